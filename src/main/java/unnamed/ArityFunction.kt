@@ -1,0 +1,11 @@
+/*
+ * A Supplier of R that also reports how many arguments it expects.
+ */
+package unnamed
+
+interface ArityFunction<R : Any?> : Supplier<R> {
+    /**
+     * Number of arguments this function expects.
+     */
+    fun getArity(): Int
+}

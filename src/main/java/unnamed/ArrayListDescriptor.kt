@@ -1,0 +1,9 @@
+/*
+ * Describes an ArrayList as a list-like type that differs only in its serial name.
+ */
+package unnamed
+
+internal class ArrayListDescriptor(elementDesc: SerialDescriptor) :
+    ListLikeDescriptor(elementDesc) {
+    override val serialName: String = "kotlin.collections.ArrayList"
+}

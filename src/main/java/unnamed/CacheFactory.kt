@@ -1,0 +1,30 @@
+/*
+ * Probes once, at file initialization, whether java.lang.ClassValue exists. It then returns
+ * ClassValue-based caches when it does and fallback caches otherwise, for both plain and
+ * type-argument lookups.
+ */
+package unnamed
+
+// Decides which cache implementation to use on the current platform
+private val hasClassValue = try {
+    Class.forName("java.lang.ClassValue")
+    true
+} catch (e: Throwable) {
+    false
+}
+
+fun <T : Any> createCache(factory: (TypeClass<*>) -> CacheEntry<T>): ClassCache<T> =
+    if (hasClassValue) {
+        ClassValueCache(factory)
+    } else {
+        FallbackClassCache(factory)
+    }
+
+fun <T : Any> createCacheWithParams(
+    factory: (TypeClass<Any>, List<TypeArgument>) -> CacheEntry<T>
+): ParametrizedClassCache<T> =
+    if (hasClassValue) {
+        MemoizedCache<T>(factory)
+    } else {
+        FallbackParametrizedCache(factory)
+    }

@@ -1,0 +1,13 @@
+/*
+ * Overrides a to return true for every Div; isVisible simply calls the inherited t.
+ */
+package unnamed
+
+import com.yandex.div2.Div
+
+open class DivVisibilityCheck : pn4<Boolean>() {
+
+    override fun a(data: Div, resolver: ng5) = true
+
+    fun isVisible(div: Div, resolver: ng5): Boolean = t(div, resolver)
+}

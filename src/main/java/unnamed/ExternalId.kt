@@ -1,0 +1,7 @@
+/*
+ * String identifier type built on BaseId that adds no members of its own.
+ */
+package unnamed
+
+class ExternalId(id: String) : BaseId(id) {
+}

@@ -1,0 +1,8 @@
+/*
+ * Holds an EntityId and hands it back unchanged.
+ */
+package unnamed
+
+internal class IdWrapper(private val id: EntityId) {
+    fun getId() = id
+}

@@ -1,0 +1,9 @@
+/*
+ * Gives any lifecycle owner the coroutine scope of its lifecycle.
+ */
+package unnamed
+
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.coroutineScope
+
+val LifecycleOwner.lifecycleScope : LifecycleCoroutineScope get() = lifecycle.coroutineScope

@@ -1,0 +1,58 @@
+/*
+ * Builds GET and POST requests that differ only in method and body, sharing an https URL with the
+ * receiver's host, a request tag and headers; executeAwait bridges a call into a coroutine.
+ */
+package unnamed
+
+import com.yandex.mob.api.model.e
+
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+import unnamed.Headers.Companion.toHeaders
+
+internal fun e.buildGetRequest(
+    path: String,
+    queryParams: MobQueryParams,
+    headers: ComposedHeaders,
+): HttpRequest =
+    HttpRequest.Builder()
+        .get()
+        .url(buildUrl(path, queryParams))
+        .tag(RequestTag(requestTagOf(this)))
+        .headers(headers.asMap().toHeaders())
+        .build()
+
+internal fun e.buildPostRequest(
+    path: String,
+    queryParams: MobQueryParams,
+    headers: ComposedHeaders,
+    body: RequestBody,
+): HttpRequest =
+    HttpRequest.Builder()
+        .post(body)
+        .url(buildUrl(path, queryParams))
+        .tag(RequestTag(requestTagOf(this)))
+        .headers(headers.asMap().toHeaders())
+        .build()
+
+private fun e.buildUrl(path: String, queryParams: MobQueryParams): HttpUrl =
+    HttpUrl.Builder()
+        .scheme("https")
+        .host(b().d())
+        .path(path)
+        .apply {
+            // Each pair becomes its own query parameter, in the order pairs() yields them.
+            for ((name, value) in queryParams.pairs()) {
+                addQueryParameter(name, value)
+            }
+        }
+        .build()
+
+/**
+ * execute() blocks the current thread; cancel() runs only if the coroutine is cancelled before the
+ * response is delivered.
+ */
+internal suspend fun HttpCall.executeAwait() : HttpResponse =
+    suspendCancellableCoroutine { continuation ->
+        continuation.resume(execute()) { _, _, _ -> cancel() }
+    }

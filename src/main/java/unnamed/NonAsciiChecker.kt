@@ -1,0 +1,13 @@
+/*
+ * Returns true when any character of the string fails the private isAscii check below.
+ */
+package unnamed
+
+fun containsNonAscii(s: String) = s.any {
+    !it.isAscii()
+}
+
+// True only for ASCII characters that are not letters
+private fun Char.isAscii(): Boolean {
+    return code < 0x80 && !isLetter()
+}

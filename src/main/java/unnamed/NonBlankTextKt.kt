@@ -1,0 +1,8 @@
+package unnamed
+
+import com.yandex.mob.api.model.ProxyInfo
+
+internal fun ProxyInfo.hasNonBlankText(): Boolean {
+    val text = text() ?: return false
+    return text.isNotBlank()
+}

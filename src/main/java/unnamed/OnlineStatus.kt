@@ -1,0 +1,17 @@
+/*
+ * Online flag plus last-seen time. toStatusEntry wraps this object and passes
+ * UserStatusRepository.a() only when online, otherwise null.
+ */
+package unnamed
+
+import com.yandex.messaging.domain.statuses.UserStatusRepository
+
+internal data class OnlineStatus(
+    val isOnline: Boolean,
+    val lastSeenMs: Long
+) {
+    fun toStatusEntry() = DisplayUserStatus(
+        if (isOnline) UserStatusRepository.a() else null,
+        this
+    )
+}

@@ -1,0 +1,66 @@
+/*
+ * Connects AltBeacon ranging and the Android Bluetooth adapter to Flutter through one method
+ * channel and two event channels on the engine's binary messenger. Attaching builds every channel
+ * and handler, and detaching stops ranging and unregisters them all. The plugin is also its own
+ * LifecycleHost: the lifecycle property exposes lifecycleRegistry, and the plugin passes itself to
+ * RangingStreamHandler. All lateinit fields are set only in onAttachedToEngine, so detaching or
+ * reading lifecycle before attaching throws UninitializedPropertyAccessException.
+ */
+package unnamed
+
+import android.bluetooth.BluetoothAdapter
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.l
+import org.altbeacon.beacon.BeaconManager
+import ru.yandex.yx_beacon.BluetoothMethodHandler
+import ru.yandex.yx_beacon.RangingStreamHandler
+
+/** YxBeaconPlugin */
+class YxBeaconPlugin : FlutterPlugin, LifecycleHost {
+    private lateinit var channel : DiffList
+    private lateinit var rangingChannel: StreamChannel
+    private lateinit var bluetoothStateChannel: StreamChannel
+    private lateinit var lifecycleRegistry: l
+    private lateinit var beaconManager: BeaconManager
+    private lateinit var rangingStreamHandler: RangingStreamHandler
+    private lateinit var bluetoothStateStreamHandler: BluetoothStateStreamHandler
+    /**
+     * Nullable because BluetoothAdapter.getDefaultAdapter returns null on devices without
+     * Bluetooth, and it reaches BluetoothMethodHandler as is.
+     */
+    private var bluetoothAdapter: BluetoothAdapter? = null
+
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
+
+    override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
+        val context = flutterPluginBinding.applicationContext
+        // The registry is built before RangingStreamHandler, which receives this plugin as its
+        // LifecycleHost.
+        lifecycleRegistry = l(this)
+        lifecycleRegistry.n(Lifecycle.State.INITIALIZED)
+        // AltBeacon hands back one shared manager per application, not a fresh instance.
+        beaconManager = BeaconManager.getInstanceForApplication(context)
+        bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
+        // These channel names are the contract with the Dart side and must match it exactly.
+        channel = DiffList(flutterPluginBinding.binaryMessenger, "yx_beacon")
+        rangingChannel = StreamChannel(flutterPluginBinding.binaryMessenger, "yx_beacon.rangingChannel")
+        rangingStreamHandler = RangingStreamHandler(context, beaconManager, this)
+        bluetoothStateChannel = StreamChannel(flutterPluginBinding.binaryMessenger, "yx_beacon.bluetoothStateChannel")
+        bluetoothStateStreamHandler = BluetoothStateStreamHandler(context)
+        bluetoothStateChannel.setStreamHandler(bluetoothStateStreamHandler)
+        channel.setMethodCallHandler(BluetoothMethodHandler(context, bluetoothAdapter))
+        rangingChannel.setStreamHandler(rangingStreamHandler)
+        // STARTED is passed only after every handler is registered.
+        lifecycleRegistry.n(Lifecycle.State.STARTED)
+    }
+
+    override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+        // Ranging stops before DESTROYED is passed and before the handlers are cleared.
+        rangingStreamHandler.stopRanging()
+        lifecycleRegistry.n(Lifecycle.State.DESTROYED)
+        channel.setMethodCallHandler(null)
+        rangingChannel.setStreamHandler(null)
+        bluetoothStateChannel.setStreamHandler(null)
+    }
+}
