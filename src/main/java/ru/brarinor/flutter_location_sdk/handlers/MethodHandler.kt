@@ -4,7 +4,7 @@
  */
 package ru.brarinor.flutter_location_sdk.handlers
 
-import unnamed.FlutterPlugin
+import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.io.IOException

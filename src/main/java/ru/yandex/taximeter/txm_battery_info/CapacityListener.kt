@@ -3,7 +3,7 @@
  */
 package ru.yandex.taximeter.txm_battery_info
 
-import unnamed.EventChannel
+import io.flutter.plugin.common.EventChannel
 
 internal class CapacityListener(private val events: EventChannel.EventSink) :
     BatteryLevelReceiver.LevelCallback {

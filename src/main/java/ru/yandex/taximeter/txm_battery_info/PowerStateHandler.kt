@@ -7,7 +7,7 @@ package ru.yandex.taximeter.txm_battery_info
 
 import android.content.Context
 import kotlin.LazyThreadSafetyMode
-import unnamed.EventChannel
+import io.flutter.plugin.common.EventChannel
 
 internal class PowerStateHandler(private val appContext: Context) : EventChannel.StreamHandler {
 

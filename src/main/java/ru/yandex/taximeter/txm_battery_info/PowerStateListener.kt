@@ -4,7 +4,7 @@
  */
 package ru.yandex.taximeter.txm_battery_info
 
-import unnamed.EventChannel
+import io.flutter.plugin.common.EventChannel
 
 internal class PowerStateListener(private val events: EventChannel.EventSink) :
     PowerStateReceiver.PowerStateCallback {

@@ -13,10 +13,10 @@ import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.Build
 import kotlin.LazyThreadSafetyMode
-import unnamed.EventChannel
-import unnamed.FlutterPlugin
-import unnamed.MethodCall
-import unnamed.MethodChannel
+import io.flutter.plugin.common.EventChannel
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 
 /** TxmBatteryInfoPlugin */
 class TxmBatteryInfoPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {

@@ -6,7 +6,7 @@
 package com.example.yx_obd.plugin.handlers
 
 import android.content.Intent
-import unnamed.ActivityPluginBinding
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
 import io.flutter.plugin.common.PluginRegistry
 
 private class ActivityResultListener(

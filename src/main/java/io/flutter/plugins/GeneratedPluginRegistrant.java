@@ -1,0 +1,11 @@
+// The app's plugin registrant: the engine runs it when it is built with automatic registration.
+// Each plugin class in the build is added here, one line each (SentinelPlugin is added by hand).
+package io.flutter.plugins;
+
+import io.flutter.embedding.engine.FlutterEngine;
+
+public final class GeneratedPluginRegistrant {
+    public static void registerWith(FlutterEngine flutterEngine) {
+        flutterEngine.getPlugins().add(new ru.yandex.taximeter.txm_battery_info.TxmBatteryInfoPlugin());
+    }
+}

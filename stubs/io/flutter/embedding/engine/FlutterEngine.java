@@ -1,0 +1,220 @@
+// Stand-in for the Flutter embedding: one engine with its Dart side and its plugins. Built with
+// automatic registration, it runs io.flutter.plugins.GeneratedPluginRegistrant.registerWith(this),
+// as the real embedding does. An activity that shows the engine attaches through
+// attachToActivity, which hands ActivityAware plugins their binding.
+package io.flutter.embedding.engine;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.PluginRegistry;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class FlutterEngine {
+    private final DartExecutor dartExecutor = new DartExecutor();
+    private final Plugins plugins = new Plugins();
+    private final FlutterPlugin.FlutterPluginBinding pluginBinding;
+
+    public FlutterEngine(Context context) {
+        this(context, null);
+    }
+
+    public FlutterEngine(Context context, String[] dartVmArgs) {
+        this(context, dartVmArgs, true);
+    }
+
+    public FlutterEngine(Context context, String[] dartVmArgs, boolean automaticallyRegisterPlugins) {
+        this(context, dartVmArgs, automaticallyRegisterPlugins, false);
+    }
+
+    public FlutterEngine(Context context, String[] dartVmArgs, boolean automaticallyRegisterPlugins,
+            boolean waitForRestorationData) {
+        pluginBinding = new FlutterPlugin.FlutterPluginBinding(
+            context.getApplicationContext(), this, dartExecutor.getBinaryMessenger());
+        if (automaticallyRegisterPlugins) {
+            try {
+                Class.forName("io.flutter.plugins.GeneratedPluginRegistrant")
+                    .getDeclaredMethod("registerWith", FlutterEngine.class)
+                    .invoke(null, this);
+            } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException e) {
+                // no registrant: the app adds its plugins by hand
+            } catch (InvocationTargetException e) {
+                throw new RuntimeException(e.getCause());
+            }
+        }
+    }
+
+    public DartExecutor getDartExecutor() {
+        return dartExecutor;
+    }
+
+    public PluginRegistry getPlugins() {
+        return plugins;
+    }
+
+    /** Called by the activity that shows this engine. */
+    public void attachToActivity(Activity activity) {
+        plugins.attachToActivity(activity);
+    }
+
+    public void detachFromActivity() {
+        plugins.detachFromActivity();
+    }
+
+    /** Hands an activity result to the plugins' listeners; true when one of them took it. */
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        return plugins.activityBinding != null
+            && plugins.activityBinding.onActivityResult(requestCode, resultCode, data);
+    }
+
+    public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        return plugins.activityBinding != null
+            && plugins.activityBinding.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    public void destroy() {
+        plugins.detachFromActivity();
+        plugins.removeAll();
+    }
+
+    private final class Plugins implements PluginRegistry {
+        private final Map<Class<? extends FlutterPlugin>, FlutterPlugin> attached = new LinkedHashMap<>();
+        private ActivityBinding activityBinding;
+
+        @Override
+        public void add(FlutterPlugin plugin) {
+            if (has(plugin.getClass())) {
+                return;
+            }
+            attached.put(plugin.getClass(), plugin);
+            plugin.onAttachedToEngine(pluginBinding);
+            if (plugin instanceof ActivityAware && activityBinding != null) {
+                ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
+            }
+        }
+
+        @Override
+        public void add(Set<FlutterPlugin> plugins) {
+            for (FlutterPlugin plugin : plugins) {
+                add(plugin);
+            }
+        }
+
+        @Override
+        public boolean has(Class<? extends FlutterPlugin> pluginClass) {
+            return attached.containsKey(pluginClass);
+        }
+
+        @Override
+        public FlutterPlugin get(Class<? extends FlutterPlugin> pluginClass) {
+            return attached.get(pluginClass);
+        }
+
+        @Override
+        public void remove(Class<? extends FlutterPlugin> pluginClass) {
+            FlutterPlugin plugin = attached.remove(pluginClass);
+            if (plugin == null) {
+                return;
+            }
+            if (plugin instanceof ActivityAware && activityBinding != null) {
+                ((ActivityAware) plugin).onDetachedFromActivity();
+            }
+            plugin.onDetachedFromEngine(pluginBinding);
+        }
+
+        @Override
+        public void removeAll() {
+            for (Class<? extends FlutterPlugin> pluginClass : new ArrayList<>(attached.keySet())) {
+                remove(pluginClass);
+            }
+        }
+
+        void attachToActivity(Activity activity) {
+            detachFromActivity();
+            activityBinding = new ActivityBinding(activity);
+            for (FlutterPlugin plugin : attached.values()) {
+                if (plugin instanceof ActivityAware) {
+                    ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
+                }
+            }
+        }
+
+        void detachFromActivity() {
+            if (activityBinding == null) {
+                return;
+            }
+            for (FlutterPlugin plugin : attached.values()) {
+                if (plugin instanceof ActivityAware) {
+                    ((ActivityAware) plugin).onDetachedFromActivity();
+                }
+            }
+            activityBinding = null;
+        }
+    }
+
+    private static final class ActivityBinding implements ActivityPluginBinding {
+        private final Activity activity;
+        private final List<io.flutter.plugin.common.PluginRegistry.ActivityResultListener> resultListeners =
+            new ArrayList<>();
+        private final List<io.flutter.plugin.common.PluginRegistry.RequestPermissionsResultListener>
+            permissionListeners = new ArrayList<>();
+
+        ActivityBinding(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public Activity getActivity() {
+            return activity;
+        }
+
+        @Override
+        public void addActivityResultListener(io.flutter.plugin.common.PluginRegistry.ActivityResultListener listener) {
+            resultListeners.add(listener);
+        }
+
+        @Override
+        public void removeActivityResultListener(io.flutter.plugin.common.PluginRegistry.ActivityResultListener listener) {
+            resultListeners.remove(listener);
+        }
+
+        @Override
+        public void addRequestPermissionsResultListener(
+                io.flutter.plugin.common.PluginRegistry.RequestPermissionsResultListener listener) {
+            permissionListeners.add(listener);
+        }
+
+        @Override
+        public void removeRequestPermissionsResultListener(
+                io.flutter.plugin.common.PluginRegistry.RequestPermissionsResultListener listener) {
+            permissionListeners.remove(listener);
+        }
+
+        boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+            boolean handled = false;
+            for (io.flutter.plugin.common.PluginRegistry.ActivityResultListener listener :
+                    new ArrayList<>(resultListeners)) {
+                handled = listener.onActivityResult(requestCode, resultCode, data) || handled;
+            }
+            return handled;
+        }
+
+        boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            boolean handled = false;
+            for (io.flutter.plugin.common.PluginRegistry.RequestPermissionsResultListener listener :
+                    new ArrayList<>(permissionListeners)) {
+                handled = listener.onRequestPermissionsResult(requestCode, permissions, grantResults) || handled;
+            }
+            return handled;
+        }
+    }
+}
