@@ -3,6 +3,4 @@
  */
 package unnamed
 
-interface SuspendHandler<T> {
-    suspend fun handle(value: T)
-}
+typealias SuspendHandler<T> = kotlinx.coroutines.flow.FlowCollector<T>

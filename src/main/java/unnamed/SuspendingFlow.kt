@@ -3,6 +3,4 @@
  */
 package unnamed
 
-interface SuspendingFlow<out T> {
-    suspend fun collect(handler: SuspendHandler<in T>)
-}
+typealias SuspendingFlow<T> = kotlinx.coroutines.flow.Flow<T>

@@ -6,6 +6,8 @@
 package ru.yandex.taximeter.yandex_driver
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import ru.yandex.taxi.locationsdk.core.api.Location
 import ru.brarinor.flutter_location_sdk.LocationSdkExternalApi
 import unnamed.LocationProvider
@@ -21,7 +23,7 @@ internal class MobLocationProviderImpl : LocationProvider {
     private var locationSubscription: LocationSubscription? = null
 
     override fun observeLocation(): SuspendingFlow<Pair<Double, Double>> {
-        return kotlinx.coroutines.flow.c.t(kotlinx.coroutines.flow.c.B(locationFlow))
+        return locationFlow.filterNotNull().distinctUntilChanged()
     }
 
     fun startLocationUpdates() {
