@@ -1,7 +1,7 @@
 /*
  * Installs a PictureSaver hook into MessagingSdk. For each picture save, the hook asks
  * ProtectorChannel for the photo details and merges them with the raw bytes and target file into a
- * SaveRequest. It then hands that request to PhotoSaver and reports the outcome through the
+ * PhotoSaveArgs. It then hands that request to PhotoSaver and reports the outcome through the
  * caller's callback. initialize must run before any save, because the hook reads the context and
  * channel that initialize sets.
  */
@@ -11,10 +11,11 @@ import android.content.Context
 import com.example.flutter_protector_sdk.photo.PhotoSaver
 import io.flutter.embedding.engine.FlutterEngine
 import ru.yandex.taximeter.yandex_driver.Application
+import unnamed.ExifEditor
 import unnamed.MessagingSdk
+import unnamed.PhotoSaveArgs
 import unnamed.PictureSaver
 import unnamed.ProtectorChannel
-import unnamed.SaveRequest
 
 class ProtectorSdkPictureSaverInteractor {
     private val tag = "ProtectorSdkPictureSaverInteractor"
@@ -28,15 +29,13 @@ class ProtectorSdkPictureSaverInteractor {
         return PictureSaver { bytes, file, callback ->
             try {
                 channel?.sendRequest { userArg ->
-                    val req = SaveRequest(
-                            name = userArg.name,
-                            buffer = bytes,
+                    val req = PhotoSaveArgs(
+                            imageBytes = bytes,
                             file = file,
-                            photoId = userArg.id,
-                            lat = userArg.lat,
-                            lon = userArg.lon,
-                            timestamp = userArg.timestamp,
-                            comment = userArg.comment
+                            latitude = userArg.lat,
+                            longitude = userArg.lon,
+                            gpsTime = userArg.timestamp,
+                            dateTime = userArg.timestamp?.let(ExifEditor::dateTime)
                     )
                     saveWithProtector(
                             request = req,
@@ -56,7 +55,7 @@ class ProtectorSdkPictureSaverInteractor {
         }
     }
 
-    private fun saveWithProtector(request: SaveRequest, success: () -> Unit, error: (Throwable) -> Unit) {
+    private fun saveWithProtector(request: PhotoSaveArgs, success: () -> Unit, error: (Throwable) -> Unit) {
         // requireNotNull throws IllegalArgumentException when initialize has not set the context.
         PhotoSaver().savePhoto(requireNotNull(context), request, { success() }, error)
     }
