@@ -13,7 +13,7 @@ import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel.Result
 
-import unnamed.a39
+import unnamed.MeasurementState
 
 class PulseMeasurementHandler(private val processName: String) : EventChannel.StreamHandler {
 
@@ -70,7 +70,7 @@ class PulseMeasurementHandler(private val processName: String) : EventChannel.St
                 stimeMs: Long,
                 rssMediumMb: Long,
                 rssPeakMb: Long,
-                measurementState: a39
+                measurementState: MeasurementState
             ) {
                 // Measurements for any other process are dropped, so only the name captured at
                 // construction is forwarded.
@@ -78,7 +78,7 @@ class PulseMeasurementHandler(private val processName: String) : EventChannel.St
                 if (measurementState.b) {
                     return
                 }
-                val value = PulseMeasurement.computeValue(
+                val value = PulseMeasurement.computeDuration(
                     utimeMs,
                     stimeMs,
                     rssMediumMb,

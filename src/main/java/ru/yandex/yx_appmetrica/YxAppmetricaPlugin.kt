@@ -412,7 +412,7 @@ class YxAppmetricaPlugin : FlutterPlugin, MethodCallHandler {
         }
         try {
             val deviceId = try {
-                methodOverride.libraryVersion
+                methodOverride.getPluginVersion()
             } catch (ex: NotImplementedError) {
                 AppMetricaYandex.getDeviceId(context)
             }
@@ -437,7 +437,7 @@ class YxAppmetricaPlugin : FlutterPlugin, MethodCallHandler {
         }
         try {
             try {
-                result.success(methodOverride.pluginVersion)
+                result.success(methodOverride.getLibraryVersion())
                 return
             } catch (ex: NotImplementedError) {
                 // Do nothing
@@ -542,15 +542,19 @@ class YxAppmetricaPlugin : FlutterPlugin, MethodCallHandler {
     }
 
     /**
-     * Holds methodOverride, which is read once from AppMetricaReporter.holder when the class is
+     * Holds methodOverride, which is read once from AppMetricaReporter.reporter when the class is
      * initialised and shared by every plugin instance. Its report functions call the SDK directly
      * and skip the override; the process-name lookup reports through them.
      */
     companion object REPORTER {
 
-        private var methodOverride: AppMetricaReporter = AppMetricaReporter.holder.get()
+        private var methodOverride: AppMetricaReporter = AppMetricaReporter.reporter
 
         fun reportEvent(message: String, parameters: Map<String, Any>?) {
+            AppMetrica.reportEvent(message, parameters)
+        }
+
+        fun reportEventWithParams(message: String, parameters: Map<String, String?>) {
             AppMetrica.reportEvent(message, parameters)
         }
 

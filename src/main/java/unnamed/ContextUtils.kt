@@ -1,0 +1,22 @@
+/*
+ * Context helpers. findApplication gives the Application behind a context: the context itself,
+ * its application context, or the first Application found among the wrapped base contexts; null
+ * when there is none.
+ */
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
+
+object ContextUtils {
+    fun findApplication(context: Context): Application? {
+        var current: Context? = context
+        while (current != null) {
+            if (current is Application) return current
+            (current.applicationContext as? Application)?.let { return it }
+            current = (current as? ContextWrapper)?.baseContext
+        }
+        return null
+    }
+}

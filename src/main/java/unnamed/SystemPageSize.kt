@@ -1,0 +1,21 @@
+/*
+ * System constants read through sysconf. ticksPerSecond is the clock-tick rate (USER_HZ) that
+ * /proc CPU times are counted in; where sysconf cannot answer, Linux's fixed USER_HZ of 100 is used.
+ */
+package unnamed
+
+import android.system.Os
+import android.system.OsConstants
+
+object SystemPageSize {
+    private const val DEFAULT_TICKS_PER_SECOND = 100L
+
+    fun ticksPerSecond(): Long {
+        val ticks = try {
+            Os.sysconf(OsConstants._SC_CLK_TCK)
+        } catch (e: Throwable) {
+            DEFAULT_TICKS_PER_SECOND
+        }
+        return if (ticks > 0) ticks else DEFAULT_TICKS_PER_SECOND
+    }
+}

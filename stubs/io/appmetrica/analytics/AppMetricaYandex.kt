@@ -1,0 +1,59 @@
+// Stand-in for io.appmetrica.analytics.AppMetricaYandex (AppMetrica SDK, Yandex part): keeps the
+// statbox and RTM events it is given, and hands out a uuid and a device id once AppMetrica has
+// been activated (null before, as the SDK has no startup answer then).
+package io.appmetrica.analytics
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import org.json.JSONObject
+import java.util.UUID
+
+object AppMetricaYandex {
+    var anrMonitoring = false
+        private set
+    val statboxEvents = mutableListOf<Pair<String, Map<String, Any?>?>>()
+    val rtmConfigs = mutableListOf<JSONObject>()
+    val rtmEvents = mutableListOf<Pair<String, String?>>()
+    val rtmErrors = mutableListOf<RtmErrorEvent>()
+    private val uuid by lazy { UUID.randomUUID().toString().replace("-", "") }
+    private val deviceId by lazy { UUID.randomUUID().toString().replace("-", "") }
+    private val mviEventsReporter = MviEventsReporter()
+
+    fun enableAnrMonitoring() {
+        anrMonitoring = true
+    }
+
+    fun reportStatboxEvent(eventName: String, attributes: Map<String, Any?>?) {
+        statboxEvents += eventName to attributes
+    }
+
+    fun getUuid(context: Context): String? = if (AppMetrica.config != null) uuid else null
+
+    fun getDeviceId(context: Context): String? = if (AppMetrica.config != null) deviceId else null
+
+    /** Answers later on the main thread, as the SDK does after its startup request. */
+    fun requestStartupParams(context: Context, callback: IParamsCallback) {
+        Handler(Looper.getMainLooper()).post {
+            if (AppMetrica.config == null) {
+                callback.onRequestError(IParamsCallback.Reason.NETWORK, null)
+            } else {
+                callback.onReceive(IParamsCallback.Result(uuid, deviceId, deviceId.hashCode().toString()))
+            }
+        }
+    }
+
+    fun updateRtmConfig(config: JSONObject) {
+        rtmConfigs += config
+    }
+
+    fun reportRtmEvent(eventName: String, value: String?) {
+        rtmEvents += eventName to value
+    }
+
+    fun reportRtmError(event: RtmErrorEvent) {
+        rtmErrors += event
+    }
+
+    fun getMviEventsReporter(): MviEventsReporter = mviEventsReporter
+}
