@@ -2,7 +2,7 @@
  * The histogram factories: the Chromium UMA kinds with their fixed bounds (min, max, bucket
  * count), exponential (each bucket about the same ratio wider) or linear (equal widths). Bounds
  * are normalised as Chromium does: min at least 1, max below Int.MAX_VALUE, at most 16,384 buckets
- * and no more than max - min + 2, and invalid bounds fall back to 1, 2, 3 buckets.
+ * and no more than max - min + 2; invalid bounds fall back to min 1, max 2 and 3 buckets.
  */
 package unnamed
 
@@ -15,7 +15,7 @@ private const val MAX_BUCKETS = 16_384
 
 fun booleanHistogram(name: String) = linearHistogram(name, 1, 2, 3)
 
-/** Values 0 until boundary each get a bucket; larger ones share the last. */
+/** Values 0 until boundary each get a bucket; boundary and above share the last. */
 fun enumeratedHistogram(name: String, boundary: Int) = linearHistogram(name, 1, boundary, boundary + 1)
 
 fun countHistogram(name: String) = customHistogram(name, 1, 1_000_000, 50)

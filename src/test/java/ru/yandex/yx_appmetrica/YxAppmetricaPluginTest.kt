@@ -2,6 +2,7 @@ package ru.yandex.yx_appmetrica
 
 import android.app.ActivityManager
 import android.content.Context
+import com.yandex.pulse.PulseService
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaYandex
 import io.flutter.driver.DartSide
@@ -25,6 +26,7 @@ class YxAppmetricaPluginTest {
     fun activatesWithPulseConfigAndHandsOutIds() {
         AppMetrica.config = null
         assertEquals("error 1: Could not get uuid uuid == null", call("getUuid"))
+        assertEquals("error 6: Request startup error NETWORK", call("requestStartupIdentifiers"))
         assertEquals("error 3: 'apiKey' must not be null", call("activate", mapOf("histogramPrefix" to "Driver")))
 
         assertEquals("success null", call("activate", mapOf(
@@ -46,10 +48,11 @@ class YxAppmetricaPluginTest {
     @Test
     fun reportsEventsErrorsAndAccumulatedUserAttributes() {
         val events = AppMetrica.events.size
+        val notIdle = PulseService.notIdleSignals
         assertEquals("success null", call("reportEvent", mapOf("message" to "shift_open", "parameters" to mapOf("zone" to "msk"))))
         assertEquals("error 3: 'message' must not be null", call("reportEvent", mapOf("parameters" to null)))
         assertEquals("shift_open" to mapOf("zone" to "msk"), AppMetrica.events[events])
-        assertEquals(events + 1, AppMetrica.events.size)
+        assertEquals(listOf(events + 1, notIdle + 1), listOf(AppMetrica.events.size, PulseService.notIdleSignals))
 
         val trace = listOf(mapOf("class" to "Home", "method" to "build", "line" to "42", "file" to "home.dart"),
             mapOf("class" to "Map", "line" to "12a"))
