@@ -4,6 +4,7 @@ package io.flutter.embedding.engine.plugins;
 import android.content.Context;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.platform.PlatformViewRegistry;
 
 public interface FlutterPlugin {
     void onAttachedToEngine(FlutterPluginBinding binding);
@@ -14,6 +15,8 @@ public interface FlutterPlugin {
         private final Context applicationContext;
         private final FlutterEngine flutterEngine;
         private final BinaryMessenger binaryMessenger;
+        private final PlatformViewRegistry platformViewRegistry = new PlatformViewRegistry();
+        private final FlutterAssets flutterAssets = path -> "flutter_assets/" + path;
 
         public FlutterPluginBinding(Context applicationContext, FlutterEngine flutterEngine,
                 BinaryMessenger binaryMessenger) {
@@ -34,5 +37,18 @@ public interface FlutterPlugin {
         public BinaryMessenger getBinaryMessenger() {
             return binaryMessenger;
         }
+
+        public PlatformViewRegistry getPlatformViewRegistry() {
+            return platformViewRegistry;
+        }
+
+        public FlutterAssets getFlutterAssets() {
+            return flutterAssets;
+        }
+    }
+
+    /** Maps a Flutter asset name to its path in the app's assets; b is getAssetFilePathByName. */
+    interface FlutterAssets {
+        String b(String assetFileName);
     }
 }

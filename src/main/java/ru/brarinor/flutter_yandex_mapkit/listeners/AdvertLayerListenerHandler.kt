@@ -1,0 +1,19 @@
+/*
+ * One of the map plugin's listener handlers, on an event channel named after the class (no file of
+ * the first commit names it). No file describes its events, so subscribing sends nothing.
+ */
+package ru.brarinor.flutter_yandex_mapkit.listeners
+
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import unnamed.AdvertLayerHolder
+import unnamed.MapObjectRegistry
+
+class AdvertLayerListenerHandler(
+    binding: FlutterPlugin.FlutterPluginBinding,
+    advertLayerHolder: AdvertLayerHolder,
+    mapObjectRegistry: MapObjectRegistry
+) : ListenerHandler(binding, "advert_layer_listener") {
+    override fun onListen(arguments: Any?) {}
+
+    override fun onCancel(arguments: Any?) {}
+}

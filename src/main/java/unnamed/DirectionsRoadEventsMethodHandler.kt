@@ -1,0 +1,13 @@
+/*
+ * One of the map plugin's method handlers, on a channel named after the class (no file of the
+ * first commit names it). No file describes its methods, so every call is answered notImplemented.
+ */
+package unnamed
+
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+
+class DirectionsRoadEventsMethodHandler(
+    binding: FlutterPlugin.FlutterPluginBinding,
+    mapObjectRegistry: MapObjectRegistry,
+    navigationHolder: NavigationHolder
+) : MethodHandler(binding, "directions_road_events")

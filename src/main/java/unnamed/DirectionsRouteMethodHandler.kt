@@ -1,0 +1,15 @@
+/*
+ * One of the map plugin's method handlers, on a channel named after the class (no file of the
+ * first commit names it). No file describes its methods, so every call is answered notImplemented.
+ */
+package unnamed
+
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+
+class DirectionsRouteMethodHandler(
+    binding: FlutterPlugin.FlutterPluginBinding,
+    mapObjectRegistry: MapObjectRegistry,
+    navigationHolder: NavigationHolder,
+    directionsHolder: DirectionsHolder,
+    mapHolder: MapHolder
+) : MethodHandler(binding, "directions_route")

@@ -1,0 +1,12 @@
+/*
+ * One of the map plugin's method handlers, on a channel named after the class (no file of the
+ * first commit names it). No file describes its methods, so every call is answered notImplemented.
+ */
+package unnamed
+
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+
+class DrawingOrderMethodHandler(
+    binding: FlutterPlugin.FlutterPluginBinding,
+    mapObjectRegistry: MapObjectRegistry
+) : MethodHandler(binding, "drawing_order")

@@ -1,0 +1,13 @@
+/*
+ * One of the map plugin's method handlers, on a channel named after the class (no file of the
+ * first commit names it). No file describes its methods, so every call is answered notImplemented.
+ */
+package unnamed
+
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+
+class GuidanceCameraMethodHandler(
+    binding: FlutterPlugin.FlutterPluginBinding,
+    guidanceCameraGetterHolder: GuidanceCameraGetterHolder,
+    typeName: String
+) : MethodHandler(binding, "guidance_camera/${typeName.lowercase()}")

@@ -1,0 +1,17 @@
+/*
+ * One of the map plugin's listener handlers, on an event channel named after the class (no file of
+ * the first commit names it). No file describes its events, so subscribing sends nothing.
+ */
+package unnamed
+
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import ru.brarinor.flutter_yandex_mapkit.listeners.ListenerHandler
+
+class LayerEventsListenerHandler(
+    binding: FlutterPlugin.FlutterPluginBinding,
+    layerEventsHolder: LayerEventsHolder
+) : ListenerHandler(binding, "layer_events_listener") {
+    override fun onListen(arguments: Any?) {}
+
+    override fun onCancel(arguments: Any?) {}
+}

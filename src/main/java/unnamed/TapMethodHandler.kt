@@ -1,0 +1,14 @@
+/*
+ * One of the map plugin's method handlers, on a channel named after the class (no file of the
+ * first commit names it). No file describes its methods, so every call is answered notImplemented.
+ */
+package unnamed
+
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import ru.brarinor.flutter_yandex_mapkit.listeners.MapObjectTapListenerHandler
+
+class TapMethodHandler(
+    binding: FlutterPlugin.FlutterPluginBinding,
+    mapObjectRegistry: MapObjectRegistry,
+    mapObjectTapListenerHandler: MapObjectTapListenerHandler
+) : MethodHandler(binding, "tap")

@@ -1,0 +1,15 @@
+/*
+ * One of the map plugin's method handlers, on a channel named after the class (no file of the
+ * first commit names it). No file describes its methods, so every call is answered notImplemented.
+ */
+package unnamed
+
+import com.yandex.mapkit.navigation.transport.Type
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+
+class TransportNavigationMethodHandler(
+    binding: FlutterPlugin.FlutterPluginBinding,
+    mapObjectRegistry: MapObjectRegistry,
+    navigationControllersHolder: NavigationControllersHolder,
+    transportType: Type
+) : MethodHandler(binding, "transport_navigation/${transportType.name.lowercase()}")

@@ -1,0 +1,52 @@
+package unnamed
+
+import com.yandex.mapkit.internal.datacollect.DataCollect
+import com.yandex.runtime.recording.EventLoggingFactory
+import io.flutter.driver.DartSide
+import io.flutter.embedding.engine.FlutterEngine
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class FlutterYandexMapkitPluginTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val engine = FlutterEngine(app)
+    private val dart = DartSide(engine)
+
+    @Test
+    fun registrantAddsThePluginAndItsMapViewFactory() {
+        assertTrue(engine.plugins.has(FlutterYandexMapkitPlugin::class.java))
+        val binding = engine.plugins.get(FlutterYandexMapkitPlugin::class.java)
+        assertTrue(binding is FlutterYandexMapkitPlugin)
+    }
+
+    @Test
+    fun runtimeEventLogEventsReachTheMapkitReporterUnlessIgnored() {
+        val reported = mutableListOf<String>()
+        FlutterYandexMapkitPlugin.setEventReporters(
+            { event, data -> reported += "mapkit_event/$event $data" },
+            { event, data -> reported += "mapkit_plugin_event/$event $data" },
+            { event, data -> reported += "mapkit_assert_event/$event $data" }
+        )
+        EventLogBridge.ignoredEvents = setOf("noise")
+        val log = EventLoggingFactory.getEventLogging()
+        log.logEvent("tiles_loaded", mapOf("count" to "12"))
+        log.logEvent("noise", mapOf())
+        EventLogBridge.dispatchPluginEvent("load", mapOf("ms" to "40"))
+        EventLogBridge.ignoredEvents = emptySet()
+        assertEquals(listOf("mapkit_event/tiles_loaded {count=12}", "mapkit_plugin_event/load {ms=40}"), reported)
+    }
+
+    @Test
+    fun trafficCollectionSwitchesDataCollection() {
+        assertEquals("success null", dart.call("traffic_collection", "startTrafficCollection").toString())
+        assertTrue(DataCollect.isCollectingTrafficData)
+        assertEquals("success null", dart.call("traffic_collection", "stopTrafficCollection").toString())
+        assertEquals(false, DataCollect.isCollectingTrafficData)
+        assertEquals("notImplemented", dart.call("traffic_collection", "pause").toString())
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Yandex MapKit SDK (directions.driving): a plain data object with the fields the plugin's mappers read.
+package com.yandex.mapkit.directions.driving
+
+class DirectionSignStyle(
+    val textColor: Any? = null,
+    val bgColor: Any? = null
+)

@@ -1,0 +1,8 @@
+// Stand-in for the Yandex MapKit SDK (directions.driving): a plain data object with the fields the plugin's mappers read.
+package com.yandex.mapkit.directions.driving
+
+class Summary(
+    val weight: Weight,
+    val flags: Flags,
+    val drivingArrivalPointId: Any? = null
+)

@@ -1,0 +1,7 @@
+// Stand-in for the Yandex MapKit SDK (geometry): a plain data object with the fields the plugin's mappers read.
+package com.yandex.mapkit.geometry
+
+class Subpolyline(
+    val begin: PolylinePosition,
+    val end: PolylinePosition
+)

@@ -1,0 +1,7 @@
+// Stand-in for the Yandex MapKit SDK (map): a plain data object with the fields the plugin's mappers read.
+package com.yandex.mapkit.map
+
+class Sublayer(
+    val layerId: Any? = null,
+    val featureType: Any? = null
+)

@@ -1,0 +1,10 @@
+// Stand-in for the Yandex MapKit SDK (mapview): the Android view of a map with its window; map drawing is not rebuilt.
+package com.yandex.mapkit.mapview
+
+import android.content.Context
+import android.widget.FrameLayout
+import com.yandex.mapkit.map.MapWindow
+
+class MapView(context: Context) : FrameLayout(context) {
+    val mapWindow = MapWindow()
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Yandex MapKit SDK (navigation.transport): a plain data object with the fields the plugin's mappers read.
+package com.yandex.mapkit.navigation.transport
+
+class ManoeuvreDetails(
+    val masstransit: MasstransitManoeuvre? = null,
+    val fitness: FitnessManoeuvre? = null,
+    val route: RouteManoeuvre? = null
+)

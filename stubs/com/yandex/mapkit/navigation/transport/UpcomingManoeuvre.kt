@@ -1,0 +1,9 @@
+// Stand-in for the Yandex MapKit SDK (navigation.transport): a plain data object with the fields the plugin's mappers read.
+package com.yandex.mapkit.navigation.transport
+
+import com.yandex.mapkit.geometry.PolylinePosition
+
+class UpcomingManoeuvre(
+    val position: PolylinePosition,
+    val details: ManoeuvreDetails
+)

@@ -1,0 +1,11 @@
+// Stand-in for the Yandex MapKit SDK (transport.masstransit): a plain data object with the fields the plugin's mappers read.
+package com.yandex.mapkit.transport.masstransit
+
+import com.yandex.mapkit.geometry.PolylinePosition
+
+class Annotation(
+    val position: PolylinePosition,
+    val action: Any? = null,
+    val landmark: Any? = null,
+    val toponym: Toponym? = null
+)

@@ -1,0 +1,9 @@
+// Stand-in for the Yandex MapKit SDK (transport.masstransit): a plain data object with the fields the plugin's mappers read.
+package com.yandex.mapkit.transport.masstransit
+
+import com.yandex.mapkit.geometry.Point
+
+class RouteStop(
+    val metadata: RouteStopMetadata,
+    val position: Point
+)

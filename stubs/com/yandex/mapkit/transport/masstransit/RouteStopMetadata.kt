@@ -1,0 +1,10 @@
+// Stand-in for the Yandex MapKit SDK (transport.masstransit): a plain data object with the fields the plugin's mappers read.
+package com.yandex.mapkit.transport.masstransit
+
+import com.yandex.mapkit.geometry.Point
+
+class RouteStopMetadata(
+    val stop: Stop,
+    val stopExit: Stop? = null,
+    val exitPoint: Point? = null
+)

@@ -1,0 +1,8 @@
+// Stand-in for the Yandex MapKit SDK (transport.masstransit): a plain data object with the fields the plugin's mappers read.
+package com.yandex.mapkit.transport.masstransit
+
+class Thread(
+    val id: Any? = null,
+    val essentialStops: List<Stop>,
+    val description: Any? = null
+)

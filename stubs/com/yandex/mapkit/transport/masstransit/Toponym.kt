@@ -1,0 +1,7 @@
+// Stand-in for the Yandex MapKit SDK (transport.masstransit): a plain data object with the fields the plugin's mappers read.
+package com.yandex.mapkit.transport.masstransit
+
+class Toponym(
+    val toponym: Any? = null,
+    val accusativeToponym: Any? = null
+)
