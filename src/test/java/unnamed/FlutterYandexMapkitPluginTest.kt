@@ -4,6 +4,7 @@ import com.yandex.mapkit.internal.datacollect.DataCollect
 import com.yandex.runtime.recording.EventLoggingFactory
 import io.flutter.driver.DartSide
 import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.embedding.engine.plugins.FlutterPlugin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,11 +18,26 @@ class FlutterYandexMapkitPluginTest {
     private val engine = FlutterEngine(app)
     private val dart = DartSide(engine)
 
+    /** The engine's plugin binding, which the map plugin got too. */
+    private val binding = object : FlutterPlugin {
+        lateinit var binding: FlutterPlugin.FlutterPluginBinding
+        override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) { this.binding = binding }
+        override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {}
+    }.also { engine.plugins.add(it) }.binding
+
     @Test
-    fun registrantAddsThePluginAndItsMapViewFactory() {
+    fun registrantAddsThePluginWhoseMapViewTheAdvertLayerUses() {
         assertTrue(engine.plugins.has(FlutterYandexMapkitPlugin::class.java))
-        val binding = engine.plugins.get(FlutterYandexMapkitPlugin::class.java)
-        assertTrue(binding is FlutterYandexMapkitPlugin)
+        // No map view shown yet: "init" has no map window to put the layer on.
+        assertTrue(dart.call(ADVERT, "init", "advert-1").toString().startsWith("error error: MapHolder holds nothing"))
+
+        binding.platformViewRegistry.getFactory("flutter_yandex_mapkit/MapView").create(app, 0, null)
+        assertEquals("success null", dart.call(ADVERT, "init", "advert-1").toString())
+        val route = mapOf("points" to listOf(mapOf("lat" to 55.75, "lon" to 37.61), mapOf("lat" to 55.76, "lon" to 37.64)))
+        assertEquals("success null", dart.call(ADVERT, "setRouteGeometry", route).toString())
+        assertEquals("success null",
+            dart.call(ADVERT, "setPosition", mapOf("segmentIndex" to 0, "segmentPosition" to 0.5)).toString())
+        assertEquals("notImplemented", dart.call(ADVERT, "hide").toString())
     }
 
     @Test
@@ -48,5 +64,9 @@ class FlutterYandexMapkitPluginTest {
         assertEquals("success null", dart.call("traffic_collection", "stopTrafficCollection").toString())
         assertEquals(false, DataCollect.isCollectingTrafficData)
         assertEquals("notImplemented", dart.call("traffic_collection", "pause").toString())
+    }
+
+    private companion object {
+        const val ADVERT = "advert_layer"
     }
 }
