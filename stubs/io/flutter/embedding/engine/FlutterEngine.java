@@ -15,6 +15,7 @@ import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -23,6 +24,7 @@ public class FlutterEngine {
     private final DartExecutor dartExecutor = new DartExecutor();
     private final Plugins plugins = new Plugins();
     private final FlutterPlugin.FlutterPluginBinding pluginBinding;
+    private final Set<EngineLifecycleListener> lifecycleListeners = new LinkedHashSet<>();
 
     public FlutterEngine(Context context) {
         this(context, null);
@@ -57,6 +59,15 @@ public class FlutterEngine {
         return dartExecutor;
     }
 
+    /** The obfuscated name under which the app's code asks for the Dart executor. */
+    public DartExecutor j() {
+        return dartExecutor;
+    }
+
+    public void addEngineLifecycleListener(EngineLifecycleListener listener) {
+        lifecycleListeners.add(listener);
+    }
+
     public PluginRegistry getPlugins() {
         return plugins;
     }
@@ -82,8 +93,17 @@ public class FlutterEngine {
     }
 
     public void destroy() {
+        for (EngineLifecycleListener listener : new ArrayList<>(lifecycleListeners)) {
+            listener.onEngineWillDestroy();
+        }
         plugins.detachFromActivity();
         plugins.removeAll();
+    }
+
+    public interface EngineLifecycleListener {
+        void onPreEngineRestart();
+
+        void onEngineWillDestroy();
     }
 
     private final class Plugins implements PluginRegistry {

@@ -6,6 +6,7 @@ import io.flutter.embedding.engine.FlutterEngine;
 
 public final class GeneratedPluginRegistrant {
     public static void registerWith(FlutterEngine flutterEngine) {
+        flutterEngine.getPlugins().add(new io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin());
         flutterEngine.getPlugins().add(new ru.yandex.taximeter.txm_battery_info.TxmBatteryInfoPlugin());
         flutterEngine.getPlugins().add(new ru.yandex.yx_appmetrica.YxAppmetricaPlugin());
         flutterEngine.getPlugins().add(new unnamed.FlutterYandexMapkitPlugin());

@@ -3,6 +3,7 @@
 // the tests use it); messages sent from there go to the handlers that plugins set here.
 package io.flutter.embedding.engine.dart;
 
+import android.util.Log;
 import io.flutter.plugin.common.BinaryMessenger;
 import java.nio.ByteBuffer;
 import java.util.Map;
@@ -19,6 +20,11 @@ public class DartExecutor implements BinaryMessenger {
     }
 
     public BinaryMessenger getBinaryMessenger() {
+        return platform;
+    }
+
+    /** The obfuscated name under which the app's code asks for the messenger. */
+    public BinaryMessenger l() {
         return platform;
     }
 
@@ -84,11 +90,24 @@ public class DartExecutor implements BinaryMessenger {
                 }
                 return;
             }
-            handler.onMessage(copy(message), reply -> {
-                if (callback != null) {
-                    callback.reply(copy(reply));
+            boolean[] replied = {false};
+            BinaryReply reply = answer -> {
+                if (replied[0]) {
+                    throw new IllegalStateException("Reply already submitted");
                 }
-            });
+                replied[0] = true;
+                if (callback != null) {
+                    callback.reply(copy(answer));
+                }
+            };
+            try {
+                handler.onMessage(copy(message), reply);
+            } catch (RuntimeException e) {
+                Log.e("DartMessenger", "Uncaught exception in binary message listener", e);
+                if (!replied[0]) {
+                    reply.reply(null);
+                }
+            }
         }
 
         @Override

@@ -12,10 +12,10 @@ import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.IBinder
-import unnamed.MainServiceListener
+import unnamed.MainServiceNotifier
 
 class MainService : Service() {
-    private val serviceChannel: MainServiceListener get() = Application.mainServiceChannel
+    private val serviceChannel: MainServiceNotifier get() = Application.mainServiceChannel
 
     companion object {
         var instance: MainService? = null
@@ -37,7 +37,7 @@ class MainService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        val notification = ServiceNotificationController.helper.buildNotification(this)
+        val notification = ServiceNotificationController.NotificationHelper.buildNotification(this)
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {

@@ -11,12 +11,12 @@ package ru.yandex.taximeter.yandex_driver
 
 import io.appmetrica.analytics.MviTimestamp
 import io.flutter.embedding.engine.FlutterEngine
-import unnamed.DiffList
+import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.MethodCall
 
-class StartupTimeChannel(private val unixTimestamp: Long) : DiffList.CallHandler {
+class StartupTimeChannel(private val unixTimestamp: Long) : MethodChannel.MethodCallHandler {
 
-    private var channel: DiffList? = null
+    private var channel: MethodChannel? = null
     private var mviEnabled = false
     private var firstFrameTimestamp: MviTimestamp? = null
 
@@ -30,7 +30,7 @@ class StartupTimeChannel(private val unixTimestamp: Long) : DiffList.CallHandler
     fun isMviEnabled() = mviEnabled
 
     fun attach(flutterEngine: FlutterEngine) {
-        channel = DiffList(
+        channel = MethodChannel(
             flutterEngine.j().l(),
             "startup_time_service"
         ).also { it.setMethodCallHandler(this@StartupTimeChannel) }
@@ -52,7 +52,7 @@ class StartupTimeChannel(private val unixTimestamp: Long) : DiffList.CallHandler
         mviEnabled = enabled
     }
 
-    private fun handleFrameEvent(event: String, result: DiffList.DiffEntry) {
+    private fun handleFrameEvent(event: String, result: MethodChannel.Result) {
         val now = MviTimestamp.now()
         var eventDetails: Map<String, Any>? = null
         when (event) {
@@ -86,7 +86,7 @@ class StartupTimeChannel(private val unixTimestamp: Long) : DiffList.CallHandler
     }
 
 
-    override fun onMethodCall(call: MethodCall, result: DiffList.DiffEntry) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
             "getTimestamp" -> {
                 "Called native timestamp: $unixTimestamp"
@@ -97,10 +97,10 @@ class StartupTimeChannel(private val unixTimestamp: Long) : DiffList.CallHandler
                     // The suffixes argument must be present and must be a list: null throws at the
                     // !! and any other type throws at the cast.
                     listener?.onMviConfirmed(call.argument<Any>("suffixes")!! as List<String>)
+                    result.success(null)
                 } else {
                     result.error("startup_time_service", "MVI confirmation was disabled", null)
                 }
-                result.success(null)
             }
             "onFrame" -> {
                 // The "what" argument must be a non-null String, or this throws before any reply

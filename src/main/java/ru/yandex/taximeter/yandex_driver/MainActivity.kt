@@ -58,7 +58,7 @@ class MainActivity : VolumeKeyDispatcher(),
             sharedPreferences.getBoolean("flutter.mvi_enable_delayed_reporting", false)
         // Pushed on every call that gets this far, so startRealtime follows the current preference
         // value.
-        Application.startRealtime.setDelayedReportingEnabled(flagEnabled)
+        Application.startRealtime.setMviEnabled(flagEnabled)
         if (flagEnabled) {
             return true
         }
@@ -191,7 +191,7 @@ class MainActivity : VolumeKeyDispatcher(),
         AppMetricaYandex.getMviEventsReporter().confirmReporting(mviScreen, suffixes.toSet())
     }
 
-    override fun onFullyDrawn(timestamp: MviTimestamp) {
+    override fun onFullyDrawn2(timestamp: MviTimestamp) {
         if (isMviReportingEnabled()) {
             AppMetricaYandex.getMviEventsReporter().onFullyDrawn(
                 mviScreen,

@@ -12,6 +12,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import io.flutter.embedding.engine.FlutterEngine
 import ru.yandex.yx_appmetrica.YxAppmetricaPlugin
 
 class MainServiceManager(
@@ -71,5 +72,21 @@ class MainServiceManager(
         startPending = false
         mainHandler.removeCallbacksAndMessages(null)
         MainService.instance?.shutdown()
+    }
+
+    companion object {
+        /**
+         * Ties the service to the engine that runs Dart: once that engine is destroyed, nothing is
+         * left for the service to keep alive, so a running service shuts down.
+         */
+        fun registerEngine(context: Context, flutterEngine: FlutterEngine) {
+            flutterEngine.addEngineLifecycleListener(object : FlutterEngine.EngineLifecycleListener {
+                override fun onPreEngineRestart() = Unit
+
+                override fun onEngineWillDestroy() {
+                    MainService.instance?.shutdown()
+                }
+            })
+        }
     }
 }

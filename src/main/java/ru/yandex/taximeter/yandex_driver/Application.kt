@@ -139,6 +139,7 @@ class Application: vw5() {
             BackgroundMessagingService.setMainMessenger(flutterEngine.dartExecutor)
             FlutterLocalNotificationsBackgroundService.n(flutterEngine.dartExecutor)
             mainServiceChannel.attach(this, flutterEngine)
+            pictureSaverInteractor.initialize(this, flutterEngine)
             engineTracker.attach(flutterEngine)
 
             startRealtime.attach(flutterEngine)

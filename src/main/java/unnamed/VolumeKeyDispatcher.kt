@@ -7,8 +7,9 @@ package unnamed
 
 import android.annotation.SuppressLint
 import android.view.KeyEvent
+import io.flutter.embedding.android.FlutterFragmentActivity
 
-open class VolumeKeyDispatcher : mz5() {
+open class VolumeKeyDispatcher : FlutterFragmentActivity() {
     // While a sink is listening, volume key presses are reported to it instead of being handled normally.
     @SuppressLint("RestrictedApi")
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {

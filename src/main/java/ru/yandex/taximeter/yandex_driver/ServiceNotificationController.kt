@@ -14,7 +14,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import com.yango.driver.R
-import unnamed.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 class ServiceNotificationController {
 

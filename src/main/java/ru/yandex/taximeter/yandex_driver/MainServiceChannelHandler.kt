@@ -8,15 +8,15 @@ package ru.yandex.taximeter.yandex_driver
 
 import android.content.Context
 import io.flutter.embedding.engine.FlutterEngine
-import unnamed.DiffList
+import io.flutter.plugin.common.MethodChannel
 import unnamed.MainServiceNotifier
 import io.flutter.plugin.common.MethodCall
 
 class MainServiceChannelHandler(
     private val mainServiceManager: MainServiceManager,
-) : DiffList.CallHandler, MainServiceNotifier {
+) : MethodChannel.MethodCallHandler, MainServiceNotifier {
 
-    private var channel: DiffList? = null
+    private var channel: MethodChannel? = null
     private var appContext: Context? = null
 
     override fun notifyServiceDestroyed() {
@@ -33,13 +33,13 @@ class MainServiceChannelHandler(
 
     fun attach(context: Context, flutterEngine: FlutterEngine) {
         appContext = context
-        channel = DiffList(
+        channel = MethodChannel(
             flutterEngine.j().l(),
             "main_service",
         ).also { it.setMethodCallHandler(this) }
     }
 
-    override fun onMethodCall(call: MethodCall, result: DiffList.DiffEntry) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
             "updateNotificationStatus" -> {
                 val status = call.argument<String>("status")

@@ -1,0 +1,125 @@
+/*
+ * The start: boots the Application under Robolectric from the manifest, takes MainActivity to
+ * resumed, then plays the Dart side from the file named by -Dcalls, one line at a time:
+ *   <channel> <method> [json]           call a method channel as Dart would; prints the reply
+ *   listen <channel> [json]             listen to an event channel; prints each event
+ *   cancel <channel>                    cancel that stream
+ *   handle <channel> [<method> <json>]  answer Android-to-Dart calls on a channel (null unless told)
+ *   host <event> [...]                  what the system does: broadcast <action>, pause, resume,
+ *                                       stop, key <volume_up|volume_down>, wait <ms>
+ * Services the app starts or stops are run by the host as Android would run them. Lines starting
+ * with # are skipped. Run: mvn -q test -Dtest=StartDriver -Dcalls=<file>
+ */
+package io.flutter.driver
+
+import android.app.ActivityManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.KeyEvent
+import io.flutter.driver.DartSide.Companion.display
+import io.flutter.embedding.engine.FlutterEngineCache
+import java.io.File
+import org.json.JSONArray
+import org.json.JSONObject
+import org.json.JSONTokener
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import ru.yandex.taximeter.yandex_driver.MainActivity
+
+@RunWith(RobolectricTestRunner::class)
+class StartDriver {
+    private val services = mutableMapOf<Class<*>, ServiceController<out Service>>()
+    private var shown = setOf<String>()
+
+    @Test
+    fun run() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        println("started ${app.javaClass.name}, ${activity.get().javaClass.simpleName} resumed")
+        val dart = DartSide(FlutterEngineCache.getInstance().get(activity.get().getEngineCacheKey())!!)
+        val answers = mutableMapOf<String, Any?>()
+        for (line in File(System.getProperty("calls")).readLines().map { it.trim() }) {
+            if (line.isEmpty() || line.startsWith("#")) continue
+            println("> $line")
+            val words = line.split(Regex("\\s+"), limit = 4)
+            when (words[0]) {
+                "listen" -> dart.listen(words[1], json(words.getOrNull(2))) { println("event ${words[1]}: ${it.display()}") }
+                "cancel" -> println("reply: ${dart.cancel(words[1])}")
+                "handle" -> {
+                    if (words.size > 2) answers["${words[1]} ${words[2]}"] = json(words.getOrNull(3))
+                    dart.handle(words[1]) { call ->
+                        println("dart got ${words[1]} ${call.method} ${call.arguments.display()}")
+                        answers["${words[1]} ${call.method}"]
+                    }
+                }
+                "host" -> when (words[1]) {
+                    "broadcast" -> app.sendBroadcast(Intent(words[2]))
+                    "pause" -> activity.pause()
+                    "resume" -> activity.resume()
+                    "stop" -> activity.pause().stop()
+                    "key" -> activity.get().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN,
+                        if (words[2] == "volume_up") KeyEvent.KEYCODE_VOLUME_UP else KeyEvent.KEYCODE_VOLUME_DOWN))
+                    "wait" -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(words[2].toLong()))
+                }
+                else -> {
+                    val arguments = (words.getOrNull(2)?.let { "$it ${words.getOrElse(3) { "" }}" })
+                    println("reply: ${dart.call(words[0], words[1], json(arguments))}")
+                }
+            }
+            runServices()
+        }
+    }
+
+    /** Starts the services the app asked for and ends those that stopped themselves. */
+    private fun runServices() {
+        DartSide.idle()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val intent = app.nextStartedService ?: break
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Service>
+            val controller = services.getOrPut(type) { Robolectric.buildService(type, intent).create() }
+            controller.withIntent(intent).startCommand(0, 1)
+            println("host started ${type.simpleName}")
+        }
+        services.entries.removeIf { (type, controller) ->
+            val stopped = shadowOf(controller.get()).isStoppedBySelf
+            if (stopped) {
+                controller.destroy()
+                println("host destroyed ${type.simpleName}")
+            }
+            stopped
+        }
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ActivityManager::class.java)
+        shadowOf(manager).setServices(services.keys.map { type ->
+            ActivityManager.RunningServiceInfo().apply { service = ComponentName(RuntimeEnvironment.getApplication(), type) }
+        })
+        DartSide.idle()
+        val notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        val now = shadowOf(notifications).allNotifications.map {
+            "${it.channelId}: ${it.extras.getCharSequence(Notification.EXTRA_TITLE)} / ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}"
+        }.toSet()
+        (now - shown).forEach { println("host shows notification $it") }
+        (shown - now).forEach { println("host removed notification $it") }
+        shown = now
+    }
+
+    private fun json(text: String?): Any? =
+        if (text.isNullOrBlank()) null else plain(JSONTokener(text).nextValue())
+
+    private fun plain(value: Any?): Any? = when (value) {
+        is JSONObject -> value.keys().asSequence().associateWith { plain(value.get(it)) }
+        is JSONArray -> (0 until value.length()).map { plain(value.get(it)) }
+        JSONObject.NULL -> null
+        else -> value
+    }
+}

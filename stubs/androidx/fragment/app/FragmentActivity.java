@@ -1,0 +1,25 @@
+// Stand-in for androidx.fragment (served only as an AAR): an activity with a fragment manager.
+package androidx.fragment.app;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class FragmentActivity extends Activity {
+    private final FragmentManager fragmentManager = new FragmentManager();
+
+    public FragmentManager getSupportFragmentManager() {
+        return fragmentManager;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        fragmentManager.destroyed = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        fragmentManager.destroyed = true;
+        super.onDestroy();
+    }
+}

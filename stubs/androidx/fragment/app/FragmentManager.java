@@ -1,0 +1,25 @@
+// Stand-in for androidx.fragment (served only as an AAR): the fragments an activity holds, under
+// the obfuscated names the app calls: K0() is true while the manager can still change its state
+// (not destroyed), q() begins a transaction.
+package androidx.fragment.app;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class FragmentManager {
+    final List<Fragment> added = new ArrayList<>();
+    boolean destroyed = true;
+
+    public List<Fragment> getFragments() {
+        return Collections.unmodifiableList(new ArrayList<>(added));
+    }
+
+    public boolean K0() {
+        return !destroyed;
+    }
+
+    public FragmentTransaction q() {
+        return new FragmentTransaction(this);
+    }
+}
