@@ -21,7 +21,9 @@ class FlutterYandexMapkitPluginTest {
     /** The engine's plugin binding, which the map plugin got too. */
     private val binding = object : FlutterPlugin {
         lateinit var binding: FlutterPlugin.FlutterPluginBinding
-        override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) { this.binding = binding }
+        override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+            this.binding = binding
+        }
         override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {}
     }.also { engine.plugins.add(it) }.binding
 
@@ -29,11 +31,13 @@ class FlutterYandexMapkitPluginTest {
     fun registrantAddsThePluginWhoseMapViewTheAdvertLayerUses() {
         assertTrue(engine.plugins.has(FlutterYandexMapkitPlugin::class.java))
         // No map view shown yet: "init" has no map window to put the layer on.
-        assertTrue(dart.call(ADVERT, "init", "advert-1").toString().startsWith("error error: MapHolder holds nothing"))
+        val noMap = dart.call(ADVERT, "init", "advert-1").toString()
+        assertTrue(noMap, noMap.startsWith("error error: MapHolder holds nothing"))
 
         binding.platformViewRegistry.getFactory("flutter_yandex_mapkit/MapView").create(app, 0, null)
         assertEquals("success null", dart.call(ADVERT, "init", "advert-1").toString())
-        val route = mapOf("points" to listOf(mapOf("lat" to 55.75, "lon" to 37.61), mapOf("lat" to 55.76, "lon" to 37.64)))
+        val points = listOf(mapOf("lat" to 55.75, "lon" to 37.61), mapOf("lat" to 55.76, "lon" to 37.64))
+        val route = mapOf("points" to points)
         assertEquals("success null", dart.call(ADVERT, "setRouteGeometry", route).toString())
         assertEquals("success null",
             dart.call(ADVERT, "setPosition", mapOf("segmentIndex" to 0, "segmentPosition" to 0.5)).toString())
@@ -54,7 +58,8 @@ class FlutterYandexMapkitPluginTest {
         log.logEvent("noise", mapOf())
         EventLogBridge.dispatchPluginEvent("load", mapOf("ms" to "40"))
         EventLogBridge.ignoredEvents = emptySet()
-        assertEquals(listOf("mapkit_event/tiles_loaded {count=12}", "mapkit_plugin_event/load {ms=40}"), reported)
+        assertEquals(
+            listOf("mapkit_event/tiles_loaded {count=12}", "mapkit_plugin_event/load {ms=40}"), reported)
     }
 
     @Test

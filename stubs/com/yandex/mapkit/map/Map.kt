@@ -1,4 +1,5 @@
-// Stand-in for the Yandex MapKit SDK (map): the map of one window with its listeners; map drawing is not rebuilt.
+// Stand-in for the Yandex MapKit SDK (map): the map of one window with its listeners; map drawing
+// is not rebuilt.
 package com.yandex.mapkit.map
 
 import com.yandex.mapkit.indoor.IndoorStateListener

@@ -1,4 +1,5 @@
-// Stand-in for the Yandex MapKit SDK (mapview): the Android view of a map with its window; map drawing is not rebuilt.
+// Stand-in for the Yandex MapKit SDK (mapview): the Android view of a map with its window; map
+// drawing is not rebuilt.
 package com.yandex.mapkit.mapview
 
 import android.content.Context

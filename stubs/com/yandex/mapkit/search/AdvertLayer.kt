@@ -1,4 +1,5 @@
-// Stand-in for the Yandex MapKit SDK (search): the advert layer of one map window; map drawing is not rebuilt.
+// Stand-in for the Yandex MapKit SDK (search): the advert layer of one map window; map drawing is
+// not rebuilt.
 package com.yandex.mapkit.search
 
 import com.yandex.mapkit.geometry.Polyline

@@ -1,4 +1,5 @@
-// Stand-in for the Yandex Maps recording library (maps.recording): a plain data object with the fields the plugin's mappers read.
+// Stand-in for the Yandex Maps recording library (maps.recording): a plain data object with the
+// fields the plugin's mappers read.
 package com.yandex.maps.recording
 
 class Report(

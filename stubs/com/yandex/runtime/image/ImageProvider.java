@@ -1,4 +1,5 @@
-// Stand-in for the Yandex runtime (image): an image with an id, from an asset, a file or a subclass.
+// Stand-in for the Yandex runtime (image): an image with an id, from an asset, a file or a
+// subclass.
 package com.yandex.runtime.image;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stand-in for the Yandex MapKit SDK (internal.datacollect): switches traffic data collection on and off.
+// Stand-in for the Yandex MapKit SDK (internal.datacollect): switches traffic data collection on
+// and off.
 package com.yandex.mapkit.internal.datacollect
 
 object DataCollect {

@@ -1,4 +1,5 @@
-// Stand-in for the Yandex MapKit SDK (navigation.automotive): driving guidance with its route and windshield.
+// Stand-in for the Yandex MapKit SDK (navigation.automotive): driving guidance with its route and
+// windshield.
 package com.yandex.mapkit.navigation.automotive
 
 import com.yandex.mapkit.directions.driving.DrivingRoute

@@ -1,4 +1,5 @@
-// Stand-in for the Yandex MapKit SDK (navigation.automotive): a manoeuvre ahead on the driving route.
+// Stand-in for the Yandex MapKit SDK (navigation.automotive): a manoeuvre ahead on the driving
+// route.
 package com.yandex.mapkit.navigation.automotive
 
 import com.yandex.mapkit.directions.driving.Annotation

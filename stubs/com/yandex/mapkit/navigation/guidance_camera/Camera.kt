@@ -1,4 +1,5 @@
-// Stand-in for the Yandex MapKit SDK (navigation.guidance_camera): the guidance camera with its mode and listeners.
+// Stand-in for the Yandex MapKit SDK (navigation.guidance_camera): the guidance camera with its
+// mode and listeners.
 package com.yandex.mapkit.navigation.guidance_camera
 
 class Camera {

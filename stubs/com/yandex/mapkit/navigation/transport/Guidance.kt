@@ -1,4 +1,5 @@
-// Stand-in for the Yandex MapKit SDK (navigation.transport): transport guidance: location, mode and listeners.
+// Stand-in for the Yandex MapKit SDK (navigation.transport): transport guidance: location, mode and
+// listeners.
 package com.yandex.mapkit.navigation.transport
 
 import com.yandex.mapkit.location.Location

@@ -1,4 +1,5 @@
-// Stand-in for the Yandex MapKit SDK (navigation.transport): transport navigation with its guidance and listeners.
+// Stand-in for the Yandex MapKit SDK (navigation.transport): transport navigation with its guidance
+// and listeners.
 package com.yandex.mapkit.navigation.transport
 
 class Navigation {

@@ -1,4 +1,5 @@
-// Stand-in for the Yandex MapKit SDK (transport.masstransit): a plain data object with the fields the plugin's mappers read.
+// Stand-in for the Yandex MapKit SDK (transport.masstransit): a plain data object with the fields
+// the plugin's mappers read.
 package com.yandex.mapkit.transport.masstransit
 
 class Thread(

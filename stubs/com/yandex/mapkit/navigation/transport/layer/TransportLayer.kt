@@ -1,4 +1,5 @@
-// Stand-in for the Yandex MapKit SDK (navigation.transport.layer): the layer that draws transport navigation; map drawing is not rebuilt.
+// Stand-in for the Yandex MapKit SDK (navigation.transport.layer): the layer that draws transport
+// navigation; map drawing is not rebuilt.
 package com.yandex.mapkit.navigation.transport.layer
 
 import com.yandex.mapkit.navigation.guidance_camera.Camera
