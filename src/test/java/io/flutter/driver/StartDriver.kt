@@ -6,7 +6,10 @@
  *   cancel <channel>                    cancel that stream
  *   handle <channel> [<method> <json>]  answer Android-to-Dart calls on a channel (null unless told)
  *   host <event> [...]                  what the system does: broadcast <action>, pause, resume,
- *                                       stop, key <volume_up|volume_down>, wait <ms>
+ *                                       stop, key <volume_up|volume_down>, wait <ms>,
+ *                                       car <address> <speed km/h|none> [protocols,..] (pairs and
+ *                                       plugs a car's ELM327 adapter, or sets its speed),
+ *                                       grant_bluetooth, bluetooth_on, sleep <ms> (real time, main looper running)
  * Services the app starts or stops are run by the host as Android would run them. Lines starting
  * with # are skipped. Run: mvn -q test -Dtest=StartDriver -Dcalls=<file>
  */
@@ -39,6 +42,7 @@ import ru.yandex.taximeter.yandex_driver.MainActivity
 class StartDriver {
     private val services = mutableMapOf<Class<*>, ServiceController<out Service>>()
     private var shown = setOf<String>()
+    private var car: elm327.Elm327Adapter? = null
 
     @Test
     fun run() {
@@ -69,6 +73,14 @@ class StartDriver {
                     "key" -> activity.get().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN,
                         if (words[2] == "volume_up") KeyEvent.KEYCODE_VOLUME_UP else KeyEvent.KEYCODE_VOLUME_DOWN))
                     "wait" -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(words[2].toLong()))
+                    "car" -> (car ?: ObdCar.plug(words[2], "OBDII").also { car = it }).apply {
+                        val (speed, protocols) = (words[3].split(" ", limit = 2) + "").let { it[0] to it[1] }
+                        speedKmh = speed.toIntOrNull()
+                        carProtocols = protocols.split(",").filter { it.isNotBlank() }.toSet()
+                    }
+                    "grant_bluetooth" -> ObdCar.grantBluetooth()
+                    "bluetooth_on" -> ObdCar.enableBluetooth(activity.get())
+                    "sleep" -> DartSide.await(words[2].toLong()) { false }
                 }
                 else -> {
                     val arguments = (words.getOrNull(2)?.let { "$it ${words.getOrElse(3) { "" }}" })

@@ -9,7 +9,7 @@ import android.content.Intent
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
 import io.flutter.plugin.common.PluginRegistry
 
-private class ActivityResultListener(
+internal class ActivityResultListener(
     private val binding: ActivityPluginBinding,
     private val requestCode: Int,
     private val onResult: (Int, Intent?) -> Unit,

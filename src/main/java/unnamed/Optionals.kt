@@ -1,0 +1,14 @@
+/*
+ * Carries nullable values through RxJava 2 streams, which refuse null items.
+ */
+package unnamed
+
+import ru.yandex.taxi.common.optional.Optional
+
+object Optionals {
+    fun <T : Any> wrap(value: T?): Optional<T> = Optional.ofNullable(value)
+
+    fun <T : Any> ofNullable(value: T?): Optional<T> = Optional.ofNullable(value)
+
+    fun <T : Any> unwrap(optional: Optional<T>): T? = optional.orNull()
+}

@@ -1,0 +1,57 @@
+package com.example.yx_obd.plugin
+
+import io.flutter.driver.DartSide
+import io.flutter.driver.ObdCar
+import io.flutter.embedding.engine.FlutterEngineCache
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import ru.yandex.taximeter.yandex_driver.MainActivity
+
+@RunWith(RobolectricTestRunner::class)
+class ObdPluginTest {
+    private val dart = DartSide(FlutterEngineCache.getInstance().get("flutter_yandex_driver_ui_engine")!!)
+
+    @Test
+    fun forwardsTheCarSpeedFromTheElmAdapter() {
+        val car = ObdCar.plug(ADDRESS, "OBDII")
+        val states = dart.listen("yx_obd/event/state")
+        val speeds = dart.listen("yx_obd/event/speed")
+        assertEquals(
+            "error yx_obd/error/connectToBluetoothDevice: Bluetooth permission not granted $ADDRESS",
+            dart.call(METHODS, "connectToBluetoothDevice", mapOf("address" to ADDRESS)).toString())
+        ObdCar.grantBluetooth()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val enabled = dart.call(METHODS, "requestEnableBluetooth", timeoutMillis = 0)
+        ObdCar.enableBluetooth(activity)
+        DartSide.idle()
+        assertEquals("success null", enabled.toString())
+        assertEquals("success [{address=$ADDRESS, bonded=true, name=OBDII}]",
+            dart.call(METHODS, "requestBondedDevices").toString())
+
+        assertEquals("success null", dart.call(METHODS, "connectToBluetoothDevice", mapOf("address" to ADDRESS)).toString())
+        assertEquals("success null", dart.call(METHODS, "initializeElm").toString())
+        car.speedKmh = 72
+        assertEquals("success null", dart.call(METHODS, "initializeObd", mapOf("maxAttempts" to 3)).toString())
+        assertEquals("success null",
+            dart.call(METHODS, "startSpeedForwarding", mapOf("pollingSpeedPeriodMillis" to 50)).toString())
+        DartSide.await(5000) { synchronized(speeds) { 20.0 in speeds } }
+        assertEquals("success null", dart.call(METHODS, "stopSpeedForwarding").toString())
+        assertEquals("success $ADDRESS", dart.call(METHODS, "closeBluetoothConnection").toString())
+        DartSide.idle()
+
+        assertEquals(20.0, speeds.first())
+        assertEquals(null, speeds.last())
+        assertEquals(
+            listOf("idle", "bluetoothConnecting", "bluetoothConnected", "elmInitialized", "obdInitialized",
+                "speedForwarding", "obdInitialized", "idle"),
+            states.map { (it as Map<*, *>)["type"] })
+    }
+
+    private companion object {
+        const val METHODS = "yx_obd/methods"
+        const val ADDRESS = "00:1D:A5:68:98:8B"
+    }
+}
