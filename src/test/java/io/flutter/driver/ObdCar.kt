@@ -9,6 +9,7 @@ import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
+import android.content.Intent
 import elm327.Elm327Adapter
 import java.util.UUID
 import org.robolectric.RuntimeEnvironment
@@ -44,6 +45,18 @@ object ObdCar {
         ReflectionHelpers.setField(socket, "mDevice", device)
         if (!granted) app.denyPermissions(*permissions)
         return Elm327Adapter(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder).apply { start() }
+    }
+
+    /** A device is found by discovery, gets bonded, or drops its link: the system's broadcast for it. */
+    fun deviceEvent(event: String, address: String, name: String?) {
+        val device = bluetooth().getRemoteDevice(address)
+        name?.let { shadowOf(device).setName(it) }
+        val action = when (event) {
+            "found" -> BluetoothDevice.ACTION_FOUND
+            "bonded" -> BluetoothDevice.ACTION_BOND_STATE_CHANGED.also { shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED) }
+            else -> BluetoothDevice.ACTION_ACL_DISCONNECTED
+        }
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(action).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
     }
 
     private fun bluetooth() = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager::class.java)!!.adapter

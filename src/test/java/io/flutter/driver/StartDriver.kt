@@ -9,6 +9,7 @@
  *                                       stop, key <volume_up|volume_down>, wait <ms>,
  *                                       car <address> <speed km/h|none> [protocols,..] (pairs and
  *                                       plugs a car's ELM327 adapter, or sets its speed),
+ *                                       device <found|bonded|disconnected> <address> [name],
  *                                       grant_bluetooth, bluetooth_on, sleep <ms> (real time, main looper running)
  * Services the app starts or stops are run by the host as Android would run them. Lines starting
  * with # are skipped. Run: mvn -q test -Dtest=StartDriver -Dcalls=<file>
@@ -43,6 +44,7 @@ class StartDriver {
     private val services = mutableMapOf<Class<*>, ServiceController<out Service>>()
     private var shown = setOf<String>()
     private var car: elm327.Elm327Adapter? = null
+    private val late = mutableListOf<Pair<String, DartSide.Reply>>()
 
     @Test
     fun run() {
@@ -80,14 +82,18 @@ class StartDriver {
                     }
                     "grant_bluetooth" -> ObdCar.grantBluetooth()
                     "bluetooth_on" -> ObdCar.enableBluetooth(activity.get())
+                    "device" -> words[3].split(" ").let { ObdCar.deviceEvent(words[2], it[0], it.getOrNull(1)) }
                     "sleep" -> DartSide.await(words[2].toLong()) { false }
                 }
                 else -> {
                     val arguments = (words.getOrNull(2)?.let { "$it ${words.getOrElse(3) { "" }}" })
-                    println("reply: ${dart.call(words[0], words[1], json(arguments))}")
+                    val reply = dart.call(words[0], words[1], json(arguments))
+                    println("reply: $reply")
+                    if (!reply.done) late += "${words[0]} ${words[1]}" to reply
                 }
             }
             runServices()
+            late.removeAll { (call, reply) -> reply.done.also { if (it) println("late reply to $call: $reply") } }
         }
     }
 
