@@ -1,8 +1,9 @@
 /*
  * Talks to an ELM adapter over a socket's streams, one request at a time: drops stale input,
- * writes the command and "\r", waits the response delay, then reads until the '>' prompt. A reply
- * that has no prompt within timeoutMillis gives a Timeout result; a reply the request's parser
- * refuses gives a Filterable error. Stream failures are thrown.
+ * writes the command and "\r", waits the response delay, then reads until the '>' prompt (the
+ * reply is that text, trimmed). A reply that has no prompt within timeoutMillis gives a Timeout
+ * result; a reply the request's parser refuses gives a Filterable error. Stream failures are
+ * thrown.
  */
 package unnamed
 
@@ -39,7 +40,7 @@ class SyncElmTerminal(private val input: InputStream, private val output: Output
             }
             val c = input.read()
             if (c < 0) throw IOException("ELM stream closed")
-            if (c.toChar() == '>') return reply.toString()
+            if (c.toChar() == '>') return reply.toString().trim()
             reply.append(c.toChar())
         }
         return null

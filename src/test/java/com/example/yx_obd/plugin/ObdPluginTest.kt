@@ -50,6 +50,27 @@ class ObdPluginTest {
             states.map { (it as Map<*, *>)["type"] })
     }
 
+    @Test
+    fun givesUpObdInitializationWhenTheAttemptsAreUsed() {
+        ObdCar.plug(ADDRESS, "OBDII")
+        ObdCar.grantBluetooth()
+        ObdCar.enableBluetooth(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        dart.call(METHODS, "connectToBluetoothDevice", mapOf("address" to ADDRESS))
+        assertEquals("error yx_obd/error/initializeObd: Invalid state",
+            dart.call(METHODS, "initializeObd", mapOf("maxAttempts" to 2)).toString())
+        dart.call(METHODS, "initializeElm")
+
+        // The car gives no speed: the first failure may be retried, the second may not.
+        assertEquals("success 0", dart.call(METHODS, "initializeObd", mapOf("maxAttempts" to 2)).toString())
+        assertEquals(
+            "error yx_obd/error/initializeObd: PluginState.Error { type=CommandSequence, action=InitializeObd, " +
+                "message=null failed with ELM response parsing error: obd/non_numeric/no_data, " +
+                "commands=r=BE3EB811,d=0;r=NO DATA,d=0 }",
+            dart.call(METHODS, "initializeObd", mapOf("maxAttempts" to 2)).toString().replace(Regex("d=\\d+"), "d=0"))
+        assertEquals("error yx_obd/error/initializeObd: Invalid state",
+            dart.call(METHODS, "initializeObd", mapOf("maxAttempts" to 2)).toString())
+    }
+
     private companion object {
         const val METHODS = "yx_obd/methods"
         const val ADDRESS = "00:1D:A5:68:98:8B"
