@@ -13,6 +13,7 @@ import android.annotation.SuppressLint
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import com.example.yx_obd.bluetooth.BluetoothProvider
+import com.example.yx_obd.common.SpeedStatistics
 import com.example.yx_obd.elm.terminal.async.AsyncElmTerminalRxUtils
 import com.example.yx_obd.plugin.handlers.params.ElmInitializationParams
 import com.example.yx_obd.plugin.handlers.params.ObdInitializationParams
@@ -29,7 +30,6 @@ import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import com.example.yx_obd.common.SpeedStatistics
 import com.example.yx_obd.plugin.BindingHolder as ActivityBindingHolder
 import com.example.yx_obd.plugin.SchedulerProvider as AppSchedulers
 import unnamed.ArgumentsReader
