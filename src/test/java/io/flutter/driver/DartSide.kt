@@ -27,7 +27,7 @@ class DartSide(engine: FlutterEngine) {
         override fun toString() = when {
             !done -> "no reply"
             notImplemented -> "notImplemented"
-            error != null -> "error ${error!!.code}: ${error!!.message} ${error!!.details ?: ""}".trim()
+            error != null -> "error ${error!!.code}: ${error!!.message} ${error!!.details?.toString()?.lines()?.first() ?: ""}".trim()
             else -> "success ${value.display()}"
         }
     }
