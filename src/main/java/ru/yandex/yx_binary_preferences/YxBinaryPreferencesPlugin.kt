@@ -8,7 +8,7 @@
 package ru.yandex.yx_binary_preferences
 
 import android.content.Context
-import unnamed.DiffList
+import io.flutter.plugin.common.MethodChannel
 import unnamed.ErrorListener
 import io.flutter.plugin.common.EventChannel
 import io.flutter.embedding.engine.plugins.FlutterPlugin
@@ -17,9 +17,9 @@ import io.flutter.plugin.common.MethodCall
 import unnamed.MethodResults
 import unnamed.Strings
 
-class YxBinaryPreferencesPlugin : FlutterPlugin, DiffList.MethodCallHandler, EventChannel.StreamHandler {
+class YxBinaryPreferencesPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, EventChannel.StreamHandler {
 
-    private var methodChannel: DiffList? = null
+    private var methodChannel: MethodChannel? = null
     private var errorEventChannel: EventChannel? = null
     private var errorEventSink: EventChannel.EventSink? = null
     private var context: Context? = null
@@ -33,12 +33,12 @@ class YxBinaryPreferencesPlugin : FlutterPlugin, DiffList.MethodCallHandler, Eve
         sendErrorMessage(exception)
     }
 
-    companion object
+    companion object {}
 
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         context = binding.applicationContext
         // Channel names must match the ones the Dart code opens.
-        methodChannel = DiffList(binding.binaryMessenger, "yx_binary_preferences")
+        methodChannel = MethodChannel(binding.binaryMessenger, "yx_binary_preferences")
         methodChannel?.setMethodCallHandler(this)
 
         errorEventChannel = EventChannel(
@@ -61,7 +61,7 @@ class YxBinaryPreferencesPlugin : FlutterPlugin, DiffList.MethodCallHandler, Eve
         preferences = null
     }
 
-    override fun onMethodCall(call: MethodCall, result: DiffList.DiffEntry) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
             "initialize" -> MethodResults.reply(result) {
                 // The key comes from call.arguments. Calling initialize again replaces the

@@ -11,12 +11,12 @@ package ru.yandex.yx_binary_preferences
 import android.content.Context
 import com.ironz.binaryprefs.BinaryPreferencesBuilder
 import unnamed.BinaryPrefsConfiguration
+import unnamed.ErrorListener
+import unnamed.PersistableValue
 import unnamed.erb
-import unnamed.fa5
 import unnamed.rrg
 import unnamed.ti1
 import unnamed.ud
-import unnamed.v93
 
 internal class BinaryPrefs private constructor(
     private val prefs: erb,
@@ -26,7 +26,7 @@ internal class BinaryPrefs private constructor(
         fun create(
             appContext: Context,
             configuration: BinaryPrefsConfiguration,
-            exceptionHandler: fa5,
+            exceptionHandler: ErrorListener,
         ): BinaryPrefs {
             val base = BinaryPreferencesBuilder(appContext)
                 .c(exceptionHandler)
@@ -53,7 +53,7 @@ internal class BinaryPrefs private constructor(
     }
 
     // Scheme type codes: 0 boolean, 1 b(), 2 int, 3 long, 4 float, 5 double
-    private fun readValues(input: v93, scheme: List<Int>): List<Any?> = scheme.map { type ->
+    private fun readValues(input: PersistableValue, scheme: List<Int>): List<Any?> = scheme.map { type ->
         when (type) {
             // Values are read in scheme order, one per code: scheme [2, 5] reads an int then a
             // double. Any code outside 0..5 throws NotImplementedError.
@@ -140,11 +140,11 @@ internal class BinaryPrefs private constructor(
         val persistable: UniversalPersistable? = prefs.b(key, null)
         persistable ?: return null
         // read values
-        val vals = persistable.getLastInput()?.let { input ->
+        val vals = persistable.lastInput?.let { input ->
             readValues(input, scheme)
         } ?: return null
         // The input is consumed, so a second getList on the same persistable returns null.
-        persistable.setLastInput(null)
+        persistable.lastInput = null
         return vals
     }
 }
