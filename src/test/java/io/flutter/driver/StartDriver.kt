@@ -6,12 +6,15 @@
  *   cancel <channel>                    cancel that stream
  *   handle <channel> [<method> <json>]  answer Android-to-Dart calls on a channel (null unless told)
  *   host <event> [...]                  what the system does: broadcast <action>, pause, resume,
- *                                       stop, key <volume_up|volume_down>, wait <ms>
+ *                                       stop, key <volume_up|volume_down>, wait <ms>,
+ *                                       sms <retriever|consent> <text> (Play services got an SMS),
+ *                                       sign <hex> (the installed package's signing certificate)
  * Services the app starts or stops are run by the host as Android would run them. Lines starting
  * with # are skipped. Run: mvn -q test -Dtest=StartDriver -Dcalls=<file>
  */
 package io.flutter.driver
 
+import android.app.Activity
 import android.app.ActivityManager
 import android.app.Notification
 import android.app.NotificationManager
@@ -20,6 +23,9 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import io.flutter.driver.DartSide.Companion.display
 import io.flutter.embedding.engine.FlutterEngineCache
 import java.io.File
@@ -69,6 +75,9 @@ class StartDriver {
                     "key" -> activity.get().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN,
                         if (words[2] == "volume_up") KeyEvent.KEYCODE_VOLUME_UP else KeyEvent.KEYCODE_VOLUME_DOWN))
                     "wait" -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(words[2].toLong()))
+                    "sign" -> shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+                        .signatures = arrayOf(android.content.pm.Signature(words[2]))
+                    "sms" -> sms(activity.get(), words[2] == "consent", words.getOrElse(3) { "" })
                 }
                 else -> {
                     val arguments = (words.getOrNull(2)?.let { "$it ${words.getOrElse(3) { "" }}" })
@@ -111,6 +120,27 @@ class StartDriver {
         (now - shown).forEach { println("host shows notification $it") }
         (shown - now).forEach { println("host removed notification $it") }
         shown = now
+    }
+
+    /**
+     * Play services got an SMS: its SMS_RETRIEVED broadcast carries the text (Retriever API) or the
+     * consent screen's intent (User Consent API); a consent screen started for a result is allowed.
+     */
+    private fun sms(activity: Activity, consent: Boolean, text: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val consentScreen = "com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT"
+        shadowOf(app).grantPermissions(SmsRetriever.SEND_PERMISSION)
+        val broadcast = Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+        if (consent) broadcast.putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, Intent(consentScreen))
+        else broadcast.putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, text)
+        app.sendBroadcast(broadcast)
+        DartSide.idle()
+        val screen = shadowOf(activity).peekNextStartedActivityForResult()
+        if (screen?.intent?.action != consentScreen) return
+        shadowOf(activity).nextStartedActivityForResult
+        println("host shows the consent screen for request ${screen.requestCode}; the user allows")
+        shadowOf(activity).receiveResult(screen.intent, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, text))
     }
 
     private fun json(text: String?): Any? =

@@ -12,12 +12,12 @@ import java.lang.ref.WeakReference
 import unnamed.AppSignatureHelper
 import io.flutter.plugin.common.MethodChannel
 import unnamed.SmsAutofillPlugin
-import unnamed.SmsRetriever
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import unnamed.SmsRetrieverHandler
-import unnamed.Task
+import com.google.android.gms.tasks.Task
 
 /**
- * Сервис USER Consent API, позволяющий пользователю дать согласие на перехват SMS.
+ * Сервис SMS Retriever API: SMS с хешем приложения приходит без согласия пользователя.
  */
 class RetrieverService : ReceiverHolder() {
     /**
@@ -32,13 +32,13 @@ class RetrieverService : ReceiverHolder() {
     }
 
     /**
-     * Запуск User Consent API.
+     * Запуск SMS Retriever API.
      */
     fun startListening(result: MethodChannel.Result, plugin: WeakReference<SmsAutofillPlugin>) {
         val activity = plugin.get()?.activity ?: return
 
         val client = SmsRetriever.getClient(activity)
-        val task: Task<Void?> = client.startSmsUserConsent(null)
+        val task: Task<Void?> = client.startSmsRetriever()
 
         task.addOnSuccessListener {
             // Старт обработчика SMS.

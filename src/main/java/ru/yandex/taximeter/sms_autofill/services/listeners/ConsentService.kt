@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 import io.flutter.plugin.common.MethodChannel
 import unnamed.SmsAutofillPlugin
 import unnamed.SmsConsentHandler
-import unnamed.SmsRetriever
+import com.google.android.gms.auth.api.phone.SmsRetriever
 
 /**
  * Сервис для приема SMS кода после дачи разрешения пользователем на чтение сообщений.
