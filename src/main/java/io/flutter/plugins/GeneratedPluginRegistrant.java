@@ -11,5 +11,6 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new ru.yandex.yx_appmetrica.YxAppmetricaPlugin());
         flutterEngine.getPlugins().add(new unnamed.FlutterYandexMapkitPlugin());
         flutterEngine.getPlugins().add(new ru.yandex.yx_binary_preferences.YxBinaryPreferencesPlugin());
+        flutterEngine.getPlugins().add(new unnamed.SmsAutofillPlugin());
     }
 }
