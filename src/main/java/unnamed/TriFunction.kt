@@ -12,6 +12,6 @@ package unnamed
  * @param P3 the type of the third argument to the function
  * @param R the type of the result of the function
  */
-interface TriFunction<P1, P2, P3, R> : BaseFunction<R> {
+fun interface TriFunction<P1, P2, P3, R> : BaseFunction<R> {
     operator fun invoke(p1: P1, p2: P2, p3: P3): R
 }

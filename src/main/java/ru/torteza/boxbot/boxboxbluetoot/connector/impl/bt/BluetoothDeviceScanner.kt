@@ -171,7 +171,7 @@ class BluetoothDeviceScanner(
          */
         fun broadcastState(state: Int, context: Context?, stateListener: BoxLockerApi.ProgressCallback?) {
             Logger.debug("Send broadcast: $state")
-            stateListener?.onStateChanged(state)
+            stateListener?.onScanStateChanged(state)
             val intent = Intent("BBBLEStateChangedNotification")
             intent.setPackage(context?.packageName)
             if (context != null) {

@@ -19,7 +19,7 @@ import ru.torteza.boxbot.boxboxbluetoot.exception.PkiException
 import ru.torteza.boxbot.boxboxbluetoot.model.BBShipmentCell
 import unnamed.ApiLogger
 import unnamed.BoxLockerApi
-import unnamed.LockerConfig
+import unnamed.BbConfig
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 
@@ -39,7 +39,7 @@ class BoxbotPostamatMethodHandler(
         appContext,
         LockerFactory.Type.BLUETOOTH,
         ClientType.COURIER,
-        LockerConfig()
+        BbConfig()
     )
 
     /**
@@ -194,7 +194,7 @@ class BoxbotPostamatMethodHandler(
                 // or mistyped value throws and leaves the current client in place.
                 val clearPendingActions = call.argument<Boolean>("clearPendingActions")
 
-                val config = LockerConfig(
+                val config = BbConfig(
                     scanMode!!,
                     callbackType!!,
                     matchMode!!,

@@ -209,8 +209,8 @@ class BleLockerConnector(private val context: Context, private val clientType: C
             // fill bytes 20–51 exactly.
             sessionId = UUID.randomUUID().toString().replace("-", "").uppercase();
 
-            sessionStore.setSessionId(sessionKey)
-            sessionStore.setClientToken(sessionId)
+            sessionStore.sessionId = sessionKey
+            sessionStore.clientToken = sessionId
             sessionStore.updateLastConnectTime()
         }
 
@@ -218,7 +218,7 @@ class BleLockerConnector(private val context: Context, private val clientType: C
         val data = ByteArray(52)
         if (sessionKey != null) {
             data[0] = connected.toByte()
-            data[1] = clientType.type
+            data[1] = clientType.getType()
             data[2] = 0x00.toByte()
             data[3] = 0x02.toByte()
             System.arraycopy(sessionKey, 0, data, 4, 16)
@@ -285,7 +285,7 @@ class BleLockerConnector(private val context: Context, private val clientType: C
 
     private fun notifyStatus(status: Int) {
         if (!isResetting)
-            BluetoothDeviceScanner.notifyStatus(status, context, connectCallback)
+            BluetoothDeviceScanner.broadcastState(status, context, connectCallback)
     }
 
     private val sessionStore: SessionStorage
@@ -432,7 +432,7 @@ class BleLockerConnector(private val context: Context, private val clientType: C
                 val sessionData = buildSessionBytes()
 
                 sendSessionData(sessionData) { index: Int, result: RequestResult<ByteArray> ->
-                    if (index == 0 && result.status == 0) {
+                    if (index == 0 && result.code == 0) {
                         resendPendingRequests()
                         notifyStatus(1)
                         connectCallback = null
@@ -452,7 +452,7 @@ class BleLockerConnector(private val context: Context, private val clientType: C
                             sessionKey = null
                             notifyStatus(8)
                             for (key in HashMap(pendingData).keys)
-                                complete(key, index, result.status, null)
+                                complete(key, index, result.code, null)
                         }
                     }
                 }

@@ -13,7 +13,7 @@ import ru.torteza.boxbot.boxboxbluetoot.model.BBShipmentCell
 import ru.torteza.boxbot.boxboxbluetoot.model.RequestResult
 
 interface BoxLockerApi {
-    fun setListener(listener: BoxLockerListener)
+    fun setListener(listener: LogListener?)
     fun connect(callback: (Int, RequestResult<Void>) -> Unit)
     fun sendShipmentCell(
         shipmentCell: BBShipmentCell,
@@ -40,6 +40,6 @@ interface BoxLockerApi {
     fun getRawData(): ByteArray?
 
     interface ProgressCallback {
-        fun onProgress(message: Int)
+        fun onScanStateChanged(state: Int)
     }
 }

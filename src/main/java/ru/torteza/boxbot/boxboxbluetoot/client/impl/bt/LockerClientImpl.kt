@@ -58,7 +58,7 @@ class LockerClientImpl(private val context: Context, clientType: ClientType, bbC
         Log.setListener(listener)
     }
 
-    override fun reset(callback: (Int, RequestResult<Void?>) -> Unit) {
+    override fun connect(callback: (Int, RequestResult<Void>) -> Unit) {
         // The stored session is cleared only when the connector reports code 0, so a failed reset
         // keeps the cached keys and counter.
         connector.reset { callbackId, requestResult ->
@@ -71,7 +71,7 @@ class LockerClientImpl(private val context: Context, clientType: ClientType, bbC
         }
     }
 
-    override fun startScan(callback: (Int, RequestResult<BBLockerInfo?>?) -> Unit) {
+    override fun requestLockerInfo(callback: (Int, RequestResult<BBLockerInfo>) -> Unit) {
         //данные для переподключения считаются актуальными 20 минут
         val now = Calendar.getInstance()
         // Moves the clock back 20 minutes to get the cutoff. For example, a last connect at 10:00
@@ -79,12 +79,12 @@ class LockerClientImpl(private val context: Context, clientType: ClientType, bbC
         // data.
         now.add(Calendar.MINUTE, -20)
         Log.debug("Reconnect data: right now ${now.time}")
-        Log.debug("Reconnect data: last connect time ${obtainStore().getLastConnectTime()}")
+        Log.debug("Reconnect data: last connect time ${obtainStore().lastConnectTime}")
 
 
 
         // A connect time exactly at the cutoff is not after it, so it also counts as stale.
-        if (!obtainStore().getLastConnectTime().after(now.time)) {
+        if (!obtainStore().lastConnectTime.after(now.time)) {
             obtainStore().clearSession()
             Log.debug("Reconnect data: last connection is too old, drop data")
         }  else {
@@ -92,12 +92,12 @@ class LockerClientImpl(private val context: Context, clientType: ClientType, bbC
         }
 
 
-        connector.scan(object: BoxLockerApi.ProgressCallback{
+        connector.setListener(object: BoxLockerApi.ProgressCallback{
             override fun onScanStateChanged(state: Int) {
                 // Only state 1 starts the challenge and name reads. Every other state is reported
                 // at once with code 0 and no id.
                 if (state == 1) {
-                    connector.readChallenge { cb, requestResult, token -> //Обновляем Challenge
+                    connector.getPostamatId { cb, requestResult, token -> //Обновляем Challenge
                         if (token == null) {
                             // A missing token is reported as state 6 with callback id 0, whatever
                             // the read's own callback id was.
@@ -165,9 +165,9 @@ class LockerClientImpl(private val context: Context, clientType: ClientType, bbC
         return challenge
     }
 
-    override fun openCell(shipmentCell: BBShipmentCell,
-                          callback: (Int, RequestResult<Void?>) -> Unit) {
-        connector.requestChallenge { callbackId, hashAndChallenge ->
+    override fun sendShipmentCell(shipmentCell: BBShipmentCell,
+                          callback: (Int, RequestResult<Void>) -> Unit) {
+        connector.readOperationChallenge { callbackId, hashAndChallenge ->
             //проверяем ответ
             if (callbackId != 0) {
                 // A non-zero callback id is passed through unchanged, with result code 0.
@@ -183,20 +183,20 @@ class LockerClientImpl(private val context: Context, clientType: ClientType, bbC
 
                     // The token below uses the counter value read here. If storage holds 5, the
                     // token carries 5 and storage becomes 6.
-                    val packageNumber = obtainStore().getPackageNumber()
+                    val packageNumber = obtainStore().packageNumber
                     Log.debug("Reconnect data: package number #$packageNumber")
                     // The counter is advanced before the token is sent, so a failed send still
                     // uses up a number. toShort wraps past the Short range.
-                    obtainStore().setPackageNumber((packageNumber + 1).toShort())
+                    obtainStore().packageNumber = (packageNumber + 1).toShort()
 
                     //шифруем токен
                     val token = crypto.encryptToken(
                         response.data!!,
-                        shipmentCell.getSign(),
-                        shipmentCell.getLockerId(),
-                        shipmentCell.getCellId(),
-                        shipmentCell.getShipmentItemId(),
-                        shipmentCell.getStageId(),
+                        shipmentCell.sign,
+                        shipmentCell.lockerId,
+                        shipmentCell.cellId,
+                        shipmentCell.idShipmentItem,
+                        shipmentCell.idStage,
                         packageNumber
                     )
 
@@ -205,14 +205,14 @@ class LockerClientImpl(private val context: Context, clientType: ClientType, bbC
                     Log.debug("Encrypted token>:" + HexDump.format(token))
 
                     //посылаем токен
-                    when(shipmentCell.getType()) {
+                    when(shipmentCell.type) {
                         // The delivery is confirmed only after the send returns callback id 0 and
                         // code 0. The confirmation reply is decrypted, and its code becomes the
                         // final result.
-                        BBShipmentCell.Companion.Type.DELIVERY -> connector.sendDelivery(token) { delCallbackId, requestResult ->
+                        BBShipmentCell.Companion.Type.DELIVERY -> connector.writeLoadShipmentToken(token) { delCallbackId, requestResult ->
                             if (delCallbackId==0 && requestResult.code == 0) {
                                 //подтверждаем приезд посылки
-                                connector.confirmDelivery { confCallbackId, encData ->
+                                connector.readLoadShipment { confCallbackId, encData ->
                                     callback.invoke(confCallbackId, RequestResult(crypto.decrypt(encData).code, null))
                                 }
                             } else {
@@ -223,10 +223,10 @@ class LockerClientImpl(private val context: Context, clientType: ClientType, bbC
                         }
                         // Same two-step flow as delivery: send, then confirm and decrypt. Any
                         // other cell type falls through and never calls the callback.
-                        BBShipmentCell.Companion.Type.EXTRACT -> connector.sendExtract(token) { extCallbackId, requestResult ->
+                        BBShipmentCell.Companion.Type.EXTRACT -> connector.writeReturnShipmentToken(token) { extCallbackId, requestResult ->
                             if (extCallbackId==0 && requestResult.code == 0) {
                                 //подтверждаем получение посылки
-                                connector.confirmExtract() { confCallbackId, encData ->
+                                connector.readReturnShipment() { confCallbackId, encData ->
                                     callback.invoke(confCallbackId, RequestResult(crypto.decrypt(encData).code, null))
                                 }
                             } else {
@@ -244,12 +244,12 @@ class LockerClientImpl(private val context: Context, clientType: ClientType, bbC
      * Certificate validation runs first. Keys are set up only if it passes.
      */
     @Throws(IOException::class, CertificateException::class, PkiException::class)
-    override fun startSession(pem: String, systemCert: String, rootCert: String, cartridgeCertIsValid: Boolean, callback: (Int, RequestResult<Void?>) -> Unit) {
+    override fun registerDevice(pem: String, systemCert: String, rootCert: String, cartridgeCertIsValid: Boolean, callback: (Int, RequestResult<Void>) -> Unit) {
         //1. Валидация сертификатов
         if (CertValidator.validate(cartridgeCertIsValid, systemCert, pem, rootCert)) {
             //2. Передаем ключи шифрования
             //проверяем, были ли ключи сохранены ранее
-            if (obtainStore().getSessionKey() == null || obtainStore().getMacKey() == null) {
+            if (obtainStore().sessionKey == null || obtainStore().macKey == null) {
                 // Both keys are 16 random bytes.
                 val c = ByteArray(16)
                 val s = ByteArray(16)
@@ -257,17 +257,17 @@ class LockerClientImpl(private val context: Context, clientType: ClientType, bbC
                 random.nextBytes(s)
                 // The keys are stored before the locker accepts them, so a later call within the
                 // freshness window takes the reuse branch even if this send fails.
-                obtainStore().setSessionKey(c) //Кешируем сгенерированный ключ
-                obtainStore().setMacKey(s)
+                obtainStore().sessionKey = c //Кешируем сгенерированный ключ
+                obtainStore().macKey = s
                 Log.debug("Reconnect data: set new crypto data")
                 // initSession builds the payload from both keys and the PEM, and the connector
                 // sends it to the locker. Only the reply's code is forwarded.
-                connector.startSession(crypto.initSession(c, s, pem)) { rcallback, data ->
+                connector.writeSessionKey(crypto.initSession(c, s, pem)) { rcallback, data ->
                     callback.invoke(rcallback, RequestResult(data.code, null))
                 }
             } else {
-                val s = obtainStore().getSessionKey()!!
-                val c = obtainStore().getMacKey()!!
+                val s = obtainStore().sessionKey!!
+                val c = obtainStore().macKey!!
                 Log.debug("Reconnect data: use exist crypto data")
                 // On reuse, the local crypto state is rebuilt from the stored keys, but nothing is
                 // sent to the locker and success is reported at once.

@@ -1,0 +1,8 @@
+/*
+ * Receives each message the locker library logs.
+ */
+package unnamed
+
+fun interface LogListener {
+    fun onLog(message: String)
+}

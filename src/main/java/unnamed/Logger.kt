@@ -1,0 +1,12 @@
+/*
+ * Log levels of the locker connector and scanner; all of them end in the library's Log.
+ */
+package unnamed
+
+object Logger {
+    fun debug(message: String) = Log.debug(message)
+
+    fun info(message: String) = Log.debug(message)
+
+    fun error(message: String, e: Throwable) = Log.debug("$message: $e")
+}
