@@ -100,6 +100,7 @@ class BoxbotLocker(
         session.sessionKey = keys.copyOf(16)
         session.macKey = keys.copyOfRange(16, 32)
         session.lastPackage = 0
+        journal += "keys set"
         return BluetoothGatt.GATT_SUCCESS
     }
 

@@ -33,7 +33,7 @@ class BoxbotPostamatMethodHandler(
     private var postamatInfo: HashMap<String, Any?>? = null
 
     /**
-     * Starts with default LockerConfig settings; setConfig swaps in a new instance.
+     * Starts with default BbConfig settings; setConfig swaps in a new instance.
      */
     private var client: BoxLockerApi = LockerFactory.Companion.create(
         appContext,
