@@ -12,5 +12,6 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new unnamed.FlutterYandexMapkitPlugin());
         flutterEngine.getPlugins().add(new ru.yandex.yx_binary_preferences.YxBinaryPreferencesPlugin());
         flutterEngine.getPlugins().add(new unnamed.SmsAutofillPlugin());
+        flutterEngine.getPlugins().add(new ru.yandex.market.tpl.courier.postamat.boxbot_postamat.BoxbotPostamatPlugin());
     }
 }

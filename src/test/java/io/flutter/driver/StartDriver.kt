@@ -10,6 +10,8 @@
  *                                       prefs <json> (an encrypted store on the device; see StoreWriter),
  *                                       sms <retriever|consent> <text> (Play services got an SMS),
  *                                       sign <hex> (the installed package's signing certificate)
+ *                                       locker <address> [name] (a test locker comes in range)
+ * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
  * Services the app starts or stops are run by the host as Android would run them. Lines starting
  * with # are skipped. Run: mvn -q test -Dtest=StartDriver -Dcalls=<file>
  */
@@ -27,6 +29,7 @@ import android.view.KeyEvent
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
+import devices.boxbot.LockerInRange
 import io.flutter.driver.DartSide.Companion.display
 import io.flutter.embedding.engine.FlutterEngineCache
 import java.io.File
@@ -81,6 +84,7 @@ class StartDriver {
                     "sign" -> shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
                         .signatures = arrayOf(android.content.pm.Signature(words[2]))
                     "sms" -> sms(activity.get(), words[2] == "consent", words.getOrElse(3) { "" })
+                    "locker" -> LockerInRange.place(app, LockerInRange.testLocker(words.getOrElse(3) { "BoxBot 1001" }), words[2])
                 }
                 else -> {
                     val arguments = (words.getOrNull(2)?.let { "$it ${words.getOrElse(3) { "" }}" })
@@ -150,7 +154,8 @@ class StartDriver {
         if (text.isNullOrBlank()) null else plain(JSONTokener(text).nextValue())
 
     private fun plain(value: Any?): Any? = when (value) {
-        is JSONObject -> value.keys().asSequence().associateWith { plain(value.get(it)) }
+        is JSONObject -> if (value.length() == 1 && value.has("Uint8List"))
+            value.getString("Uint8List").chunked(2).map { it.toInt(16).toByte() }.toByteArray() else value.keys().asSequence().associateWith { plain(value.get(it)) }
         is JSONArray -> (0 until value.length()).map { plain(value.get(it)) }
         JSONObject.NULL -> null
         else -> value
