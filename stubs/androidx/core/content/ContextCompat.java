@@ -2,6 +2,8 @@
 package androidx.core.content;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 
 public final class ContextCompat {
     private ContextCompat() {
@@ -9,5 +11,14 @@ public final class ContextCompat {
 
     public static int getColor(Context context, int id) {
         return context.getColor(id);
+    }
+
+    /** checkSelfPermission, under its obfuscated name. */
+    public static int a(Context context, String permission) {
+        return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
+    }
+
+    public static void startActivity(Context context, Intent intent, Bundle options) {
+        context.startActivity(intent, options);
     }
 }

@@ -6,7 +6,9 @@
  *   cancel <channel>                    cancel that stream
  *   handle <channel> [<method> <json>]  answer Android-to-Dart calls on a channel (null unless told)
  *   host <event> [...]                  what the system does: broadcast <action>, pause, resume,
- *                                       stop, key <volume_up|volume_down>, wait <ms>
+ *                                       stop, key <volume_up|volume_down>, wait <ms>,
+ *                                       grant <permission>, feature <name>, bluetooth <on|off>,
+ *                                       ble_advertise <address> <rssi> <hex record> [name]
  * Services the app starts or stops are run by the host as Android would run them. Lines starting
  * with # are skipped. Run: mvn -q test -Dtest=StartDriver -Dcalls=<file>
  */
@@ -69,6 +71,10 @@ class StartDriver {
                     "key" -> activity.get().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN,
                         if (words[2] == "volume_up") KeyEvent.KEYCODE_VOLUME_UP else KeyEvent.KEYCODE_VOLUME_DOWN))
                     "wait" -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(words[2].toLong()))
+                    "grant" -> shadowOf(app).grantPermissions(words[2])
+                    "feature" -> shadowOf(app.packageManager).setSystemFeature(words[2], true)
+                    "bluetooth" -> HostRadio.switch(words[2] == "on")
+                    "ble_advertise" -> words[3].split(" ", limit = 3).let { HostRadio.advertise(words[2], it[0].toInt(), it[1], it.getOrNull(2)) }
                 }
                 else -> {
                     val arguments = (words.getOrNull(2)?.let { "$it ${words.getOrElse(3) { "" }}" })

@@ -12,7 +12,7 @@ import org.altbeacon.beacon.Beacon
 import org.altbeacon.beacon.BeaconManager
 import org.altbeacon.beacon.BeaconParser
 import io.flutter.plugin.common.EventChannel
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 
 class RangingStreamHandler(
     private val context: Context,

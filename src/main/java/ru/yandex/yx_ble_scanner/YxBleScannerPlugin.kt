@@ -24,7 +24,7 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import io.flutter.plugin.common.MethodChannel.Result
-import unnamed.lk2
+import androidx.core.content.ContextCompat as lk2
 
 class YxBleScannerPlugin: FlutterPlugin, MethodCallHandler {
 

@@ -9,15 +9,15 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
-import unnamed.ColorUtils
-import unnamed.DiffList
+import androidx.core.content.ContextCompat as ColorUtils
+import io.flutter.plugin.common.MethodChannel as DiffList
 import io.flutter.plugin.common.MethodCall
 
 class BluetoothMethodHandler(
     private val context: Context,
     private val bluetoothAdapter: BluetoothAdapter?
 ) : DiffList.MethodCallHandler {
-    override fun onMethodCall(call: MethodCall, result: DiffList.DiffEntry) {
+    override fun onMethodCall(call: MethodCall, result: DiffList.Result) {
         when (call.method) {
             "isSupported" -> result.success(BluetoothSupport.isSupported(context))
             "isBluetoothEnabled" -> result.success(

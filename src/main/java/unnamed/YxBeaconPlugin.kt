@@ -9,7 +9,11 @@
 package unnamed
 
 import android.bluetooth.BluetoothAdapter
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.plugin.common.EventChannel as StreamChannel
+import io.flutter.plugin.common.MethodChannel as DiffList
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
 import androidx.lifecycle.l
 import org.altbeacon.beacon.BeaconManager
 import ru.yandex.yx_beacon.BluetoothMethodHandler

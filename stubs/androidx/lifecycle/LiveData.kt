@@ -1,0 +1,21 @@
+// Stand-in for androidx.lifecycle.LiveData (lifecycle-livedata, served only as an AAR), with the
+// obfuscated members the app calls: i = observe, o = removeObservers. A value set on it reaches the
+// observers whose owner is at least STARTED.
+package androidx.lifecycle
+
+class LiveData<T> {
+    private val observers = mutableListOf<Pair<LifecycleOwner, (T) -> Unit>>()
+
+    fun i(owner: LifecycleOwner, observer: (T) -> Unit) {
+        observers += owner to observer
+    }
+
+    fun o(owner: LifecycleOwner) {
+        observers.removeAll { it.first === owner }
+    }
+
+    fun setValue(value: T) {
+        observers.toList().filter { it.first.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }
+            .forEach { it.second(value) }
+    }
+}
