@@ -13,5 +13,7 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new ru.yandex.yx_binary_preferences.YxBinaryPreferencesPlugin());
         flutterEngine.getPlugins().add(new unnamed.SmsAutofillPlugin());
         flutterEngine.getPlugins().add(new ru.yandex.market.tpl.courier.postamat.boxbot_postamat.BoxbotPostamatPlugin());
+        flutterEngine.getPlugins().add(new ru.yandex.yx_ble_scanner.YxBleScannerPlugin());
+        flutterEngine.getPlugins().add(new unnamed.YxBeaconPlugin());
     }
 }

@@ -9,8 +9,10 @@
  *                                       stop, key <volume_up|volume_down>, wait <ms>,
  *                                       prefs <json> (an encrypted store on the device; see StoreWriter),
  *                                       sms <retriever|consent> <text> (Play services got an SMS),
- *                                       sign <hex> (the installed package's signing certificate)
- *                                       locker <address> [name] (a test locker comes in range)
+ *                                       sign <hex> (the installed package's signing certificate),
+ *                                       locker <address> [name] (a test locker comes in range),
+ *                                       grant <permission>, feature <name>, bluetooth <on|off>,
+ *                                       ble_advertise <address> <rssi> <hex record> [name]
  * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
  * Services the app starts or stops are run by the host as Android would run them. Lines starting
  * with # are skipped. Run: mvn -q test -Dtest=StartDriver -Dcalls=<file>
@@ -85,6 +87,10 @@ class StartDriver {
                         .signatures = arrayOf(android.content.pm.Signature(words[2]))
                     "sms" -> sms(activity.get(), words[2] == "consent", words.getOrElse(3) { "" })
                     "locker" -> LockerInRange.place(app, LockerInRange.testLocker(words.getOrElse(3) { "BoxBot 1001" }), words[2])
+                    "grant" -> shadowOf(app).grantPermissions(words[2])
+                    "feature" -> shadowOf(app.packageManager).setSystemFeature(words[2], true)
+                    "bluetooth" -> HostRadio.switch(words[2] == "on")
+                    "ble_advertise" -> words[3].split(" ", limit = 3).let { HostRadio.advertise(words[2], it[0].toInt(), it[1], it.getOrNull(2)) }
                 }
                 else -> {
                     val arguments = (words.getOrNull(2)?.let { "$it ${words.getOrElse(3) { "" }}" })
