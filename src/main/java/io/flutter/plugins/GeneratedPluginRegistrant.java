@@ -10,6 +10,11 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new ru.yandex.taximeter.txm_battery_info.TxmBatteryInfoPlugin());
         flutterEngine.getPlugins().add(new ru.yandex.yx_appmetrica.YxAppmetricaPlugin());
         flutterEngine.getPlugins().add(new unnamed.FlutterYandexMapkitPlugin());
+        flutterEngine.getPlugins().add(new ru.yandex.yx_binary_preferences.YxBinaryPreferencesPlugin());
+        flutterEngine.getPlugins().add(new unnamed.SmsAutofillPlugin());
+        flutterEngine.getPlugins().add(new ru.yandex.market.tpl.courier.postamat.boxbot_postamat.BoxbotPostamatPlugin());
+        flutterEngine.getPlugins().add(new ru.yandex.yx_ble_scanner.YxBleScannerPlugin());
+        flutterEngine.getPlugins().add(new unnamed.YxBeaconPlugin());
         flutterEngine.getPlugins().add(new com.example.yx_obd.plugin.ObdPlugin());
     }
 }

@@ -24,7 +24,7 @@ object ObdCar {
 
     /** The user turns Bluetooth on, accepting the enable request that [activity] started, if any. */
     fun enableBluetooth(activity: Activity) {
-        shadowOf(bluetooth()).setEnabled(true)
+        HostRadio.switch(true)
         val request = shadowOf(activity).nextStartedActivityForResult ?: return
         if (request.intent.action == BluetoothAdapter.ACTION_REQUEST_ENABLE) {
             shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)

@@ -7,15 +7,24 @@
  *   handle <channel> [<method> <json>]  answer Android-to-Dart calls on a channel (null unless told)
  *   host <event> [...]                  what the system does: broadcast <action>, pause, resume,
  *                                       stop, key <volume_up|volume_down>, wait <ms>,
+ *                                       prefs <json> (an encrypted store on the device; see StoreWriter),
+ *                                       sms <retriever|consent> <text> (Play services got an SMS),
+ *                                       sign <hex> (the installed package's signing certificate),
+ *                                       locker <address> [name] (a test locker comes in range),
+ *                                       grant <permission>, feature <name>, bluetooth <on|off>,
+ *                                       ble_advertise <address> <rssi> <hex record> [name],
  *                                       car <address> <speed km/h|none> [protocols,..] (pairs and
  *                                       plugs a car's ELM327 adapter, or sets its speed),
  *                                       device <found|bonded|disconnected> <address> [name],
- *                                       grant_bluetooth, bluetooth_on, sleep <ms> (real time, main looper running)
+ *                                       accept_enable_bluetooth (the user says yes to the system's
+ *                                       dialog), sleep <ms> (real time, main looper running)
+ * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
  * Services the app starts or stops are run by the host as Android would run them. Lines starting
  * with # are skipped. Run: mvn -q test -Dtest=StartDriver -Dcalls=<file>
  */
 package io.flutter.driver
 
+import android.app.Activity
 import android.app.ActivityManager
 import android.app.Notification
 import android.app.NotificationManager
@@ -24,6 +33,10 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import devices.boxbot.LockerInRange
 import io.flutter.driver.DartSide.Companion.display
 import io.flutter.embedding.engine.FlutterEngineCache
 import java.io.File
@@ -38,6 +51,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import ru.yandex.taximeter.yandex_driver.MainActivity
+import ru.yandex.yx_binary_preferences.StoreWriter
 
 @RunWith(RobolectricTestRunner::class)
 class StartDriver {
@@ -75,13 +89,21 @@ class StartDriver {
                     "key" -> activity.get().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN,
                         if (words[2] == "volume_up") KeyEvent.KEYCODE_VOLUME_UP else KeyEvent.KEYCODE_VOLUME_DOWN))
                     "wait" -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(words[2].toLong()))
+                    "prefs" -> StoreWriter.write(app, json(words.drop(2).joinToString(" ")) as Map<String, Any?>)
+                    "sign" -> shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+                        .signatures = arrayOf(android.content.pm.Signature(words[2]))
+                    "sms" -> sms(activity.get(), words[2] == "consent", words.getOrElse(3) { "" })
+                    "locker" -> LockerInRange.place(app, LockerInRange.testLocker(words.getOrElse(3) { "BoxBot 1001" }), words[2])
+                    "grant" -> shadowOf(app).grantPermissions(words[2])
+                    "feature" -> shadowOf(app.packageManager).setSystemFeature(words[2], true)
+                    "bluetooth" -> HostRadio.switch(words[2] == "on")
+                    "ble_advertise" -> words[3].split(" ", limit = 3).let { HostRadio.advertise(words[2], it[0].toInt(), it[1], it.getOrNull(2)) }
                     "car" -> (car ?: ObdCar.plug(words[2], "OBDII").also { car = it }).apply {
                         val (speed, protocols) = (words[3].split(" ", limit = 2) + "").let { it[0] to it[1] }
                         speedKmh = speed.toIntOrNull()
                         carProtocols = protocols.split(",").filter { it.isNotBlank() }.toSet()
                     }
-                    "grant_bluetooth" -> ObdCar.grantBluetooth()
-                    "bluetooth_on" -> ObdCar.enableBluetooth(activity.get())
+                    "accept_enable_bluetooth" -> ObdCar.enableBluetooth(activity.get())
                     "device" -> words[3].split(" ").let { ObdCar.deviceEvent(words[2], it[0], it.getOrNull(1)) }
                     "sleep" -> DartSide.await(words[2].toLong()) { false }
                 }
@@ -131,11 +153,33 @@ class StartDriver {
         shown = now
     }
 
+    /**
+     * Play services got an SMS: its SMS_RETRIEVED broadcast carries the text (Retriever API) or the
+     * consent screen's intent (User Consent API); a consent screen started for a result is allowed.
+     */
+    private fun sms(activity: Activity, consent: Boolean, text: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val consentScreen = "com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT"
+        shadowOf(app).grantPermissions(SmsRetriever.SEND_PERMISSION)
+        val broadcast = Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+        if (consent) broadcast.putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, Intent(consentScreen))
+        else broadcast.putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, text)
+        app.sendBroadcast(broadcast)
+        DartSide.idle()
+        val screen = shadowOf(activity).peekNextStartedActivityForResult()
+        if (screen?.intent?.action != consentScreen) return
+        shadowOf(activity).nextStartedActivityForResult
+        println("host shows the consent screen for request ${screen.requestCode}; the user allows")
+        shadowOf(activity).receiveResult(screen.intent, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, text))
+    }
+
     private fun json(text: String?): Any? =
         if (text.isNullOrBlank()) null else plain(JSONTokener(text).nextValue())
 
     private fun plain(value: Any?): Any? = when (value) {
-        is JSONObject -> value.keys().asSequence().associateWith { plain(value.get(it)) }
+        is JSONObject -> if (value.length() == 1 && value.has("Uint8List"))
+            value.getString("Uint8List").chunked(2).map { it.toInt(16).toByte() }.toByteArray() else value.keys().asSequence().associateWith { plain(value.get(it)) }
         is JSONArray -> (0 until value.length()).map { plain(value.get(it)) }
         JSONObject.NULL -> null
         else -> value
