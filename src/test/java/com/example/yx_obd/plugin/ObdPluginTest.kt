@@ -4,6 +4,7 @@ import io.flutter.driver.DartSide
 import io.flutter.driver.ObdCar
 import io.flutter.embedding.engine.FlutterEngineCache
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,6 +70,33 @@ class ObdPluginTest {
             dart.call(METHODS, "initializeObd", mapOf("maxAttempts" to 2)).toString().replace(Regex("d=\\d+"), "d=0"))
         assertEquals("error yx_obd/error/initializeObd: Invalid state",
             dart.call(METHODS, "initializeObd", mapOf("maxAttempts" to 2)).toString())
+    }
+
+    @Test
+    fun speedForwardingRidesOutNoDataOnlyForTheAllowedTime() {
+        val car = ObdCar.plug(ADDRESS, "OBDII").apply { speedKmh = 36 }
+        ObdCar.grantBluetooth()
+        ObdCar.enableBluetooth(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val states = dart.listen("yx_obd/event/state")
+        val speeds = dart.listen("yx_obd/event/speed")
+        dart.call(METHODS, "connectToBluetoothDevice", mapOf("address" to ADDRESS))
+        dart.call(METHODS, "initializeElm")
+        dart.call(METHODS, "initializeObd", mapOf("maxAttempts" to 1))
+        dart.call(METHODS, "startSpeedForwarding",
+            mapOf("pollingSpeedPeriodMillis" to 50, "maxParsingErrorDurationMillis" to 600))
+        DartSide.await(5000) { synchronized(speeds) { 10.0 in speeds } }
+
+        car.speedKmh = null
+        DartSide.await(300) { false }
+        assertEquals("speedForwarding", (states.last() as Map<*, *>)["type"])
+        DartSide.await(5000) { (states.last() as Map<*, *>)["type"] == "error" }
+        val error = states.last() as Map<*, *>
+        assertEquals(listOf("SpeedForwarding", "Command"), listOf(error["action"], error["errorType"]))
+        val statistics = error["speedStatistics"] as Map<*, *>
+        assertEquals("obd/non_numeric/no_data=${statistics["errorCount"]}", statistics["parsingErrors"])
+        assertTrue((statistics["maxErrorDurationMillis"] as Number).toLong() >= 600)
+        assertEquals(listOf(1, 1), listOf(statistics["resultIntervalCount"], statistics["errorIntervalCount"]))
+        assertEquals(null, speeds.last())
     }
 
     private companion object {
