@@ -1,6 +1,6 @@
 /*
- * The host's part for OBD runs: a car whose ELM327 adapter (stubs/elm327) is paired under an
- * address and answers on the RFCOMM socket that Robolectric hands out for that device.
+ * The host's part for OBD runs: a car whose ELM327 adapter (stubs/devices/elm327) is paired under
+ * an address and answers on the RFCOMM socket that Robolectric hands out for that device.
  */
 package io.flutter.driver
 
@@ -10,7 +10,7 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.content.Intent
-import elm327.Elm327Adapter
+import devices.elm327.Elm327Adapter
 import java.util.UUID
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf

@@ -57,7 +57,7 @@ import ru.yandex.yx_binary_preferences.StoreWriter
 class StartDriver {
     private val services = mutableMapOf<Class<*>, ServiceController<out Service>>()
     private var shown = setOf<String>()
-    private var car: elm327.Elm327Adapter? = null
+    private var car: devices.elm327.Elm327Adapter? = null
     private val late = mutableListOf<Pair<String, DartSide.Reply>>()
 
     @Test

@@ -8,7 +8,7 @@
  * automatic selection): on another protocol a mode-01 request gives UNABLE TO CONNECT. Anything
  * else gives "?".
  */
-package elm327
+package devices.elm327
 
 import java.io.IOException
 import java.io.InputStream
