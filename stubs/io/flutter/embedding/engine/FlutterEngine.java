@@ -12,6 +12,7 @@ import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
+import io.flutter.embedding.engine.systemchannels.LifecycleChannel;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -22,6 +23,7 @@ import java.util.Set;
 
 public class FlutterEngine {
     private final DartExecutor dartExecutor = new DartExecutor();
+    private final LifecycleChannel lifecycleChannel = new LifecycleChannel(dartExecutor.getBinaryMessenger());
     private final Plugins plugins = new Plugins();
     private final FlutterPlugin.FlutterPluginBinding pluginBinding;
     private final Set<EngineLifecycleListener> lifecycleListeners = new LinkedHashSet<>();
@@ -62,6 +64,10 @@ public class FlutterEngine {
     /** The obfuscated name under which the app's code asks for the Dart executor. */
     public DartExecutor j() {
         return dartExecutor;
+    }
+
+    public LifecycleChannel getLifecycleChannel() {
+        return lifecycleChannel;
     }
 
     public void addEngineLifecycleListener(EngineLifecycleListener listener) {

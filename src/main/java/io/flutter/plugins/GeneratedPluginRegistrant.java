@@ -10,5 +10,8 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new ru.yandex.taximeter.txm_battery_info.TxmBatteryInfoPlugin());
         flutterEngine.getPlugins().add(new ru.yandex.yx_appmetrica.YxAppmetricaPlugin());
         flutterEngine.getPlugins().add(new unnamed.FlutterYandexMapkitPlugin());
+        flutterEngine.getPlugins().add(new ru.yandex.yx_platform_api.YxPlatformApiPlugin());
+        flutterEngine.getPlugins().add(new unnamed.CarrierInfoPlugin());
+        flutterEngine.getPlugins().add(new unnamed.AppDataClearPlugin());
     }
 }

@@ -7,9 +7,11 @@ package io.flutter.driver
 
 import android.os.Looper
 import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.FlutterException
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.StandardMessageCodec
 import io.flutter.plugin.common.StandardMethodCodec
 import org.robolectric.Shadows.shadowOf
 
@@ -64,6 +66,16 @@ class DartSide(engine: FlutterEngine) {
     }
 
     fun cancel(channel: String): Reply = call(channel, "cancel")
+
+    /** Sends a plain message in the standard codec (as Pigeon's Dart side does); waits for the reply. */
+    fun send(channel: String, message: Any?, timeoutMillis: Long = 5000): Reply {
+        val reply = Reply()
+        BasicMessageChannel(messenger, channel, StandardMessageCodec.INSTANCE).send(message) {
+            reply.finish { value = it }
+        }
+        await(timeoutMillis) { reply.done }
+        return reply
+    }
 
     /** Answers calls that Android makes to Dart on [channel]; [answer] returns the reply value. */
     fun handle(channel: String, answer: (MethodCall) -> Any?) {

@@ -5,8 +5,11 @@
  *   listen <channel> [json]             listen to an event channel; prints each event
  *   cancel <channel>                    cancel that stream
  *   handle <channel> [<method> <json>]  answer Android-to-Dart calls on a channel (null unless told)
+ *   send <channel> [json]               send a plain message (standard codec, as Pigeon does)
  *   host <event> [...]                  what the system does: broadcast <action>, pause, resume,
- *                                       stop, key <volume_up|volume_down>, wait <ms>
+ *                                       stop, key <volume_up|volume_down|back>, wait <ms>,
+ *                                       location <on|off>, overlay_permission <on|off>,
+ *                                       operator <name>
  * Services the app starts or stops are run by the host as Android would run them. Lines starting
  * with # are skipped. Run: mvn -q test -Dtest=StartDriver -Dcalls=<file>
  */
@@ -18,8 +21,14 @@ import android.app.NotificationManager
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import android.location.LocationManager
 import android.os.Looper
+import android.telephony.TelephonyManager
 import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import io.flutter.embedding.android.FlutterView
 import io.flutter.driver.DartSide.Companion.display
 import io.flutter.embedding.engine.FlutterEngineCache
 import java.io.File
@@ -33,12 +42,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import ru.yandex.taximeter.yandex_driver.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 class StartDriver {
     private val services = mutableMapOf<Class<*>, ServiceController<out Service>>()
     private var shown = setOf<String>()
+    private var windowsShown = listOf<View>()
 
     @Test
     fun run() {
@@ -54,6 +67,7 @@ class StartDriver {
             when (words[0]) {
                 "listen" -> dart.listen(words[1], json(words.getOrNull(2))) { println("event ${words[1]}: ${it.display()}") }
                 "cancel" -> println("reply: ${dart.cancel(words[1])}")
+                "send" -> println("reply: ${dart.send(words[1], json(words.drop(2).joinToString(" ")))}")
                 "handle" -> {
                     if (words.size > 2) answers["${words[1]} ${words[2]}"] = json(words.getOrNull(3))
                     dart.handle(words[1]) { call ->
@@ -66,8 +80,12 @@ class StartDriver {
                     "pause" -> activity.pause()
                     "resume" -> activity.resume()
                     "stop" -> activity.pause().stop()
-                    "key" -> activity.get().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN,
+                    "key" -> if (words[2] == "back") back() else activity.get().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN,
                         if (words[2] == "volume_up") KeyEvent.KEYCODE_VOLUME_UP else KeyEvent.KEYCODE_VOLUME_DOWN))
+                    // The shadow broadcasts MODE_CHANGED with the new state, as Android does.
+                    "location" -> shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(words[2] == "on")
+                    "overlay_permission" -> ShadowSettings.setCanDrawOverlays(words[2] == "on")
+                    "operator" -> shadowOf(app.getSystemService(TelephonyManager::class.java)).setNetworkOperatorName(words[2])
                     "wait" -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(words[2].toLong()))
                 }
                 else -> {
@@ -111,6 +129,24 @@ class StartDriver {
         (now - shown).forEach { println("host shows notification $it") }
         (shown - now).forEach { println("host removed notification $it") }
         shown = now
+        val views = windows()
+        (views - windowsShown).forEach { view ->
+            val type = (view.layoutParams as WindowManager.LayoutParams).type
+            val engine = (view as? ViewGroup)?.getChildAt(0).let { it as? FlutterView }?.attachedFlutterEngine
+            println("host shows window ${view.javaClass.simpleName} type $type, Dart entrypoint " +
+                engine?.dartExecutor?.dartEntrypoint?.dartEntrypointFunctionName)
+        }
+        (windowsShown - views).forEach { println("host removed window ${it.javaClass.simpleName}") }
+        windowsShown = views
+    }
+
+    private fun windows(): List<View> =
+        Shadow.extract<ShadowWindowManagerImpl>(RuntimeEnvironment.getApplication().getSystemService(WindowManager::class.java)).views
+
+    /** The back key goes to the top window the app added (a press and a release). */
+    private fun back() = windows().lastOrNull()?.let { view ->
+        view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
     }
 
     private fun json(text: String?): Any? =

@@ -39,6 +39,11 @@ public class DartExecutor implements BinaryMessenger {
         }
     }
 
+    /** The entrypoint that runs, or null before one is started (the start's driver prints it). */
+    public DartEntrypoint getDartEntrypoint() {
+        return entrypoint;
+    }
+
     public boolean isExecutingDart() {
         return entrypoint != null;
     }

@@ -24,10 +24,12 @@ import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.EventChannel
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService
 import ru.yandex.taximeter.yandex_driver.services.protector.ProtectorSdkPictureSaverInteractor
+import ru.yandex.taximeter.yx_overlays.flutter.FlutterOverlay
 import ru.yandex.yx_appmetrica.YxAppmetricaPlugin
 import unnamed.AnalyticsRegistry
 import unnamed.DependencyRegistry
 import unnamed.EngineTracker
+import unnamed.EventSinkHolder
 import unnamed.FlutterYandexMapkitPlugin
 import unnamed.ProcessChecker
 import unnamed.SentinelPlugin
@@ -134,6 +136,8 @@ class Application: vw5() {
             // before the Dart side subscribed.
             bootCompleteChannel = EventChannel(flutterEngine.dartExecutor.binaryMessenger, "boot_complete_events")
             bootCompleteChannel.setStreamHandler(BootCompleteStreamHandler())
+            EventChannel(flutterEngine.dartExecutor.binaryMessenger, "volume_key_events").setStreamHandler(EventSinkHolder)
+            FlutterOverlay.getInstance(this).register(flutterEngine.dartExecutor.binaryMessenger)
 
             FlutterFirebaseMessagingBackgroundService.o(flutterEngine.dartExecutor)
             BackgroundMessagingService.setMainMessenger(flutterEngine.dartExecutor)

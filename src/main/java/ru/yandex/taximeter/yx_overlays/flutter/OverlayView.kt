@@ -13,9 +13,9 @@ import android.view.KeyEvent
 import android.widget.FrameLayout
 import io.flutter.embedding.android.FlutterView
 import io.flutter.embedding.engine.FlutterEngine
-import unnamed.DartExecutor
-import unnamed.FlutterInjector
-import unnamed.FlutterSurfaceView
+import io.flutter.embedding.engine.dart.DartExecutor
+import io.flutter.FlutterInjector
+import io.flutter.embedding.android.FlutterSurfaceView
 import io.flutter.plugin.common.MethodChannel
 
 private typealias BackPressedCallback = () -> Unit
