@@ -9,7 +9,7 @@
  *   host <event> [...]                  what the system does: broadcast <action>, pause, resume,
  *                                       stop, key <volume_up|volume_down|back>, wait <ms>,
  *                                       location <on|off>, overlay_permission <on|off>,
- *                                       operator <name>
+ *                                       operator <name>, property <key> <value>, install <package>
  * Services the app starts or stops are run by the host as Android would run them. Lines starting
  * with # are skipped. Run: mvn -q test -Dtest=StartDriver -Dcalls=<file>
  */
@@ -21,6 +21,7 @@ import android.app.NotificationManager
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.location.LocationManager
 import android.os.Looper
 import android.telephony.TelephonyManager
@@ -44,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowSystemProperties
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import ru.yandex.taximeter.yandex_driver.MainActivity
 
@@ -51,7 +53,7 @@ import ru.yandex.taximeter.yandex_driver.MainActivity
 class StartDriver {
     private val services = mutableMapOf<Class<*>, ServiceController<out Service>>()
     private var shown = setOf<String>()
-    private var windowsShown = listOf<View>()
+    private var windowsShown = mapOf<View, String>()
 
     @Test
     fun run() {
@@ -86,6 +88,8 @@ class StartDriver {
                     "location" -> shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(words[2] == "on")
                     "overlay_permission" -> ShadowSettings.setCanDrawOverlays(words[2] == "on")
                     "operator" -> shadowOf(app.getSystemService(TelephonyManager::class.java)).setNetworkOperatorName(words[2])
+                    "property" -> ShadowSystemProperties.override(words[2], words.getOrElse(3) { "" })
+                    "install" -> shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = words[2] })
                     "wait" -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(words[2].toLong()))
                 }
                 else -> {
@@ -129,19 +133,20 @@ class StartDriver {
         (now - shown).forEach { println("host shows notification $it") }
         (shown - now).forEach { println("host removed notification $it") }
         shown = now
-        val views = windows()
-        (views - windowsShown).forEach { view ->
-            val type = (view.layoutParams as WindowManager.LayoutParams).type
+        val views = windows().associateWith { view ->
             val engine = (view as? ViewGroup)?.getChildAt(0).let { it as? FlutterView }?.attachedFlutterEngine
-            println("host shows window ${view.javaClass.simpleName} type $type, Dart entrypoint " +
-                engine?.dartExecutor?.dartEntrypoint?.dartEntrypointFunctionName)
+            windowsShown[view] ?: "${view.javaClass.simpleName} type ${(view.layoutParams as WindowManager.LayoutParams).type}" +
+                ", Dart entrypoint ${engine?.dartExecutor?.dartEntrypoint?.dartEntrypointFunctionName}"
         }
-        (windowsShown - views).forEach { println("host removed window ${it.javaClass.simpleName}") }
+        (views - windowsShown.keys).values.forEach { println("host shows window $it") }
+        (windowsShown - views.keys).values.forEach { println("host removed window $it") }
         windowsShown = views
     }
 
+    /** Windows the app added besides its activities' own (overlays, for instance). */
     private fun windows(): List<View> =
-        Shadow.extract<ShadowWindowManagerImpl>(RuntimeEnvironment.getApplication().getSystemService(WindowManager::class.java)).views
+        Shadow.extract<ShadowWindowManagerImpl>(RuntimeEnvironment.getApplication().getSystemService(WindowManager::class.java))
+            .views.filter { (it.layoutParams as WindowManager.LayoutParams).type > WindowManager.LayoutParams.LAST_APPLICATION_WINDOW }
 
     /** The back key goes to the top window the app added (a press and a release). */
     private fun back() = windows().lastOrNull()?.let { view ->
