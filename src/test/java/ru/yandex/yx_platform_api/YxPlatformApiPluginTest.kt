@@ -3,6 +3,7 @@ package ru.yandex.yx_platform_api
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.location.LocationManager
+import android.os.Build
 import io.flutter.driver.DartSide
 import io.flutter.embedding.engine.FlutterEngineCache
 import org.junit.Assert.assertEquals
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemProperties
+import org.robolectric.util.ReflectionHelpers
 import ru.yandex.taximeter.yandex_driver.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +67,26 @@ class YxPlatformApiPluginTest {
         modeChanged(true)
         DartSide.idle()
         assertEquals(3, events.size)
+    }
+
+    @Test
+    fun beforeAndroidRTheStateIsReadFromLocationManager() {
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.O)
+        try {
+            val events = dart.listen("yx_platform_api/location_enabled")
+            val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+            locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+            locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+            modeChanged(null)
+            DartSide.idle()
+            locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+            modeChanged(true)
+            DartSide.idle()
+            assertEquals(listOf(true, false), events)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
     }
 
     @Test
