@@ -1,21 +1,23 @@
 /*
- * Holds the sink of the Dart listener that volume key presses go to: set while Dart listens,
- * cleared when it cancels.
+ * Holds the latest event channel sink in one static field shared by all instances, set on listen
+ * and cleared on cancel.
  */
 package unnamed
 
 import io.flutter.plugin.common.EventChannel
 
-object EventSinkHolder : EventChannel.StreamHandler {
-    private var current: EventChannel.EventSink? = null
-
-    fun getSink(): EventChannel.EventSink? = current
-
-    override fun onListen(arguments: Any?, events: EventChannel.EventSink) {
-        current = events
+internal class EventSinkHolder : EventChannel.StreamHandler {
+    override fun onListen(arguments: Any?, events: EventChannel.EventSink?) {
+        sink = events
     }
 
     override fun onCancel(arguments: Any?) {
-        current = null
+        sink = null
+    }
+
+    companion object {
+        @get:JvmStatic
+        var sink: EventChannel.EventSink? = null
+            private set
     }
 }

@@ -15,5 +15,8 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new ru.yandex.market.tpl.courier.postamat.boxbot_postamat.BoxbotPostamatPlugin());
         flutterEngine.getPlugins().add(new ru.yandex.yx_ble_scanner.YxBleScannerPlugin());
         flutterEngine.getPlugins().add(new unnamed.YxBeaconPlugin());
+        flutterEngine.getPlugins().add(new ru.yandex.yx_platform_api.YxPlatformApiPlugin());
+        flutterEngine.getPlugins().add(new unnamed.CarrierInfoPlugin());
+        flutterEngine.getPlugins().add(new unnamed.AppDataClearPlugin());
     }
 }
