@@ -15,14 +15,14 @@ open class VolumeKeyDispatcher : FlutterFragmentActivity() {
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         // Only ACTION_DOWN is matched, so key-up events fall through to super, and a held key
         // sends one event for each repeated down event.
-        if (EventSinkHolder.getSink() != null && event.action == KeyEvent.ACTION_DOWN) {
+        if (EventSinkHolder.sink != null && event.action == KeyEvent.ACTION_DOWN) {
             when (event.keyCode) {
                 KeyEvent.KEYCODE_VOLUME_DOWN -> {
-                    EventSinkHolder.getSink()?.success("volume_down")
+                    EventSinkHolder.sink?.success("volume_down")
                     return true
                 }
                 KeyEvent.KEYCODE_VOLUME_UP -> {
-                    EventSinkHolder.getSink()?.success("volume_up")
+                    EventSinkHolder.sink?.success("volume_up")
                     return true
                 }
             }

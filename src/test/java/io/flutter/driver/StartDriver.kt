@@ -5,14 +5,17 @@
  *   listen <channel> [json]             listen to an event channel; prints each event
  *   cancel <channel>                    cancel that stream
  *   handle <channel> [<method> <json>]  answer Android-to-Dart calls on a channel (null unless told)
+ *   send <channel> [json]               send a plain message (standard codec, as Pigeon does)
  *   host <event> [...]                  what the system does: broadcast <action>, pause, resume,
- *                                       stop, key <volume_up|volume_down>, wait <ms>,
+ *                                       stop, key <volume_up|volume_down|back>, wait <ms>,
  *                                       prefs <json> (an encrypted store on the device; see StoreWriter),
  *                                       sms <retriever|consent> <text> (Play services got an SMS),
  *                                       sign <hex> (the installed package's signing certificate),
  *                                       locker <address> [name] (a test locker comes in range),
  *                                       grant <permission>, feature <name>, bluetooth <on|off>,
  *                                       ble_advertise <address> <rssi> <hex record> [name],
+ *                                       location <on|off>, overlay_permission <on|off>,
+ *                                       operator <name>, property <key> <value>, install <package>,
  *                                       car <address> <speed km/h|none> [protocols,..] (pairs and
  *                                       plugs a car's ELM327 adapter, or sets its speed),
  *                                       device <found|bonded|disconnected> <address> [name],
@@ -31,12 +34,19 @@ import android.app.NotificationManager
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageInfo
+import android.location.LocationManager
 import android.os.Looper
+import android.telephony.TelephonyManager
 import android.view.KeyEvent
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import devices.boxbot.LockerInRange
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import io.flutter.embedding.android.FlutterView
 import io.flutter.driver.DartSide.Companion.display
 import io.flutter.embedding.engine.FlutterEngineCache
 import java.io.File
@@ -50,6 +60,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowSystemProperties
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import ru.yandex.taximeter.yandex_driver.MainActivity
 import ru.yandex.yx_binary_preferences.StoreWriter
 
@@ -57,6 +71,7 @@ import ru.yandex.yx_binary_preferences.StoreWriter
 class StartDriver {
     private val services = mutableMapOf<Class<*>, ServiceController<out Service>>()
     private var shown = setOf<String>()
+    private var windowsShown = mapOf<View, String>()
     private var car: devices.elm327.Elm327Adapter? = null
     private val late = mutableListOf<Pair<String, DartSide.Reply>>()
 
@@ -74,6 +89,7 @@ class StartDriver {
             when (words[0]) {
                 "listen" -> dart.listen(words[1], json(words.getOrNull(2))) { println("event ${words[1]}: ${it.display()}") }
                 "cancel" -> println("reply: ${dart.cancel(words[1])}")
+                "send" -> println("reply: ${dart.send(words[1], json(words.drop(2).joinToString(" ")))}")
                 "handle" -> {
                     if (words.size > 2) answers["${words[1]} ${words[2]}"] = json(words.getOrNull(3))
                     dart.handle(words[1]) { call ->
@@ -86,8 +102,14 @@ class StartDriver {
                     "pause" -> activity.pause()
                     "resume" -> activity.resume()
                     "stop" -> activity.pause().stop()
-                    "key" -> activity.get().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN,
+                    "key" -> if (words[2] == "back") back() else activity.get().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN,
                         if (words[2] == "volume_up") KeyEvent.KEYCODE_VOLUME_UP else KeyEvent.KEYCODE_VOLUME_DOWN))
+                    // The shadow broadcasts MODE_CHANGED with the new state, as Android does.
+                    "location" -> shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(words[2] == "on")
+                    "overlay_permission" -> ShadowSettings.setCanDrawOverlays(words[2] == "on")
+                    "operator" -> shadowOf(app.getSystemService(TelephonyManager::class.java)).setNetworkOperatorName(words[2])
+                    "property" -> ShadowSystemProperties.override(words[2], words.getOrElse(3) { "" })
+                    "install" -> shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = words[2] })
                     "wait" -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(words[2].toLong()))
                     "prefs" -> StoreWriter.write(app, json(words.drop(2).joinToString(" ")) as Map<String, Any?>)
                     "sign" -> shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
@@ -151,6 +173,25 @@ class StartDriver {
         (now - shown).forEach { println("host shows notification $it") }
         (shown - now).forEach { println("host removed notification $it") }
         shown = now
+        val views = windows().associateWith { view ->
+            val engine = (view as? ViewGroup)?.getChildAt(0).let { it as? FlutterView }?.attachedFlutterEngine
+            windowsShown[view] ?: "${view.javaClass.simpleName} type ${(view.layoutParams as WindowManager.LayoutParams).type}" +
+                ", Dart entrypoint ${engine?.dartExecutor?.dartEntrypoint?.dartEntrypointFunctionName}"
+        }
+        (views - windowsShown.keys).values.forEach { println("host shows window $it") }
+        (windowsShown - views.keys).values.forEach { println("host removed window $it") }
+        windowsShown = views
+    }
+
+    /** Windows the app added besides its activities' own (overlays, for instance). */
+    private fun windows(): List<View> =
+        Shadow.extract<ShadowWindowManagerImpl>(RuntimeEnvironment.getApplication().getSystemService(WindowManager::class.java))
+            .views.filter { (it.layoutParams as WindowManager.LayoutParams).type > WindowManager.LayoutParams.LAST_APPLICATION_WINDOW }
+
+    /** The back key goes to the top window the app added (a press and a release). */
+    private fun back() = windows().lastOrNull()?.let { view ->
+        view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
     }
 
     /**
