@@ -130,8 +130,7 @@ class StartDriver {
                     "sleep" -> DartSide.await(words[2].toLong()) { false }
                 }
                 else -> {
-                    val arguments = (words.getOrNull(2)?.let { "$it ${words.getOrElse(3) { "" }}" })
-                    val reply = dart.call(words[0], words[1], json(arguments))
+                    val reply = dart.call(words[0], words[1], json(words.drop(2).joinToString(" ")))
                     println("reply: $reply")
                     if (!reply.done) late += "${words[0]} ${words[1]}" to reply
                 }

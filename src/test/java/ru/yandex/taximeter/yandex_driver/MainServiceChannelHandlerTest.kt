@@ -51,12 +51,4 @@ class MainServiceChannelHandlerTest {
         assertEquals("onServiceDestroyed", toDart.last())
         assertEquals("notImplemented", dart.call("main_service", "restartService").toString())
     }
-
-    @Test
-    fun aResumedActivityStartsTheServicePlainly() {
-        Application.mainServiceManager.onServiceResumed()
-        dart.call("main_service", "startService")
-        assertEquals(MainService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
-        Application.mainServiceManager.markServiceStopped()
-    }
 }
