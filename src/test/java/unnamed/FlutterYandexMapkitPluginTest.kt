@@ -4,7 +4,6 @@ import com.yandex.mapkit.internal.datacollect.DataCollect
 import com.yandex.runtime.recording.EventLoggingFactory
 import io.flutter.driver.DartSide
 import io.flutter.embedding.engine.FlutterEngine
-import io.flutter.embedding.engine.plugins.FlutterPlugin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,15 +17,6 @@ class FlutterYandexMapkitPluginTest {
     private val engine = FlutterEngine(app)
     private val dart = DartSide(engine)
 
-    /** The engine's plugin binding, which the map plugin got too. */
-    private val binding = object : FlutterPlugin {
-        lateinit var binding: FlutterPlugin.FlutterPluginBinding
-        override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
-            this.binding = binding
-        }
-        override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {}
-    }.also { engine.plugins.add(it) }.binding
-
     @Test
     fun registrantAddsThePluginWhoseMapViewTheAdvertLayerUses() {
         assertTrue(engine.plugins.has(FlutterYandexMapkitPlugin::class.java))
@@ -34,7 +24,8 @@ class FlutterYandexMapkitPluginTest {
         val noMap = dart.call(ADVERT, "init", "advert-1").toString()
         assertTrue(noMap, noMap.startsWith("error error: MapHolder holds nothing"))
 
-        binding.platformViewRegistry.getFactory("flutter_yandex_mapkit/MapView").create(app, 0, null)
+        val view = mapOf("id" to 0, "viewType" to "flutter_yandex_mapkit/MapView", "width" to 360.0, "height" to 640.0)
+        assertEquals("success 0", dart.call("flutter/platform_views", "create", view).toString())
         assertEquals("success null", dart.call(ADVERT, "init", "advert-1").toString())
         val points = listOf(mapOf("lat" to 55.75, "lon" to 37.61), mapOf("lat" to 55.76, "lon" to 37.64))
         val route = mapOf("points" to points)

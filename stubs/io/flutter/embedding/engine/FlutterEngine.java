@@ -1,7 +1,8 @@
 // Stand-in for the Flutter embedding: one engine with its Dart side and its plugins. Built with
 // automatic registration, it runs io.flutter.plugins.GeneratedPluginRegistrant.registerWith(this),
 // as the real embedding does. An activity that shows the engine attaches through
-// attachToActivity, which hands ActivityAware plugins their binding.
+// attachToActivity, which hands ActivityAware plugins their binding. Dart's "create", "resize" and
+// "dispose" calls on "flutter/platform_views" build views from the factories that plugins registered.
 package io.flutter.embedding.engine;
 
 import android.app.Activity;
@@ -13,7 +14,12 @@ import io.flutter.embedding.engine.plugins.PluginRegistry;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.embedding.engine.systemchannels.LifecycleChannel;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.platform.PlatformView;
+import io.flutter.plugin.platform.PlatformViewFactory;
 import java.lang.reflect.InvocationTargetException;
+import java.nio.ByteBuffer;
+import java.util.HashMap;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -27,6 +33,7 @@ public class FlutterEngine {
     private final Plugins plugins = new Plugins();
     private final FlutterPlugin.FlutterPluginBinding pluginBinding;
     private final Set<EngineLifecycleListener> lifecycleListeners = new LinkedHashSet<>();
+    private final Map<Integer, PlatformView> platformViews = new HashMap<>();
 
     public FlutterEngine(Context context) {
         this(context, null);
@@ -44,6 +51,44 @@ public class FlutterEngine {
             boolean waitForRestorationData) {
         pluginBinding = new FlutterPlugin.FlutterPluginBinding(
             context.getApplicationContext(), this, dartExecutor.getBinaryMessenger());
+        new MethodChannel(dartExecutor.getBinaryMessenger(), "flutter/platform_views")
+            .setMethodCallHandler((call, result) -> {
+                Integer id = call.argument("id");
+                PlatformView view = platformViews.get(id);
+                switch (call.method) {
+                    case "create":
+                        PlatformViewFactory factory = pluginBinding.getPlatformViewRegistry()
+                            .getFactory(call.argument("viewType"));
+                        if (factory == null || view != null) {
+                            result.error("error", factory == null ? "Trying to create a platform view of unregistered type: "
+                                + call.argument("viewType") : "Trying to create an already created platform view, view id: " + id, null);
+                            return;
+                        }
+                        byte[] params = call.argument("params");
+                        Context viewContext = plugins.activityBinding != null ? plugins.activityBinding.getActivity()
+                            : pluginBinding.getApplicationContext();
+                        view = factory.create(viewContext, id,
+                            params == null ? null : factory.getCreateArgsCodec().decodeMessage(ByteBuffer.wrap(params)));
+                        platformViews.put(id, view);
+                        layout(view, call.argument("width"), call.argument("height"));
+                        result.success(id);
+                        return;
+                    case "resize":
+                        if (view != null) {
+                            layout(view, call.argument("width"), call.argument("height"));
+                        }
+                        result.success(null);
+                        return;
+                    case "dispose":
+                        if (view != null) {
+                            platformViews.remove(id).dispose();
+                        }
+                        result.success(null);
+                        return;
+                    default:
+                        result.notImplemented();
+                }
+            });
         if (automaticallyRegisterPlugins) {
             try {
                 Class.forName("io.flutter.plugins.GeneratedPluginRegistrant")
@@ -55,6 +100,19 @@ public class FlutterEngine {
                 throw new RuntimeException(e.getCause());
             }
         }
+    }
+
+    /** Lays a platform view out at Dart's logical size, in the display's pixels. */
+    private static void layout(PlatformView view, Number width, Number height) {
+        if (width == null || height == null || view.getView() == null) {
+            return;
+        }
+        float density = view.getView().getResources().getDisplayMetrics().density;
+        int w = Math.round(width.floatValue() * density);
+        int h = Math.round(height.floatValue() * density);
+        view.getView().measure(android.view.View.MeasureSpec.makeMeasureSpec(w, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(h, android.view.View.MeasureSpec.EXACTLY));
+        view.getView().layout(0, 0, w, h);
     }
 
     public DartExecutor getDartExecutor() {

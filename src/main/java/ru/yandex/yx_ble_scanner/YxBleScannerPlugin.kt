@@ -38,6 +38,7 @@ class YxBleScannerPlugin: FlutterPlugin, MethodCallHandler {
     private var scanning = false
     private var scanResults = mutableListOf<ScanResult>()
     private val handler = Handler(Looper.getMainLooper())
+    private var scanEnd: Runnable? = null
 
     /**
      * Gets one entry per callback, not per device, so a device that advertises repeatedly appears
@@ -166,7 +167,7 @@ class YxBleScannerPlugin: FlutterPlugin, MethodCallHandler {
         bluetoothLeScanner.startScan(scanFilters, scanSettings, scanCallback)
 
         // Stop the scan after the requested duration and deliver collected results
-        handler.postDelayed({
+        handler.postDelayed(Runnable {
             // The call is answered only here, so the Dart side waits the whole duration:
             // scanDurationSec 5 posts a 5000 ms delay. The scan is stopped only if the adapter is
             // still enabled.
@@ -176,7 +177,7 @@ class YxBleScannerPlugin: FlutterPlugin, MethodCallHandler {
             }
             result.success(results)
             results.clear()
-        }, scanDurationSec * 1000L)
+        }.also { scanEnd = it }, scanDurationSec * 1000L)
 
     }
 
@@ -191,6 +192,8 @@ class YxBleScannerPlugin: FlutterPlugin, MethodCallHandler {
         }
         scanning = false
         results.clear()
+        // The stopped scan's call is answered now, with nothing, and its delayed end is dropped.
+        scanEnd?.let { handler.removeCallbacks(it); it.run() }
         result?.success(null)
     }
 

@@ -6,6 +6,8 @@
  *   cancel <channel>                    cancel that stream
  *   handle <channel> [<method> <json>]  answer Android-to-Dart calls on a channel (null unless told)
  *   send <channel> [json]               send a plain message (standard codec, as Pigeon does)
+ *   view <view type> <id> [json]        create a platform view as Flutter does ("flutter/platform_views"
+ *                                       create, the json its creation arguments in the standard codec)
  *   host <event> [...]                  what the system does: broadcast <action>, pause, resume,
  *                                       stop, key <volume_up|volume_down|back>, wait <ms>,
  *                                       prefs <json> (an encrypted store on the device; see StoreWriter),
@@ -20,9 +22,17 @@
  *                                       plugs a car's ELM327 adapter, or sets its speed),
  *                                       device <found|bonded|disconnected> <address> [name],
  *                                       accept_enable_bluetooth (the user says yes to the system's
- *                                       dialog), sleep <ms> (real time, main looper running)
+ *                                       dialog), sleep <ms> (real time, main looper running),
+ *                                       flutter_prefs <json> (Dart's shared preferences, keys with
+ *                                       "flutter."), recreate (MainActivity is created anew),
+ *                                       memory <total bytes> [available bytes], battery <json> (the
+ *                                       sticky BATTERY_CHANGED extras: level, scale, status, health,
+ *                                       temperature, plugged...; BatteryManager's properties:
+ *                                       capacity, current_now, current_average, charge_counter),
+ *                                       phone_hint <number|cancel> (the number picker's answer)
  * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
- * Services the app starts or stops are run by the host as Android would run them. Lines starting
+ * Services the app starts or stops are run by the host as Android would run them; activities
+ * started, notification channels, metrics, MVI and Crashlytics records are printed. Lines starting
  * with # are skipped. Run: mvn -q test -Dtest=StartDriver -Dcalls=<file>
  */
 package io.flutter.driver
@@ -49,6 +59,12 @@ import android.view.WindowManager
 import io.flutter.embedding.android.FlutterView
 import io.flutter.driver.DartSide.Companion.display
 import io.flutter.embedding.engine.FlutterEngineCache
+import io.flutter.plugin.common.StandardMessageCodec
+import io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin
+import io.appmetrica.analytics.AppMetrica
+import io.appmetrica.analytics.AppMetricaYandex
+import android.os.BatteryManager
+import com.google.android.gms.auth.api.credentials.Credential
 import java.io.File
 import org.json.JSONArray
 import org.json.JSONObject
@@ -74,6 +90,8 @@ class StartDriver {
     private var windowsShown = mapOf<View, String>()
     private var car: devices.elm327.Elm327Adapter? = null
     private val late = mutableListOf<Pair<String, DartSide.Reply>>()
+    private val printed = mutableMapOf<String, Int>()
+    private var channelsShown = setOf<String>()
 
     @Test
     fun run() {
@@ -87,7 +105,14 @@ class StartDriver {
             println("> $line")
             val words = line.split(Regex("\\s+"), limit = 4)
             when (words[0]) {
-                "listen" -> dart.listen(words[1], json(words.getOrNull(2))) { println("event ${words[1]}: ${it.display()}") }
+                "listen" -> try {
+                    dart.listen(words[1], json(words.drop(2).joinToString(" "))) { println("event ${words[1]}: ${it.display()}") }
+                } catch (e: IllegalStateException) {
+                    println("reply: ${e.message?.substringAfter(": ")}")
+                }
+                "view" -> println("reply: " + dart.call("flutter/platform_views", "create", mapOf("id" to words[2].toInt(),
+                    "viewType" to words[1], "width" to 360.0, "height" to 640.0,
+                    "params" to json(words.getOrNull(3))?.let { StandardMessageCodec.INSTANCE.encodeMessage(it)!!.let { b -> ByteArray(b.remaining()).also { b.get(it) } } })))
                 "cancel" -> println("reply: ${dart.cancel(words[1])}")
                 "send" -> println("reply: ${dart.send(words[1], json(words.drop(2).joinToString(" ")))}")
                 "handle" -> {
@@ -128,6 +153,29 @@ class StartDriver {
                     "accept_enable_bluetooth" -> ObdCar.enableBluetooth(activity.get())
                     "device" -> words[3].split(" ").let { ObdCar.deviceEvent(words[2], it[0], it.getOrNull(1)) }
                     "sleep" -> DartSide.await(words[2].toLong()) { false }
+                    "flutter_prefs" -> app.getSharedPreferences("FlutterSharedPreferences", 0).edit().apply {
+                        @Suppress("UNCHECKED_CAST")
+                        (json(words.drop(2).joinToString(" ")) as Map<String, Any?>).forEach { (key, value) ->
+                            when (value) {
+                                is Boolean -> putBoolean(key, value)
+                                is Number -> putLong(key, value.toLong())
+                                null -> remove(key)
+                                else -> putString(key, value.toString())
+                            }
+                        }
+                    }.commit()
+                    "recreate" -> activity.recreate()
+                    "memory" -> shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryInfo(ActivityManager.MemoryInfo().apply {
+                        totalMem = words[2].toLong()
+                        availMem = words.getOrNull(3)?.toLong() ?: (totalMem / 2)
+                    })
+                    "battery" -> battery(json(words.drop(2).joinToString(" ")) as Map<*, *>)
+                    "phone_hint" -> shadowOf(activity.get()).lastIntentSenderRequest?.let { picker ->
+                        println("host answers the number picker's request ${picker.requestCode}")
+                        shadowOf(activity.get()).callOnActivityResult(picker.requestCode,
+                            if (words[2] == "cancel") Activity.RESULT_CANCELED else Activity.RESULT_OK,
+                            if (words[2] == "cancel") null else Intent().putExtra(Credential.EXTRA_KEY, Credential.Builder(words[2]).build()))
+                    }
                 }
                 else -> {
                     val reply = dart.call(words[0], words[1], json(words.drop(2).joinToString(" ")))
@@ -136,6 +184,7 @@ class StartDriver {
                 }
             }
             runServices()
+            sideEffects()
             late.removeAll { (call, reply) -> reply.done.also { if (it) println("late reply to $call: $reply") } }
         }
     }
@@ -180,6 +229,48 @@ class StartDriver {
         (views - windowsShown.keys).values.forEach { println("host shows window $it") }
         (windowsShown - views.keys).values.forEach { println("host removed window $it") }
         windowsShown = views
+    }
+
+    /** The battery as the system reports it: BatteryManager's properties and the sticky BATTERY_CHANGED. */
+    private fun battery(state: Map<*, *>) {
+        val app = RuntimeEnvironment.getApplication()
+        val properties = mapOf("charge_counter" to BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER,
+            "current_now" to BatteryManager.BATTERY_PROPERTY_CURRENT_NOW,
+            "current_average" to BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE,
+            "capacity" to BatteryManager.BATTERY_PROPERTY_CAPACITY)
+        val changed = Intent(Intent.ACTION_BATTERY_CHANGED)
+        state.forEach { (key, value) ->
+            val property = properties[key]
+            if (property != null) shadowOf(app.getSystemService(BatteryManager::class.java)).setIntProperty(property, (value as Number).toInt())
+            else if (value is Boolean) changed.putExtra(key.toString(), value) else changed.putExtra(key.toString(), (value as Number).toInt())
+        }
+        if (state.keys.any { it !in properties }) app.sendStickyBroadcast(changed)
+    }
+
+    /** Prints what the app handed the system and the SDKs since the last line. */
+    private fun sideEffects() {
+        val app = RuntimeEnvironment.getApplication()
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: break
+            println("host started activity ${intent.component?.className ?: intent.action}")
+        }
+        val channels = app.getSystemService(NotificationManager::class.java)!!.notificationChannels.map { "${it.id}: ${it.name}" }.toSet()
+        (channels - channelsShown).forEach { println("host notification channel $it") }
+        channelsShown = channels
+        val crashlytics = FlutterEngineCache.getInstance().get("flutter_yandex_driver_ui_engine")
+            ?.plugins?.get(FlutterFirebaseCrashlyticsPlugin::class.java) as? FlutterFirebaseCrashlyticsPlugin
+        fresh("metrics event", AppMetrica.events.map { (name, attributes) -> "$name ${attributes.display()}" })
+        fresh("metrics error", AppMetrica.errors.map { (message, error) -> "$message: $error" })
+        fresh("metrics statbox event", AppMetricaYandex.statboxEvents.map { (name, attributes) -> "$name ${attributes.display()}" })
+        fresh("metrics rtm event", AppMetricaYandex.rtmEvents.map { (name, value) -> "$name $value" })
+        fresh("metrics mvi", AppMetricaYandex.getMviEventsReporter().events)
+        fresh("crashlytics error", crashlytics?.recordedErrors.orEmpty().map { (it as? Map<*, *>)?.filterKeys { key -> key != "stackTraceElements" }.display() })
+    }
+
+    /** Prints the records of a list that came after those already printed. */
+    private fun fresh(what: String, records: List<String>) {
+        records.drop(printed[what] ?: 0).forEach { println("host $what $it") }
+        printed[what] = records.size
     }
 
     /** Windows the app added besides its activities' own (overlays, for instance). */

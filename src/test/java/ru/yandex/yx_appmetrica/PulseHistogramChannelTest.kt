@@ -4,7 +4,11 @@ import android.app.Application
 import com.yandex.pulse.PulseService
 import io.flutter.driver.DartSide
 import io.flutter.embedding.engine.FlutterEngine
+import android.os.Looper
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,5 +64,18 @@ class PulseHistogramChannelTest {
         assertEquals("success null", call("stopPulseDataHistogram", mapOf("name" to "Orders")))
         assertEquals("success null", dart.cancel("yx_appmetrica/pulse_cpu_data").toString())
         assertEquals(0, PulseService.measurementRegistrant.listeners.size)
+    }
+
+    @Test
+    fun eachPassingPeriodStreamsTheCpuThatThisProcessUsed() {
+        val events = dart.listen("yx_appmetrica/pulse_cpu_data")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        val event = events.single() as Map<*, *>
+        assertEquals("Cpu.ProcessMain.Foreground", event["histogram_name"])
+        assertTrue((event["value"] as Number).toLong() >= 0)
+
+        dart.cancel("yx_appmetrica/pulse_cpu_data")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        assertEquals(1, events.size)
     }
 }

@@ -8,6 +8,7 @@ import io.flutter.driver.HostRadio
 import io.flutter.embedding.engine.FlutterEngineCache
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,7 +58,7 @@ class YxBleScannerPluginTest {
     }
 
     @Test
-    fun stopScanEndsTheScanAndDropsWhatWasHeard() {
+    fun stopScanAnswersTheStoppedScanOnceAndTheNextScanGetsItsOwn() {
         deviceReady()
         assertEquals("success null", dart.call(CHANNEL, "stopScan").toString())
         HostRadio.advertise("AA:BB:CC:00:00:01", -61, "0201FF")
@@ -65,8 +66,13 @@ class YxBleScannerPluginTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
 
         assertEquals("success null", dart.call(CHANNEL, "stopScan").toString())
-        DartSide.await(10000) { scan.done }
         assertEquals("success []", scan.toString())
+
+        val next = dart.call(CHANNEL, "startScan", mapOf("scanDurationSec" to 2), timeoutMillis = 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        assertEquals("no reply", next.toString())
+        DartSide.await(10000) { next.done }
+        assertTrue(next.toString(), next.toString().startsWith("success [{advertisement=02 01 FF, mac=AA:BB:CC:00:00:01"))
     }
 
     private companion object {
