@@ -18,4 +18,12 @@ object SystemPageSize {
         }
         return if (ticks > 0) ticks else DEFAULT_TICKS_PER_SECOND
     }
+
+    fun pageSize(): Long = try {
+        Os.sysconf(OsConstants._SC_PAGESIZE)
+    } catch (e: Throwable) {
+        DEFAULT_PAGE_SIZE
+    }.let { if (it > 0) it else DEFAULT_PAGE_SIZE }
+
+    private const val DEFAULT_PAGE_SIZE = 4096L
 }

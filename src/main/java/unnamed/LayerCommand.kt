@@ -1,0 +1,4 @@
+// A command to a map layer, such as SetLayerVisible.
+package unnamed
+
+interface LayerCommand

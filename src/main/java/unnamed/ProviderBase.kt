@@ -1,0 +1,4 @@
+// The common type of providers such as SuspendProvider.
+package unnamed
+
+interface ProviderBase

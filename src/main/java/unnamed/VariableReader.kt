@@ -1,0 +1,6 @@
+// Reads a variable's value.
+package unnamed
+
+interface VariableReader<V> {
+    fun get(): V
+}

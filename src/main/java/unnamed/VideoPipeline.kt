@@ -1,0 +1,4 @@
+// A video editing pipeline as VideoPipelineBuilder builds it.
+package unnamed
+
+interface VideoPipeline

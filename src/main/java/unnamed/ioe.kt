@@ -1,0 +1,4 @@
+// The type information newThreadLocal is given (it does not read it).
+package unnamed
+
+open class ioe

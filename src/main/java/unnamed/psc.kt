@@ -1,0 +1,8 @@
+// A stream told which request the bytes written next belong to.
+package unnamed
+
+import com.facebook.GraphRequest
+
+interface psc {
+    fun a(request: GraphRequest?)
+}

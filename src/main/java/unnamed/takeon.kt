@@ -1,0 +1,7 @@
+// Throwing helpers: throwIllegalArgument throws IllegalArgumentException with the message.
+package unnamed
+
+object takeon {
+    @JvmStatic
+    fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+}

@@ -1,0 +1,11 @@
+// Stand-in for the xplat common library (the maker's library): request parameters under its build's
+// names; x puts a string when it is not null, u an int.
+package com.yandex.xplat.common
+
+open class h {
+    val values = LinkedHashMap<String, Any?>()
+
+    fun x(key: String, value: String?) = apply { if (value != null) values[key] = value }
+
+    fun u(key: String, value: Int) = apply { values[key] = value }
+}
