@@ -6,7 +6,7 @@ package unnamed
 import com.yandex.browser.rtm.RTMUploadResult
 import java.io.IOException
 
-open class RtmUploadRequest(private val url: String, private val payload: String, private val network: ClientConfig) {
+open class UploadRequest(private val url: String, private val payload: String, private val network: ClientConfig) {
 
     @Throws(IOException::class)
     open fun execute(): RTMUploadResult {
@@ -17,7 +17,7 @@ open class RtmUploadRequest(private val url: String, private val payload: String
      * Only the status is kept, and subclasses can override this to read more. IOException from
      * send propagates out of execute.
      */
-    protected open fun parseResponse(response: NetworkResponse): RTMUploadResult {
+    protected open fun parseResponse(response: UploadResponse): RTMUploadResult {
         return RTMUploadResult(response.getStatus())
     }
 }

@@ -6,6 +6,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 public object ViewModelFactory : ViewModelProvider.Factory {

@@ -1,0 +1,4 @@
+// What a TaskProvider's task fetches: information about the client.
+package unnamed
+
+class ClientInfo
