@@ -1,0 +1,95 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.facebook.GraphRequest
+import com.yandex.mapkit.geometry.Point
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class LibraryPiecesRulesTest {
+    @Test
+    fun insideAQuadrangleIsStrictAndEitherWinding() {
+        val clockwise = Quadrangle(Point(1.0, 0.0), Point(1.0, 1.0), Point(0.0, 1.0), Point(0.0, 0.0))
+        val counter = Quadrangle(Point(0.0, 0.0), Point(0.0, 1.0), Point(1.0, 1.0), Point(1.0, 0.0))
+        assertEquals(listOf(true, true), listOf(clockwise, counter).map { Point(0.5, 0.5).isInsideQuadrangle(it) })
+        assertEquals(false, Point(1.0, 0.5).isInsideQuadrangle(clockwise)) // on an edge
+        assertEquals(false, Point(1.5, 0.5).isInsideQuadrangle(counter))
+    }
+
+    @Test
+    fun statmIsReadInPagesAndBadLinesGiveEmpty() {
+        val page = SystemPageSize.pageSize()
+        val usage = StatmParser.parse("900 10 4 1 0 50 0")
+        assertEquals(listOf(10 * page, 4 * page), listOf(usage.residentMemoryBytes, usage.sharedMemoryBytes))
+        assertEquals(listOf(-1L, -1L), listOf("900 10", "900 ten 4").map { StatmParser.parse(it).residentMemoryBytes })
+    }
+
+    @Test
+    fun signalRangesExcludeTheirUpperBoundAndUnknownValues() {
+        assertEquals(listOf(true, false, false), listOf(-140, -43, Int.MAX_VALUE).map(SignalValidator::isValidSignalStrength))
+        assertEquals(listOf(true, false, false), listOf(0L, 68719476736L, Long.MAX_VALUE).map(SignalValidator::isValidCellId))
+        assertEquals(listOf(true, false), listOf(16777215, 16777216).map(SignalValidator::isValidLocationAreaCode))
+    }
+
+    private class T(val id: String) : Template<String>
+
+    @Test
+    fun templateCacheKeepsWhatTheFallbackFoundAndPrefersItsOwn() {
+        val stored = HashMap<String, T>()
+        val storage = object : TemplateStorage<T> {
+            override fun get(templateId: String) = stored[templateId]
+            override fun put(templateId: String, template: T) { stored[templateId] = template }
+            override fun copyTo(target: MutableMap<String, T>) = target.putAll(stored)
+        }
+        val fallback = mutableMapOf("a" to T("fallback a"), "b" to T("fallback b"))
+        val cache = TemplateCache(storage, object : TemplateProvider<T> {
+            override fun get(templateId: String) = fallback[templateId]
+        })
+        cache.putAll(mapOf("b" to T("own b")))
+        assertEquals(listOf("fallback a", "own b"), listOf("a", "b").map { cache.get(it)!!.id })
+        fallback.clear()
+        assertEquals("fallback a", cache.get("a")!!.id)
+        assertNull(cache.get("c"))
+        assertEquals(setOf("a", "b"), stored.keys)
+    }
+
+    @Test
+    fun progressCountsPerRequestAndStopsWithoutOne() {
+        val stream = RequestProgressOutputStream(null)
+        val a = GraphRequest("a")
+        stream.write(ByteArray(5)) // no request yet
+        stream.a(a); stream.write(ByteArray(3))
+        stream.a(null); stream.write(9)
+        stream.a(a); stream.write(ByteArray(10), 2, 4)
+        assertEquals(7, stream.processedBytes)
+        assertEquals(mapOf("a" to 7L), stream.getProgressMap().entries.associate { it.key.graphPath to it.value.progress })
+    }
+
+    private class Name(prefs: SharedPreferences, ignoreCache: Boolean) :
+        SharedPreferenceDelegate<String>(prefs, "none", "name", true, ignoreCache) {
+        override fun readValue(preferences: SharedPreferences, name: String, defaultValue: String) =
+            preferences.getString(name, defaultValue)!!
+        override fun writeValue(preferences: SharedPreferences, name: String, value: String, commit: Boolean) {
+            preferences.edit().putString(name, value).commit()
+        }
+    }
+
+    private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("rules", Context.MODE_PRIVATE)
+    private var cached by Name(prefs, ignoreCache = false)
+    private var fresh by Name(prefs, ignoreCache = true)
+
+    @Test
+    fun preferenceDelegateCachesUnlessToldNotTo() {
+        assertEquals(listOf("none", "none"), listOf(cached, fresh))
+        prefs.edit().putString("name", "Ivan").commit()
+        assertEquals(listOf("none", "Ivan"), listOf(cached, fresh))
+        cached = "Oleg"
+        assertEquals(listOf("Oleg", "Oleg"), listOf(prefs.getString("name", null), fresh))
+    }
+}
