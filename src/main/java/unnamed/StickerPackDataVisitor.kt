@@ -1,0 +1,16 @@
+// Visits a sticker pack, whether it comes from the cache or from the server.
+package unnamed
+
+import com.yandex.messaging.core.net.entities.StickerPacksData
+import com.yandex.messaging.internal.storage.stickers.StoredStickerPack
+
+interface StickerPackDataVisitor<T> {
+    fun mapCacheEntry(cacheEntry: StoredStickerPack): T
+
+    fun mapPackData(packData: StickerPacksData.PackData): T
+}
+
+/** A sticker pack that a visitor can be taken through. */
+fun interface VisitableStickerPack {
+    fun accept(visitor: StickerPackDataVisitor<*>)
+}
