@@ -13,8 +13,10 @@ import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import okhttp3.Interceptor
+import okhttp3.Response
 
-internal class RetryInterceptor : HttpInterceptor {
+internal class RetryInterceptor : Interceptor {
 
     private val retryEnabled: Boolean
 
@@ -28,10 +30,10 @@ internal class RetryInterceptor : HttpInterceptor {
     }
 
     @Throws(IOException::class)
-    override fun intercept(chain: Chain): HttpResponse = proceedWithRetry(chain)
+    override fun intercept(chain: Interceptor.Chain): Response = proceedWithRetry(chain)
 
     @Throws(IOException::class)
-    private fun proceedWithRetry(chain: Chain): HttpResponse {
+    private fun proceedWithRetry(chain: Interceptor.Chain): Response {
         try {
             return chain.proceed(chain.request())
         } catch (ex: UnknownHostException) {
@@ -45,9 +47,9 @@ internal class RetryInterceptor : HttpInterceptor {
 
     @Throws(IOException::class)
     private fun retryAfterDelay(
-        chain: Chain,
+        chain: Interceptor.Chain,
         e: Exception,
-    ): HttpResponse {
+    ): Response {
         if (retryEnabled && RetryPolicy.isRetryAllowed()) {
             Thread.sleep(500L)
             return proceedWithRetry(chain = chain)

@@ -1,0 +1,9 @@
+// Whether requests may be retried now (yes, unless turned off).
+package unnamed
+
+object RetryPolicy {
+    @Volatile
+    var retryAllowed = true
+
+    fun isRetryAllowed() = retryAllowed
+}
