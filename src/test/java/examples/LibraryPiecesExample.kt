@@ -10,6 +10,7 @@ import android.os.Looper
 import com.yandex.browser.rtm.RTMUploadResult
 import com.yandex.div.evaluable.ExpressionContext
 import com.yandex.mapkit.geometry.Point
+import com.yandex.messaging.internal.entities.PollMessageData
 import com.facebook.GraphRequest
 import java.io.IOException
 import org.junit.Test
@@ -98,6 +99,12 @@ class LibraryPiecesExample {
 
         val pipeline = VideoPipelineBuilder(RuntimeEnvironment.getApplication())
         println("VideoPipelineBuilder setTrimStart(-5): ${runCatching { pipeline.setTrimStart(-5) }.exceptionOrNull()?.message}")
+        val poll = PollMessageData("Night shift?", arrayOf("yes", "no"), null, arrayOf(3, 1)).toPollModel()
+        println("PollMessageData.toPollModel: '${poll.title}' answers ${poll.answers.toList()} votes ${poll.answerVotes.toList()} results ${poll.results?.toList()}; pollVersion ${pollVersion} ms")
+        val speeds = SpeedHistoryBuffer()
+        listOf(0L to 8.0, 1000L to 9.5, 500L to 3.0, 2000L to 11.0).forEach { (t, v) -> speeds.addSpeed(SpeedSample(t, SpeedUnits.fromMps(v))) }
+        speeds.setLimits(size = 2, durationMillis = null)
+        println("SpeedHistoryBuffer last two: ${speeds.read { list -> list.map { "${it.timestamp}ms ${it.speed.mps}m/s" } }}")
         println("retryStrategyFor(true): ${retryStrategyFor(true).retries}, (false): ${retryStrategyFor(false).retries}")
     }
 }

@@ -92,4 +92,18 @@ class LibraryPiecesRulesTest {
         cached = "Oleg"
         assertEquals(listOf("Oleg", "Oleg"), listOf(prefs.getString("name", null), fresh))
     }
+
+    @Test
+    fun speedHistoryKeepsTimeOrderWithinItsLimits() {
+        val history = SpeedHistoryBuffer()
+        fun times() = history.read { list -> list.map { it.timestamp } }
+        listOf(1000L, 2000L, 1500L, 2000L, 3000L, 9000L).forEach { history.addSpeed(SpeedSample(it, SpeedUnits.fromMps(10.0))) }
+        assertEquals(listOf(1000L, 2000L, 3000L, 9000L), times()) // late and repeated samples are dropped
+        history.setLimits(size = 3, durationMillis = null)
+        assertEquals(listOf(2000L, 3000L, 9000L), times())
+        history.setLimits(size = null, durationMillis = 6000)
+        assertEquals(listOf(3000L, 9000L), times())
+        history.setLimits(size = null, durationMillis = 1)
+        assertEquals(listOf(9000L), times()) // the newest sample always stays
+    }
 }
