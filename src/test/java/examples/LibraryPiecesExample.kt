@@ -12,6 +12,7 @@ import com.yandex.div.evaluable.ExpressionContext
 import com.yandex.mapkit.geometry.Point
 import com.yandex.messaging.internal.entities.PollMessageData
 import com.facebook.GraphRequest
+import io.opentelemetry.sdk.trace.SdkTracerProvider
 import java.io.IOException
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,6 +106,8 @@ class LibraryPiecesExample {
         listOf(0L to 8.0, 1000L to 9.5, 500L to 3.0, 2000L to 11.0).forEach { (t, v) -> speeds.addSpeed(SpeedSample(t, SpeedUnits.fromMps(v))) }
         speeds.setLimits(size = 2, durationMillis = null)
         println("SpeedHistoryBuffer last two: ${speeds.read { list -> list.map { "${it.timestamp}ms ${it.speed.mps}m/s" } }}")
+        val traces = TraceHeaderProvider(SdkTracerProvider.builder().build().get("example"), { mapOf("park" to "7") }, RuntimeEnvironment.getApplication())
+        println("TraceHeaderProvider /payments: ${traces.getTraceHeaders("/payments")}")
         println("retryStrategyFor(true): ${retryStrategyFor(true).retries}, (false): ${retryStrategyFor(false).retries}")
     }
 }

@@ -4,6 +4,12 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.facebook.GraphRequest
 import com.yandex.mapkit.geometry.Point
+import com.yandex.xplat.common.h
+import io.opentelemetry.sdk.trace.ReadWriteSpan
+import io.opentelemetry.sdk.trace.ReadableSpan
+import io.opentelemetry.sdk.trace.SdkTracerProvider
+import io.opentelemetry.sdk.trace.SpanProcessor
+import io.opentelemetry.sdk.trace.data.SpanData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -105,5 +111,34 @@ class LibraryPiecesRulesTest {
         assertEquals(listOf(3000L, 9000L), times())
         history.setLimits(size = null, durationMillis = 1)
         assertEquals(listOf(9000L), times()) // the newest sample always stays
+    }
+
+    @Test
+    fun traceHeadersJoinTheSessionTraceAndEventsBecomeSpans() {
+        val ended = mutableListOf<SpanData>()
+        val tracer = SdkTracerProvider.builder().addSpanProcessor(object : SpanProcessor {
+            override fun onStart(parentContext: io.opentelemetry.context.Context, span: ReadWriteSpan) = Unit
+            override fun isStartRequired() = false
+            override fun onEnd(span: ReadableSpan) { ended += span.toSpanData() }
+            override fun isEndRequired() = true
+        }).build().get("test")
+        val app = RuntimeEnvironment.getApplication()
+        val traces = TraceHeaderProvider(tracer, { mapOf("park" to "7") }, app)
+        val session = ended.single()
+        val (parent, requestId) = traces.getTraceHeaders("/payments")
+        assertEquals("traceparent 00-${session.traceId}-${ended.last().spanId}-01", "${parent.first} ${parent.second}")
+        assertEquals("X-Request-ID", requestId.first)
+
+        traces.recordEvent(com.yandex.xplat.eventus.common.d("EVENTUS_payment_started", mapOf("amount" to 250)))
+        assertEquals("payment_started", ended.last().name)
+        assertEquals(
+            mapOf("amount" to "250", "park" to "7", "q.S" to app.packageName, "q.i0" to "6.12.5"),
+            ended.last().attributes.asMap().entries.associate { it.key.key to it.value },
+        )
+
+        val request = BaseNetworkRequest("post", "/payments", h(), h(), h().w("Auth", "token"), "json")
+        val headers = traces.injectHeaders(request).value.headersExtra().values
+        assertEquals(listOf("Auth", "X-Request-ID", "traceparent"), headers.keys.toList())
+        assertEquals("00-${session.traceId}-${ended.last().spanId}-01", headers["traceparent"])
     }
 }

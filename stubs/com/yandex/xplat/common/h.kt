@@ -1,5 +1,5 @@
 // Stand-in for the xplat common library (the maker's library): request parameters under its build's
-// names; x puts a string when it is not null, u an int.
+// names; x puts a string when it is not null, u an int, w a string.
 package com.yandex.xplat.common
 
 open class h {
@@ -8,4 +8,6 @@ open class h {
     fun x(key: String, value: String?) = apply { if (value != null) values[key] = value }
 
     fun u(key: String, value: Int) = apply { values[key] = value }
+
+    fun w(key: String, value: String) = apply { values[key] = value }
 }

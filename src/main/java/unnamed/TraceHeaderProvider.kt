@@ -12,6 +12,9 @@ import android.content.Context
 import com.yandex.xplat.common.KromiseKt
 import com.yandex.xplat.common.h
 import com.yandex.xplat.payment.sdk.q
+import io.opentelemetry.api.common.Attributes
+import io.opentelemetry.api.trace.Span
+import io.opentelemetry.api.trace.Tracer
 import java.util.UUID
 
 /**
@@ -19,7 +22,7 @@ import java.util.UUID
  * заголовки с информацией о трейсах
  */
 class TraceHeaderProvider(
-    private val tracer: SpanFactory,
+    private val tracer: Tracer,
     private val additionalParamsHolder: AdditionalParamsHolder,
     appContext: Context,
 ) : TraceHeaderInterceptor {
@@ -33,7 +36,7 @@ class TraceHeaderProvider(
      * Session span whose trace id goes into every traceparent header; some methods make it current
      * before starting a new span.
      */
-    private val rootSpan: TraceSpan
+    private val rootSpan: Span
 
     init {
         val newSessionScope = tracer.spanBuilder("NewSession").startSpan()
@@ -72,7 +75,7 @@ class TraceHeaderProvider(
         // from rootSpan and only the span id from this span.
         val span = tracer
             .spanBuilder(targetPath)
-            .setParent(TraceContext.root())
+            .setParent(io.opentelemetry.context.Context.root())
             .startSpan()
         span.makeCurrent()
         val traceHash = rootSpan.spanContext.traceId
@@ -124,7 +127,7 @@ class TraceHeaderProvider(
         rootSpan.makeCurrent()
         // Attributes are added in this order: event entries, extra params, then the package name
         // and the SDK version.
-        val attrs = TraceAttributes.builder().apply {
+        val attrs = Attributes.builder().apply {
             for (entry in event.a()) {
                 put(entry.key, entry.value.toString())
             }
@@ -138,7 +141,7 @@ class TraceHeaderProvider(
         // For example, EVENTUS_open becomes open, and a name without that marker is kept whole.
         val span = tracer
             .spanBuilder(event.b().substringAfter("EVENTUS_"))
-            .setParent(TraceContext.root())
+            .setParent(io.opentelemetry.context.Context.root())
             .startSpan()
         span.setAllAttributes(attrs)
         // The span covers only this method's own run, not the event it describes.
@@ -151,7 +154,7 @@ class TraceHeaderProvider(
 
         // Only the extra params become attributes here. Unlike recordEvent, no package name or SDK
         // version is added, and rootSpan is not made current first.
-        val attrs = TraceAttributes.builder()
+        val attrs = Attributes.builder()
         for ((key, value) in additionalParamsHolder.get()) {
             attrs.put(key, value)
         }
@@ -160,7 +163,7 @@ class TraceHeaderProvider(
         // target path.
         val span = tracer
             .spanBuilder(originalRequest.targetPath())
-            .setParent(TraceContext.root())
+            .setParent(io.opentelemetry.context.Context.root())
             .startSpan()
         span.makeCurrent()
         val traceHash = rootSpan.spanContext.traceId
