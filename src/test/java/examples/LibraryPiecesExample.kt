@@ -12,7 +12,10 @@ import com.yandex.div.evaluable.ExpressionContext
 import com.yandex.mapkit.geometry.Point
 import com.yandex.messaging.internal.entities.PollMessageData
 import com.facebook.GraphRequest
+import io.opentelemetry.sdk.trace.ReadWriteSpan
+import io.opentelemetry.sdk.trace.ReadableSpan
 import io.opentelemetry.sdk.trace.SdkTracerProvider
+import io.opentelemetry.sdk.trace.SpanProcessor
 import java.io.IOException
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,7 +109,12 @@ class LibraryPiecesExample {
         listOf(0L to 8.0, 1000L to 9.5, 500L to 3.0, 2000L to 11.0).forEach { (t, v) -> speeds.addSpeed(SpeedSample(t, SpeedUnits.fromMps(v))) }
         speeds.setLimits(size = 2, durationMillis = null)
         println("SpeedHistoryBuffer last two: ${speeds.read { list -> list.map { "${it.timestamp}ms ${it.speed.mps}m/s" } }}")
-        val traces = TraceHeaderProvider(SdkTracerProvider.builder().build().get("example"), { mapOf("park" to "7") }, RuntimeEnvironment.getApplication())
+        val traces = TraceHeaderProvider(SdkTracerProvider.builder().addSpanProcessor(object : SpanProcessor {
+            override fun onStart(parentContext: io.opentelemetry.context.Context, span: ReadWriteSpan) = Unit
+            override fun isStartRequired() = false
+            override fun onEnd(span: ReadableSpan) = println("  span ended: ${span.name} ${span.spanContext.traceId}/${span.spanContext.spanId}")
+            override fun isEndRequired() = true
+        }).build().get("example"), { mapOf("park" to "7") }, RuntimeEnvironment.getApplication())
         println("TraceHeaderProvider /payments: ${traces.getTraceHeaders("/payments")}")
         println("retryStrategyFor(true): ${retryStrategyFor(true).retries}, (false): ${retryStrategyFor(false).retries}")
     }
