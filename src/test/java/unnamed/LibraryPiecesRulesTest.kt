@@ -2,6 +2,13 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.yandex.messaging.internal.ServerMessageRef
 import com.facebook.GraphRequest
 import com.yandex.mapkit.geometry.Point
 import com.yandex.xplat.common.h
@@ -140,5 +147,41 @@ class LibraryPiecesRulesTest {
         val headers = traces.injectHeaders(request).value.headersExtra().values
         assertEquals(listOf("Auth", "X-Request-ID", "traceparent"), headers.keys.toList())
         assertEquals("00-${session.traceId}-${ended.last().spanId}-01", headers["traceparent"])
+    }
+
+    @Test
+    fun swipeDirectionsFollowTheRowsMessagesAndFireOnRelease() {
+        val app = RuntimeEnvironment.getApplication()
+        val fired = mutableListOf<String>()
+        var secondary = false
+        val callback = SwipeActionCallback(app, object : SwipeActionCallback.SwipeListener {
+            override fun isMessageEligible(messageRef: ServerMessageRef) = messageRef.timestamp > 100
+            override fun hasSecondaryAction() = secondary
+            override fun onStartSwiped(ref: ServerMessageRef) { fired += "start ${ref.timestamp}" }
+            override fun onEndSwiped(ref: ServerMessageRef) { fired += "end ${ref.timestamp}" }
+        })
+        val list = RecyclerView(app)
+        fun row(start: Long?, end: Long?) = MessageViewHolder(View(app)).apply {
+            startMessageRef = start?.let { ServerMessageRef("chat", it) }
+            endMessageRef = end?.let { ServerMessageRef("chat", it) }
+        }
+        fun swipes(row: MessageViewHolder) = callback.getMovementFlags(list, row) shr 8 and 0xff
+        val (left, right) = ItemTouchHelper.LEFT to ItemTouchHelper.RIGHT
+        assertEquals(listOf(left, left or right, 0, right), listOf(row(1, 1), row(1, 200), row(null, 1), row(null, 200)).map(::swipes))
+        secondary = true
+        assertEquals(right, swipes(row(null, 1)))
+        callback.setSwipeEnabled(false)
+        assertEquals(0, swipes(row(1, 200)))
+        callback.setSwipeEnabled(true)
+
+        val canvas = Canvas(Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888))
+        val swiped = row(5, null)
+        callback.getMovementFlags(list, swiped)
+        callback.onChildDraw(canvas, list, swiped, -DensityUtils.dpToPx(40), 0f, ItemTouchHelper.ACTION_STATE_SWIPE, true)
+        callback.onTouchFinished(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        callback.getMovementFlags(list, swiped)
+        callback.onChildDraw(canvas, list, swiped, -DensityUtils.dpToPx(60), 0f, ItemTouchHelper.ACTION_STATE_SWIPE, true)
+        callback.onTouchFinished(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        assertEquals(listOf("start 5"), fired) // only the swipe past the action's width fires
     }
 }

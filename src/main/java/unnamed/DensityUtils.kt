@@ -1,0 +1,8 @@
+// Density-independent pixels to the screen's pixels.
+package unnamed
+
+import android.content.res.Resources
+
+object DensityUtils {
+    fun dpToPx(dp: Int): Float = dp * Resources.getSystem().displayMetrics.density
+}
