@@ -18,6 +18,10 @@ public final class ContextCompat {
         return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
     }
 
+    public static int checkSelfPermission(Context context, String permission) {
+        return a(context, permission);
+    }
+
     public static void startActivity(Context context, Intent intent, Bundle options) {
         context.startActivity(intent, options);
     }

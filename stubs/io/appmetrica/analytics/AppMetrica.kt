@@ -36,4 +36,13 @@ object AppMetrica {
     }
 
     fun getPluginExtension(): AppMetricaPlugins = pluginExtension
+
+    val reporters = mutableMapOf<String, IReporter>()
+
+    fun activateReporter(context: Context, config: ReporterConfig) {
+        reporters.getOrPut(config.apiKey) { IReporter(config.apiKey) }
+    }
+
+    fun getReporter(context: Context, apiKey: String): IReporter =
+        reporters.getOrPut(apiKey) { IReporter(apiKey) }
 }

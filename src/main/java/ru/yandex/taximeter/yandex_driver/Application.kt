@@ -14,6 +14,7 @@ import android.content.Context
 import android.os.SystemClock
 import com.dexterous.flutterlocalnotifications.FlutterLocalNotificationsBackgroundService
 import com.huawei.hms.flutter.push.backgroundmessaging.BackgroundMessagingService
+import com.jakewharton.processphoenix.ProcessPhoenix
 import com.yandex.passport.api.h
 import com.yandex.passport.api.v
 import com.yango.driver.R
@@ -28,8 +29,10 @@ import ru.yandex.taximeter.yx_overlays.flutter.FlutterOverlay
 import ru.yandex.yx_appmetrica.YxAppmetricaPlugin
 import unnamed.AnalyticsRegistry
 import unnamed.DependencyRegistry
+import unnamed.DeviceQuirks
 import unnamed.EngineTracker
 import unnamed.EventSinkHolder
+import unnamed.FeatureInitializer
 import unnamed.FlutterYandexMapkitPlugin
 import unnamed.ProcessChecker
 import unnamed.SentinelPlugin
@@ -194,5 +197,7 @@ class Application: vw5() {
         )
 
         DependencyRegistry.register(MobDependencies(getApplicationContext()))
+        FeatureInitializer.registerFeatureListeners()
+        DeviceQuirks.installRestartHandler { ProcessPhoenix.b(this) }
     }
 }

@@ -7,6 +7,7 @@ package unnamed
 
 import java.net.InetSocketAddress
 import java.net.Proxy
+import okhttp3.Address as ha
 
 class ConnectionRoute(address: ha, proxy: Proxy, socketAddress: InetSocketAddress) {
     val address: ha
@@ -20,7 +21,7 @@ class ConnectionRoute(address: ha, proxy: Proxy, socketAddress: InetSocketAddres
     }
 
     fun hasHttpProxy(): Boolean {
-        return address.k() != null && proxy.type() == Proxy.Type.HTTP
+        return address.sslSocketFactory != null && proxy.type() == Proxy.Type.HTTP
     }
 
     override fun equals(obj: Any?): Boolean {

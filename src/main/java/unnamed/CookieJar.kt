@@ -3,6 +3,9 @@
  */
 package unnamed
 
+import okhttp3.Cookie
+import okhttp3.HttpUrl
+
 /**
  * Stores and supplies HTTP cookies by URL.
  */

@@ -43,7 +43,7 @@ object DeviceQuirks {
     fun isMiDevice(): Boolean {
         val manufacturer = Build.MANUFACTURER
         if (manufacturer.equals("xiaomi", true)) {
-            if (kotlin.text.j.O(Build.MODEL, "mi", true)) {
+            if (Build.MODEL.startsWith("mi", true)) {
                 return true
             }
         }
@@ -63,7 +63,7 @@ object DeviceQuirks {
                 manufacturer.equals("alcatel", true) ||
                 manufacturer.equals("tcl", true) ||
                 manufacturer.equals("hxy", true) && Build.MODEL.equals("bison", true) ||
-                manufacturer.equals("zte", true) && kotlin.text.j.T(Build.MODEL, "blade", true) ||
+                manufacturer.equals("zte", true) && Build.MODEL.contains("blade", true) ||
                 manufacturer.equals("google", true)
     }
 }

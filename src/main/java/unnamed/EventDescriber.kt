@@ -3,6 +3,9 @@
  */
 package unnamed
 
+import kotlinx.serialization.SerialFormat as DataFormat
+import kotlinx.serialization.SerializationStrategy as ValueSerializer
+
 interface EventDescriber : DataFormat {
     fun <T> describe(key: ValueSerializer<in T>, value: T): String
 }

@@ -3,6 +3,8 @@
  */
 package unnamed
 
+import java.util.function.Supplier
+
 interface ArityFunction<R : Any?> : Supplier<R> {
     /**
      * Number of arguments this function expects.

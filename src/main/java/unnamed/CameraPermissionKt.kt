@@ -7,6 +7,7 @@ package unnamed
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat as ContextPermissions
 
 fun Context.hasCameraPermission(): Boolean {
     return hasPermission(Manifest.permission.CAMERA)

@@ -3,6 +3,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+
 object CoroutineUtils {
     @JvmStatic
     fun checkParallelism(parallelism: Int) = require(parallelism >= 1) { "Expected positive parallelism level, but got $parallelism" }

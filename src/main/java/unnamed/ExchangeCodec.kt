@@ -8,6 +8,10 @@ package unnamed
 import java.io.IOException
 
 import okhttp3.internal.connection.RealConnection
+import okhttp3.Request as HttpRequest
+import okhttp3.Response as HttpResponse
+import okio.Sink as BodySink
+import okio.Source as BodySource
 
 interface ExchangeCodec {
 

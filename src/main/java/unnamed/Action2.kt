@@ -1,0 +1,8 @@
+/*
+ * An action without arguments that gives a T.
+ */
+package unnamed
+
+fun interface Action2<T> {
+    fun invoke(): T
+}

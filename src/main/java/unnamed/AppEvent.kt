@@ -1,0 +1,6 @@
+/*
+ * An app event that an EventHandler handles.
+ */
+package unnamed
+
+interface AppEvent

@@ -1,0 +1,10 @@
+/*
+ * Reads a JSON file from the app's assets.
+ */
+package unnamed
+
+import org.json.JSONObject
+
+interface AssetReader {
+    fun readJsonAsset(filename: String): JSONObject
+}

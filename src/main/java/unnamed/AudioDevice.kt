@@ -1,0 +1,6 @@
+/*
+ * An audio device, as AudioDeviceFactory creates it.
+ */
+package unnamed
+
+interface AudioDevice

@@ -1,0 +1,6 @@
+/*
+ * An identifier held as a string.
+ */
+package unnamed
+
+open class BaseId(val id: String)

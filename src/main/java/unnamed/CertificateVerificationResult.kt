@@ -1,0 +1,6 @@
+/*
+ * What CertificateSctVerifier concludes for a leaf certificate.
+ */
+package unnamed
+
+internal interface CertificateVerificationResult

@@ -1,0 +1,10 @@
+/*
+ * Hands out a Context.
+ */
+package unnamed
+
+import android.content.Context
+
+interface ContextProvider {
+    fun getCtx(): Context
+}

@@ -1,0 +1,6 @@
+/*
+ * The crash session a CrashReportFile belongs to.
+ */
+package unnamed
+
+interface CrashReport

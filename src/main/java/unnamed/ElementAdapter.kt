@@ -1,0 +1,6 @@
+/*
+ * Handles the elements of a collection for a CollectionBase.
+ */
+package unnamed
+
+interface ElementAdapter<E>

@@ -1,0 +1,6 @@
+/*
+ * An event that an EventListener2 receives.
+ */
+package unnamed
+
+interface Event

@@ -1,0 +1,6 @@
+/*
+ * The key that a ChoiceValue is tested with.
+ */
+package unnamed
+
+data class OptionKey(val name: String)

@@ -1,0 +1,6 @@
+/*
+ * A value that a ChoiceValue picks.
+ */
+package unnamed
+
+interface OptionValue

@@ -1,0 +1,6 @@
+/*
+ * Options handed to a DataTransformer with the data.
+ */
+package unnamed
+
+class TransformOptions

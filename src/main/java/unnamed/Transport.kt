@@ -1,0 +1,6 @@
+/*
+ * The transport that an AudioDeviceFactory builds an audio device for.
+ */
+package unnamed
+
+interface Transport

@@ -1,0 +1,8 @@
+/*
+ * A range of values.
+ */
+package unnamed
+
+interface ValueRange<T> {
+    fun isEmpty(): Boolean
+}
