@@ -3,6 +3,8 @@
  */
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 internal class ArrayListDescriptor(elementDesc: SerialDescriptor) :
     ListLikeDescriptor(elementDesc) {
     override val serialName: String = "kotlin.collections.ArrayList"

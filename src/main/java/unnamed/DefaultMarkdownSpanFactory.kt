@@ -1,0 +1,6 @@
+/*
+ * The span factory that FormattingControllerImpl hands out.
+ */
+package unnamed
+
+class DefaultMarkdownSpanFactory : MarkdownSpanFactory

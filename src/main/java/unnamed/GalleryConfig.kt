@@ -1,0 +1,6 @@
+/*
+ * Handed to the attachments gallery through AttachmentsGalleryComponent.
+ */
+package unnamed
+
+interface GalleryConfig

@@ -1,0 +1,6 @@
+/*
+ * An image event that EventEncoder encodes.
+ */
+package unnamed
+
+interface ImageEvent

@@ -1,0 +1,6 @@
+/*
+ * Makes the spans of formatted markdown text.
+ */
+package unnamed
+
+interface MarkdownSpanFactory

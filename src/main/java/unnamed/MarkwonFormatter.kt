@@ -1,0 +1,6 @@
+/*
+ * The markdown formatter that FormattingControllerImpl hands out.
+ */
+package unnamed
+
+class MarkwonFormatter

@@ -1,0 +1,6 @@
+/*
+ * The context that an ObjectValueEncoder writes fields to.
+ */
+package unnamed
+
+interface ValueEncoderContext

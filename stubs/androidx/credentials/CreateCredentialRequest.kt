@@ -1,0 +1,4 @@
+// Stand-in for androidx.credentials.CreateCredentialRequest (an AAR).
+package androidx.credentials
+
+open class CreateCredentialRequest

@@ -1,0 +1,4 @@
+// Stand-in for androidx.credentials.CreateCredentialResponse (an AAR).
+package androidx.credentials
+
+open class CreateCredentialResponse

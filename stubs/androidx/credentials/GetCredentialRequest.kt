@@ -1,0 +1,4 @@
+// Stand-in for androidx.credentials.GetCredentialRequest (an AAR).
+package androidx.credentials
+
+open class GetCredentialRequest

@@ -1,0 +1,4 @@
+// Stand-in for androidx.credentials.GetCredentialResponse (an AAR).
+package androidx.credentials
+
+open class GetCredentialResponse
