@@ -3,8 +3,8 @@ package androidx.work
 
 abstract class ListenableWorker {
     sealed class Result {
-        object Success : Result()
-        object Failure : Result()
+        object Success : Result() { override fun toString() = "Success" }
+        object Failure : Result() { override fun toString() = "Failure" }
 
         companion object {
             @JvmStatic
