@@ -1,10 +1,9 @@
 /*
- * Start and stop hooks with empty default bodies, so implementers override only the ones they
- * need.
+ * Told when a div view starts and stops.
  */
 package unnamed
 
 interface LifecycleCallbacks {
-    fun onStart() {}
-    fun onStop() {}
+    fun onStart()
+    fun onStop()
 }

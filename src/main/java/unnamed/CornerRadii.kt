@@ -7,6 +7,7 @@ package unnamed
 import android.util.DisplayMetrics
 
 import com.yandex.div.core.view2.divs.H
+import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div2.DivTextRangeBorder
 
 internal fun DivTextRangeBorder.toCornerRadii(

@@ -3,6 +3,7 @@
  */
 package unnamed
 
+import com.yandex.div.json.expressions.ExpressionResolver as ng5
 import com.yandex.div2.Div
 
 open class DivVisibilityCheck : pn4<Boolean>() {

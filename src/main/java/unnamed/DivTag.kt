@@ -1,0 +1,6 @@
+/*
+ * The tag of a div layout.
+ */
+package unnamed
+
+data class DivTag(val id: String)

@@ -1,0 +1,6 @@
+/*
+ * A part of what a div view does (DivViewCallbacks joins them).
+ */
+package unnamed
+
+interface DivViewState
