@@ -105,5 +105,33 @@ class Roots00Example {
             })
     }
 
+    @Test
+    fun uploadsAndDivPieces() {
+        val server = com.sun.net.httpserver.HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            val body = exchange.requestBody.readBytes().decodeToString()
+            println("clck server got ${exchange.requestURI.path}: $body")
+            exchange.sendResponseHeaders(if (exchange.requestURI.path == "/clck/click") 200 else 500, -1)
+            exchange.close()
+        }
+        server.start()
+        val base = "http://127.0.0.1:${server.address.port}"
+        val errors = UploadErrorHandler { message, e -> println("upload error handler: $message (${e.javaClass.simpleName})") }
+        for (url in listOf("$base/clck/click", "$base/broken", "http://127.0.0.1:1/clck/click")) {
+            ClckUploader.applyBuilderConfig(ClckConfig.ClckConfigBuilder().apply { clickUrl = url })
+            show("upload to $url", ClckUploader.uploadEvent("{\"event\":\"tap\"}", errors))
+        }
+        server.stop(0)
+
+        val resolver = object : com.yandex.div.json.expressions.ExpressionResolver {}
+        val metrics = app.resources.displayMetrics.apply { density = 2f }
+        show("corner radii of 4 dp at density 2 / none", listOf(4L, null).map {
+            com.yandex.div2.DivTextRangeBorder(it?.let { v -> com.yandex.div.json.expressions.Expression.Constant(v) })
+                .toCornerRadii(metrics, resolver).toList() })
+        show("variable name", variableName(com.yandex.div2.DivVariable.e(com.yandex.div2.DivVariable.Declaration("counter"))))
+        val view = com.yandex.div.core.view2.Div2View(app, com.yandex.div.data.DivDataTag("order_card"), "card#1")
+        show("composite log id", createCompositeLogId(view, "tap_accept"))
+    }
+
     private class Level(val n: Int) : OptionValue
 }
