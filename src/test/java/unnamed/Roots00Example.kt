@@ -128,6 +128,8 @@ class Roots00Example {
         show("corner radii of 4 dp at density 2 / none", listOf(4L, null).map {
             com.yandex.div2.DivTextRangeBorder(it?.let { v -> com.yandex.div.json.expressions.Expression.Constant(v) })
                 .toCornerRadii(metrics, resolver).toList() })
+        val flags = FeatureFlagsRequest("driver", "uuid-1")
+        show("feature flags request", "${flags.method()} ${flags.path()} ${flags.headers()}")
         show("variable name", variableName(com.yandex.div2.DivVariable.e(com.yandex.div2.DivVariable.Declaration("counter"))))
         val view = com.yandex.div.core.view2.Div2View(app, com.yandex.div.data.DivDataTag("order_card"), "card#1")
         show("composite log id", createCompositeLogId(view, "tap_accept"))

@@ -63,6 +63,28 @@ class Roots00RulesTest {
     }
 
     @Test
+    fun templateParsersReadOverTheParentAndRejectWrongValues() {
+        val logged = mutableListOf<Exception>()
+        val topLevel = ParsingContext({ logged += it }, true)
+        val component = com.yandex.div2.JsonParserComponent()
+        val arguments = DivFunctionArgumentTemplateParser(component)
+        val parent = arguments.deserialize(topLevel, null, org.json.JSONObject("""{"name": "price", "type": "number"}"""))
+        val child = arguments.deserialize(topLevel, parent, org.json.JSONObject("""{"type": "integer"}"""))
+        assertEquals("""{"name":"price","type":"integer"}""", arguments.serialize(topLevel, child).toString())
+        val nested = ParsingContext({ logged += it }, false)
+        for (bad in listOf("""{"name": 5}""", """{"type": "colour"}""")) {
+            assertTrue(bad, runCatching { arguments.deserialize(topLevel, null, org.json.JSONObject(bad)) }
+                .exceptionOrNull() is com.yandex.div.json.ParsingException)
+        }
+        val extensions = DivExtensionTemplateCodec(component)
+        val extension = extensions.deserialize(topLevel, null, org.json.JSONObject("""{"id": "shimmer", "params": {"speed": 2}}"""))
+        assertEquals("""{"id":"shimmer","params":{"speed":2}}""", extensions.serialize(topLevel, extension).toString())
+        assertTrue(runCatching { extensions.deserialize(nested, extension, org.json.JSONObject("{}")) }
+            .exceptionOrNull() is com.yandex.div.json.ParsingException)
+        assertEquals(emptyList<Exception>(), logged)
+    }
+
+    @Test
     fun closeableGroupsCombineToNothingTheOnlyOneOrAllOfThem() {
         val done = OperationResult()
         val slow = object : CloseableGroup {

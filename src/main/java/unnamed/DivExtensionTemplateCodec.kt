@@ -15,7 +15,7 @@ class DivExtensionTemplateCodec(private val component: JsonParserComponent) : Di
        * parent is null for a template without one, and null is then passed as the inherited value.
        * allowOverride is read once from the incoming context and passed to both field readers.
        */
-      open override fun deserializeWithParent(context: ParsingContext, parent: DivExtensionTemplate?, jsonData: JSONObject): DivExtensionTemplate {
+      open override fun deserialize(context: ParsingContext, parent: DivExtensionTemplate?, jsonData: JSONObject): DivExtensionTemplate {
            val logger: ParsingErrorLogger = context.getEnvironment()
            val allowOverride: Boolean = context.getAllowOverride()
            val parserContext: ParsingContext = ParserContextFactory.create(context)

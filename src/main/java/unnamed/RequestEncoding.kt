@@ -1,0 +1,6 @@
+/*
+ * How a request's parameters are sent.
+ */
+package unnamed
+
+interface RequestEncoding

@@ -1,0 +1,6 @@
+/*
+ * Parameters go in the URL's query.
+ */
+package unnamed
+
+class UrlEncoding : RequestEncoding
