@@ -130,6 +130,21 @@ class Roots00Example {
                 .toCornerRadii(metrics, resolver).toList() })
         val flags = FeatureFlagsRequest("driver", "uuid-1")
         show("feature flags request", "${flags.method()} ${flags.path()} ${flags.headers()}")
+        val container = DivContainerView(app, null)
+        container.addView(android.view.View(app).apply { setBackgroundColor(android.graphics.Color.BLUE) })
+        val exactly = android.view.View.MeasureSpec.makeMeasureSpec(40, android.view.View.MeasureSpec.EXACTLY)
+        container.measure(exactly, exactly)
+        container.layout(0, 0, 40, 40)
+        container.setBorder(com.yandex.div2.DivBorder(null, com.yandex.div.json.expressions.Expression.Constant(2L),
+            com.yandex.div.json.expressions.Expression.Constant(android.graphics.Color.RED)), container, resolver)
+        val bitmap = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+        container.draw(object : android.graphics.Canvas(bitmap) {
+            override fun drawRoundRect(rect: android.graphics.RectF, rx: Float, ry: Float, paint: android.graphics.Paint) =
+                show("container 40x40 at density 2 draws its 2 dp border",
+                    "$rect width ${paint.strokeWidth} colour ${Integer.toHexString(paint.color)}")
+        })
+        container.addSubscription { println("container subscription closed") }
+        container.release()
         show("variable name", variableName(com.yandex.div2.DivVariable.e(com.yandex.div2.DivVariable.Declaration("counter"))))
         val view = com.yandex.div.core.view2.Div2View(app, com.yandex.div.data.DivDataTag("order_card"), "card#1")
         show("composite log id", createCompositeLogId(view, "tap_accept"))

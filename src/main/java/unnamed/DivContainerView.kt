@@ -16,6 +16,7 @@ import com.yandex.div.core.view2.divs.L
 import com.yandex.div.core.view2.divs.widgets.DivBorderDrawer
 import com.yandex.div2.DivBorder
 import com.yandex.div2.DivContainer
+import com.yandex.div.json.expressions.ExpressionResolver
 
 class DivContainerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

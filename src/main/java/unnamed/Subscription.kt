@@ -1,0 +1,8 @@
+/*
+ * Something subscribed that close ends.
+ */
+package unnamed
+
+fun interface Subscription {
+    fun close()
+}
