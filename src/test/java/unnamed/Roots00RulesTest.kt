@@ -81,6 +81,15 @@ class Roots00RulesTest {
         assertEquals("""{"id":"shimmer","params":{"speed":2}}""", extensions.serialize(topLevel, extension).toString())
         assertTrue(runCatching { extensions.deserialize(nested, extension, org.json.JSONObject("{}")) }
             .exceptionOrNull() is com.yandex.div.json.ParsingException)
+        val colours = ColorValueJsonParser(component)
+        val fallback = com.yandex.div2.ColorValueTemplate(com.yandex.div.json.expressions.Expression.Constant(7))
+        val resolver = object : com.yandex.div.json.expressions.ExpressionResolver {}
+        assertEquals(listOf(0xffff0000.toInt(), 0x80112233.toInt(), 7), listOf("""{"value": "#f00"}""",
+            """{"value": "#80112233"}""", "{}").map { colours.parse(topLevel, fallback, org.json.JSONObject(it)).value.evaluate(resolver) })
+        for (bad in listOf("""{"value": "red"}""", """{"value": 5}""")) {
+            assertTrue(bad, runCatching { colours.parse(topLevel, fallback, org.json.JSONObject(bad)) }
+                .exceptionOrNull() is com.yandex.div.json.ParsingException)
+        }
         assertEquals(emptyList<Exception>(), logged)
     }
 

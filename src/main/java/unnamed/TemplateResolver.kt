@@ -1,0 +1,8 @@
+/*
+ * Resolves a value V from its template T and the JSON data D.
+ */
+package unnamed
+
+interface TemplateResolver<D, T, V> {
+    fun parse(context: ParsingContext, template: T, data: D): V
+}
