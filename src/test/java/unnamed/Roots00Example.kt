@@ -145,6 +145,12 @@ class Roots00Example {
         })
         container.addSubscription { println("container subscription closed") }
         container.release()
+        val controller = com.yandex.div.core.expression.variables.DivVariableController()
+        val source = DivVariableSource(controller) { println("variable requested: $it") }
+        source.b { println("variable changed: $it") }
+        controller.declare(VariableValue("speed", 0))
+        controller.set("speed", 42)
+        show("speed, missing", listOf(source.a("speed"), source.a("missing")))
         show("variable name", variableName(com.yandex.div2.DivVariable.e(com.yandex.div2.DivVariable.Declaration("counter"))))
         val view = com.yandex.div.core.view2.Div2View(app, com.yandex.div.data.DivDataTag("order_card"), "card#1")
         show("composite log id", createCompositeLogId(view, "tap_accept"))

@@ -1,0 +1,8 @@
+/*
+ * Told when a variable changes.
+ */
+package unnamed
+
+fun interface VariablesObserver {
+    fun onVariableChanged(variable: VariableValue)
+}
