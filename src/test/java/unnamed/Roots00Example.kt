@@ -151,6 +151,10 @@ class Roots00Example {
         controller.declare(VariableValue("speed", 0))
         controller.set("speed", 42)
         show("speed, missing", listOf(source.a("speed"), source.a("missing")))
+        val booleans = org.json.JSONArray("[true, \"yes\"]")
+        for (index in 0L..2L) tryShow("getBooleanFromArray([true, \"yes\"], $index)") {
+            GetBooleanFromArrayFunction.evaluate(object : EvaluationContext {}, object : com.yandex.div.evaluable.a {}, listOf(booleans, index))
+        }
         show("variable name", variableName(com.yandex.div2.DivVariable.e(com.yandex.div2.DivVariable.Declaration("counter"))))
         val view = com.yandex.div.core.view2.Div2View(app, com.yandex.div.data.DivDataTag("order_card"), "card#1")
         show("composite log id", createCompositeLogId(view, "tap_accept"))
