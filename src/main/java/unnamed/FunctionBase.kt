@@ -9,4 +9,8 @@ import com.yandex.div.evaluable.Function
 abstract class FunctionBase<T> : Function() {
     abstract fun getName(): String
     abstract fun getReturnType(): EvaluableType
+
+    override fun f(): String = getName()
+
+    override fun g(): EvaluableType = getReturnType()
 }

@@ -155,6 +155,13 @@ class Roots00Example {
         for (index in 0L..2L) tryShow("getBooleanFromArray([true, \"yes\"], $index)") {
             GetBooleanFromArrayFunction.evaluate(object : EvaluationContext {}, object : com.yandex.div.evaluable.a {}, listOf(booleans, index))
         }
+        val getDictNumber = object : DictNumberFunction() {
+            override fun f() = "getDictNumber"
+        }
+        val dict = org.json.JSONObject("""{"order": {"km": 12, "fare": 350.5, "tariff": "econom"}}""")
+        for (key in listOf("km", "fare", "tariff", "tips")) tryShow("getDictNumber(order, $key)") {
+            getDictNumber.c(object : EvaluationContext {}, object : com.yandex.div.evaluable.a {}, listOf(dict, "order", key))
+        }
         show("variable name", variableName(com.yandex.div2.DivVariable.e(com.yandex.div2.DivVariable.Declaration("counter"))))
         val view = com.yandex.div.core.view2.Div2View(app, com.yandex.div.data.DivDataTag("order_card"), "card#1")
         show("composite log id", createCompositeLogId(view, "tap_accept"))

@@ -7,6 +7,7 @@ package com.yandex.div.evaluable.function
 import com.yandex.div.evaluable.EvaluableException
 import com.yandex.div.evaluable.EvaluableType
 import org.json.JSONArray
+import org.json.JSONObject
 
 object ArrayFunctionsKt {
     @JvmStatic
@@ -20,9 +21,17 @@ object ArrayFunctionsKt {
     }
 
     @JvmStatic
-    fun d(name: String, args: List<Any>, resultType: EvaluableType, value: Any): Nothing =
+    fun d(name: String, args: List<Any>, resultType: EvaluableType, value: Any): Any =
+        if (value.fits(resultType)) value else
         throw EvaluableException(message(name, args, "Incorrect value type: expected ${resultType.name}, got ${value.javaClass.simpleName}."))
 
     private fun message(name: String, args: List<Any>, reason: String) =
         "Failed to evaluate [$name(${args.joinToString()})]. $reason"
+}
+
+private fun Any.fits(type: EvaluableType): Boolean = when (type) {
+    EvaluableType.BOOLEAN -> this is Boolean
+    EvaluableType.NUMBER -> this is Double
+    EvaluableType.STRING -> this is String
+    EvaluableType.DICT -> this is JSONObject
 }
