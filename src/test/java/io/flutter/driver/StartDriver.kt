@@ -29,7 +29,8 @@
  *                                       sticky BATTERY_CHANGED extras: level, scale, status, health,
  *                                       temperature, plugged...; BatteryManager's properties:
  *                                       capacity, current_now, current_average, charge_counter),
- *                                       phone_hint <number|cancel> (the number picker's answer)
+ *                                       phone_hint <number|cancel> (the number picker's answer),
+ *                                       crash <npe|state> (a thread dies of that uncaught exception)
  * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
  * Services the app starts or stops are run by the host as Android would run them; activities
  * started, notification channels, metrics, MVI and Crashlytics records are printed. Lines starting
@@ -170,6 +171,8 @@ class StartDriver {
                         availMem = words.getOrNull(3)?.toLong() ?: (totalMem / 2)
                     })
                     "battery" -> battery(json(words.drop(2).joinToString(" ")) as Map<*, *>)
+                    "crash" -> Thread { throw if (words[2] == "npe") NullPointerException("host crash") else IllegalStateException("host crash") }
+                        .apply { start() }.join()
                     "phone_hint" -> shadowOf(activity.get()).lastIntentSenderRequest?.let { picker ->
                         println("host answers the number picker's request ${picker.requestCode}")
                         shadowOf(activity.get()).callOnActivityResult(picker.requestCode,
