@@ -4,7 +4,6 @@
  */
 package unnamed
 
-import androidx.work.ListenableWorker
 import androidx.work.Logger
 import androidx.work.impl.utils.futures.SettableFuture as ResultFuture
 
@@ -12,8 +11,8 @@ private val TAG: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 
 internal fun getTag() = TAG
 
-internal val ResultFuture<ListenableWorker.Result>.isSuccess
-    get() = this.set(ListenableWorker.Result.success())
+internal val ResultFuture<androidx.work.c.a>.isSuccess
+    get() = this.set(androidx.work.c.a.a())
 
-internal val ResultFuture<ListenableWorker.Result>.isFailure
-    get() = this.set(ListenableWorker.Result.failure())
+internal val ResultFuture<androidx.work.c.a>.isFailure
+    get() = this.set(androidx.work.c.a.b())

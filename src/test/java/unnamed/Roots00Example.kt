@@ -7,7 +7,7 @@ import androidx.credentials.CredentialManagerCallback
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetCredentialResponse
 import androidx.credentials.exceptions.GetCredentialException
-import androidx.work.ListenableWorker
+
 import androidx.work.impl.utils.futures.SettableFuture
 import com.airbnb.lottie.model.DocumentData
 import com.yandex.messaging.experiments.ExperimentName
@@ -93,7 +93,7 @@ class Roots00Example {
         ShadowBuild.setModel("Mi 9")
         show("Xiaomi Mi 9: mi device, compatible mode for PERFORMANCE",
             listOf(DeviceQuirks.isMiDevice(), DeviceQuirks.useCompatibleMode(PreviewView.ImplementationMode.PERFORMANCE)))
-        val future = SettableFuture.create<ListenableWorker.Result>()
+        val future = SettableFuture.create<androidx.work.c.a>()
         show("constraint worker tag, success then failure", listOf(getTag(), future.isSuccess, future.isFailure, future.get()))
         val keyframes = listOf(AnimationKeyframe(DocumentData("Hello"), 0f), AnimationKeyframe(DocumentData("Bye"), 30f))
         val text = DocumentKeyframeAnimation(keyframes).createValue()
