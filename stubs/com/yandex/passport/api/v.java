@@ -5,22 +5,17 @@ package com.yandex.passport.api;
 public final class v {
     public static final Factory i0 = new Factory();
 
-    private v() {
+    public final String encryptedId;
+    public final String encryptedSecret;
+
+    v(String encryptedId, String encryptedSecret) {
+        this.encryptedId = encryptedId;
+        this.encryptedSecret = encryptedSecret;
     }
 
     public static final class Factory {
-        public Credentials a(String encryptedId, String encryptedSecret) {
-            return new Credentials(encryptedId, encryptedSecret);
-        }
-    }
-
-    public static final class Credentials {
-        public final String encryptedId;
-        public final String encryptedSecret;
-
-        Credentials(String encryptedId, String encryptedSecret) {
-            this.encryptedId = encryptedId;
-            this.encryptedSecret = encryptedSecret;
+        public v a(String encryptedId, String encryptedSecret) {
+            return new v(encryptedId, encryptedSecret);
         }
     }
 }

@@ -20,7 +20,10 @@
  *                                       plugs a car's ELM327 adapter, or sets its speed),
  *                                       device <found|bonded|disconnected> <address> [name],
  *                                       accept_enable_bluetooth (the user says yes to the system's
- *                                       dialog), sleep <ms> (real time, main looper running)
+ *                                       dialog), sleep <ms> (real time, main looper running),
+ *                                       screen <text|cancel> (the user on the screen the app started
+ *                                       for a result: types the text and presses its button, or
+ *                                       goes back; its result goes back to the app)
  * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
  * Services the app starts or stops are run by the host as Android would run them. Lines starting
  * with # are skipped. Run: mvn -q test -Dtest=StartDriver -Dcalls=<file>
@@ -74,6 +77,7 @@ class StartDriver {
     private var windowsShown = mapOf<View, String>()
     private var car: devices.elm327.Elm327Adapter? = null
     private val late = mutableListOf<Pair<String, DartSide.Reply>>()
+    private var openScreen: Pair<org.robolectric.shadows.ShadowActivity.IntentForResult, org.robolectric.android.controller.ActivityController<Activity>>? = null
 
     @Test
     fun run() {
@@ -128,6 +132,7 @@ class StartDriver {
                     "accept_enable_bluetooth" -> ObdCar.enableBluetooth(activity.get())
                     "device" -> words[3].split(" ").let { ObdCar.deviceEvent(words[2], it[0], it.getOrNull(1)) }
                     "sleep" -> DartSide.await(words[2].toLong()) { false }
+                    "screen" -> screen(activity.get(), words.drop(2).joinToString(" "))
                 }
                 else -> {
                     val reply = dart.call(words[0], words[1], json(words.drop(2).joinToString(" ")))
@@ -212,6 +217,36 @@ class StartDriver {
         shadowOf(activity).nextStartedActivityForResult
         println("host shows the consent screen for request ${screen.requestCode}; the user allows")
         shadowOf(activity).receiveResult(screen.intent, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, text))
+    }
+
+    /** The user on the screen started for a result (the one still open, else the next one). */
+    private fun screen(activity: Activity, answer: String) {
+        val (started, screen) = openScreen ?: shadowOf(activity).nextStartedActivityForResult?.let { started ->
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(started.intent.component!!.className) as Class<Activity>
+            println("host shows ${type.simpleName} for request ${started.requestCode}")
+            started to Robolectric.buildActivity(type, started.intent).setup()
+        } ?: return println("host: no screen is open")
+        if (!screen.get().isFinishing) {
+            if (answer == "cancel") screen.get().onBackPressed() else {
+                val views = generateSequence(listOf(screen.get().window.decorView)) { level ->
+                    level.filterIsInstance<ViewGroup>().flatMap { group -> (0 until group.childCount).map { group.getChildAt(it) } }
+                        .takeIf { it.isNotEmpty() }
+                }.flatten().toList()
+                views.filterIsInstance<android.widget.EditText>().firstOrNull()?.setText(answer)
+                views.filterIsInstance<android.widget.Button>().firstOrNull()?.performClick()
+            }
+        }
+        DartSide.idle()
+        if (!screen.get().isFinishing) {
+            openScreen = started to screen
+            return println("host: ${screen.get().javaClass.simpleName} stays open")
+        }
+        openScreen = null
+        val result = shadowOf(screen.get())
+        println("host: ${screen.get().javaClass.simpleName} ends with result ${result.resultCode} ${result.resultIntent?.extras?.let { e -> e.keySet().sorted().associateWith { e.get(it) } } ?: ""}".trim())
+        shadowOf(activity).receiveResult(started.intent, result.resultCode, result.resultIntent)
+        screen.destroy()
     }
 
     private fun json(text: String?): Any? =

@@ -245,11 +245,11 @@ internal class PassportProvider(private val appContext: Context) {
 
             NativeTryLogoutResult.success()
         } catch (e: PassportChallengeRequiredException) {
-            NativeTryLogoutResult.challengeRequired(e)
+            NativeTryLogoutResult.fromChallengeRequired(e)
         } catch (e: PassportRuntimeUnknownException) {
-            NativeTryLogoutResult.runtimeUnknown(e)
+            NativeTryLogoutResult.fromRuntimeUnknown(e)
         } catch(e: Exception) {
-            NativeTryLogoutResult.anotherError(e)
+            NativeTryLogoutResult.fromError(e)
         }
     }
 

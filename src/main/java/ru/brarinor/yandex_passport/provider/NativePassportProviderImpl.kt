@@ -24,13 +24,13 @@ import kotlinx.coroutines.launch
 import ru.brarinor.yandex_passport.model.NativeScreenResult
 
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
-import unnamed.ActivityResultListener
+import io.flutter.plugin.common.PluginRegistry.ActivityResultListener
 import unnamed.AppUid
 import unnamed.ArgumentMaps
 import unnamed.AuthUrlArgs
 import unnamed.BindPhoneResultPayload
 import unnamed.DropTokenArgs
-import unnamed.EventSink
+import unnamed.EventQueue as EventSink
 import unnamed.HostConfigProperties
 import unnamed.InitArgs
 import unnamed.LoginExtras
@@ -232,7 +232,7 @@ internal class NativePassportProviderImpl private constructor(
         val accountArgs = PassportUidArgs.fromMap(data)
         val passportUid = p0.o0.a(environment, accountArgs.uid)
         scope.launch {
-            val account = passportProvider.getAccount2(passportUid)
+            val account = passportProvider.getAccount(passportUid)
             result.success(account.toMap())
         }
     }

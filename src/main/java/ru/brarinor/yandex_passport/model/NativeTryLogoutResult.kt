@@ -8,7 +8,6 @@ package ru.brarinor.yandex_passport.model
 import com.yandex.passport.api.exception.PassportChallengeRequiredException
 import com.yandex.passport.api.exception.PassportRuntimeUnknownException
 import unnamed.StackTraces
-import unnamed.ValueHolder
 
 /**
  * The private constructor forces callers through the factories, which keep type, message and
@@ -42,7 +41,7 @@ class NativeTryLogoutResult private constructor(
     /**
      * The value string, not the constant name, is what toMap writes under "type".
      */
-    enum class NativeTryLogoutResultType(override val value: String) : ValueHolder {
+    enum class NativeTryLogoutResultType(val value: String) {
         Success("success"),
         ChallengeRequired("challengeRequiredError"),
         RuntimeUnknownError("runtimeUnknownError"),

@@ -1,0 +1,17 @@
+// Stand-in for the sign-in SDK's exceptions (a sign-in service is not rebuilt here): what its
+// client throws when an account is unknown or signed out, a host is refused, and so on.
+package com.yandex.passport.api.exception
+
+open class PassportException(message: String?) : Exception(message)
+
+class PassportAccountNotFoundException(message: String?) : PassportException(message)
+
+class PassportAccountNotAuthorizedException(message: String?) : PassportException(message)
+
+class PassportChallengeRequiredException(message: String?) : PassportException(message)
+
+class PassportFailedResponseException(message: String?) : PassportException(message)
+
+class PassportIOException(message: String?) : PassportException(message)
+
+class PassportRuntimeUnknownException(message: String?) : PassportException(message)
