@@ -20,5 +20,6 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new unnamed.AppDataClearPlugin());
         flutterEngine.getPlugins().add(new com.example.yx_obd.plugin.ObdPlugin());
         flutterEngine.getPlugins().add(new ru.brarinor.yandex_passport.YandexPassportPlugin());
+        flutterEngine.getPlugins().add(new ru.yandex.yx_payment.YxPaymentPlugin());
     }
 }

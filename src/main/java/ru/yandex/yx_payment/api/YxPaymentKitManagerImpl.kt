@@ -43,7 +43,6 @@ import ru.yandex.yx_payment.model.result.YxStatusResult
 import ru.yandex.yx_payment.utils.toSuspendingFlow
 
 import unnamed.DefaultSessionSource
-import unnamed.ListUpdateListener
 import unnamed.PaymentKitFactory
 import unnamed.PaymentKitResultParser
 import unnamed.PaymentMethodConverter
@@ -52,10 +51,10 @@ import unnamed.PaymentOptionConverter
 import unnamed.SessionSource
 import unnamed.YxPaymentKitMapper
 import unnamed.a3b
-import unnamed.fr9
+import io.flutter.plugin.common.MethodChannel as fr9
 import unnamed.fyc
 import unnamed.ujb
-import unnamed.z7
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding as z7
 
 /**
  * The session source supplies the scope for the flow collectors; the factory and mapper default to
@@ -67,7 +66,7 @@ public class YxPaymentKitManagerImpl(
     private val coroutineScope: SessionSource = DefaultSessionSource(),
     private val paymentKitFactory: PaymentKitFactory = PaymentKitFactory.Default,
     private val yxPaymentKitMapper: YxPaymentKitMapper = YxPaymentKitMapper.Default,
-) : ujb, ListUpdateListener {
+) : ujb {
     private val errorReporter = ErrorReporter()
     /**
      * This holds the last bank id emitted by the collector in observeSbpBankSelected and is copied
@@ -96,7 +95,7 @@ public class YxPaymentKitManagerImpl(
      * This holds the caller's result for the activity in flight. It is cleared once answered, so a
      * repeated activity result finds nothing to answer.
      */
-    private var pendingResult: fr9.d? = null
+    private var pendingResult: fr9.Result? = null
     /**
      * A single worker thread means method-list fetches run one at a time and off the calling
      * thread.
@@ -185,7 +184,7 @@ public class YxPaymentKitManagerImpl(
      * Runs block with the current kit, or answers result with UninitializedError when no kit
      * exists. The outcome of block is not inspected here.
      */
-    private fun withPaymentKit(result: fr9.d, block: (a) -> Unit) {
+    private fun withPaymentKit(result: fr9.Result, block: (a) -> Unit) {
         paymentKit?.also(block)
             ?: errorReporter.sendError(result, YxPaymentError.UninitializedError)
     }
@@ -207,7 +206,7 @@ public class YxPaymentKitManagerImpl(
     private fun startActivityForResult(
         intent: Intent,
         requestCode: Int,
-        result: fr9.d,
+        result: fr9.Result,
     ) {
         val activity = activityProvider?.getActivity()
         if (activity == null) {
@@ -246,7 +245,7 @@ public class YxPaymentKitManagerImpl(
                     ),
                 ),
             )
-        }.launchIn(coroutineScope.getSession())
+        }.launchIn(coroutineScope.session)
     }
 
     /**
@@ -257,7 +256,7 @@ public class YxPaymentKitManagerImpl(
         a3b.b.f()
             .toSuspendingFlow()
             .onEach { bankId -> sbpBankId = bankId }
-            .launchIn(coroutineScope.getSession())
+            .launchIn(coroutineScope.session)
     }
 
     /**
@@ -298,16 +297,16 @@ public class YxPaymentKitManagerImpl(
      * a(this); passing null only calls the old provider.
      */
     override fun onListEvent(activityProvider: z7?) {
-        this.activityProvider?.f(this)
+        this.activityProvider?.removeActivityResultListener(this)
         this.activityProvider = activityProvider
-        activityProvider?.a(this)
+        activityProvider?.addActivityResultListener(this)
     }
 
     /**
      * Launches the kit's intent under request code 1003, so the reply is read by
      * handleBindCardResult.
      */
-    override fun onItemsReset(result: fr9.d) {
+    override fun onItemsReset(result: fr9.Result) {
         withPaymentKit(result) { paymentKit ->
             startActivityForResult(
                 intent = a.a.a(paymentKit, null, 1, null),
@@ -321,7 +320,7 @@ public class YxPaymentKitManagerImpl(
      * Parses the select-and-pay arguments and launches PreselectActivity under request code 1004.
      * Arguments that fail to parse answer InvalidArgumentsError and launch nothing.
      */
-    override fun updateItem(arguments: Any, result: fr9.d) {
+    override fun updateItem(arguments: Any, result: fr9.Result) {
         withPaymentKit(result) { paymentSdk ->
             val argumentsResult = yxPaymentKitMapper.parseSelectAndPay(arguments)
             argumentsResult.onSuccess { selectAndPay ->
@@ -343,7 +342,7 @@ public class YxPaymentKitManagerImpl(
      * This uses startActivity with no request code, so result is answered with null straight after
      * launching rather than when the screen closes. activityStarted is not touched.
      */
-    override fun insertItem(arguments: Any, result: fr9.d) {
+    override fun insertItem(arguments: Any, result: fr9.Result) {
         withPaymentKit(result) { paymentSdk ->
             val argumentsResult = yxPaymentKitMapper.parseContinuePayment(arguments)
             argumentsResult.onSuccess { continuePayment ->
@@ -368,7 +367,7 @@ public class YxPaymentKitManagerImpl(
      * ParseArgumentsError and a factory exception gives EmptyArgumentsError. On success, the new
      * kit and configuration replace any earlier ones.
      */
-    override fun removeItem(arguments: Any, result: fr9.d) {
+    override fun removeItem(arguments: Any, result: fr9.Result) {
         val argumentsResult = yxPaymentKitMapper.parseConfiguration(arguments)
         argumentsResult.onSuccess { configuration ->
             runCatching {
@@ -391,7 +390,7 @@ public class YxPaymentKitManagerImpl(
      * under request code 1001. Exceptions from conversion, intent building or launching give
      * InvalidArgumentsError.
      */
-    override fun moveItem(arguments: Any, result: fr9.d) {
+    override fun moveItem(arguments: Any, result: fr9.Result) {
         withPaymentKit(result) { paymentSdk ->
             val argumentsResult = yxPaymentKitMapper.parseArguments(arguments)
             argumentsResult.onSuccess { yxPaymentKitArguments ->
@@ -421,7 +420,7 @@ public class YxPaymentKitManagerImpl(
     /**
      * The reply carries either the converted method list or the error, with the other left null.
      */
-    override fun onItemSelected(channelResult: fr9.d) {
+    override fun onItemSelected(channelResult: fr9.Result) {
         withPaymentKit(channelResult) { paymentKit ->
             var paymentMethods: List<YxPaymentKitPayment>? = null
             var error: PaymentKitError? = null
@@ -452,7 +451,7 @@ public class YxPaymentKitManagerImpl(
         }
     }
 
-    override fun notifyItemChanged(arguments: Any, result: fr9.d) {
+    override fun notifyItemChanged(arguments: Any, result: fr9.Result) {
         withPaymentKit(result) { paymentSdk ->
             val argumentsResult = (arguments as? String).orEmpty()
             startActivityForResult(
@@ -481,7 +480,7 @@ public class YxPaymentKitManagerImpl(
      * Launches PreselectActivity under request code 1005; handleSelectMethodResult answers with
      * the chosen method.
      */
-    override fun onError(result: fr9.d) {
+    override fun onError(result: fr9.Result) {
         withPaymentKit(result) { paymentSdk ->
             startActivityForResult(
                 intent = a.a.b(paymentSdk, PreselectActivity::class.java, null, 2, null),
@@ -495,7 +494,7 @@ public class YxPaymentKitManagerImpl(
         /**
          * Each error is sent with its code and message and with null details.
          */
-        fun sendError(result: fr9.d, kitError: YxPaymentError) {
+        fun sendError(result: fr9.Result, kitError: YxPaymentError) {
             result.error(
                 kitError.code,
                 kitError.message,

@@ -3,6 +3,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope as jn2
+
 interface SessionSource {
     val session: jn2
     fun start()

@@ -1,0 +1,43 @@
+// Stand-in for the payment SDK's data types (a billing service is not rebuilt here): an error with
+// its kind and message (Parcelable, as the screens hand it back under "ERROR"), a payment method,
+// a bound card, a payment token and an order.
+package com.yandex.payment.sdk.core.data
+
+import android.os.Parcel
+import android.os.Parcelable
+
+class PaymentKitError(val kind: String, val message: String?) : Parcelable {
+    override fun toString() = "PaymentKitError($kind: $message)"
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(kind)
+        dest.writeString(message)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<PaymentKitError> {
+            override fun createFromParcel(source: Parcel) = PaymentKitError(source.readString()!!, source.readString())
+            override fun newArray(size: Int) = arrayOfNulls<PaymentKitError>(size)
+        }
+    }
+}
+
+sealed class PaymentMethod {
+    data class Card(val id: String, val system: String, val account: String) : PaymentMethod()
+    data class SbpToken(val id: String) : PaymentMethod()
+    object NewCard : PaymentMethod()
+    object Sbp : PaymentMethod()
+    object Cash : PaymentMethod()
+}
+
+/** A card bound to the payer; a() is its id. */
+class BoundCard(private val id: String) {
+    fun a(): String = id
+}
+
+class PaymentToken(val token: String)
+
+class OrderInfo(val orderId: String, val orderTag: String?)
