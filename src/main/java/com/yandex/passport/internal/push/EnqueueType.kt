@@ -19,7 +19,7 @@ enum class EnqueueType {
          * short-circuits.
          */
         fun chooseType(flagsRepository: FlagRepository, permissionManager: PermissionManager): EnqueueType =
-            if (flagsRepository.isEnabled(FeatureFlags.instance.modernPushSubscriber) ||
+            if (flagsRepository.isEnabled(FeatureFlags.modernPushSubscriber) ||
                 !permissionManager.hasPermission(Permission.WAKE_LOCK)
             ) {
                 COROUTINE

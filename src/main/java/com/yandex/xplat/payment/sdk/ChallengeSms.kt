@@ -8,7 +8,7 @@ package com.yandex.xplat.payment.sdk
 import com.yandex.xplat.common.JsonItem
 import com.yandex.xplat.common.decodeJsonItem
 import unnamed.Challenge
-import unnamed.Result
+import com.yandex.xplat.common.Result
 
 open class ChallengeSms(
     method: String,

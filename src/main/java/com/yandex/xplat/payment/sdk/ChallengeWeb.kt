@@ -7,7 +7,7 @@ package com.yandex.xplat.payment.sdk
 import com.yandex.xplat.common.JsonItem
 import com.yandex.xplat.common.decodeJsonItem
 import unnamed.Challenge
-import unnamed.Result
+import com.yandex.xplat.common.Result
 
 open class ChallengeWeb(
     method: String,

@@ -5,7 +5,7 @@
 package com.yandex.passport.internal.ui.router
 
 import androidx.activity.ComponentActivity
-import unnamed.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ViewModelExtrasProducer(
   private val extrasProducer: (() -> CreationExtras)?,

@@ -1,0 +1,7 @@
+// Stand-in for the sign-in library's environments and accounts snapshot (a sign-in service is not
+// rebuilt here).
+package com.yandex.passport.internal
+
+class Environment(val id: Int)
+
+class AccountsSnapshot(val accounts: List<Any>)
