@@ -1,0 +1,20 @@
+/*
+ * What the reporters share: an event, with its parameters by name, goes to the event reporter
+ * while the reporter's kind of events is enabled.
+ */
+package com.yandex.passport.internal.report.reporters
+
+import com.yandex.passport.internal.report.EventReporter
+import com.yandex.passport.internal.report.Param
+import com.yandex.passport.internal.report.ReportEvent
+
+abstract class BaseReporter(private val eventReporter: EventReporter) {
+    open val isEnabled: Boolean
+        get() = true
+
+    protected fun reportEvent(event: ReportEvent) = reportWithParams(event)
+
+    protected fun reportWithParams(event: ReportEvent, vararg params: Param) {
+        if (isEnabled) eventReporter.report(event, params.associate { it.name to it.value })
+    }
+}

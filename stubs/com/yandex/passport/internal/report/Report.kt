@@ -1,0 +1,83 @@
+// Stand-in for the sign-in library's analytics (a sign-in service is not rebuilt here): the
+// events by name, their parameters as text, and the sink that records what is reported.
+package com.yandex.passport.internal.report
+
+import com.yandex.passport.api.PushPlatform
+import com.yandex.passport.internal.entities.Uid
+
+interface ReportEvent {
+    val name: String
+}
+
+open class Event(override val name: String) : ReportEvent
+
+open class EventReporter {
+    val reported = mutableListOf<Pair<String, Map<String, String>>>()
+
+    fun report(event: ReportEvent, params: Map<String, String>) {
+        reported += event.name to params
+    }
+}
+
+open class Param(val name: String, val value: String)
+
+class ErrorParam(error: Throwable?) : Param("error", error.toString())
+class ErrorDetailsParam(error: Throwable?) : Param("error_details", error?.stackTraceToString().orEmpty())
+class MessageParam(message: String) : Param("message", message)
+class TrackIdParam(trackId: String) : Param("track_id", trackId)
+class UidParam(uid: Uid) : Param("uid", uid.value.toString())
+class StatusParam(status: Any?) : Param("status", status.toString())
+class AppIdParam(appId: String) : Param("app_id", appId)
+class DeviceIdParam(deviceId: String) : Param("device_id", deviceId)
+class ForceUpdateParam(forceUpdate: Boolean) : Param("force_update", forceUpdate.toString())
+class PushEnabledParam(enabled: Boolean) : Param("push_enabled", enabled.toString())
+class PushPlatformParam(platform: PushPlatform) : Param("push_platform", platform.name)
+class PushTokenParam(token: String) : Param("push_token", token)
+class PushesEnabledOnDeviceParam(enabled: Boolean) : Param("pushes_enabled_on_device", enabled.toString())
+class ResultParam(result: Result<*>) : Param("result", result.toString())
+class UserIdLoggedInParam(isUserIdLoggedIn: Boolean) : Param("user_id_logged_in", isUserIdLoggedIn.toString())
+
+object ErrorEvent {
+    object Occurred : Event("error.occurred")
+    object Shown : Event("error.shown")
+    object Dismissed : Event("error.dismissed")
+}
+
+object MessageEvent {
+    object Error : Event("message.error")
+
+    object Display {
+        object Shown : Event("message.shown")
+        object Dismissed : Event("message.dismissed")
+    }
+}
+
+object TrackEvent {
+    object Started : Event("track.started")
+    object Finished : Event("track.finished")
+    object Failed : Event("track.failed")
+}
+
+object UidEvent {
+    object Operation {
+        object Status : Event("uid.status")
+        object Requested : Event("uid.requested")
+        object Succeeded : Event("uid.succeeded")
+        object Cancelled : Event("uid.cancelled")
+        object Error : Event("uid.error")
+        object Skipped : Event("uid.skipped")
+    }
+}
+
+object PushEvent {
+    object Error : Event("push.error")
+    object RegistrationError : Event("push.registration_error")
+    object Subscribed : Event("push.subscribed")
+    object Unsubscribed : Event("push.unsubscribed")
+    object Enabled : Event("push.enabled")
+    object TokenSent : Event("push.token_sent")
+    object TokenUpdated : Event("push.token_updated")
+    object Status : Event("push.status")
+    object Started : Event("push.started")
+    object ResultReceived : Event("push.result_received")
+}
