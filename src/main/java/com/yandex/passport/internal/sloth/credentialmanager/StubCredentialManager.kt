@@ -6,17 +6,18 @@
 package com.yandex.passport.internal.sloth.credentialmanager
 
 import android.content.Context
+import com.yandex.passport.internal.sloth.credentialmanager.CredentialManagerInterface.CredentialResult
 
 internal class StubCredentialManager : CredentialManagerInterface {
 
     override fun prepare(context: Context) {
     }
 
-    override suspend fun getCredential(isAutoSelectAllowed: Boolean): Result<CredentialResult.Credentials> {
+    override suspend fun getCredential(isAutoSelectAllowed: Boolean): Result<CredentialResult.PasswordCredential> {
         return Result.failure(CredentialManagerInterface.CredentialManagerRequestException("Stub implementation", NotImplementedError()))
     }
 
-    override suspend fun save(credentials: CredentialResult.Credentials): Boolean {
+    override suspend fun save(credentials: CredentialResult.PasswordCredential): Boolean {
         // False tells callers that nothing was stored.
         return false
     }

@@ -1,0 +1,10 @@
+// Stand-in for the sign-in library's stored account (a sign-in service is not rebuilt here): its
+// uid and alias type (5 lite, 6 social).
+package com.yandex.passport.internal.account
+
+import com.yandex.passport.internal.entities.Uid
+
+interface MasterAccount {
+    val uid: Uid
+    val aliasType: Int
+}

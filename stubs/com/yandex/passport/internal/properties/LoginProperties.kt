@@ -1,0 +1,43 @@
+// Stand-in for the sign-in library's login properties (a sign-in service is not rebuilt here): the
+// account kinds the login accepts, the partner-auth switch and the web settings, parcelled.
+package com.yandex.passport.internal.properties
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.yandex.passport.api.PassportAccountType
+
+class LoginProperties(
+    val filter: Filter,
+    val visualProperties: VisualProperties,
+    val webAmProperties: WebAmProperties?,
+) : Parcelable {
+    class Filter(val types: Set<PassportAccountType>) {
+        fun includes(type: PassportAccountType) = type in types
+    }
+
+    class VisualProperties(val isPartnerAuthEnabled: Boolean)
+
+    class WebAmProperties(val ignoreSocialRegistration: Boolean)
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeStringList(filter.types.map { it.name })
+        dest.writeInt(if (visualProperties.isPartnerAuthEnabled) 1 else 0)
+        dest.writeInt(webAmProperties?.let { if (it.ignoreSocialRegistration) 1 else 0 } ?: -1)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<LoginProperties> {
+            override fun createFromParcel(source: Parcel): LoginProperties {
+                val types = source.createStringArrayList()!!.map { PassportAccountType.valueOf(it) }.toSet()
+                val partner = source.readInt() == 1
+                val web = source.readInt().takeIf { it >= 0 }?.let { WebAmProperties(it == 1) }
+                return LoginProperties(Filter(types), VisualProperties(partner), web)
+            }
+
+            override fun newArray(size: Int) = arrayOfNulls<LoginProperties>(size)
+        }
+    }
+}
