@@ -1,5 +1,5 @@
 // Stand-in for the sign-in library's URL value (a sign-in service is not rebuilt here): valid
-// when it parses with an http(s) scheme and a host.
+// when it parses with an http(s) scheme and a host; urlOf makes one.
 package com.yandex.passport.common.url
 
 import android.net.Uri
@@ -9,3 +9,5 @@ class CommonUrl(val value: String) {
 
     override fun toString() = value
 }
+
+fun urlOf(value: String) = CommonUrl(value)

@@ -7,4 +7,5 @@ class ReportingFeature(
     val isTrackReportingEnabled: Boolean = true,
     val isUidReportingEnabled: Boolean = true,
     val isPushReportingEnabled: Boolean = true,
+    val isChallengeReportingEnabled: Boolean = true,
 )

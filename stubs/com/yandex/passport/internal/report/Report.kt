@@ -3,7 +3,9 @@
 package com.yandex.passport.internal.report
 
 import com.yandex.passport.api.PushPlatform
+import com.yandex.passport.common.url.CommonUrl
 import com.yandex.passport.internal.entities.Uid
+import com.yandex.passport.internal.usecase.GetChallengeUseCase
 
 interface ReportEvent {
     val name: String
@@ -35,6 +37,9 @@ class PushPlatformParam(platform: PushPlatform) : Param("push_platform", platfor
 class PushTokenParam(token: String) : Param("push_token", token)
 class PushesEnabledOnDeviceParam(enabled: Boolean) : Param("pushes_enabled_on_device", enabled.toString())
 class ResultParam(result: Result<*>) : Param("result", result.toString())
+class CustomParam(name: String, value: String) : Param(name, value)
+class UrlParam(url: CommonUrl) : Param("url", url.value)
+class ChallengeStateParam(state: GetChallengeUseCase.State) : Param("challenge_state", state.name)
 class UserIdLoggedInParam(isUserIdLoggedIn: Boolean) : Param("user_id_logged_in", isUserIdLoggedIn.toString())
 
 object ErrorEvent {
@@ -80,4 +85,14 @@ object PushEvent {
     object Status : Event("push.status")
     object Started : Event("push.started")
     object ResultReceived : Event("push.result_received")
+}
+
+object ChallengeEvent {
+    object Flow {
+        object Started : Event("challenge.started")
+        object State : Event("challenge.state")
+        object Failed : Event("challenge.failed")
+        object WebCase : Event("challenge.web_case")
+        object Completed : Event("challenge.completed")
+    }
 }

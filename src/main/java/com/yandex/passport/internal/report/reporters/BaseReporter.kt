@@ -4,15 +4,19 @@
  */
 package com.yandex.passport.internal.report.reporters
 
+import com.yandex.passport.internal.entities.Uid
 import com.yandex.passport.internal.report.EventReporter
 import com.yandex.passport.internal.report.Param
 import com.yandex.passport.internal.report.ReportEvent
+import com.yandex.passport.internal.report.UidParam
 
 abstract class BaseReporter(private val eventReporter: EventReporter) {
     open val isEnabled: Boolean
         get() = true
 
     protected fun reportEvent(event: ReportEvent) = reportWithParams(event)
+
+    protected fun reportWithUid(event: ReportEvent, uid: Uid) = reportWithParams(event, UidParam(uid))
 
     protected fun reportWithParams(event: ReportEvent, vararg params: Param) {
         if (isEnabled) eventReporter.report(event, params.associate { it.name to it.value })
