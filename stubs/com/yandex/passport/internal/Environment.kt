@@ -2,6 +2,8 @@
 // rebuilt here).
 package com.yandex.passport.internal
 
+import com.yandex.passport.internal.account.MasterAccount
+
 class Environment(val id: Int)
 
-class AccountsSnapshot(val accounts: List<Any>)
+class AccountsSnapshot(val masterAccounts: List<MasterAccount>)

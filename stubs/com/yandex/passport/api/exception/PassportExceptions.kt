@@ -15,3 +15,5 @@ class PassportFailedResponseException(message: String?) : PassportException(mess
 class PassportIOException(message: String?) : PassportException(message)
 
 class PassportRuntimeUnknownException(message: String?) : PassportException(message)
+
+class PassportAutoLoginImpossibleException(message: String?) : PassportException(message)

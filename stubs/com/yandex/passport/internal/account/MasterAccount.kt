@@ -1,5 +1,5 @@
 // Stand-in for the sign-in library's stored account (a sign-in service is not rebuilt here): its
-// uid and alias type (5 lite, 6 social).
+// uid and alias type (5 lite, 6 social), and the account as the SDK hands it out.
 package com.yandex.passport.internal.account
 
 import com.yandex.passport.internal.entities.Uid
@@ -7,4 +7,8 @@ import com.yandex.passport.internal.entities.Uid
 interface MasterAccount {
     val uid: Uid
     val aliasType: Int
+
+    fun asPassportAccount() = PassportAccountImpl(uid)
 }
+
+class PassportAccountImpl(val uid: Uid)

@@ -96,3 +96,9 @@ object ChallengeEvent {
         object Completed : Event("challenge.completed")
     }
 }
+
+object AutoLoginEvent {
+    object NoAccounts : Event("autologin.no_accounts")
+    object Failed : Event("autologin.failed")
+    object Succeeded : Event("autologin.succeeded")
+}

@@ -1,0 +1,23 @@
+// Stand-in for the sign-in library's auto-login and app properties (a sign-in service is not
+// rebuilt here): the account kinds the auto-login accepts (alias type 5 is lite, 6 social, other
+// portal) and the uid the app asks about.
+package com.yandex.passport.internal.properties
+
+import com.yandex.passport.api.PassportAccountType
+import com.yandex.passport.internal.account.MasterAccount
+import com.yandex.passport.internal.entities.Uid
+import com.yandex.passport.internal.tractor.AccountFilters
+
+class AutoLoginProperties(val filter: Filter, val uid: Uid?) {
+    class Filter(private val types: Set<PassportAccountType>) {
+        fun filterAccounts(accounts: List<MasterAccount>, filters: AccountFilters): List<MasterAccount> = accounts.filter {
+            when (it.aliasType) {
+                5 -> PassportAccountType.LITE
+                6 -> PassportAccountType.SOCIAL
+                else -> PassportAccountType.PORTAL
+            } in types
+        }
+    }
+}
+
+class PassportProperties
