@@ -70,7 +70,7 @@ object FeatureFlags {
     /**
      * Максимальный интервал подписки на push-уведомления
      */
-    val maxPushSubscriptionInterval = IntFlag("max_push_subscription_interval", CommonTime(4).toLong().toInt())
+    val maxPushSubscriptionInterval = IntFlag("max_push_subscription_interval", (CommonTime(4).toLong() / 1000).toInt())
 
     /**
      * Пропускать ли начальную загрузку
