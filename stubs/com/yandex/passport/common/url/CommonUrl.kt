@@ -1,5 +1,6 @@
 // Stand-in for the sign-in library's URL value (a sign-in service is not rebuilt here): valid
-// when it parses with an http(s) scheme and a host; urlOf makes one.
+// when it parses with an http(s) scheme and a host; urlOf makes one, uriWithoutQueryParameters
+// drops a URL's query.
 package com.yandex.passport.common.url
 
 import android.net.Uri
@@ -11,3 +12,6 @@ class CommonUrl(val value: String) {
 }
 
 fun urlOf(value: String) = CommonUrl(value)
+
+val String.uriWithoutQueryParameters: CommonUrl
+    get() = CommonUrl(Uri.parse(this).buildUpon().clearQuery().build().toString())

@@ -8,4 +8,5 @@ class ReportingFeature(
     val isUidReportingEnabled: Boolean = true,
     val isPushReportingEnabled: Boolean = true,
     val isChallengeReportingEnabled: Boolean = true,
+    val isAccountsReportingEnabled: Boolean = true,
 )

@@ -1,4 +1,4 @@
-// Stand-in for the sign-in library's auto-login and app properties (a sign-in service is not
+// Stand-in for the sign-in library's auto-login, app and account list properties (a sign-in service is not
 // rebuilt here): the account kinds the auto-login accepts (alias type 5 is lite, 6 social, other
 // portal) and the uid the app asks about.
 package com.yandex.passport.internal.properties
@@ -21,3 +21,6 @@ class AutoLoginProperties(val filter: Filter, val uid: Uid?) {
 }
 
 class PassportProperties
+
+/** The account list screen's settings. */
+class AccountListProperties(val listMode: String, val designMode: String, val isClosable: Boolean, val canAddAccount: Boolean)

@@ -5,6 +5,7 @@ package com.yandex.passport.internal.report
 import com.yandex.passport.api.PushPlatform
 import com.yandex.passport.common.url.CommonUrl
 import com.yandex.passport.internal.entities.Uid
+import com.yandex.passport.internal.ui.bouncer.model.BouncerResult
 import com.yandex.passport.internal.usecase.GetChallengeUseCase
 
 interface ReportEvent {
@@ -40,6 +41,25 @@ class ResultParam(result: Result<*>) : Param("result", result.toString())
 class CustomParam(name: String, value: String) : Param(name, value)
 class UrlParam(url: CommonUrl) : Param("url", url.value)
 class ChallengeStateParam(state: GetChallengeUseCase.State) : Param("challenge_state", state.name)
+class ModeParam(mode: Any?) : Param("mode", mode.toString())
+class PropertiesParam(properties: Any?) : Param("properties", properties.toString())
+class SourceParam(source: Any?) : Param("source", source.toString())
+class CountParam(count: Int) : Param("count", count.toString())
+class PackageNameParam(packageName: String) : Param("package_name", packageName)
+class BouncerResultParam(result: BouncerResult) : Param("bouncer_result", result.javaClass.simpleName)
+class ReasonParam(reason: String) : Param("reason", reason)
+class StepParam(step: Any?) : Param("step", step.toString())
+class AccountsParam(accounts: List<Any>) : Param("accounts", accounts.size.toString())
+class SelectedAccountParam(account: Any?) : Param("selected_account", account.toString())
+class ItemsParam(items: List<Any?>) : Param("items", items.size.toString())
+class ShownUidsParam(shownUids: List<String>) : Param("shown_uids", shownUids.joinToString(","))
+class ShownCountParam(shownCount: Int) : Param("shown_count", shownCount.toString())
+class HiddenUidsParam(hiddenUids: List<String>) : Param("hidden_uids", hiddenUids.joinToString(","))
+class HiddenCountParam(hiddenCount: Int) : Param("hidden_count", hiddenCount.toString())
+class ListModeParam(listMode: Any?) : Param("list_mode", listMode.toString())
+class DesignModeParam(designMode: Any?) : Param("design_mode", designMode.toString())
+class ClosableParam(closable: Boolean) : Param("closable", closable.toString())
+class AddAccountParam(canAddAccount: Boolean) : Param("add_account", canAddAccount.toString())
 class UserIdLoggedInParam(isUserIdLoggedIn: Boolean) : Param("user_id_logged_in", isUserIdLoggedIn.toString())
 
 object ErrorEvent {
@@ -101,4 +121,35 @@ object AutoLoginEvent {
     object NoAccounts : Event("autologin.no_accounts")
     object Failed : Event("autologin.failed")
     object Succeeded : Event("autologin.succeeded")
+}
+
+object AccountsEvent {
+    object Screen {
+        object Opened : Event("accounts.opened")
+        object Closed : Event("accounts.closed")
+        object Cancelled : Event("accounts.cancelled")
+        object Dismissed : Event("accounts.dismissed")
+    }
+
+    object Bouncer {
+        object DataReceived : Event("accounts.bouncer.data")
+        object Count : Event("accounts.bouncer.count")
+    }
+
+    object Link {
+        object UrlOpened : Event("accounts.link.url_opened")
+        object ExternalOpened : Event("accounts.link.external_opened")
+    }
+
+    object EventsDump : Event("accounts.events_dump")
+
+    object BouncerFlow {
+        object Update : Event("accounts.bouncer.update")
+    }
+
+    object AccountList {
+        object Items : Event("accounts.list.items")
+        object Finished : Event("accounts.list.finished")
+        object Shown : Event("accounts.list.shown")
+    }
 }
