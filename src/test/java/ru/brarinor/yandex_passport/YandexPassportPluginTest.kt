@@ -1,9 +1,11 @@
 package ru.brarinor.yandex_passport
 
 import android.app.Activity
+import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
+import com.yandex.passport.internal.flags.experiments.ExperimentsInternalTestActivity
 import io.flutter.driver.DartSide
 import io.flutter.embedding.engine.FlutterEngineCache
 import org.junit.Assert.assertEquals
@@ -11,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.yandex.taximeter.yandex_driver.MainActivity
 
@@ -103,6 +106,15 @@ class YandexPassportPluginTest {
             assertEquals("accountNotFound", reply["type"])
         }
         assertEquals("anotherError", (dart.call(CHANNEL, "tryLogout", mapOf("uid" to 9)).value as Map<*, *>)["type"])
+    }
+
+    @Test
+    fun experimentsScreenOpensInItsOwnTask() {
+        assertEquals("success null", call("showExperimentsScreen"))
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ExperimentsInternalTestActivity::class.java.name, started.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
+        assertEquals("notImplemented", call("getUid"))
     }
 
     private companion object {

@@ -55,6 +55,11 @@ class YxPaymentPluginTest {
         assertEquals("success {bankId=null, error={kind=payment, message=Not paid: no payment service}, status=failure}", pay.toString())
         assertEquals("error invalidArguments: The arguments do not describe a payment",
             call("pay", mapOf("paymentToken" to "pt-3", "paymentOption" to mapOf("type" to "crypto"))).toString())
+
+        assertEquals("success null", call("continuePayment", mapOf("paymentToken" to "pt-4", "orderId" to "order-9")).toString())
+        assertEquals("order-9", shadowOf(activity).nextStartedActivity.getStringExtra("order_id"))
+        assertEquals("error invalidArguments: The arguments do not describe a payment",
+            call("continuePayment", mapOf("paymentToken" to "pt-4")).toString())
     }
 
     @Test
@@ -64,8 +69,9 @@ class YxPaymentPluginTest {
         for ((method, reply) in listOf(
             "bindCard" to "success {boundCard=null, error=null, status=cancel}",
             "selectPaymentMethod" to "success {error=null, paymentMethod=null, status=cancel}",
+            "bindSbpToken" to "success {error=null, status=cancel}",
         )) {
-            val pending = call(method, timeoutMillis = 50)
+            val pending = call(method, if (method == "bindSbpToken") "bank-token-7" else null, 50)
             screenEnds(activity)
             DartSide.await(2000) { pending.done }
             assertEquals(reply, pending.toString())
