@@ -1,9 +1,26 @@
-// Stand-in for the sign-in library's environments and accounts snapshot (a sign-in service is not
-// rebuilt here).
+// Stand-in for the sign-in library's environments, accounts snapshot and context helpers (a
+// sign-in service is not rebuilt here).
 package com.yandex.passport.internal
 
 import com.yandex.passport.internal.account.MasterAccount
+import com.yandex.passport.internal.entities.Uid
 
-class Environment(val id: Int)
+class Environment private constructor(val id: Int) {
+    override fun toString() = "Environment($id)"
+
+    companion object {
+        @JvmField val PRODUCTION = Environment(1)
+        @JvmField val TEAM_PRODUCTION = Environment(2)
+        @JvmField val TESTING = Environment(3)
+        @JvmField val TEAM_TESTING = Environment(4)
+        @JvmField val RC = Environment(5)
+        private val all = listOf(PRODUCTION, TEAM_PRODUCTION, TESTING, TEAM_TESTING, RC)
+
+        @JvmStatic
+        fun from(id: Int): Environment = all.firstOrNull { it.id == id } ?: throw IllegalArgumentException("Unknown environment $id")
+    }
+}
 
 class AccountsSnapshot(val masterAccounts: List<MasterAccount>)
+
+class ContextUtils

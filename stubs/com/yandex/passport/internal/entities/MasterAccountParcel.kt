@@ -14,7 +14,7 @@ object MasterAccountParcel {
     }
 
     fun read(parcel: Parcel): MasterAccount {
-        val uid = Uid(Environment(parcel.readInt()), parcel.readLong())
+        val uid = Uid(Environment.from(parcel.readInt()), parcel.readLong())
         val alias = parcel.readInt()
         return object : MasterAccount {
             override val uid = uid

@@ -7,6 +7,7 @@ import com.yandex.passport.api.PassportAccountType
 import com.yandex.passport.internal.account.MasterAccount
 import com.yandex.passport.internal.entities.Uid
 import com.yandex.passport.internal.tractor.AccountFilters
+import okhttp3.OkHttpClient
 
 class AutoLoginProperties(val filter: Filter, val uid: Uid?) {
     class Filter(private val types: Set<PassportAccountType>) {
@@ -20,7 +21,8 @@ class AutoLoginProperties(val filter: Filter, val uid: Uid?) {
     }
 }
 
-class PassportProperties
+/** The app's settings of the library: the OkHttp client builder it gives. */
+class PassportProperties(val httpClientBuilder: OkHttpClient.Builder = OkHttpClient.Builder())
 
 /** The account list screen's settings. */
 class AccountListProperties(val listMode: String, val designMode: String, val isClosable: Boolean, val canAddAccount: Boolean)

@@ -17,3 +17,5 @@ interface MasterTokenTombstoneManager {
     suspend fun clearInvalidMasterToken(masterToken: String?)
     suspend fun addHostWithInvalidMasterToken(masterToken: String?)
 }
+
+interface NetworkService

@@ -54,7 +54,7 @@ import com.yandex.passport.internal.sloth.credentialmanager.StubCredentialManage
 import com.yandex.passport.internal.sloth.webauthn.GoogleApiClientWebAuthN
 import com.yandex.passport.internal.sloth.webauthn.StubWebAuthN
 import com.yandex.passport.internal.sloth.webauthn.WebAuthN
-import unnamed.HttpClient
+import okhttp3.OkHttpClient as HttpClient
 import java.util.concurrent.TimeUnit
 
 /**
