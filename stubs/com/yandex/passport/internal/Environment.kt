@@ -14,6 +14,8 @@ class Environment private constructor(val id: Int) {
         @JvmField val TESTING = Environment(3)
         @JvmField val TEAM_TESTING = Environment(4)
         @JvmField val RC = Environment(5)
+        @JvmField val INTERNAL_PRODUCTION = TEAM_PRODUCTION
+        @JvmField val INTERNAL_TESTING = TEAM_TESTING
         private val all = listOf(PRODUCTION, TEAM_PRODUCTION, TESTING, TEAM_TESTING, RC)
 
         @JvmStatic
@@ -21,6 +23,8 @@ class Environment private constructor(val id: Int) {
     }
 }
 
-class AccountsSnapshot(val masterAccounts: List<MasterAccount>)
+class AccountsSnapshot(val masterAccounts: List<MasterAccount>) {
+    fun findAccount(uid: Uid): MasterAccount? = masterAccounts.firstOrNull { it.uid == uid }
+}
 
 class ContextUtils

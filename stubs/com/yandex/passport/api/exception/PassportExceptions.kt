@@ -4,7 +4,9 @@ package com.yandex.passport.api.exception
 
 open class PassportException(message: String?) : Exception(message)
 
-class PassportAccountNotFoundException(message: String?) : PassportException(message)
+class PassportAccountNotFoundException(message: String?) : PassportException(message) {
+    constructor(uid: com.yandex.passport.internal.entities.Uid) : this("No account $uid")
+}
 
 class PassportAccountNotAuthorizedException(message: String?) : PassportException(message)
 
@@ -14,6 +16,10 @@ class PassportFailedResponseException(message: String?) : PassportException(mess
 
 class PassportIOException(message: String?) : PassportException(message)
 
-class PassportRuntimeUnknownException(message: String?) : PassportException(message)
+class PassportRuntimeUnknownException(message: String?) : PassportException(message) {
+    constructor(cause: Throwable) : this(cause.toString()) {
+        initCause(cause)
+    }
+}
 
 class PassportAutoLoginImpossibleException(message: String?) : PassportException(message)

@@ -21,8 +21,14 @@ class AutoLoginProperties(val filter: Filter, val uid: Uid?) {
     }
 }
 
-/** The app's settings of the library: the OkHttp client builder it gives. */
-class PassportProperties(val httpClientBuilder: OkHttpClient.Builder = OkHttpClient.Builder())
+/** The app's settings of the library: the OkHttp client builder it gives, white-label or not. */
+class PassportProperties(
+    val httpClientBuilder: OkHttpClient.Builder = OkHttpClient.Builder(),
+    val isWhiteLabel: Boolean = false,
+)
+
+/** A logout's settings: the account, white-label or not, whether this device may log it out. */
+class LogoutProperties(val uid: Uid, val isWhiteLabel: Boolean, val canLogoutOnDevice: Boolean)
 
 /** The account list screen's settings. */
 class AccountListProperties(val listMode: String, val designMode: String, val isClosable: Boolean, val canAddAccount: Boolean)
