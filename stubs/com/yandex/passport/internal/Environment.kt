@@ -25,6 +25,8 @@ class Environment private constructor(val id: Int) {
 
 class AccountsSnapshot(val masterAccounts: List<MasterAccount>) {
     fun findAccount(uid: Uid): MasterAccount? = masterAccounts.firstOrNull { it.uid == uid }
+
+    fun getAccount(uid: Uid): MasterAccount? = findAccount(uid)
 }
 
 class ContextUtils

@@ -1,10 +1,12 @@
 // Stand-in for the sign-in library's login properties (a sign-in service is not rebuilt here): the
-// account kinds the login accepts, the partner-auth switch and the web settings, parcelled.
+// account kinds the login accepts (and the accounts of those kinds), the partner-auth switch and
+// the web settings, parcelled.
 package com.yandex.passport.internal.properties
 
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.passport.api.PassportAccountType
+import com.yandex.passport.internal.account.MasterAccount
 
 class LoginProperties(
     val filter: Filter,
@@ -13,6 +15,11 @@ class LoginProperties(
 ) : Parcelable {
     class Filter(val types: Set<PassportAccountType>) {
         fun includes(type: PassportAccountType) = type in types
+
+        /** The accounts of the kinds accepted (alias type 5 lite, 6 social, other portal). */
+        fun filterAccounts(accounts: List<MasterAccount>, includeHidden: Boolean): List<MasterAccount> = accounts.filter {
+            includes(when (it.aliasType) { 5 -> PassportAccountType.LITE; 6 -> PassportAccountType.SOCIAL; else -> PassportAccountType.PORTAL })
+        }
     }
 
     class VisualProperties(val isPartnerAuthEnabled: Boolean)

@@ -153,3 +153,24 @@ object AccountsEvent {
         object Shown : Event("accounts.list.shown")
     }
 }
+
+/** The parameters every report carries; the payment session of a pay link among them. */
+class CommonParamsProvider {
+    var paySessionId: String? = null
+        private set
+
+    fun setPaySessionId(id: String) {
+        paySessionId = id
+    }
+
+    fun clear() {
+        paySessionId = null
+    }
+}
+
+object LinkEvent {
+    object PayUrl : Event("link.pay_url")
+    object PayResolved : Event("link.pay_resolved")
+    object Error : Event("link.error")
+    object OpenInBrowser : Event("link.open_in_browser")
+}
