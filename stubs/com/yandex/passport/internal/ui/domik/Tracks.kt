@@ -1,5 +1,5 @@
-// Stand-in for the sign-in library's login tracks (a sign-in service is not rebuilt here): what a
-// registration or login flow carries from screen to screen.
+// Stand-in for the sign-in library's login tracks and screens' holder (a sign-in service is not
+// rebuilt here): what a registration or login flow carries from screen to screen.
 package com.yandex.passport.internal.ui.domik
 
 import android.os.Parcelable
@@ -39,3 +39,6 @@ class AuthTrack private constructor(
         fun create(properties: LoginProperties) = AuthTrack(properties, null, null, null, null)
     }
 }
+
+/** What the login screens hold between them. */
+class DomikHolder

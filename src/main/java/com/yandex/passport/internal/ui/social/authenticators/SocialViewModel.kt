@@ -18,7 +18,7 @@ import com.yandex.passport.internal.ui.social.SocialState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import unnamed.g7g
+import com.yandex.passport.internal.ui.base.BaseViewModel as g7g
 
 /**
  * Base view model for social authorization; exposes the resulting [SocialState] as a [StateFlow].
