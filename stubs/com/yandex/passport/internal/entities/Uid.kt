@@ -2,8 +2,9 @@
 // serialize() gives its environment id and number.
 package com.yandex.passport.internal.entities
 
+import com.yandex.passport.common.account.CommonUid
 import com.yandex.passport.internal.Environment
 
-data class Uid(val environment: Environment, val value: Long) {
+data class Uid(val environment: Environment, val value: Long) : CommonUid {
     fun serialize() = "${environment.id}:$value"
 }

@@ -1,5 +1,6 @@
 // Stand-in for the sign-in library's analytics (a sign-in service is not rebuilt here): the
-// events by name, their parameters as text, and the sink that records what is reported.
+// events by name, their parameters as text, the sink that records what is reported (and the
+// events a web card gathers by name).
 package com.yandex.passport.internal.report
 
 import com.yandex.passport.api.PushPlatform
@@ -16,10 +17,22 @@ open class Event(override val name: String) : ReportEvent
 
 open class EventReporter {
     val reported = mutableListOf<Pair<String, Map<String, String>>>()
+    private val pending = mutableListOf<String>()
 
     fun report(event: ReportEvent, params: Map<String, String>) {
         reported += event.name to params
     }
+
+    /** Events gathered by name until reset or cleared (the web card's use). */
+    fun addEvent(name: String) {
+        pending += name
+    }
+
+    fun hasEvents() = pending.isNotEmpty()
+
+    fun reset() = pending.clear()
+
+    fun clear() = pending.clear()
 }
 
 open class Param(val name: String, val value: String)

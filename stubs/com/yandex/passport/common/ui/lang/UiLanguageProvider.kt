@@ -3,4 +3,6 @@ package com.yandex.passport.common.ui.lang
 
 interface UiLanguageProvider
 
-class LanguageProvider
+class LanguageProvider {
+    fun getLanguage(): String = java.util.Locale.getDefault().language
+}

@@ -8,6 +8,9 @@ import com.yandex.passport.common.coroutine.CoroutineScopes
 import com.yandex.passport.internal.core.accounts.ImmediateAccountsRetriever
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.sloth.performers.webcard.WebCardEventSender
+import com.yandex.passport.sloth.dependencies.Dependencies
+import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration
 
 interface PassportProcessGlobalComponent {
     val applicationContext: Context
@@ -16,4 +19,11 @@ interface PassportProcessGlobalComponent {
     val flagRepository: FlagRepository
     val accountsRetriever: ImmediateAccountsRetriever
     val properties: PassportProperties
+    val webCardEventSender: WebCardEventSender
+    val slothWebCardPerformConfiguration: Factory<SlothPerformConfiguration>
+    val slothDependenciesFactory: Factory<Dependencies>
+
+    fun interface Factory<T> {
+        fun create(): T
+    }
 }
