@@ -6,3 +6,12 @@ class AppAnalyticsTracker
 interface BackendReporter
 
 class BackendReporterImpl(val tracker: AppAnalyticsTracker) : BackendReporter
+
+/** The app analytics' reports of account removals. */
+class AnalyticsEventReporter {
+    val removeAllowedReports = mutableListOf<Boolean>()
+
+    fun reportAccountRemoveAllowed(allowed: Boolean) {
+        removeAllowedReports += allowed
+    }
+}
