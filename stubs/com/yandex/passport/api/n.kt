@@ -31,11 +31,15 @@ class n private constructor(private val config: h.Config) {
 
     fun d(uid: p0): PassportAccount = synchronized(this) { account(uid) }
 
-    /** Points the hosts of each kind given at the URL given (null: back to the default). */
+    /**
+     * Points the hosts of each kind given at the URL given, as the overrides resolve it (null: back
+     * to the default); a URL that the overrides dropped is refused.
+     */
     fun e(properties: UpdateableProperties) = synchronized(this) {
-        val bad = properties.urls.filterValues { it != null && !valid(it) }
+        val resolved = properties.urls.mapValues { (type, _) -> properties.urlOverride.resolveUrl(type to PassportEnvironment.PRODUCTION) }
+        val bad = properties.urls.filter { (type, url) -> url != null && resolved[type] == null }
         if (bad.isNotEmpty()) throw PassportRuntimeUnknownException("Invalid host URL: ${bad.entries.first()}")
-        properties.urls.forEach { (type, url) -> if (url == null) hosts.remove(type) else hosts[type] = url }
+        resolved.forEach { (type, url) -> if (url == null) hosts.remove(type) else hosts[type] = url }
     }
 
     /** A token of the client with these credentials. */
@@ -88,8 +92,6 @@ class n private constructor(private val config: h.Config) {
             ?: UUID.randomUUID().toString().also { tokens[it] = uid to clientId }
         return PassportToken(value)
     }
-
-    private fun valid(url: String) = Uri.parse(url).let { (it.scheme == "https" || it.scheme == "http") && !it.host.isNullOrEmpty() }
 
     companion object {
         private var client: n? = null

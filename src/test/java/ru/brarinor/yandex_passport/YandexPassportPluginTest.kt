@@ -86,7 +86,7 @@ class YandexPassportPluginTest {
 
         val badHost = dart.call(CHANNEL, "configureHosts", mapOf("frontendUrl" to "https://")).value as Map<*, *>
         assertEquals("runtimeUnknown" to "Invalid host URL: FRONTEND=https://", badHost["type"] to badHost["message"])
-        assertEquals("success {type=success}", call("configureHosts", mapOf("frontendUrl" to "https://passport.example.net")))
+        assertEquals("success {type=success}", call("configureHosts", mapOf("frontendUrl" to "passport.example.net")))
         assertEquals("success {type=success, url=https://passport.example.net/auth/session/?uid=5&retpath=https%3A%2F%2Fa.example%2F}",
             call("getAuthUrl", mapOf("uid" to 5, "returnUrl" to "https://a.example/")))
 
