@@ -5,9 +5,9 @@
  */
 package com.yandex.passport.common.coroutine;
 
-import unnamed.zi5;
+import dagger.internal.Factory;
 
-final public class CoroutineContextProvider implements zi5<CoroutineContextHolder> {
+final public class CoroutineContextProvider implements Factory<CoroutineContextHolder> {
 
     static public CoroutineContextProvider getInstance() {
         return InstanceHolder.INSTANCE;

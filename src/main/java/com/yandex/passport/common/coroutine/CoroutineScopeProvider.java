@@ -5,17 +5,17 @@
  */
 package com.yandex.passport.common.coroutine;
 
-import unnamed.a1c;
-import unnamed.zi5;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
-final public class CoroutineScopeProvider implements zi5<CoroutineScopeHolder> {
-    private final a1c<CoroutineContextHolder> contextProvider;
+final public class CoroutineScopeProvider implements Factory<CoroutineScopeHolder> {
+    private final Provider<CoroutineContextHolder> contextProvider;
 
-    public CoroutineScopeProvider(a1c<CoroutineContextHolder> contextProvider) {
+    public CoroutineScopeProvider(Provider<CoroutineContextHolder> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    static public CoroutineScopeProvider create(a1c<CoroutineContextHolder> contextProvider) {
+    static public CoroutineScopeProvider create(Provider<CoroutineContextHolder> contextProvider) {
         return new CoroutineScopeProvider(contextProvider);
     }
 

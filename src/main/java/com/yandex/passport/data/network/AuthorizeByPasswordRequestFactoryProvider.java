@@ -9,24 +9,24 @@ package com.yandex.passport.data.network;
 import com.yandex.passport.data.network.core.BackendEnvironment;
 import com.yandex.passport.data.network.core.CommonBackendQuery;
 
-import unnamed.a1c;
-import unnamed.zi5;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 final public class AuthorizeByPasswordRequestFactoryProvider
-        implements zi5<AuthorizeByPasswordRequest.RequestFactory> {
-    private final a1c<BackendEnvironment> backendEnvironment;
+        implements Factory<AuthorizeByPasswordRequest.RequestFactory> {
+    private final Provider<BackendEnvironment> backendEnvironment;
 
-    private final a1c<CommonBackendQuery> commonBackendQuery;
+    private final Provider<CommonBackendQuery> commonBackendQuery;
 
-    public AuthorizeByPasswordRequestFactoryProvider(a1c<BackendEnvironment> backendEnvironment,
-                                                     a1c<CommonBackendQuery> commonBackendQuery) {
+    public AuthorizeByPasswordRequestFactoryProvider(Provider<BackendEnvironment> backendEnvironment,
+                                                     Provider<CommonBackendQuery> commonBackendQuery) {
         this.backendEnvironment = backendEnvironment;
         this.commonBackendQuery = commonBackendQuery;
     }
 
     static public AuthorizeByPasswordRequestFactoryProvider create(
-            a1c<BackendEnvironment> backendEnvironment,
-            a1c<CommonBackendQuery> commonBackendQuery) {
+            Provider<BackendEnvironment> backendEnvironment,
+            Provider<CommonBackendQuery> commonBackendQuery) {
         // Equivalent to calling the constructor, so callers can build the provider through a
         // static method.
         return new AuthorizeByPasswordRequestFactoryProvider(backendEnvironment, commonBackendQuery);

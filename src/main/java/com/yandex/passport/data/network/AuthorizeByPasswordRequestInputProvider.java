@@ -7,18 +7,18 @@ package com.yandex.passport.data.network;
 
 import com.yandex.passport.data.network.core.RequestContext;
 
-import unnamed.a1c;
-import unnamed.zi5;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 final public class AuthorizeByPasswordRequestInputProvider
-        implements zi5<AuthorizeByPasswordRequest.PasswordInput> {
-    private final a1c<RequestContext> requestContext;
+        implements Factory<AuthorizeByPasswordRequest.PasswordInput> {
+    private final Provider<RequestContext> requestContext;
 
-    public AuthorizeByPasswordRequestInputProvider(a1c<RequestContext> requestContext) {
+    public AuthorizeByPasswordRequestInputProvider(Provider<RequestContext> requestContext) {
         this.requestContext = requestContext;
     }
 
-    static public AuthorizeByPasswordRequestInputProvider create(a1c<RequestContext> requestContext) {
+    static public AuthorizeByPasswordRequestInputProvider create(Provider<RequestContext> requestContext) {
         return new AuthorizeByPasswordRequestInputProvider(requestContext);
     }
 

@@ -11,31 +11,31 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.network.RetryingOkHttpUseCase;
 import com.yandex.passport.data.network.core.RequestExecutor;
 
-import unnamed.a1c;
-import unnamed.zi5;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 final public class AuthorizeByPasswordRequestProvider
-        implements zi5<AuthorizeByPasswordRequest> {
+        implements Factory<AuthorizeByPasswordRequest> {
     /**
      * Despite its name this supplies CoroutineDispatchers, not a coroutine context; its value
      * becomes the request's first constructor argument.
      */
-    private final a1c<CoroutineDispatchers> coroutineContext;
+    private final Provider<CoroutineDispatchers> coroutineContext;
 
-    private final a1c<RetryingOkHttpUseCase> retryingOkHttpUseCase;
+    private final Provider<RetryingOkHttpUseCase> retryingOkHttpUseCase;
 
-    private final a1c<RequestExecutor> requestExecutor;
+    private final Provider<RequestExecutor> requestExecutor;
 
-    private final a1c<AuthorizeByPasswordRequest.PasswordInput> passwordInput;
+    private final Provider<AuthorizeByPasswordRequest.PasswordInput> passwordInput;
 
-    private final a1c<AuthorizeByPasswordRequest.RequestFactory> requestFactory;
+    private final Provider<AuthorizeByPasswordRequest.RequestFactory> requestFactory;
 
     public AuthorizeByPasswordRequestProvider(
-            a1c<CoroutineDispatchers> coroutineContext,
-            a1c<RetryingOkHttpUseCase> retryingOkHttpUseCase,
-            a1c<RequestExecutor> requestExecutor,
-            a1c<AuthorizeByPasswordRequest.PasswordInput> passwordInput,
-            a1c<AuthorizeByPasswordRequest.RequestFactory> requestFactory) {
+            Provider<CoroutineDispatchers> coroutineContext,
+            Provider<RetryingOkHttpUseCase> retryingOkHttpUseCase,
+            Provider<RequestExecutor> requestExecutor,
+            Provider<AuthorizeByPasswordRequest.PasswordInput> passwordInput,
+            Provider<AuthorizeByPasswordRequest.RequestFactory> requestFactory) {
         this.coroutineContext = coroutineContext;
         this.retryingOkHttpUseCase = retryingOkHttpUseCase;
         this.requestExecutor = requestExecutor;
@@ -44,11 +44,11 @@ final public class AuthorizeByPasswordRequestProvider
     }
 
     static public AuthorizeByPasswordRequestProvider create(
-            a1c<CoroutineDispatchers> coroutineContext,
-            a1c<RetryingOkHttpUseCase> retryingOkHttpUseCase,
-            a1c<RequestExecutor> requestExecutor,
-            a1c<AuthorizeByPasswordRequest.PasswordInput> passwordInput,
-            a1c<AuthorizeByPasswordRequest.RequestFactory> requestFactory) {
+            Provider<CoroutineDispatchers> coroutineContext,
+            Provider<RetryingOkHttpUseCase> retryingOkHttpUseCase,
+            Provider<RequestExecutor> requestExecutor,
+            Provider<AuthorizeByPasswordRequest.PasswordInput> passwordInput,
+            Provider<AuthorizeByPasswordRequest.RequestFactory> requestFactory) {
         // Static factory equivalent to the constructor; it adds no caching, so each call returns a
         // distinct provider.
         return new AuthorizeByPasswordRequestProvider(coroutineContext, retryingOkHttpUseCase, requestExecutor, passwordInput, requestFactory);

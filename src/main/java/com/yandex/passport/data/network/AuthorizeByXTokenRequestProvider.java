@@ -10,26 +10,26 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.network.RetryingOkHttpUseCase;
 import com.yandex.passport.data.network.core.RequestExecutor;
 
-import unnamed.a1c;
-import unnamed.zi5;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
-final public class AuthorizeByXTokenRequestProvider implements zi5<AuthorizeByXTokenRequest> {
-    private final a1c<CoroutineDispatchers> coroutineContext;
+final public class AuthorizeByXTokenRequestProvider implements Factory<AuthorizeByXTokenRequest> {
+    private final Provider<CoroutineDispatchers> coroutineContext;
 
-    private final a1c<RetryingOkHttpUseCase> retryingOkHttpUseCase;
+    private final Provider<RetryingOkHttpUseCase> retryingOkHttpUseCase;
 
-    private final a1c<RequestExecutor> requestExecutor;
+    private final Provider<RequestExecutor> requestExecutor;
 
     /**
      * Last constructor argument of the request; its values come from whatever supplier was
      * injected here.
      */
-    private final a1c<AuthorizeByXTokenRequest.RequestFactory> requestFactory;
+    private final Provider<AuthorizeByXTokenRequest.RequestFactory> requestFactory;
 
-    public AuthorizeByXTokenRequestProvider(a1c<CoroutineDispatchers> coroutineContext,
-                                            a1c<RetryingOkHttpUseCase> retryingOkHttpUseCase,
-                                            a1c<RequestExecutor> requestExecutor,
-                                            a1c<AuthorizeByXTokenRequest.RequestFactory> requestFactory) {
+    public AuthorizeByXTokenRequestProvider(Provider<CoroutineDispatchers> coroutineContext,
+                                            Provider<RetryingOkHttpUseCase> retryingOkHttpUseCase,
+                                            Provider<RequestExecutor> requestExecutor,
+                                            Provider<AuthorizeByXTokenRequest.RequestFactory> requestFactory) {
         this.coroutineContext = coroutineContext;
         this.retryingOkHttpUseCase = retryingOkHttpUseCase;
         this.requestExecutor = requestExecutor;
@@ -37,10 +37,10 @@ final public class AuthorizeByXTokenRequestProvider implements zi5<AuthorizeByXT
     }
 
     static public AuthorizeByXTokenRequestProvider create(
-            a1c<CoroutineDispatchers> coroutineContext,
-            a1c<RetryingOkHttpUseCase> retryingOkHttpUseCase,
-            a1c<RequestExecutor> requestExecutor,
-            a1c<AuthorizeByXTokenRequest.RequestFactory> requestFactory) {
+            Provider<CoroutineDispatchers> coroutineContext,
+            Provider<RetryingOkHttpUseCase> retryingOkHttpUseCase,
+            Provider<RequestExecutor> requestExecutor,
+            Provider<AuthorizeByXTokenRequest.RequestFactory> requestFactory) {
         // Static factory matching the constructor's parameters.
         return new AuthorizeByXTokenRequestProvider(coroutineContext, retryingOkHttpUseCase, requestExecutor, requestFactory);
     }

@@ -8,20 +8,20 @@ package com.yandex.passport.data.network;
 import com.yandex.passport.data.network.core.BackendEnvironment;
 import com.yandex.passport.data.network.core.CommonBackendQuery;
 
-import unnamed.a1c;
-import unnamed.zi5;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
-public final class CountrySuggestionRequestFactoryProvider implements zi5<CountrySuggestionRequest.RequestFactory> {
+public final class CountrySuggestionRequestFactoryProvider implements Factory<CountrySuggestionRequest.RequestFactory> {
 
-    private final a1c<BackendEnvironment> backendNetworkProvider;
+    private final Provider<BackendEnvironment> backendNetworkProvider;
 
-    private final a1c<CommonBackendQuery> commonQueryProvider;
+    private final Provider<CommonBackendQuery> commonQueryProvider;
 
     /**
      * Both sources are kept unchecked; a null one surfaces as a NullPointerException on the first
      * get().
      */
-    public CountrySuggestionRequestFactoryProvider(a1c<BackendEnvironment> backendNetworkProvider, a1c<CommonBackendQuery> commonQueryProvider) {
+    public CountrySuggestionRequestFactoryProvider(Provider<BackendEnvironment> backendNetworkProvider, Provider<CommonBackendQuery> commonQueryProvider) {
         this.backendNetworkProvider = backendNetworkProvider;
         this.commonQueryProvider = commonQueryProvider;
     }
@@ -31,7 +31,7 @@ public final class CountrySuggestionRequestFactoryProvider implements zi5<Countr
         return newInstance(backendNetworkProvider.get(), commonQueryProvider.get());
     }
 
-    public static CountrySuggestionRequestFactoryProvider create(a1c<BackendEnvironment> backendNetworkProvider, a1c<CommonBackendQuery> commonQueryProvider) {
+    public static CountrySuggestionRequestFactoryProvider create(Provider<BackendEnvironment> backendNetworkProvider, Provider<CommonBackendQuery> commonQueryProvider) {
         return new CountrySuggestionRequestFactoryProvider(backendNetworkProvider, commonQueryProvider);
     }
 

@@ -10,24 +10,24 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.network.RetryingOkHttpUseCase;
 import com.yandex.passport.data.network.core.RequestExecutor;
 
-import unnamed.a1c;
-import unnamed.zi5;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
-public final class CountrySuggestionRequestProvider implements zi5<CountrySuggestionRequest> {
+public final class CountrySuggestionRequestProvider implements Factory<CountrySuggestionRequest> {
 
-    private final a1c<CoroutineDispatchers> coroutinesProvider;
+    private final Provider<CoroutineDispatchers> coroutinesProvider;
 
-    private final a1c<RetryingOkHttpUseCase> useCaseProvider;
+    private final Provider<RetryingOkHttpUseCase> useCaseProvider;
 
-    private final a1c<RequestExecutor> coreProvider;
+    private final Provider<RequestExecutor> coreProvider;
 
-    private final a1c<CountrySuggestionRequest.RequestFactory> requestFactoryProvider;
+    private final Provider<CountrySuggestionRequest.RequestFactory> requestFactoryProvider;
 
     /**
      * Holds the four sources as given with no null check, so a null one fails only later, with a
      * NullPointerException, when get() reads it.
      */
-    public CountrySuggestionRequestProvider(a1c<CoroutineDispatchers> coroutinesProvider, a1c<RetryingOkHttpUseCase> useCaseProvider, a1c<RequestExecutor> coreProvider, a1c<CountrySuggestionRequest.RequestFactory> requestFactoryProvider) {
+    public CountrySuggestionRequestProvider(Provider<CoroutineDispatchers> coroutinesProvider, Provider<RetryingOkHttpUseCase> useCaseProvider, Provider<RequestExecutor> coreProvider, Provider<CountrySuggestionRequest.RequestFactory> requestFactoryProvider) {
         this.coroutinesProvider = coroutinesProvider;
         this.useCaseProvider = useCaseProvider;
         this.coreProvider = coreProvider;
@@ -39,7 +39,7 @@ public final class CountrySuggestionRequestProvider implements zi5<CountrySugges
         return newInstance(coroutinesProvider.get(), useCaseProvider.get(), coreProvider.get(), requestFactoryProvider.get());
     }
 
-    public static CountrySuggestionRequestProvider create(a1c<CoroutineDispatchers> coroutinesProvider, a1c<RetryingOkHttpUseCase> useCaseProvider, a1c<RequestExecutor> coreProvider, a1c<CountrySuggestionRequest.RequestFactory> requestFactoryProvider) {
+    public static CountrySuggestionRequestProvider create(Provider<CoroutineDispatchers> coroutinesProvider, Provider<RetryingOkHttpUseCase> useCaseProvider, Provider<RequestExecutor> coreProvider, Provider<CountrySuggestionRequest.RequestFactory> requestFactoryProvider) {
         return new CountrySuggestionRequestProvider(coroutinesProvider, useCaseProvider, coreProvider, requestFactoryProvider);
     }
 

@@ -8,20 +8,20 @@ package com.yandex.passport.data.network;
 import com.yandex.passport.data.network.core.BackendEnvironment;
 import com.yandex.passport.data.network.core.CommonBackendQuery;
 
-import unnamed.a1c;
-import unnamed.zi5;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
-public final class DeviceAuthorizationCommitRequestFactoryProvider implements zi5<DeviceAuthorizationCommitRequest.RequestFactory> {
+public final class DeviceAuthorizationCommitRequestFactoryProvider implements Factory<DeviceAuthorizationCommitRequest.RequestFactory> {
 
-    private final a1c<BackendEnvironment> backendNetworkProvider;
+    private final Provider<BackendEnvironment> backendNetworkProvider;
 
-    private final a1c<CommonBackendQuery> commonQueryProvider;
+    private final Provider<CommonBackendQuery> commonQueryProvider;
 
     /**
      * No check runs on the sources here, so a null one surfaces only as a NullPointerException
      * when get() reads it.
      */
-    public DeviceAuthorizationCommitRequestFactoryProvider(a1c<BackendEnvironment> backendNetworkProvider, a1c<CommonBackendQuery> commonQueryProvider) {
+    public DeviceAuthorizationCommitRequestFactoryProvider(Provider<BackendEnvironment> backendNetworkProvider, Provider<CommonBackendQuery> commonQueryProvider) {
         this.backendNetworkProvider = backendNetworkProvider;
         this.commonQueryProvider = commonQueryProvider;
     }
@@ -31,7 +31,7 @@ public final class DeviceAuthorizationCommitRequestFactoryProvider implements zi
         return newInstance(backendNetworkProvider.get(), commonQueryProvider.get());
     }
 
-    public static DeviceAuthorizationCommitRequestFactoryProvider create(a1c<BackendEnvironment> backendNetworkProvider, a1c<CommonBackendQuery> commonQueryProvider) {
+    public static DeviceAuthorizationCommitRequestFactoryProvider create(Provider<BackendEnvironment> backendNetworkProvider, Provider<CommonBackendQuery> commonQueryProvider) {
         return new DeviceAuthorizationCommitRequestFactoryProvider(backendNetworkProvider, commonQueryProvider);
     }
 

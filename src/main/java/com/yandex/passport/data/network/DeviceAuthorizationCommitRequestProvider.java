@@ -10,29 +10,29 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.network.RetryingOkHttpUseCase;
 import com.yandex.passport.data.network.core.RequestExecutor;
 
-import unnamed.a1c;
-import unnamed.zi5;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
-public final class DeviceAuthorizationCommitRequestProvider implements zi5<DeviceAuthorizationCommitRequest> {
+public final class DeviceAuthorizationCommitRequestProvider implements Factory<DeviceAuthorizationCommitRequest> {
 
-    private final a1c<CoroutineDispatchers> coroutinesProvider;
+    private final Provider<CoroutineDispatchers> coroutinesProvider;
 
-    private final a1c<RetryingOkHttpUseCase> useCaseProvider;
+    private final Provider<RetryingOkHttpUseCase> useCaseProvider;
 
-    private final a1c<RequestExecutor> coreProvider;
+    private final Provider<RequestExecutor> coreProvider;
 
     /**
      * Source of the factory that this request type needs;
      * DeviceAuthorizationCommitRequestFactoryProvider builds that type from a backend environment
      * and a common query.
      */
-    private final a1c<DeviceAuthorizationCommitRequest.RequestFactory> requestFactoryProvider;
+    private final Provider<DeviceAuthorizationCommitRequest.RequestFactory> requestFactoryProvider;
 
     /**
      * The four sources are stored unchecked; a null one fails with a NullPointerException only
      * when get() reads it.
      */
-    public DeviceAuthorizationCommitRequestProvider(a1c<CoroutineDispatchers> coroutinesProvider, a1c<RetryingOkHttpUseCase> useCaseProvider, a1c<RequestExecutor> coreProvider, a1c<DeviceAuthorizationCommitRequest.RequestFactory> requestFactoryProvider) {
+    public DeviceAuthorizationCommitRequestProvider(Provider<CoroutineDispatchers> coroutinesProvider, Provider<RetryingOkHttpUseCase> useCaseProvider, Provider<RequestExecutor> coreProvider, Provider<DeviceAuthorizationCommitRequest.RequestFactory> requestFactoryProvider) {
         this.coroutinesProvider = coroutinesProvider;
         this.useCaseProvider = useCaseProvider;
         this.coreProvider = coreProvider;
@@ -44,7 +44,7 @@ public final class DeviceAuthorizationCommitRequestProvider implements zi5<Devic
         return newInstance(coroutinesProvider.get(), useCaseProvider.get(), coreProvider.get(), requestFactoryProvider.get());
     }
 
-    public static DeviceAuthorizationCommitRequestProvider create(a1c<CoroutineDispatchers> coroutinesProvider, a1c<RetryingOkHttpUseCase> useCaseProvider, a1c<RequestExecutor> coreProvider, a1c<DeviceAuthorizationCommitRequest.RequestFactory> requestFactoryProvider) {
+    public static DeviceAuthorizationCommitRequestProvider create(Provider<CoroutineDispatchers> coroutinesProvider, Provider<RetryingOkHttpUseCase> useCaseProvider, Provider<RequestExecutor> coreProvider, Provider<DeviceAuthorizationCommitRequest.RequestFactory> requestFactoryProvider) {
         return new DeviceAuthorizationCommitRequestProvider(coroutinesProvider, useCaseProvider, coreProvider, requestFactoryProvider);
     }
 

@@ -8,20 +8,20 @@ package com.yandex.passport.data.network;
 import com.yandex.passport.data.network.core.BackendEnvironment;
 import com.yandex.passport.data.network.core.CommonBackendQuery;
 
-import unnamed.a1c;
-import unnamed.zi5;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
-public final class DeviceAuthorizationSubmitRequestFactoryProvider implements zi5<DeviceAuthorizationSubmitRequest.RequestFactory> {
+public final class DeviceAuthorizationSubmitRequestFactoryProvider implements Factory<DeviceAuthorizationSubmitRequest.RequestFactory> {
 
-    private final a1c<BackendEnvironment> backendNetworkProvider;
+    private final Provider<BackendEnvironment> backendNetworkProvider;
 
-    private final a1c<CommonBackendQuery> commonQueryProvider;
+    private final Provider<CommonBackendQuery> commonQueryProvider;
 
     /**
      * No check runs on either source, so a null one surfaces as a NullPointerException only on the
      * first get().
      */
-    public DeviceAuthorizationSubmitRequestFactoryProvider(a1c<BackendEnvironment> backendNetworkProvider, a1c<CommonBackendQuery> commonQueryProvider) {
+    public DeviceAuthorizationSubmitRequestFactoryProvider(Provider<BackendEnvironment> backendNetworkProvider, Provider<CommonBackendQuery> commonQueryProvider) {
         this.backendNetworkProvider = backendNetworkProvider;
         this.commonQueryProvider = commonQueryProvider;
     }
@@ -31,7 +31,7 @@ public final class DeviceAuthorizationSubmitRequestFactoryProvider implements zi
         return newInstance(backendNetworkProvider.get(), commonQueryProvider.get());
     }
 
-    public static DeviceAuthorizationSubmitRequestFactoryProvider create(a1c<BackendEnvironment> backendNetworkProvider, a1c<CommonBackendQuery> commonQueryProvider) {
+    public static DeviceAuthorizationSubmitRequestFactoryProvider create(Provider<BackendEnvironment> backendNetworkProvider, Provider<CommonBackendQuery> commonQueryProvider) {
         return new DeviceAuthorizationSubmitRequestFactoryProvider(backendNetworkProvider, commonQueryProvider);
     }
 

@@ -10,28 +10,28 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.network.RetryingOkHttpUseCase;
 import com.yandex.passport.data.network.core.RequestExecutor;
 
-import unnamed.a1c;
-import unnamed.zi5;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
-public final class DeviceAuthorizationSubmitRequestProvider implements zi5<DeviceAuthorizationSubmitRequest> {
+public final class DeviceAuthorizationSubmitRequestProvider implements Factory<DeviceAuthorizationSubmitRequest> {
 
-    private final a1c<CoroutineDispatchers> coroutinesProvider;
+    private final Provider<CoroutineDispatchers> coroutinesProvider;
 
-    private final a1c<RetryingOkHttpUseCase> useCaseProvider;
+    private final Provider<RetryingOkHttpUseCase> useCaseProvider;
 
-    private final a1c<RequestExecutor> coreProvider;
+    private final Provider<RequestExecutor> coreProvider;
 
     /**
      * Source of this request's factory; DeviceAuthorizationSubmitRequestFactoryProvider builds
      * that type from a backend environment and a common query.
      */
-    private final a1c<DeviceAuthorizationSubmitRequest.RequestFactory> requestFactoryProvider;
+    private final Provider<DeviceAuthorizationSubmitRequest.RequestFactory> requestFactoryProvider;
 
     /**
      * The sources are stored as given; a null one is caught only as a NullPointerException when
      * get() reads it.
      */
-    public DeviceAuthorizationSubmitRequestProvider(a1c<CoroutineDispatchers> coroutinesProvider, a1c<RetryingOkHttpUseCase> useCaseProvider, a1c<RequestExecutor> coreProvider, a1c<DeviceAuthorizationSubmitRequest.RequestFactory> requestFactoryProvider) {
+    public DeviceAuthorizationSubmitRequestProvider(Provider<CoroutineDispatchers> coroutinesProvider, Provider<RetryingOkHttpUseCase> useCaseProvider, Provider<RequestExecutor> coreProvider, Provider<DeviceAuthorizationSubmitRequest.RequestFactory> requestFactoryProvider) {
         this.coroutinesProvider = coroutinesProvider;
         this.useCaseProvider = useCaseProvider;
         this.coreProvider = coreProvider;
@@ -43,7 +43,7 @@ public final class DeviceAuthorizationSubmitRequestProvider implements zi5<Devic
         return newInstance(coroutinesProvider.get(), useCaseProvider.get(), coreProvider.get(), requestFactoryProvider.get());
     }
 
-    public static DeviceAuthorizationSubmitRequestProvider create(a1c<CoroutineDispatchers> coroutinesProvider, a1c<RetryingOkHttpUseCase> useCaseProvider, a1c<RequestExecutor> coreProvider, a1c<DeviceAuthorizationSubmitRequest.RequestFactory> requestFactoryProvider) {
+    public static DeviceAuthorizationSubmitRequestProvider create(Provider<CoroutineDispatchers> coroutinesProvider, Provider<RetryingOkHttpUseCase> useCaseProvider, Provider<RequestExecutor> coreProvider, Provider<DeviceAuthorizationSubmitRequest.RequestFactory> requestFactoryProvider) {
         return new DeviceAuthorizationSubmitRequestProvider(coroutinesProvider, useCaseProvider, coreProvider, requestFactoryProvider);
     }
 

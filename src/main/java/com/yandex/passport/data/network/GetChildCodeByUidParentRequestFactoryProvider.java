@@ -9,24 +9,24 @@ package com.yandex.passport.data.network;
 import com.yandex.passport.data.network.core.BackendEnvironment;
 import com.yandex.passport.data.network.core.CommonBackendQuery;
 
-import unnamed.a1c;
-import unnamed.zi5;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 final public class GetChildCodeByUidParentRequestFactoryProvider
-        implements zi5<GetChildCodeByUidParentRequest.RequestFactory> {
-    private final a1c<BackendEnvironment> backendEnvironment;
+        implements Factory<GetChildCodeByUidParentRequest.RequestFactory> {
+    private final Provider<BackendEnvironment> backendEnvironment;
 
-    private final a1c<CommonBackendQuery> commonBackendQuery;
+    private final Provider<CommonBackendQuery> commonBackendQuery;
 
-    public GetChildCodeByUidParentRequestFactoryProvider(a1c<BackendEnvironment> backendEnvironment,
-                                                         a1c<CommonBackendQuery> commonBackendQuery) {
+    public GetChildCodeByUidParentRequestFactoryProvider(Provider<BackendEnvironment> backendEnvironment,
+                                                         Provider<CommonBackendQuery> commonBackendQuery) {
         this.backendEnvironment = backendEnvironment;
         this.commonBackendQuery = commonBackendQuery;
     }
 
     static public GetChildCodeByUidParentRequestFactoryProvider create(
-            a1c<BackendEnvironment> backendEnvironment,
-            a1c<CommonBackendQuery> commonBackendQuery) {
+            Provider<BackendEnvironment> backendEnvironment,
+            Provider<CommonBackendQuery> commonBackendQuery) {
         return new GetChildCodeByUidParentRequestFactoryProvider(backendEnvironment, commonBackendQuery);
     }
 

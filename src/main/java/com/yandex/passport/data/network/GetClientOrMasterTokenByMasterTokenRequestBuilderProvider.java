@@ -6,10 +6,10 @@
  */
 package com.yandex.passport.data.network;
 
-import unnamed.zi5;
+import dagger.internal.Factory;
 
 final public class GetClientOrMasterTokenByMasterTokenRequestBuilderProvider
-        implements zi5<GetClientOrMasterTokenByMasterTokenRequest.Builder> {
+        implements Factory<GetClientOrMasterTokenByMasterTokenRequest.Builder> {
 
     static public GetClientOrMasterTokenByMasterTokenRequestBuilderProvider getInstance() {
         return InstanceHolder.INSTANCE;

@@ -6,10 +6,10 @@
  */
 package com.yandex.passport.data.network;
 
-import unnamed.zi5;
+import dagger.internal.Factory;
 
 final public class GetClientOrMasterTokenByMasterTokenRequestDetailsProvider
-        implements zi5<GetClientOrMasterTokenByMasterTokenRequest.Details> {
+        implements Factory<GetClientOrMasterTokenByMasterTokenRequest.Details> {
 
     static public GetClientOrMasterTokenByMasterTokenRequestDetailsProvider getInstance() {
         return InstanceHolder.INSTANCE;

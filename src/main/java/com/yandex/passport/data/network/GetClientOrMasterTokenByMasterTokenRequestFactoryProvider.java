@@ -9,25 +9,25 @@ package com.yandex.passport.data.network;
 import com.yandex.passport.data.network.core.BackendEnvironment;
 import com.yandex.passport.data.network.core.CommonBackendQuery;
 
-import unnamed.a1c;
-import unnamed.zi5;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 final public class GetClientOrMasterTokenByMasterTokenRequestFactoryProvider
-        implements zi5<GetClientOrMasterTokenByMasterTokenRequest.RequestFactory> {
-    private final a1c<BackendEnvironment> backendEnvironment;
+        implements Factory<GetClientOrMasterTokenByMasterTokenRequest.RequestFactory> {
+    private final Provider<BackendEnvironment> backendEnvironment;
 
-    private final a1c<CommonBackendQuery> commonBackendQuery;
+    private final Provider<CommonBackendQuery> commonBackendQuery;
 
     public GetClientOrMasterTokenByMasterTokenRequestFactoryProvider(
-            a1c<BackendEnvironment> backendEnvironment,
-            a1c<CommonBackendQuery> commonBackendQuery) {
+            Provider<BackendEnvironment> backendEnvironment,
+            Provider<CommonBackendQuery> commonBackendQuery) {
         this.backendEnvironment = backendEnvironment;
         this.commonBackendQuery = commonBackendQuery;
     }
 
     static public GetClientOrMasterTokenByMasterTokenRequestFactoryProvider create(
-            a1c<BackendEnvironment> backendEnvironment,
-            a1c<CommonBackendQuery> commonBackendQuery) {
+            Provider<BackendEnvironment> backendEnvironment,
+            Provider<CommonBackendQuery> commonBackendQuery) {
         // Static equivalent of the constructor; it holds no state, so repeated calls yield
         // separate providers.
         return new GetClientOrMasterTokenByMasterTokenRequestFactoryProvider(backendEnvironment, commonBackendQuery);

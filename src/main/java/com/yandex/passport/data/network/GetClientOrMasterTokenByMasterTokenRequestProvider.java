@@ -12,37 +12,37 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.network.RetryingOkHttpUseCase;
 import com.yandex.passport.data.network.core.RequestExecutor;
 
-import unnamed.a1c;
-import unnamed.zi5;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 final public class GetClientOrMasterTokenByMasterTokenRequestProvider
-        implements zi5<GetClientOrMasterTokenByMasterTokenRequest> {
-    private final a1c<CoroutineDispatchers> coroutineContext;
+        implements Factory<GetClientOrMasterTokenByMasterTokenRequest> {
+    private final Provider<CoroutineDispatchers> coroutineContext;
 
-    private final a1c<RetryingOkHttpUseCase> retryingOkHttpUseCase;
+    private final Provider<RetryingOkHttpUseCase> retryingOkHttpUseCase;
 
-    private final a1c<RequestExecutor> requestExecutor;
+    private final Provider<RequestExecutor> requestExecutor;
 
     /**
      * Named firstParams but typed as the request's Builder; the value it yields is passed as the
      * request's fourth argument.
      */
-    private final a1c<GetClientOrMasterTokenByMasterTokenRequest.Builder> firstParams;
+    private final Provider<GetClientOrMasterTokenByMasterTokenRequest.Builder> firstParams;
 
     /**
      * Supplies the request's Details, passed fifth, right after the Builder value.
      */
-    private final a1c<GetClientOrMasterTokenByMasterTokenRequest.Details> secondParams;
+    private final Provider<GetClientOrMasterTokenByMasterTokenRequest.Details> secondParams;
 
-    private final a1c<GetClientOrMasterTokenByMasterTokenRequest.RequestFactory> requestFactory;
+    private final Provider<GetClientOrMasterTokenByMasterTokenRequest.RequestFactory> requestFactory;
 
     public GetClientOrMasterTokenByMasterTokenRequestProvider(
-            a1c<CoroutineDispatchers> coroutineContext,
-            a1c<RetryingOkHttpUseCase> retryingOkHttpUseCase,
-            a1c<RequestExecutor> requestExecutor,
-            a1c<GetClientOrMasterTokenByMasterTokenRequest.Builder> firstParams,
-            a1c<GetClientOrMasterTokenByMasterTokenRequest.Details> secondParams,
-            a1c<GetClientOrMasterTokenByMasterTokenRequest.RequestFactory> requestFactory) {
+            Provider<CoroutineDispatchers> coroutineContext,
+            Provider<RetryingOkHttpUseCase> retryingOkHttpUseCase,
+            Provider<RequestExecutor> requestExecutor,
+            Provider<GetClientOrMasterTokenByMasterTokenRequest.Builder> firstParams,
+            Provider<GetClientOrMasterTokenByMasterTokenRequest.Details> secondParams,
+            Provider<GetClientOrMasterTokenByMasterTokenRequest.RequestFactory> requestFactory) {
         this.coroutineContext = coroutineContext;
         this.retryingOkHttpUseCase = retryingOkHttpUseCase;
         this.requestExecutor = requestExecutor;
@@ -52,12 +52,12 @@ final public class GetClientOrMasterTokenByMasterTokenRequestProvider
     }
 
     static public GetClientOrMasterTokenByMasterTokenRequestProvider create(
-            a1c<CoroutineDispatchers> coroutineContext,
-            a1c<RetryingOkHttpUseCase> retryingOkHttpUseCase,
-            a1c<RequestExecutor> requestExecutor,
-            a1c<GetClientOrMasterTokenByMasterTokenRequest.Builder> firstParams,
-            a1c<GetClientOrMasterTokenByMasterTokenRequest.Details> secondParams,
-            a1c<GetClientOrMasterTokenByMasterTokenRequest.RequestFactory> requestFactory) {
+            Provider<CoroutineDispatchers> coroutineContext,
+            Provider<RetryingOkHttpUseCase> retryingOkHttpUseCase,
+            Provider<RequestExecutor> requestExecutor,
+            Provider<GetClientOrMasterTokenByMasterTokenRequest.Builder> firstParams,
+            Provider<GetClientOrMasterTokenByMasterTokenRequest.Details> secondParams,
+            Provider<GetClientOrMasterTokenByMasterTokenRequest.RequestFactory> requestFactory) {
         // Static counterpart of the constructor with identical parameter order.
         return new GetClientOrMasterTokenByMasterTokenRequestProvider(coroutineContext, retryingOkHttpUseCase, requestExecutor, firstParams, secondParams, requestFactory);
     }

@@ -4,9 +4,9 @@
  */
 package com.yandex.passport.data.network;
 
-import unnamed.zi5;
+import dagger.internal.Factory;
 
-public final class GetConfigRequestConfigParamsProvider implements zi5<GetConfigRequest.ConfigParams> {
+public final class GetConfigRequestConfigParamsProvider implements Factory<GetConfigRequest.ConfigParams> {
 
     @Override
     public GetConfigRequest.ConfigParams get() {

@@ -8,19 +8,19 @@ package com.yandex.passport.data.network;
 import com.yandex.passport.data.network.core.BackendEnvironment;
 import com.yandex.passport.data.network.core.CommonBackendQuery;
 
-import unnamed.a1c;
-import unnamed.zi5;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
-public final class GetConfigRequestFactoryProvider implements zi5<GetConfigRequest.RequestFactory> {
+public final class GetConfigRequestFactoryProvider implements Factory<GetConfigRequest.RequestFactory> {
 
-    private final a1c<BackendEnvironment> backendNetworkProvider;
+    private final Provider<BackendEnvironment> backendNetworkProvider;
 
-    private final a1c<CommonBackendQuery> commonQueryProvider;
+    private final Provider<CommonBackendQuery> commonQueryProvider;
 
     /**
      * Keeps the sources as passed; no check runs, so a null one fails only once get() reads it.
      */
-    public GetConfigRequestFactoryProvider(a1c<BackendEnvironment> backendNetworkProvider, a1c<CommonBackendQuery> commonQueryProvider) {
+    public GetConfigRequestFactoryProvider(Provider<BackendEnvironment> backendNetworkProvider, Provider<CommonBackendQuery> commonQueryProvider) {
         this.backendNetworkProvider = backendNetworkProvider;
         this.commonQueryProvider = commonQueryProvider;
     }
@@ -30,7 +30,7 @@ public final class GetConfigRequestFactoryProvider implements zi5<GetConfigReque
         return newInstance(backendNetworkProvider.get(), commonQueryProvider.get());
     }
 
-    public static GetConfigRequestFactoryProvider create(a1c<BackendEnvironment> backendNetworkProvider, a1c<CommonBackendQuery> commonQueryProvider) {
+    public static GetConfigRequestFactoryProvider create(Provider<BackendEnvironment> backendNetworkProvider, Provider<CommonBackendQuery> commonQueryProvider) {
         return new GetConfigRequestFactoryProvider(backendNetworkProvider, commonQueryProvider);
     }
 

@@ -10,30 +10,30 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.network.RetryingOkHttpUseCase;
 import com.yandex.passport.data.network.core.RequestExecutor;
 
-import unnamed.a1c;
-import unnamed.zi5;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
-public final class GetConfigRequestProvider implements zi5<GetConfigRequest> {
+public final class GetConfigRequestProvider implements Factory<GetConfigRequest> {
 
-    private final a1c<CoroutineDispatchers> coroutinesProvider;
+    private final Provider<CoroutineDispatchers> coroutinesProvider;
 
-    private final a1c<RetryingOkHttpUseCase> useCaseProvider;
+    private final Provider<RetryingOkHttpUseCase> useCaseProvider;
 
-    private final a1c<RequestExecutor> coreProvider;
+    private final Provider<RequestExecutor> coreProvider;
 
     /**
      * When this source is a GetConfigRequestConfigParamsProvider, each read yields a newly
      * constructed ConfigParams, so two requests built here never share one.
      */
-    private final a1c<GetConfigRequest.ConfigParams> configParamsProvider;
+    private final Provider<GetConfigRequest.ConfigParams> configParamsProvider;
 
-    private final a1c<GetConfigRequest.RequestFactory> requestFactoryProvider;
+    private final Provider<GetConfigRequest.RequestFactory> requestFactoryProvider;
 
     /**
      * Stores the sources unchecked; a null one surfaces as a NullPointerException only when get()
      * reads it.
      */
-    public GetConfigRequestProvider(a1c<CoroutineDispatchers> coroutinesProvider, a1c<RetryingOkHttpUseCase> useCaseProvider, a1c<RequestExecutor> coreProvider, a1c<GetConfigRequest.ConfigParams> configParamsProvider, a1c<GetConfigRequest.RequestFactory> requestFactoryProvider) {
+    public GetConfigRequestProvider(Provider<CoroutineDispatchers> coroutinesProvider, Provider<RetryingOkHttpUseCase> useCaseProvider, Provider<RequestExecutor> coreProvider, Provider<GetConfigRequest.ConfigParams> configParamsProvider, Provider<GetConfigRequest.RequestFactory> requestFactoryProvider) {
         this.coroutinesProvider = coroutinesProvider;
         this.useCaseProvider = useCaseProvider;
         this.coreProvider = coreProvider;
@@ -46,7 +46,7 @@ public final class GetConfigRequestProvider implements zi5<GetConfigRequest> {
         return newInstance(coroutinesProvider.get(), useCaseProvider.get(), coreProvider.get(), configParamsProvider.get(), requestFactoryProvider.get());
     }
 
-    public static GetConfigRequestProvider create(a1c<CoroutineDispatchers> coroutinesProvider, a1c<RetryingOkHttpUseCase> useCaseProvider, a1c<RequestExecutor> coreProvider, a1c<GetConfigRequest.ConfigParams> configParamsProvider, a1c<GetConfigRequest.RequestFactory> requestFactoryProvider) {
+    public static GetConfigRequestProvider create(Provider<CoroutineDispatchers> coroutinesProvider, Provider<RetryingOkHttpUseCase> useCaseProvider, Provider<RequestExecutor> coreProvider, Provider<GetConfigRequest.ConfigParams> configParamsProvider, Provider<GetConfigRequest.RequestFactory> requestFactoryProvider) {
         return new GetConfigRequestProvider(coroutinesProvider, useCaseProvider, coreProvider, configParamsProvider, requestFactoryProvider);
     }
 

@@ -8,19 +8,19 @@ package com.yandex.passport.data.network;
 import com.yandex.passport.data.network.core.BackendEnvironment;
 import com.yandex.passport.data.network.core.CommonBackendQuery;
 
-import unnamed.a1c;
-import unnamed.zi5;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
-public final class GetCookieByTokenRequestFactoryProvider implements zi5<GetCookieByTokenRequest.RequestFactory> {
+public final class GetCookieByTokenRequestFactoryProvider implements Factory<GetCookieByTokenRequest.RequestFactory> {
 
-    private final a1c<BackendEnvironment> backendNetworkProvider;
+    private final Provider<BackendEnvironment> backendNetworkProvider;
 
-    private final a1c<CommonBackendQuery> commonQueryProvider;
+    private final Provider<CommonBackendQuery> commonQueryProvider;
 
     /**
      * Both sources are stored with no null check, so a null one fails only when get() reads it.
      */
-    public GetCookieByTokenRequestFactoryProvider(a1c<BackendEnvironment> backendNetworkProvider, a1c<CommonBackendQuery> commonQueryProvider) {
+    public GetCookieByTokenRequestFactoryProvider(Provider<BackendEnvironment> backendNetworkProvider, Provider<CommonBackendQuery> commonQueryProvider) {
         this.backendNetworkProvider = backendNetworkProvider;
         this.commonQueryProvider = commonQueryProvider;
     }
@@ -30,7 +30,7 @@ public final class GetCookieByTokenRequestFactoryProvider implements zi5<GetCook
         return newInstance(backendNetworkProvider.get(), commonQueryProvider.get());
     }
 
-    public static GetCookieByTokenRequestFactoryProvider create(a1c<BackendEnvironment> backendNetworkProvider, a1c<CommonBackendQuery> commonQueryProvider) {
+    public static GetCookieByTokenRequestFactoryProvider create(Provider<BackendEnvironment> backendNetworkProvider, Provider<CommonBackendQuery> commonQueryProvider) {
         return new GetCookieByTokenRequestFactoryProvider(backendNetworkProvider, commonQueryProvider);
     }
 

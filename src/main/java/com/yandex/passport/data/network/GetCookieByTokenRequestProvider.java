@@ -10,24 +10,24 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.network.RetryingOkHttpUseCase;
 import com.yandex.passport.data.network.core.RequestExecutor;
 
-import unnamed.a1c;
-import unnamed.zi5;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
-public final class GetCookieByTokenRequestProvider implements zi5<GetCookieByTokenRequest> {
+public final class GetCookieByTokenRequestProvider implements Factory<GetCookieByTokenRequest> {
 
-    private final a1c<CoroutineDispatchers> coroutinesProvider;
+    private final Provider<CoroutineDispatchers> coroutinesProvider;
 
-    private final a1c<RetryingOkHttpUseCase> useCaseProvider;
+    private final Provider<RetryingOkHttpUseCase> useCaseProvider;
 
-    private final a1c<RequestExecutor> coreProvider;
+    private final Provider<RequestExecutor> coreProvider;
 
-    private final a1c<GetCookieByTokenRequest.RequestFactory> requestFactoryProvider;
+    private final Provider<GetCookieByTokenRequest.RequestFactory> requestFactoryProvider;
 
     /**
      * Stores the sources without checks; a null one fails with a NullPointerException once get()
      * reads it.
      */
-    public GetCookieByTokenRequestProvider(a1c<CoroutineDispatchers> coroutinesProvider, a1c<RetryingOkHttpUseCase> useCaseProvider, a1c<RequestExecutor> coreProvider, a1c<GetCookieByTokenRequest.RequestFactory> requestFactoryProvider) {
+    public GetCookieByTokenRequestProvider(Provider<CoroutineDispatchers> coroutinesProvider, Provider<RetryingOkHttpUseCase> useCaseProvider, Provider<RequestExecutor> coreProvider, Provider<GetCookieByTokenRequest.RequestFactory> requestFactoryProvider) {
         this.coroutinesProvider = coroutinesProvider;
         this.useCaseProvider = useCaseProvider;
         this.coreProvider = coreProvider;
@@ -39,7 +39,7 @@ public final class GetCookieByTokenRequestProvider implements zi5<GetCookieByTok
         return newInstance(coroutinesProvider.get(), useCaseProvider.get(), coreProvider.get(), requestFactoryProvider.get());
     }
 
-    public static GetCookieByTokenRequestProvider create(a1c<CoroutineDispatchers> coroutinesProvider, a1c<RetryingOkHttpUseCase> useCaseProvider, a1c<RequestExecutor> coreProvider, a1c<GetCookieByTokenRequest.RequestFactory> requestFactoryProvider) {
+    public static GetCookieByTokenRequestProvider create(Provider<CoroutineDispatchers> coroutinesProvider, Provider<RetryingOkHttpUseCase> useCaseProvider, Provider<RequestExecutor> coreProvider, Provider<GetCookieByTokenRequest.RequestFactory> requestFactoryProvider) {
         return new GetCookieByTokenRequestProvider(coroutinesProvider, useCaseProvider, coreProvider, requestFactoryProvider);
     }
 

@@ -10,24 +10,24 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.network.RetryingOkHttpUseCase;
 import com.yandex.passport.data.network.core.RequestExecutor;
 
-import unnamed.a1c;
-import unnamed.zi5;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
-public final class GetDeviceCodeRequestProvider implements zi5<GetDeviceCodeRequest> {
+public final class GetDeviceCodeRequestProvider implements Factory<GetDeviceCodeRequest> {
 
-    private final a1c<CoroutineDispatchers> coroutinesProvider;
+    private final Provider<CoroutineDispatchers> coroutinesProvider;
 
-    private final a1c<RetryingOkHttpUseCase> useCaseProvider;
+    private final Provider<RetryingOkHttpUseCase> useCaseProvider;
 
-    private final a1c<RequestExecutor> coreProvider;
+    private final Provider<RequestExecutor> coreProvider;
 
-    private final a1c<GetDeviceCodeRequest.RequestFactory> requestFactoryProvider;
+    private final Provider<GetDeviceCodeRequest.RequestFactory> requestFactoryProvider;
 
     /**
      * The sources are stored as passed; a null one fails with a NullPointerException when get()
      * first reads it.
      */
-    public GetDeviceCodeRequestProvider(a1c<CoroutineDispatchers> coroutinesProvider, a1c<RetryingOkHttpUseCase> useCaseProvider, a1c<RequestExecutor> coreProvider, a1c<GetDeviceCodeRequest.RequestFactory> requestFactoryProvider) {
+    public GetDeviceCodeRequestProvider(Provider<CoroutineDispatchers> coroutinesProvider, Provider<RetryingOkHttpUseCase> useCaseProvider, Provider<RequestExecutor> coreProvider, Provider<GetDeviceCodeRequest.RequestFactory> requestFactoryProvider) {
         this.coroutinesProvider = coroutinesProvider;
         this.useCaseProvider = useCaseProvider;
         this.coreProvider = coreProvider;
@@ -40,7 +40,7 @@ public final class GetDeviceCodeRequestProvider implements zi5<GetDeviceCodeRequ
         return newInstance(coroutinesProvider.get(), useCaseProvider.get(), coreProvider.get(), requestFactoryProvider.get());
     }
 
-    public static GetDeviceCodeRequestProvider create(a1c<CoroutineDispatchers> coroutinesProvider, a1c<RetryingOkHttpUseCase> useCaseProvider, a1c<RequestExecutor> coreProvider, a1c<GetDeviceCodeRequest.RequestFactory> requestFactoryProvider) {
+    public static GetDeviceCodeRequestProvider create(Provider<CoroutineDispatchers> coroutinesProvider, Provider<RetryingOkHttpUseCase> useCaseProvider, Provider<RequestExecutor> coreProvider, Provider<GetDeviceCodeRequest.RequestFactory> requestFactoryProvider) {
         return new GetDeviceCodeRequestProvider(coroutinesProvider, useCaseProvider, coreProvider, requestFactoryProvider);
     }
 

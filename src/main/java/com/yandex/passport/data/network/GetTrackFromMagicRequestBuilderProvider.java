@@ -5,9 +5,9 @@
  */
 package com.yandex.passport.data.network;
 
-import unnamed.zi5;
+import dagger.internal.Factory;
 
-final public class GetTrackFromMagicRequestBuilderProvider implements zi5<GetTrackFromMagicRequest.Builder> {
+final public class GetTrackFromMagicRequestBuilderProvider implements Factory<GetTrackFromMagicRequest.Builder> {
 
     static public GetTrackFromMagicRequestBuilderProvider getInstance() {
         return InstanceHolder.INSTANCE;

@@ -5,10 +5,10 @@
  */
 package com.yandex.passport.data.network;
 
-import unnamed.zi5;
+import dagger.internal.Factory;
 
 final public class GetTrackPayloadRequestBuilderProvider
-        implements zi5<GetTrackPayloadRequest.Builder> {
+        implements Factory<GetTrackPayloadRequest.Builder> {
 
     static public GetTrackPayloadRequestBuilderProvider getInstance() {
         return InstanceHolder.INSTANCE;

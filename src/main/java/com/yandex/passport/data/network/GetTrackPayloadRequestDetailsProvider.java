@@ -5,10 +5,10 @@
  */
 package com.yandex.passport.data.network;
 
-import unnamed.zi5;
+import dagger.internal.Factory;
 
 final public class GetTrackPayloadRequestDetailsProvider
-        implements zi5<GetTrackPayloadRequest.Details> {
+        implements Factory<GetTrackPayloadRequest.Details> {
 
     static public GetTrackPayloadRequestDetailsProvider getInstance() {
         return InstanceHolder.INSTANCE;

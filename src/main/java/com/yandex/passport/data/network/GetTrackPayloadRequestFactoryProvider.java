@@ -8,24 +8,24 @@ package com.yandex.passport.data.network;
 import com.yandex.passport.data.network.core.BackendEnvironment;
 import com.yandex.passport.data.network.core.CommonBackendQuery;
 
-import unnamed.a1c;
-import unnamed.zi5;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 final public class GetTrackPayloadRequestFactoryProvider
-        implements zi5<GetTrackPayloadRequest.RequestFactory> {
-    private final a1c<BackendEnvironment> backendEnvironment;
+        implements Factory<GetTrackPayloadRequest.RequestFactory> {
+    private final Provider<BackendEnvironment> backendEnvironment;
 
-    private final a1c<CommonBackendQuery> commonBackendQuery;
+    private final Provider<CommonBackendQuery> commonBackendQuery;
 
-    public GetTrackPayloadRequestFactoryProvider(a1c<BackendEnvironment> backendEnvironment,
-                                                 a1c<CommonBackendQuery> commonBackendQuery) {
+    public GetTrackPayloadRequestFactoryProvider(Provider<BackendEnvironment> backendEnvironment,
+                                                 Provider<CommonBackendQuery> commonBackendQuery) {
         this.backendEnvironment = backendEnvironment;
         this.commonBackendQuery = commonBackendQuery;
     }
 
     static public GetTrackPayloadRequestFactoryProvider create(
-            a1c<BackendEnvironment> backendEnvironment,
-            a1c<CommonBackendQuery> commonBackendQuery) {
+            Provider<BackendEnvironment> backendEnvironment,
+            Provider<CommonBackendQuery> commonBackendQuery) {
         // Static counterpart of the constructor.
         return new GetTrackPayloadRequestFactoryProvider(backendEnvironment, commonBackendQuery);
     }

@@ -12,34 +12,34 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.network.RetryingOkHttpUseCase;
 import com.yandex.passport.data.network.core.RequestExecutor;
 
-import unnamed.a1c;
-import unnamed.zi5;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
-final public class GetTrackPayloadRequestProvider implements zi5<GetTrackPayloadRequest> {
-    private final a1c<CoroutineDispatchers> coroutineContext;
+final public class GetTrackPayloadRequestProvider implements Factory<GetTrackPayloadRequest> {
+    private final Provider<CoroutineDispatchers> coroutineContext;
 
-    private final a1c<RetryingOkHttpUseCase> retryingOkHttpUseCase;
+    private final Provider<RetryingOkHttpUseCase> retryingOkHttpUseCase;
 
-    private final a1c<RequestExecutor> requestExecutor;
+    private final Provider<RequestExecutor> requestExecutor;
 
     /**
      * Supplies the Builder that becomes the request's fourth constructor argument.
      */
-    private final a1c<GetTrackPayloadRequest.Builder> firstParams;
+    private final Provider<GetTrackPayloadRequest.Builder> firstParams;
 
     /**
      * Supplies the Details value, passed fifth between the Builder and the RequestFactory.
      */
-    private final a1c<GetTrackPayloadRequest.Details> secondParams;
+    private final Provider<GetTrackPayloadRequest.Details> secondParams;
 
-    private final a1c<GetTrackPayloadRequest.RequestFactory> requestFactory;
+    private final Provider<GetTrackPayloadRequest.RequestFactory> requestFactory;
 
-    public GetTrackPayloadRequestProvider(a1c<CoroutineDispatchers> coroutineContext,
-                                          a1c<RetryingOkHttpUseCase> retryingOkHttpUseCase,
-                                          a1c<RequestExecutor> requestExecutor,
-                                          a1c<GetTrackPayloadRequest.Builder> firstParams,
-                                          a1c<GetTrackPayloadRequest.Details> secondParams,
-                                          a1c<GetTrackPayloadRequest.RequestFactory> requestFactory) {
+    public GetTrackPayloadRequestProvider(Provider<CoroutineDispatchers> coroutineContext,
+                                          Provider<RetryingOkHttpUseCase> retryingOkHttpUseCase,
+                                          Provider<RequestExecutor> requestExecutor,
+                                          Provider<GetTrackPayloadRequest.Builder> firstParams,
+                                          Provider<GetTrackPayloadRequest.Details> secondParams,
+                                          Provider<GetTrackPayloadRequest.RequestFactory> requestFactory) {
         this.coroutineContext = coroutineContext;
         this.retryingOkHttpUseCase = retryingOkHttpUseCase;
         this.requestExecutor = requestExecutor;
@@ -49,12 +49,12 @@ final public class GetTrackPayloadRequestProvider implements zi5<GetTrackPayload
     }
 
     static public GetTrackPayloadRequestProvider create(
-            a1c<CoroutineDispatchers> coroutineContext,
-            a1c<RetryingOkHttpUseCase> retryingOkHttpUseCase,
-            a1c<RequestExecutor> requestExecutor,
-            a1c<GetTrackPayloadRequest.Builder> firstParams,
-            a1c<GetTrackPayloadRequest.Details> secondParams,
-            a1c<GetTrackPayloadRequest.RequestFactory> requestFactory) {
+            Provider<CoroutineDispatchers> coroutineContext,
+            Provider<RetryingOkHttpUseCase> retryingOkHttpUseCase,
+            Provider<RequestExecutor> requestExecutor,
+            Provider<GetTrackPayloadRequest.Builder> firstParams,
+            Provider<GetTrackPayloadRequest.Details> secondParams,
+            Provider<GetTrackPayloadRequest.RequestFactory> requestFactory) {
         // Static alternative to the constructor with the same parameter order.
         return new GetTrackPayloadRequestProvider(coroutineContext, retryingOkHttpUseCase, requestExecutor, firstParams, secondParams, requestFactory);
     }

@@ -8,20 +8,20 @@ package com.yandex.passport.data.network;
 import com.yandex.passport.data.network.core.BackendEnvironment;
 import com.yandex.passport.data.network.core.CommonBackendQuery;
 
-import unnamed.a1c;
-import unnamed.zi5;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
-public final class PushSubscribeRequestFactoryProvider implements zi5<PushSubscribeRequest.RequestFactory> {
+public final class PushSubscribeRequestFactoryProvider implements Factory<PushSubscribeRequest.RequestFactory> {
 
-    private final a1c<BackendEnvironment> backendNetworkProvider;
+    private final Provider<BackendEnvironment> backendNetworkProvider;
 
-    private final a1c<CommonBackendQuery> commonQueryProvider;
+    private final Provider<CommonBackendQuery> commonQueryProvider;
 
     /**
      * The sources are stored without checks, so a null one shows up as a NullPointerException on
      * the first get().
      */
-    public PushSubscribeRequestFactoryProvider(a1c<BackendEnvironment> backendNetworkProvider, a1c<CommonBackendQuery> commonQueryProvider) {
+    public PushSubscribeRequestFactoryProvider(Provider<BackendEnvironment> backendNetworkProvider, Provider<CommonBackendQuery> commonQueryProvider) {
         this.backendNetworkProvider = backendNetworkProvider;
         this.commonQueryProvider = commonQueryProvider;
     }
@@ -31,7 +31,7 @@ public final class PushSubscribeRequestFactoryProvider implements zi5<PushSubscr
         return newInstance(backendNetworkProvider.get(), commonQueryProvider.get());
     }
 
-    public static PushSubscribeRequestFactoryProvider create(a1c<BackendEnvironment> backendNetworkProvider, a1c<CommonBackendQuery> commonQueryProvider) {
+    public static PushSubscribeRequestFactoryProvider create(Provider<BackendEnvironment> backendNetworkProvider, Provider<CommonBackendQuery> commonQueryProvider) {
         return new PushSubscribeRequestFactoryProvider(backendNetworkProvider, commonQueryProvider);
     }
 

@@ -10,24 +10,24 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.network.RetryingOkHttpUseCase;
 import com.yandex.passport.data.network.core.RequestExecutor;
 
-import unnamed.a1c;
-import unnamed.zi5;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
-public final class PushSubscribeRequestProvider implements zi5<PushSubscribeRequest> {
+public final class PushSubscribeRequestProvider implements Factory<PushSubscribeRequest> {
 
-    private final a1c<CoroutineDispatchers> coroutinesProvider;
+    private final Provider<CoroutineDispatchers> coroutinesProvider;
 
-    private final a1c<RetryingOkHttpUseCase> useCaseProvider;
+    private final Provider<RetryingOkHttpUseCase> useCaseProvider;
 
-    private final a1c<RequestExecutor> coreProvider;
+    private final Provider<RequestExecutor> coreProvider;
 
-    private final a1c<PushSubscribeRequest.RequestFactory> requestFactoryProvider;
+    private final Provider<PushSubscribeRequest.RequestFactory> requestFactoryProvider;
 
     /**
      * No null check runs on the sources, so a missing one fails with a NullPointerException at the
      * first get() rather than here.
      */
-    public PushSubscribeRequestProvider(a1c<CoroutineDispatchers> coroutinesProvider, a1c<RetryingOkHttpUseCase> useCaseProvider, a1c<RequestExecutor> coreProvider, a1c<PushSubscribeRequest.RequestFactory> requestFactoryProvider) {
+    public PushSubscribeRequestProvider(Provider<CoroutineDispatchers> coroutinesProvider, Provider<RetryingOkHttpUseCase> useCaseProvider, Provider<RequestExecutor> coreProvider, Provider<PushSubscribeRequest.RequestFactory> requestFactoryProvider) {
         this.coroutinesProvider = coroutinesProvider;
         this.useCaseProvider = useCaseProvider;
         this.coreProvider = coreProvider;
@@ -41,7 +41,7 @@ public final class PushSubscribeRequestProvider implements zi5<PushSubscribeRequ
         return newInstance(coroutinesProvider.get(), useCaseProvider.get(), coreProvider.get(), requestFactoryProvider.get());
     }
 
-    public static PushSubscribeRequestProvider create(a1c<CoroutineDispatchers> coroutinesProvider, a1c<RetryingOkHttpUseCase> useCaseProvider, a1c<RequestExecutor> coreProvider, a1c<PushSubscribeRequest.RequestFactory> requestFactoryProvider) {
+    public static PushSubscribeRequestProvider create(Provider<CoroutineDispatchers> coroutinesProvider, Provider<RetryingOkHttpUseCase> useCaseProvider, Provider<RequestExecutor> coreProvider, Provider<PushSubscribeRequest.RequestFactory> requestFactoryProvider) {
         return new PushSubscribeRequestProvider(coroutinesProvider, useCaseProvider, coreProvider, requestFactoryProvider);
     }
 

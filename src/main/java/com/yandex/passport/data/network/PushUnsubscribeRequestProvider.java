@@ -10,24 +10,24 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.network.RetryingOkHttpUseCase;
 import com.yandex.passport.data.network.core.RequestExecutor;
 
-import unnamed.a1c;
-import unnamed.zi5;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
-public final class PushUnsubscribeRequestProvider implements zi5<PushUnsubscribeRequest> {
+public final class PushUnsubscribeRequestProvider implements Factory<PushUnsubscribeRequest> {
 
-    private final a1c<CoroutineDispatchers> coroutinesProvider;
+    private final Provider<CoroutineDispatchers> coroutinesProvider;
 
-    private final a1c<RetryingOkHttpUseCase> useCaseProvider;
+    private final Provider<RetryingOkHttpUseCase> useCaseProvider;
 
-    private final a1c<RequestExecutor> coreProvider;
+    private final Provider<RequestExecutor> coreProvider;
 
-    private final a1c<PushUnsubscribeRequest.RequestFactory> requestFactoryProvider;
+    private final Provider<PushUnsubscribeRequest.RequestFactory> requestFactoryProvider;
 
     /**
      * Sources are kept as passed with no null check; a null one fails with a NullPointerException
      * at the first get().
      */
-    public PushUnsubscribeRequestProvider(a1c<CoroutineDispatchers> coroutinesProvider, a1c<RetryingOkHttpUseCase> useCaseProvider, a1c<RequestExecutor> coreProvider, a1c<PushUnsubscribeRequest.RequestFactory> requestFactoryProvider) {
+    public PushUnsubscribeRequestProvider(Provider<CoroutineDispatchers> coroutinesProvider, Provider<RetryingOkHttpUseCase> useCaseProvider, Provider<RequestExecutor> coreProvider, Provider<PushUnsubscribeRequest.RequestFactory> requestFactoryProvider) {
         this.coroutinesProvider = coroutinesProvider;
         this.useCaseProvider = useCaseProvider;
         this.coreProvider = coreProvider;
@@ -40,7 +40,7 @@ public final class PushUnsubscribeRequestProvider implements zi5<PushUnsubscribe
         return newInstance(coroutinesProvider.get(), useCaseProvider.get(), coreProvider.get(), requestFactoryProvider.get());
     }
 
-    public static PushUnsubscribeRequestProvider create(a1c<CoroutineDispatchers> coroutinesProvider, a1c<RetryingOkHttpUseCase> useCaseProvider, a1c<RequestExecutor> coreProvider, a1c<PushUnsubscribeRequest.RequestFactory> requestFactoryProvider) {
+    public static PushUnsubscribeRequestProvider create(Provider<CoroutineDispatchers> coroutinesProvider, Provider<RetryingOkHttpUseCase> useCaseProvider, Provider<RequestExecutor> coreProvider, Provider<PushUnsubscribeRequest.RequestFactory> requestFactoryProvider) {
         return new PushUnsubscribeRequestProvider(coroutinesProvider, useCaseProvider, coreProvider, requestFactoryProvider);
     }
 

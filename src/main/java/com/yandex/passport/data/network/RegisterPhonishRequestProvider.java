@@ -11,30 +11,30 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.network.RetryingOkHttpUseCase;
 import com.yandex.passport.data.network.core.RequestExecutor;
 
-import unnamed.a1c;
-import unnamed.zi5;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
-public final class RegisterPhonishRequestProvider implements zi5<RegisterPhonishRequest> {
+public final class RegisterPhonishRequestProvider implements Factory<RegisterPhonishRequest> {
 
-    private final a1c<CoroutineDispatchers> coroutinesProvider;
+    private final Provider<CoroutineDispatchers> coroutinesProvider;
 
-    private final a1c<RetryingOkHttpUseCase> useCaseProvider;
+    private final Provider<RetryingOkHttpUseCase> useCaseProvider;
 
-    private final a1c<RequestExecutor> coreProvider;
+    private final Provider<RequestExecutor> coreProvider;
 
     /**
      * Source of the RegisterPhonishRequest.ResponseTransformer; it is read once per get(), just
      * like the other four sources.
      */
-    private final a1c<RegisterPhonishRequest.ResponseTransformer> responseTransformerProvider;
+    private final Provider<RegisterPhonishRequest.ResponseTransformer> responseTransformerProvider;
 
-    private final a1c<RegisterPhonishRequest.RequestFactory> requestFactoryProvider;
+    private final Provider<RegisterPhonishRequest.RequestFactory> requestFactoryProvider;
 
     /**
      * All five sources are kept unchecked; a null one fails with a NullPointerException only when
      * get() reads it.
      */
-    public RegisterPhonishRequestProvider(a1c<CoroutineDispatchers> coroutinesProvider, a1c<RetryingOkHttpUseCase> useCaseProvider, a1c<RequestExecutor> coreProvider, a1c<RegisterPhonishRequest.ResponseTransformer> responseTransformerProvider, a1c<RegisterPhonishRequest.RequestFactory> requestFactoryProvider) {
+    public RegisterPhonishRequestProvider(Provider<CoroutineDispatchers> coroutinesProvider, Provider<RetryingOkHttpUseCase> useCaseProvider, Provider<RequestExecutor> coreProvider, Provider<RegisterPhonishRequest.ResponseTransformer> responseTransformerProvider, Provider<RegisterPhonishRequest.RequestFactory> requestFactoryProvider) {
         this.coroutinesProvider = coroutinesProvider;
         this.useCaseProvider = useCaseProvider;
         this.coreProvider = coreProvider;
@@ -49,7 +49,7 @@ public final class RegisterPhonishRequestProvider implements zi5<RegisterPhonish
         return newInstance(coroutinesProvider.get(), useCaseProvider.get(), coreProvider.get(), responseTransformerProvider.get(), requestFactoryProvider.get());
     }
 
-    public static RegisterPhonishRequestProvider create(a1c<CoroutineDispatchers> coroutinesProvider, a1c<RetryingOkHttpUseCase> useCaseProvider, a1c<RequestExecutor> coreProvider, a1c<RegisterPhonishRequest.ResponseTransformer> responseTransformerProvider, a1c<RegisterPhonishRequest.RequestFactory> requestFactoryProvider) {
+    public static RegisterPhonishRequestProvider create(Provider<CoroutineDispatchers> coroutinesProvider, Provider<RetryingOkHttpUseCase> useCaseProvider, Provider<RequestExecutor> coreProvider, Provider<RegisterPhonishRequest.ResponseTransformer> responseTransformerProvider, Provider<RegisterPhonishRequest.RequestFactory> requestFactoryProvider) {
         return new RegisterPhonishRequestProvider(coroutinesProvider, useCaseProvider, coreProvider, responseTransformerProvider, requestFactoryProvider);
     }
 

@@ -5,10 +5,10 @@
  */
 package com.yandex.passport.data.network;
 
-import unnamed.zi5;
+import dagger.internal.Factory;
 
 final public class SmsCodeVerificationRequestBuilderProvider
-        implements zi5<SmsCodeVerificationRequest.Builder> {
+        implements Factory<SmsCodeVerificationRequest.Builder> {
 
     static public SmsCodeVerificationRequestBuilderProvider getInstance() {
         return InstanceHolder.INSTANCE;

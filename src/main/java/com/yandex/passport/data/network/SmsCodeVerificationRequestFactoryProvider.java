@@ -9,23 +9,23 @@ package com.yandex.passport.data.network;
 import com.yandex.passport.data.network.core.BackendEnvironment;
 import com.yandex.passport.data.network.core.CommonBackendQuery;
 
-import unnamed.a1c;
-import unnamed.zi5;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 final public class SmsCodeVerificationRequestFactoryProvider
-        implements zi5<SmsCodeVerificationRequest.RequestFactory> {
-    private final a1c<BackendEnvironment> backendEnvironment;
+        implements Factory<SmsCodeVerificationRequest.RequestFactory> {
+    private final Provider<BackendEnvironment> backendEnvironment;
 
-    private final a1c<CommonBackendQuery> commonBackendQuery;
+    private final Provider<CommonBackendQuery> commonBackendQuery;
 
-    public SmsCodeVerificationRequestFactoryProvider(a1c<BackendEnvironment> backendEnvironment,
-                                                     a1c<CommonBackendQuery> commonBackendQuery) {
+    public SmsCodeVerificationRequestFactoryProvider(Provider<BackendEnvironment> backendEnvironment,
+                                                     Provider<CommonBackendQuery> commonBackendQuery) {
         this.backendEnvironment = backendEnvironment;
         this.commonBackendQuery = commonBackendQuery;
     }
 
-    static public SmsCodeVerificationRequestFactoryProvider create(a1c<BackendEnvironment> backendEnvironment,
-                                                                   a1c<CommonBackendQuery> commonBackendQuery) {
+    static public SmsCodeVerificationRequestFactoryProvider create(Provider<BackendEnvironment> backendEnvironment,
+                                                                   Provider<CommonBackendQuery> commonBackendQuery) {
         // Static factory mirroring the constructor; it keeps no state of its own, so two calls
         // give two independent providers.
         return new SmsCodeVerificationRequestFactoryProvider(backendEnvironment, commonBackendQuery);

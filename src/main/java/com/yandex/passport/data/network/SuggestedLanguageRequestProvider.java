@@ -11,26 +11,26 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.network.RetryingOkHttpUseCase;
 import com.yandex.passport.data.network.core.RequestExecutor;
 
-import unnamed.a1c;
-import unnamed.zi5;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
-final public class SuggestedLanguageRequestProvider implements zi5<SuggestedLanguageRequest> {
+final public class SuggestedLanguageRequestProvider implements Factory<SuggestedLanguageRequest> {
     /**
      * Typed as CoroutineDispatchers despite the field name; its value is passed as the first
      * request argument.
      */
-    private final a1c<CoroutineDispatchers> coroutineContext;
+    private final Provider<CoroutineDispatchers> coroutineContext;
 
-    private final a1c<RetryingOkHttpUseCase> retryingOkHttpUseCase;
+    private final Provider<RetryingOkHttpUseCase> retryingOkHttpUseCase;
 
-    private final a1c<RequestExecutor> requestExecutor;
+    private final Provider<RequestExecutor> requestExecutor;
 
-    private final a1c<SuggestedLanguageRequest.RequestFactory> requestFactory;
+    private final Provider<SuggestedLanguageRequest.RequestFactory> requestFactory;
 
-    public SuggestedLanguageRequestProvider(a1c<CoroutineDispatchers> coroutineContext,
-                                            a1c<RetryingOkHttpUseCase> retryingOkHttpUseCase,
-                                            a1c<RequestExecutor> requestExecutor,
-                                            a1c<SuggestedLanguageRequest.RequestFactory> requestFactory) {
+    public SuggestedLanguageRequestProvider(Provider<CoroutineDispatchers> coroutineContext,
+                                            Provider<RetryingOkHttpUseCase> retryingOkHttpUseCase,
+                                            Provider<RequestExecutor> requestExecutor,
+                                            Provider<SuggestedLanguageRequest.RequestFactory> requestFactory) {
         this.coroutineContext = coroutineContext;
         this.retryingOkHttpUseCase = retryingOkHttpUseCase;
         this.requestExecutor = requestExecutor;
@@ -38,10 +38,10 @@ final public class SuggestedLanguageRequestProvider implements zi5<SuggestedLang
     }
 
     static public SuggestedLanguageRequestProvider create(
-            a1c<CoroutineDispatchers> coroutineContext,
-            a1c<RetryingOkHttpUseCase> retryingOkHttpUseCase,
-            a1c<RequestExecutor> requestExecutor,
-            a1c<SuggestedLanguageRequest.RequestFactory> requestFactory) {
+            Provider<CoroutineDispatchers> coroutineContext,
+            Provider<RetryingOkHttpUseCase> retryingOkHttpUseCase,
+            Provider<RequestExecutor> requestExecutor,
+            Provider<SuggestedLanguageRequest.RequestFactory> requestFactory) {
         // Static alternative to the constructor, with the same parameter order.
         return new SuggestedLanguageRequestProvider(coroutineContext, retryingOkHttpUseCase, requestExecutor, requestFactory);
     }
