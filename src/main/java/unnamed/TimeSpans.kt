@@ -1,8 +1,9 @@
-/*
- * A span of time from days, hours, minutes, seconds and milliseconds, and its length in
- * milliseconds.
- */
+// A span of time in milliseconds: timeSpan from hours, minutes and seconds; TimeSpans.of from
+// days, hours, minutes, seconds and milliseconds, with its length through TimeSpanConversions.
 package unnamed
+
+fun timeSpan(hours: Long = 0, minutes: Long = 0, seconds: Long = 0): Long =
+    ((hours * 60 + minutes) * 60 + seconds) * 1000
 
 class TimeSpans private constructor(val millis: Long) {
     companion object {

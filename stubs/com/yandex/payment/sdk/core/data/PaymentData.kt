@@ -1,6 +1,6 @@
 // Stand-in for the payment SDK's data types (a billing service is not rebuilt here): an error with
-// its kind and message (Parcelable, as the screens hand it back under "ERROR"), a payment method,
-// a bound card, a payment token and an order.
+// its kind and message (Parcelable, as the screens hand it back under "ERROR"), a bound card, a
+// payment token and an order (the payment methods are in PaymentMethod.kt).
 package com.yandex.payment.sdk.core.data
 
 import android.os.Parcel
@@ -23,14 +23,6 @@ class PaymentKitError(val kind: String, val message: String?) : Parcelable {
             override fun newArray(size: Int) = arrayOfNulls<PaymentKitError>(size)
         }
     }
-}
-
-sealed class PaymentMethod {
-    data class Card(val id: String, val system: String, val account: String) : PaymentMethod()
-    data class SbpToken(val id: String) : PaymentMethod()
-    object NewCard : PaymentMethod()
-    object Sbp : PaymentMethod()
-    object Cash : PaymentMethod()
 }
 
 /** A card bound to the payer; a() is its id. */
