@@ -18,7 +18,7 @@ import unnamed.DivJson
 import unnamed.FetchLicenseUseCase
 import unnamed.ResIdProvider
 import unnamed.ResourceProvider
-import unnamed.of4
+import unnamed.ParsingEnvironment as of4
 import unnamed.w14
 import kotlin.coroutines.CoroutineContext
 
