@@ -70,11 +70,36 @@ class DartSide(engine: FlutterEngine) {
     /** Sends a plain message in the standard codec (as Pigeon's Dart side does); waits for the reply. */
     fun send(channel: String, message: Any?, timeoutMillis: Long = 5000): Reply {
         val reply = Reply()
-        BasicMessageChannel(messenger, channel, StandardMessageCodec.INSTANCE).send(message) {
+        BasicMessageChannel(messenger, channel, PigeonShapes).send(message) {
             reply.finish { value = it }
         }
         await(timeoutMillis) { reply.done }
         return reply
+    }
+
+    /** Answers Pigeon messages (Flutter APIs) that Android sends to Dart on [channel]; [answer] returns the reply. */
+    fun handleMessages(channel: String, answer: (Any?) -> Any?) {
+        messenger.setMessageHandler(channel) { message, reply ->
+            reply.reply(PigeonShapes.encodeMessage(answer(PigeonShapes.decodeMessage(message))))
+        }
+    }
+
+    /** A Pigeon class or enum as Dart's codec sees it: its type byte (128 and up), then its value. */
+    data class Tagged(val type: Int, val value: Any?) {
+        override fun toString() = "#$type${value.display()}"
+    }
+
+    /** The standard codec plus Pigeon's custom types, kept as [Tagged]. */
+    object PigeonShapes : StandardMessageCodec() {
+        override fun readValueOfType(type: Byte, buffer: java.nio.ByteBuffer): Any? =
+            if (type.toInt() and 0xff >= 128) Tagged(type.toInt() and 0xff, readValue(buffer)) else super.readValueOfType(type, buffer)
+
+        override fun writeValue(stream: java.io.ByteArrayOutputStream, value: Any?) {
+            if (value is Tagged) {
+                stream.write(value.type)
+                writeValue(stream, value.value)
+            } else super.writeValue(stream, value)
+        }
     }
 
     /** Answers calls that Android makes to Dart on [channel]; [answer] returns the reply value. */

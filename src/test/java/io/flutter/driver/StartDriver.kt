@@ -6,6 +6,8 @@
  *   cancel <channel>                    cancel that stream
  *   handle <channel> [<method> <json>]  answer Android-to-Dart calls on a channel (null unless told)
  *   send <channel> [json]               send a plain message (standard codec, as Pigeon does)
+ *   pigeon <channel> [json]             answer Android-to-Dart Pigeon messages on a channel ([null]
+ *                                       unless told); {"#128": v} is a Pigeon custom type 128
  *   host <event> [...]                  what the system does: broadcast <action>, pause, resume,
  *                                       stop, key <volume_up|volume_down|back>, wait <ms>,
  *                                       prefs <json> (an encrypted store on the device; see StoreWriter),
@@ -20,7 +22,9 @@
  *                                       plugs a car's ELM327 adapter, or sets its speed),
  *                                       device <found|bonded|disconnected> <address> [name],
  *                                       accept_enable_bluetooth (the user says yes to the system's
- *                                       dialog), sleep <ms> (real time, main looper running)
+ *                                       dialog), sleep <ms> (real time, main looper running),
+ *                                       token_server <port> <up|down|non_functional> [ttl s] (the
+ *                                       anti-robot token server on 127.0.0.1)
  * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
  * Services the app starts or stops are run by the host as Android would run them. Lines starting
  * with # are skipped. Run: mvn -q test -Dtest=StartDriver -Dcalls=<file>
@@ -66,6 +70,7 @@ import org.robolectric.shadows.ShadowSystemProperties
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import ru.yandex.taximeter.yandex_driver.MainActivity
 import ru.yandex.yx_binary_preferences.StoreWriter
+import servers.antirobot.TokenServer
 
 @RunWith(RobolectricTestRunner::class)
 class StartDriver {
@@ -74,6 +79,7 @@ class StartDriver {
     private var windowsShown = mapOf<View, String>()
     private var car: devices.elm327.Elm327Adapter? = null
     private val late = mutableListOf<Pair<String, DartSide.Reply>>()
+    private val servers = mutableMapOf<String, AutoCloseable>()
 
     @Test
     fun run() {
@@ -90,6 +96,13 @@ class StartDriver {
                 "listen" -> dart.listen(words[1], json(words.getOrNull(2))) { println("event ${words[1]}: ${it.display()}") }
                 "cancel" -> println("reply: ${dart.cancel(words[1])}")
                 "send" -> println("reply: ${dart.send(words[1], json(words.drop(2).joinToString(" ")))}")
+                "pigeon" -> {
+                    val answer = if (words.size > 2) json(words.drop(2).joinToString(" ")) else listOf(null)
+                    dart.handleMessages(words[1]) { message ->
+                        println("dart got ${words[1]} ${message.display()}")
+                        answer
+                    }
+                }
                 "handle" -> {
                     if (words.size > 2) answers["${words[1]} ${words[2]}"] = json(words.getOrNull(3))
                     dart.handle(words[1]) { call ->
@@ -128,6 +141,13 @@ class StartDriver {
                     "accept_enable_bluetooth" -> ObdCar.enableBluetooth(activity.get())
                     "device" -> words[3].split(" ").let { ObdCar.deviceEvent(words[2], it[0], it.getOrNull(1)) }
                     "sleep" -> DartSide.await(words[2].toLong()) { false }
+                    "token_server" -> (words[3].split(" ") + "").let { (mode, ttl) ->
+                        if (mode == "down") servers.remove("token")?.close()
+                        else (servers["token"] as? TokenServer ?: TokenServer(words[2].toInt()).also { servers["token"] = it }).apply {
+                            nonFunctional = mode == "non_functional"
+                            ttl.toLongOrNull()?.let { ttlSeconds = it }
+                        }
+                    }
                 }
                 else -> {
                     val reply = dart.call(words[0], words[1], json(words.drop(2).joinToString(" ")))
@@ -218,7 +238,9 @@ class StartDriver {
         if (text.isNullOrBlank()) null else plain(JSONTokener(text).nextValue())
 
     private fun plain(value: Any?): Any? = when (value) {
-        is JSONObject -> if (value.length() == 1 && value.has("Uint8List"))
+        is JSONObject -> if (value.length() == 1 && value.keys().next().startsWith("#"))
+            value.keys().next().let { DartSide.Tagged(it.drop(1).toInt(), plain(value.get(it))) }
+        else if (value.length() == 1 && value.has("Uint8List"))
             value.getString("Uint8List").chunked(2).map { it.toInt(16).toByte() }.toByteArray() else value.keys().asSequence().associateWith { plain(value.get(it)) }
         is JSONArray -> (0 until value.length()).map { plain(value.get(it)) }
         JSONObject.NULL -> null

@@ -8,6 +8,9 @@ package unnamed
 
 import android.content.Context
 
+import com.google.android.gms.tasks.Tasks
+import com.google.android.play.core.integrity.IntegrityManager
+import com.google.android.play.core.integrity.IntegrityManagerFactory
 import com.google.android.play.core.integrity.IntegrityTokenRequest
 
 import java.util.concurrent.TimeUnit
@@ -22,7 +25,7 @@ class IntegrityTokenProvider(context: Context, googleCloudProjectNumber: Long, p
      */
     private val applicationContext: Context
 
-    private val integrityManager: IntegrityClient
+    private val integrityManager: IntegrityManager
 
     /**
      * Failures from building the request, the task or the wait reach the caller as exceptions.
@@ -32,9 +35,9 @@ class IntegrityTokenProvider(context: Context, googleCloudProjectNumber: Long, p
         val integrityTokenRequest = IntegrityTokenRequest.builder().setCloudProjectNumber(cloudProjectNumber).setNonce(requestMetadata).build()
         // A non-positive timeout means waiting without a limit
         val integrityTokenResponse = if (requestTimeoutMillis > 0L) {
-            TaskAwaiter.await(integrityManager.requestToken(integrityTokenRequest), requestTimeoutMillis, TimeUnit.MILLISECONDS)
+            Tasks.await(integrityManager.requestIntegrityToken(integrityTokenRequest), requestTimeoutMillis, TimeUnit.MILLISECONDS)
         } else {
-            TaskAwaiter.await(integrityManager.requestToken(integrityTokenRequest))
+            Tasks.await(integrityManager.requestIntegrityToken(integrityTokenRequest))
         }
         // The token is asserted non-null, so a response without one throws NullPointerException.
         return integrityTokenResponse.token()!!
@@ -48,6 +51,6 @@ class IntegrityTokenProvider(context: Context, googleCloudProjectNumber: Long, p
      */
     init {
         applicationContext = context.applicationContext
-        integrityManager = IntegrityClientFactory.create(applicationContext)
+        integrityManager = IntegrityManagerFactory.create(applicationContext)
     }
 }

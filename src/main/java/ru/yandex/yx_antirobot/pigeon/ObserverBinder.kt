@@ -16,7 +16,7 @@ class ObserverBinder(private val binaryMessenger: BinaryMessenger, private val m
   companion object {
     /** The codec used by ObserverBinder. */
     val codec: MessageCodec<Any?> by lazy {
-      ObserverBinderCodec
+      ResultMessageCodec
     }
   }
   fun sendOnError(resultArg: TokenResultErrorData, callback: (Result<Unit>) -> Unit) {

@@ -74,8 +74,8 @@ class YxAntirobot(
         )
         val integrityProvider = IntegrityTokenProvider(
             context = context,
-            projectNumber = projectNumber,
-            timeoutMillis = 5000
+            googleCloudProjectNumber = projectNumber,
+            requestTimeoutMillis = 5000
         )
         errorPolicy = ErrorPolicyImpl()
         antirobot = AntirobotClient(errorPolicy, tokenStore, serverDataProvider, integrityProvider)
@@ -112,7 +112,7 @@ class YxAntirobot(
             log("fetchJWT")
             // Backoff from errorPolicy comes first and adds to the expiry wait below rather than
             // replacing it.
-            val errorDelay = errorPolicy.getRemainingMillis()
+            val errorDelay = errorPolicy.remainingMillis
             if (errorDelay > 0) {
                 log("delay for error: $errorDelay")
                 delay(errorDelay)

@@ -17,7 +17,7 @@ data class TokenResultErrorData(
         fun fromList(__pigeon_list: List<Any?>): TokenResultErrorData {
             return TokenResultErrorData(
                 message = __pigeon_list[0] as String,
-                type = TypeError.fromRaw(__pigeon_list[1] as Int)!!
+                type = TypeError.ofRaw(__pigeon_list[1] as Int)!!
             )
         }
     }
