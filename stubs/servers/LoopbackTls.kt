@@ -1,6 +1,6 @@
 /*
  * Stands in for the public certificates of the servers the app talks to: one root made with
- * okhttp-tls signs a certificate for 127.0.0.1 and localhost that the loopback servers present, and
+ * okhttp-tls signs a certificate for localhost and 127.0.0.1 to .9 that the loopback servers present, and
  * the run trusts that root (it becomes the JVM's trust store, which OkHttp's default trust reads).
  */
 package servers
@@ -18,7 +18,8 @@ import okhttp3.tls.HeldCertificate
 object LoopbackTls {
     private val root = HeldCertificate.Builder().certificateAuthority(0).commonName("loopback root").build()
     private val server = HeldCertificate.Builder()
-        .commonName("localhost").addSubjectAlternativeName("localhost").addSubjectAlternativeName("127.0.0.1")
+        .commonName("localhost").addSubjectAlternativeName("localhost")
+        .apply { (1..9).forEach { addSubjectAlternativeName("127.0.0.$it") } }
         .signedBy(root).build()
 
     val serverContext: SSLContext by lazy {
@@ -34,9 +35,9 @@ object LoopbackTls {
         System.setProperty("javax.net.ssl.trustStorePassword", "loopback")
     }
 
-    /** An HTTPS server on 127.0.0.1 ([port] 0 picks a free one), started. */
-    fun httpsServer(port: Int, handler: (HttpExchange) -> Unit): HttpsServer =
-        HttpsServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
+    /** An HTTPS server on [host] (a loopback address; [port] 0 picks a free one), started. */
+    fun httpsServer(port: Int, host: String = "127.0.0.1", handler: (HttpExchange) -> Unit): HttpsServer =
+        HttpsServer.create(InetSocketAddress(host, port), 0).apply {
             httpsConfigurator = HttpsConfigurator(serverContext)
             createContext("/") { exchange -> exchange.use { handler(it) } }
             start()

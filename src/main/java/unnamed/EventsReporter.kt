@@ -3,4 +3,6 @@
  */
 package unnamed
 
-interface EventsReporter
+interface EventsReporter {
+    fun report(name: String, params: Map<String, Any?>)
+}

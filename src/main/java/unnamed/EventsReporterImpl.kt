@@ -4,5 +4,8 @@
 package unnamed
 
 import android.content.Context
+import io.appmetrica.analytics.AppMetrica
 
-class EventsReporterImpl(private val appContext: Context) : EventsReporter
+class EventsReporterImpl(private val appContext: Context) : EventsReporter {
+    override fun report(name: String, params: Map<String, Any?>) = AppMetrica.reportEvent(name, params)
+}

@@ -3,4 +3,6 @@
  */
 package unnamed
 
-interface ExternalHeadersProvider
+interface ExternalHeadersProvider {
+    fun headers(): Map<String, String> = emptyMap()
+}

@@ -24,7 +24,12 @@
  *                                       accept_enable_bluetooth (the user says yes to the system's
  *                                       dialog), sleep <ms> (real time, main looper running),
  *                                       token_server <port> <up|down|non_functional> [ttl s] (the
- *                                       anti-robot token server on 127.0.0.1)
+ *                                       anti-robot token server on 127.0.0.1),
+ *                                       mob_backend <port> <json> (the mob backend on 127.0.0.1:
+ *                                       {"proxies": {api: [{"id","host","port"}]}, "countries": {iso: {..}},
+ *                                       "pollingInterval": s, "details": {..}}), mob_backend_log,
+ *                                       mob_proxy <host:port> <up|down>, mob_notify <id> <type>,
+ *                                       mob_location <lat> <lon> <iso> (the device is there)
  * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
  * Services the app starts or stops are run by the host as Android would run them. Lines starting
  * with # are skipped. Run: mvn -q test -Dtest=StartDriver -Dcalls=<file>
@@ -71,6 +76,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 import ru.yandex.taximeter.yandex_driver.MainActivity
 import ru.yandex.yx_binary_preferences.StoreWriter
 import servers.antirobot.TokenServer
+import servers.mob.LoopbackProxy
+import servers.mob.MobBackend
 
 @RunWith(RobolectricTestRunner::class)
 class StartDriver {
@@ -141,6 +148,31 @@ class StartDriver {
                     "accept_enable_bluetooth" -> ObdCar.enableBluetooth(activity.get())
                     "device" -> words[3].split(" ").let { ObdCar.deviceEvent(words[2], it[0], it.getOrNull(1)) }
                     "sleep" -> DartSide.await(words[2].toLong()) { false }
+                    "mob_backend" -> (servers["mob"] as? MobBackend ?: MobBackend(words[2].toInt()).also { servers["mob"] = it }).apply {
+                        val state = JSONObject(words.getOrElse(3) { "{}" })
+                        val byApi = { json: JSONObject? -> json?.keys()?.asSequence()?.associateWith { api ->
+                            json.getJSONArray(api).let { list -> (0 until list.length()).map { list.getJSONObject(it) } } } }
+                        byApi(state.optJSONObject("proxies"))?.let { proxies = it }
+                        state.optJSONObject("countries")?.let { c -> countryProxies = c.keys().asSequence().associateWith { byApi(c.getJSONObject(it))!! } }
+                        state.optJSONObject("details")?.let { details = it }
+                        if (state.has("pollingInterval")) pollingIntervalSeconds = state.getInt("pollingInterval")
+                    }
+                    "mob_backend_log" -> (servers["mob"] as MobBackend).run {
+                        configRequests.forEach { println("backend got config request $it") }
+                        acknowledgements.forEach { println("backend got acknowledgement $it") }
+                        configRequests.clear()
+                        acknowledgements.clear()
+                    }
+                    "mob_proxy" -> words[3].let { mode ->
+                        if (mode == "down") servers.remove("proxy ${words[2]}")?.close()
+                        else servers.getOrPut("proxy ${words[2]}") { words[2].split(":").let { (host, port) -> LoopbackProxy(host, port.toInt()) } }
+                    }
+                    "mob_notify" -> (servers["mob"] as MobBackend).notifications += JSONObject().put("id", words[2]).put("type", words[3])
+                    "mob_location" -> words[3].split(" ").let { (lon, iso) ->
+                        HostGeocoder.places[words[2].toDouble() to lon.toDouble()] = iso
+                        ru.brarinor.flutter_location_sdk.LocationSdkExternalApi.get()
+                            .publish(ru.yandex.taxi.locationsdk.core.api.Location.OutputLocation(words[2].toDouble(), lon.toDouble()))
+                    }
                     "token_server" -> (words[3].split(" ") + "").let { (mode, ttl) ->
                         if (mode == "down") servers.remove("token")?.close()
                         else (servers["token"] as? TokenServer ?: TokenServer(words[2].toInt()).also { servers["token"] = it }).apply {
