@@ -1,5 +1,6 @@
 package unnamed
 
+import io.appmetrica.analytics.AppMetrica
 import io.flutter.driver.DartSide
 import io.flutter.driver.DartSide.Tagged
 import io.flutter.driver.HostGeocoder
@@ -92,6 +93,18 @@ class MobFlutterPluginTest {
         DartSide.await(5000) { backend.acknowledgements.isNotEmpty() }
         assertEquals("push-1", backend.acknowledgements.single().getString("id"))
     }
+
+    @Test
+    fun polledNotificationsAskForTheConfigAgainAndForADetailedReport() {
+        backend.notifications += JSONObject().put("id", "n1").put("type", "UpdateConfig")
+        backend.notifications += JSONObject().put("id", "n2").put("type", "DetailedReport")
+        start()
+        DartSide.await(12_000) { backend.configRequests.size >= 2 && reports().isNotEmpty() }
+        assertTrue(backend.configRequests.size >= 2)
+        assertTrue(reports().any { it["host"] == "127.0.0.1" && (it["ping"] as String).contains("1 received") })
+    }
+
+    private fun reports() = synchronized(AppMetrica.events) { AppMetrica.events.filter { it.first == "mob_detailed_report" }.mapNotNull { it.second } }
 
     @Test
     fun aCountryChangeAsksForTheConfigOfThatCountry() {

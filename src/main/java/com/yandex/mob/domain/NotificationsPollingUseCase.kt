@@ -79,8 +79,8 @@ internal class NotificationsPollingUseCase(
             MobNotificationType.UpdateConfig -> updateConfigUseCase(MobTrigger.Notification)
             MobNotificationType.AvailabilityReport -> availabilityReportUseCase(
                 MobTrigger.Notification,
-                sendReport = false,
-                selectProxies = false,
+                sendReport = true,
+                selectProxies = true,
             )
             MobNotificationType.DetailedReport -> detailReportUseCase(MobTrigger.Notification)
             null -> Unit
