@@ -1,6 +1,6 @@
 /*
  * The mob module's HTTP layer: OkHttp clients built with the module's DNS fallback, hostname
- * verifier, TLS setup and (for the data gateways) a metrics interceptor; a small response cache;
+ * verifier (SslHostnameVerifier), TLS setup and (for the data gateways) a metrics interceptor; a small response cache;
  * and the gateway and request-processor roles that the use cases call.
  */
 package unnamed
@@ -14,7 +14,6 @@ import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.HostnameVerifier
-import javax.net.ssl.SSLSession
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.Dns
@@ -23,7 +22,6 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import okhttp3.internal.tls.OkHostnameVerifier
 
 /** Starts the module's network scope; the metrics listener measures requests from its start. */
 class MobHttpClient(private val context: Context, private val scopeDelegate: ScopeDelegate) {
@@ -78,22 +76,8 @@ class RequestFactory(
     }
 }
 
-/** A proxy reached by its address is verified against the name of the API host it serves. */
-class SslHostnameVerifier(
-    private val proxyIpToHostProvider: MobProxyIpToHostProvider,
-    private val mobDebugInfoProvider: MobDebugInfoProvider,
-) : HostnameVerifier {
-    override fun verify(hostname: String, session: SSLSession): Boolean =
-        mobDebugInfoProvider.debugInfo().skipHostnameVerification ||
-            OkHostnameVerifier.verify(hostname, session) ||
-            proxyIpToHostProvider.hostFor(hostname)?.let { OkHostnameVerifier.verify(it, session) } == true
-}
-
-fun interface MobDebugInfoProvider {
-    fun debugInfo(): DefaultDebugInfoProvider
-}
-
-class DefaultDebugInfoProvider(val skipHostnameVerification: Boolean = false)
+/** The debug settings MobSdkClient uses by default: host names are checked. */
+typealias DefaultDebugInfoProvider = MobDebugInfo
 
 /** The system's DNS, then the proxies' addresses for the API hosts they serve. */
 class FallbackDnsResolver(private val proxies: Dns) : Dns {
@@ -122,7 +106,8 @@ class OkHttpClientBuilderFactory(
 
 class StatisticsSource
 
-class ClientConfig(val clientCache: ResponseCache?, val clientBuilderFactory: OkHttpClientBuilderFactory) {
+/** A client of the mob module (ClientConfig in MobSdkClient; that name is the upload network's). */
+class MobClientConfig(val clientCache: ResponseCache?, val clientBuilderFactory: OkHttpClientBuilderFactory) {
     val client: OkHttpClient by lazy { clientBuilderFactory.create() }
 }
 

@@ -127,7 +127,7 @@ class MobSdkClient(
         // interceptor wrapping it is used only by the second builder factory below.
         val interceptor = MetricsInterceptor(eventsListener)
 
-        val listingRequestMobCfg = ClientConfig(
+        val listingRequestMobCfg = MobClientConfig(
             clientCache = responseCache,
             clientBuilderFactory = networkDataSource
         )
@@ -136,7 +136,7 @@ class MobSdkClient(
             OkHttpClientBuilderFactory(requestFactory, interceptor, dnsProxyResolver, proxyResolver)
         // A null cache means data and remote-notification responses are never stored; both
         // gateways share this config.
-        val dataGatewayCfg = ClientConfig(null, remoteNotificationsClientBuilderFactory)
+        val dataGatewayCfg = MobClientConfig(null, remoteNotificationsClientBuilderFactory)
 
         val dataGateway = OkHttpMobDataGateway(dataGatewayCfg, ioDispatcher)
         // Availability checks use the cached config whose builder carries no metrics interceptor.

@@ -10,9 +10,12 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.runBlocking
 import okhttp3.Dns
 import unnamed.MobConfigStorage
+import unnamed.NameResolver
 import unnamed.ScopeDelegate
 
-class MobProxyIpToHostProvider(private val configurationProvider: MobCacheConfigurationProvider) {
+class MobProxyIpToHostProvider(private val configurationProvider: MobCacheConfigurationProvider) : NameResolver {
+    override fun resolveNames(name: String): List<String> = listOfNotNull(hostFor(name))
+
     fun hostFor(address: String): String? = runBlocking {
         configurationProvider.config().proxyList.firstOrNull { it.host == address }?.secondaryValue?.ifEmpty { null }
     }

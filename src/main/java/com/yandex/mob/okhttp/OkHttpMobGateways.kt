@@ -20,7 +20,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import org.json.JSONObject
 import unnamed.AdRequestSource
-import unnamed.ClientConfig
+import unnamed.MobClientConfig
 import unnamed.ComposedHeaders
 import unnamed.Content
 import unnamed.ErrorState
@@ -39,7 +39,7 @@ private val JSON = "application/json".toMediaType()
 
 private fun Response.headerMap() = headers.toMultimap().mapValues { it.value.first() }
 
-class OkHttpMobDataGateway(private val config: ClientConfig, private val dispatcher: CoroutineDispatcher) : AdRequestSource {
+class OkHttpMobDataGateway(private val config: MobClientConfig, private val dispatcher: CoroutineDispatcher) : AdRequestSource {
     override suspend fun requestAd(
         apiRequest: ApiRequest,
         queryParams: MobQueryParams,
@@ -78,7 +78,7 @@ class OkHttpMobDataGateway(private val config: ClientConfig, private val dispatc
     }
 }
 
-class OkHttpMobAvailabilityGateway(private val config: ClientConfig, private val dispatcher: CoroutineDispatcher) : ProxyGateway {
+class OkHttpMobAvailabilityGateway(private val config: MobClientConfig, private val dispatcher: CoroutineDispatcher) : ProxyGateway {
     override suspend fun check(queryParams: MobQueryParams, headers: ComposedHeaders, request: ApiRequest): MobPing =
         withContext(dispatcher) {
             val base = request.baseUrl() ?: return@withContext MobPing.Unavailable
@@ -92,7 +92,7 @@ class OkHttpMobAvailabilityGateway(private val config: ClientConfig, private val
         }
 }
 
-class OkHttpMobRemoteNotificationsGateway(private val config: ClientConfig, private val dispatcher: CoroutineDispatcher) :
+class OkHttpMobRemoteNotificationsGateway(private val config: MobClientConfig, private val dispatcher: CoroutineDispatcher) :
     RemoteNotificationsGateway {
     override suspend fun sendAcknowledgement(
         endpointUrl: String,
