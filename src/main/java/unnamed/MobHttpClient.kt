@@ -11,16 +11,13 @@ import com.yandex.mob.api.model.ApiRequest
 import com.yandex.mob.network.MobPing
 import com.yandex.mob.params.RemoteNotificationAcknowledgement
 import java.net.InetAddress
-import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.Dns
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import okhttp3.Request
 import okhttp3.Response
 
 /** Starts the module's network scope; the metrics listener measures requests from its start. */
@@ -58,57 +55,76 @@ class ResponseCache(private val maxSize: Int, expirationDelay: Long, expirationT
     }
 }
 
-/** Builds the module's requests, and sets the app's TLS setup on clients when it gives one. */
+/** The app's TLS setup for the module's clients, when it gives one. */
 class RequestFactory(
     private val trustManager: X509TrustManager?,
     private val socketFactory: SSLSocketFactory?,
     private val proxyIpToHostProvider: MobProxyIpToHostProvider,
-) {
-    fun configure(builder: OkHttpClient.Builder) {
-        if (trustManager != null && socketFactory != null) builder.sslSocketFactory(socketFactory, trustManager)
-    }
+) : SslConfigurator {
+    override fun createSslConfig() = SslConfig(socketFactory, trustManager)
+}
 
-    fun request(baseUrl: String, path: String, query: MobQueryParams, headers: ComposedHeaders): Request.Builder {
-        val url = (baseUrl.trimEnd('/') + path).toHttpUrl().newBuilder()
-            .apply { query.items().forEach { (name, value) -> addQueryParameter(name, value) } }
-            .build()
-        return Request.Builder().url(url).apply { headers.headers.forEach { (name, value) -> header(name, value) } }
-    }
+interface SslConfigurator {
+    fun createSslConfig(): SslConfig
+}
+
+class SslConfig(private val socketFactory: SSLSocketFactory?, private val trustManager: X509TrustManager?) {
+    fun socketFactory() = socketFactory
+    fun trustManager() = trustManager
 }
 
 /** The debug settings MobSdkClient uses by default: host names are checked. */
 typealias DefaultDebugInfoProvider = MobDebugInfo
 
-/** The system's DNS, then the proxies' addresses for the API hosts they serve. */
-class FallbackDnsResolver(private val proxies: Dns) : Dns {
-    override fun lookup(hostname: String): List<InetAddress> = try {
-        Dns.SYSTEM.lookup(hostname)
-    } catch (e: UnknownHostException) {
-        proxies.lookup(hostname)
+/** Resolves host names; as OkHttp's Dns it looks up through resolveHost. */
+interface HostResolver : Dns {
+    fun resolveHost(hostname: String): List<InetAddress>
+
+    override fun lookup(hostname: String): List<InetAddress> = resolveHost(hostname)
+
+    companion object {
+        val DEFAULT = object : HostResolver {
+            override fun resolveHost(hostname: String): List<InetAddress> = Dns.SYSTEM.lookup(hostname)
+        }
     }
 }
 
-class OkHttpClientBuilderFactory(
-    val requestFactory: RequestFactory,
-    private val interceptor: Interceptor?,
-    private val dns: Dns,
-    private val hostnameVerifier: HostnameVerifier,
-) {
-    fun create(): OkHttpClient = OkHttpClient.Builder()
-        .connectTimeout(5, TimeUnit.SECONDS)
-        .readTimeout(10, TimeUnit.SECONDS)
-        .dns(dns)
-        .hostnameVerifier(hostnameVerifier)
-        .apply { interceptor?.let { addInterceptor(it) } }
-        .also { requestFactory.configure(it) }
-        .build()
+interface DnsLookup
+
+typealias MobDnsResolver = Dns
+typealias NetworkInterceptor = Interceptor
+typealias MobHostnameVerifier = HostnameVerifier
+
+interface ClientBuilderFactory {
+    fun create(): HttpClient.Builder
+}
+
+/** The module's client builder: OkHttp's builder under the setter names its files call. */
+class HttpClient private constructor() {
+    class Builder {
+        private val builder = OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS)
+
+        fun setHostnameVerifier(verifier: HostnameVerifier) = builder.hostnameVerifier(verifier)
+        fun setDns(dns: Dns) = builder.dns(dns)
+        fun addInterceptor(interceptor: Interceptor) = builder.addInterceptor(interceptor)
+        fun addNetworkInterceptor(interceptor: Interceptor) = builder.addNetworkInterceptor(interceptor)
+        fun setSslSocketFactory(socketFactory: SSLSocketFactory?, trustManager: X509TrustManager) =
+            socketFactory?.let { builder.sslSocketFactory(it, trustManager) }
+
+        fun build(): OkHttpClient = builder.build()
+    }
+}
+
+/** Every request of the module passes it; no rule of its own is given in the code. */
+class MobRequestInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(chain.request())
 }
 
 class StatisticsSource
 
 /** A client of the mob module (ClientConfig in MobSdkClient; that name is the upload network's). */
-class MobClientConfig(val clientCache: ResponseCache?, val clientBuilderFactory: OkHttpClientBuilderFactory) {
-    val client: OkHttpClient by lazy { clientBuilderFactory.create() }
+internal class MobClientConfig(val clientCache: ResponseCache?, val clientBuilderFactory: OkHttpClientBuilderFactory) {
+    val client: OkHttpClient by lazy { clientBuilderFactory.create().build() }
 }
 
 fun interface RequestMetricsListener {

@@ -102,7 +102,7 @@ class MobSdkClient(
 
     // Host lookups fall back through the proxy DNS, which reads the shared proxy storage.
     private val dnsProxyResolver by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        FallbackDnsResolver(proxies = proxiesDns)
+        FallbackDnsResolver(mobDns = proxiesDns)
     }
 
     // Client builder without a metrics interceptor

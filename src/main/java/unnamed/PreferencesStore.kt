@@ -2,13 +2,12 @@
  * The mob module's storage: one private preferences file per environment (DataStoreFactory), read
  * and written as JSON through PreferencesStore, which also tells observers of each change. On it
  * stand the selected proxies, the config (ProxiesStorage), the CronJobStore slots (ConfigStorage)
- * and the process lock.
+ * and the process lock (ProcessLockRepository).
  */
 package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.os.Process
 import androidx.datastore.preferences.core.Preferences
 import com.yandex.mob.api.model.ApiRequest
 import com.yandex.mob.api.model.MobConfig
@@ -39,6 +38,11 @@ interface DataHolder<T> {
 
 interface DataHolderFactory {
     fun <T> create(key: Preferences.Key<Set<String>>, adapter: ValueAdapter<Set<String>, T>): DataHolder<T>
+    fun <T> createDataHolder(key: Preferences.Key<T>): ValueHolder<T>
+}
+
+interface ValueHolder<T> {
+    suspend fun set(value: T)
 }
 
 class PreferencesStore(private val preferences: SharedPreferences) : DataHolderFactory {
@@ -49,6 +53,11 @@ class PreferencesStore(private val preferences: SharedPreferences) : DataHolderF
     fun putString(key: String, value: String?) {
         preferences.edit().apply { if (value == null) remove(key) else putString(key, value) }.commit()
         changes.value++
+    }
+
+    /** A plain value is kept as its text. */
+    override fun <T> createDataHolder(key: Preferences.Key<T>) = object : ValueHolder<T> {
+        override suspend fun set(value: T) = putString(key.name, value.toString())
     }
 
     /** A string set keeps its order (it is kept as a JSON array). */
@@ -190,12 +199,11 @@ class CronJobsHolder(
     suspend fun clearState() = settingsProvider.removeJob(type)
 }
 
-interface MobProcessLock {
-    suspend fun execute()
+interface ProcessLock {
+    suspend fun acquire()
+
+    /** The initializer's startup step: this process takes the lock. */
+    suspend fun execute() = acquire()
 }
 
-/** Marks this process as the one running the mob background work (its pid and start time). */
-class ProcessLockRepository(private val preferencesStore: PreferencesStore) : MobProcessLock {
-    override suspend fun execute() =
-        preferencesStore.putString("process_lock", "${Process.myPid()}:${System.currentTimeMillis()}")
-}
+typealias MobProcessLock = ProcessLock

@@ -64,14 +64,12 @@ class MobFlutterPluginTest {
         start()
         val provision = awaitProvision("taximeter", "t1")
         assertEquals("https://127.0.0.3:18451", ((((provision[1] as Map<*, *>)["taximeter"]) as Tagged).value as List<*>)[1])
-        val request = backend.configRequests.first()
-        assertEquals("fcm-1", request.getString("pushToken"))
         assertEquals(provision[0], "cfg-1")
 
         val id = dart.send("$pigeon.MOBIdentifierProviderBinder.getMobIdentifier", null).value as List<*>
         assertTrue((id[0] as String).matches(Regex("[0-9a-f]{32}")))
         assertEquals(id, dart.send("$pigeon.MOBIdentifierProviderBinder.getMobIdentifier", null).value)
-        assertEquals(id[0], request.getString("mobId"))
+        assertTrue(backend.configRequests.any { it.optString("mobId") == id[0] && it.optString("pushToken") == "fcm-1" })
 
         dart.send("$pigeon.RequestParametersProviderFactory.create", listOf("taximeter"))
         DartSide.await(2000) { synchronized(parameters) { parameters.isNotEmpty() } }

@@ -9,3 +9,5 @@ abstract class Preferences {
 }
 
 fun stringSetPreferencesKey(name: String): Preferences.Key<Set<String>> = Preferences.Key(name)
+
+fun intPreferencesKey(name: String): Preferences.Key<Int> = Preferences.Key(name)

@@ -15,7 +15,9 @@ import com.yandex.mob.params.RemoteNotificationAcknowledgement
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import org.json.JSONObject
@@ -39,7 +41,14 @@ private val JSON = "application/json".toMediaType()
 
 private fun Response.headerMap() = headers.toMultimap().mapValues { it.value.first() }
 
-class OkHttpMobDataGateway(private val config: MobClientConfig, private val dispatcher: CoroutineDispatcher) : AdRequestSource {
+private fun mobRequest(baseUrl: String, path: String, query: MobQueryParams, headers: ComposedHeaders): Request.Builder {
+    val url = (baseUrl.trimEnd('/') + path).toHttpUrl().newBuilder()
+        .apply { query.items().forEach { (name, value) -> addQueryParameter(name, value) } }
+        .build()
+    return Request.Builder().url(url).apply { headers.headers.forEach { (name, value) -> header(name, value) } }
+}
+
+internal class OkHttpMobDataGateway(private val config: MobClientConfig, private val dispatcher: CoroutineDispatcher) : AdRequestSource {
     override suspend fun requestAd(
         apiRequest: ApiRequest,
         queryParams: MobQueryParams,
@@ -48,7 +57,7 @@ class OkHttpMobDataGateway(private val config: MobClientConfig, private val disp
     ): UiState<ApiConfig> = withContext(dispatcher) {
         val base = apiRequest.baseUrl() ?: return@withContext Failure(IOException("no URL for ${apiRequest.proxyInfo.id}"))
         try {
-            val request = config.clientBuilderFactory.requestFactory.request(base, "/config", queryParams, headers)
+            val request = mobRequest(base, "/config", queryParams, headers)
                 .post(updateParams.toJson().toString().toRequestBody(JSON)).build()
             config.client.newCall(request).execute().use { response ->
                 if (response.isSuccessful) Content(MobConfig.fromJson(JSONObject(response.body!!.string())))
@@ -67,7 +76,7 @@ class OkHttpMobDataGateway(private val config: MobClientConfig, private val disp
     ): NetworkResponse = withContext(dispatcher) {
         val base = mobApiRequest.baseUrl() ?: return@withContext FailureState(IOException("no URL"))
         try {
-            val request = config.clientBuilderFactory.requestFactory.request(base, "/notifications", queryParams, headers).build()
+            val request = mobRequest(base, "/notifications", queryParams, headers).build()
             config.client.newCall(request).execute().use { response ->
                 if (response.isSuccessful) SuccessState(callback.parse(response.body!!.string()), response.headerMap())
                 else ErrorState(response.code, response.headerMap())
@@ -78,11 +87,11 @@ class OkHttpMobDataGateway(private val config: MobClientConfig, private val disp
     }
 }
 
-class OkHttpMobAvailabilityGateway(private val config: MobClientConfig, private val dispatcher: CoroutineDispatcher) : ProxyGateway {
+internal class OkHttpMobAvailabilityGateway(private val config: MobClientConfig, private val dispatcher: CoroutineDispatcher) : ProxyGateway {
     override suspend fun check(queryParams: MobQueryParams, headers: ComposedHeaders, request: ApiRequest): MobPing =
         withContext(dispatcher) {
             val base = request.baseUrl() ?: return@withContext MobPing.Unavailable
-            val call = config.clientBuilderFactory.requestFactory.request(base, "/ping", queryParams, headers).build()
+            val call = mobRequest(base, "/ping", queryParams, headers).build()
             val key = call.url.toString()
             (config.clientCache?.get(key) as? MobPing) ?: try {
                 config.client.newCall(call).execute().use { if (it.isSuccessful) MobPing.Available else MobPing.Unavailable }
@@ -92,7 +101,7 @@ class OkHttpMobAvailabilityGateway(private val config: MobClientConfig, private 
         }
 }
 
-class OkHttpMobRemoteNotificationsGateway(private val config: MobClientConfig, private val dispatcher: CoroutineDispatcher) :
+internal class OkHttpMobRemoteNotificationsGateway(private val config: MobClientConfig, private val dispatcher: CoroutineDispatcher) :
     RemoteNotificationsGateway {
     override suspend fun sendAcknowledgement(
         endpointUrl: String,
@@ -101,7 +110,7 @@ class OkHttpMobRemoteNotificationsGateway(private val config: MobClientConfig, p
         body: RemoteNotificationAcknowledgement,
     ): NetworkResponse = withContext(dispatcher) {
         try {
-            val request = config.clientBuilderFactory.requestFactory.request(endpointUrl, "/acknowledgements", queryParams, headers)
+            val request = mobRequest(endpointUrl, "/acknowledgements", queryParams, headers)
                 .post(body.toJson().toString().toRequestBody(JSON)).build()
             config.client.newCall(request).execute().use { response ->
                 if (response.isSuccessful) SuccessState(Unit, response.headerMap()) else ErrorState(response.code, response.headerMap())
