@@ -38,10 +38,10 @@ interface DataHolder<T> {
 
 interface DataHolderFactory {
     fun <T> create(key: Preferences.Key<Set<String>>, adapter: ValueAdapter<Set<String>, T>): DataHolder<T>
-    fun <T> createDataHolder(key: Preferences.Key<T>): ValueHolder<T>
+    fun <T> createDataHolder(key: Preferences.Key<T>): PreferenceHolder<T>
 }
 
-interface ValueHolder<T> {
+interface PreferenceHolder<T> {
     suspend fun set(value: T)
 }
 
@@ -56,7 +56,7 @@ class PreferencesStore(private val preferences: SharedPreferences) : DataHolderF
     }
 
     /** A plain value is kept as its text. */
-    override fun <T> createDataHolder(key: Preferences.Key<T>) = object : ValueHolder<T> {
+    override fun <T> createDataHolder(key: Preferences.Key<T>) = object : PreferenceHolder<T> {
         override suspend fun set(value: T) = putString(key.name, value.toString())
     }
 
