@@ -1,8 +1,11 @@
-// Filters restricted data from app events once enable() turns it on.
+/*
+ * Automatic advanced matching; RestrictiveDataFilterListener turns it on.
+ */
 package unnamed
 
 object RestrictiveDataFilter {
-    @JvmStatic var enabled = false
+    @JvmStatic @Volatile
+    var enabled = false
 
     @JvmStatic fun enable() {
         enabled = true
