@@ -21,6 +21,8 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new com.example.yx_obd.plugin.ObdPlugin());
         flutterEngine.getPlugins().add(new ru.brarinor.yandex_passport.YandexPassportPlugin());
         flutterEngine.getPlugins().add(new ru.yandex.yx_payment.YxPaymentPlugin());
+        flutterEngine.getPlugins().add(new unnamed.YxAntirobotPlugin());
+        flutterEngine.getPlugins().add(new unnamed.MobFlutterPlugin());
         flutterEngine.getPlugins().add(new dev.fluttercommunity.plus.wakelock.WakelockPlusPlugin());
         flutterEngine.getPlugins().add(new ru.yandex.yx_speech_kit.YxSpeechKitPlugin());
     }

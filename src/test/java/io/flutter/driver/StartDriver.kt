@@ -6,6 +6,8 @@
  *   cancel <channel>                    cancel that stream
  *   handle <channel> [<method> <json>]  answer Android-to-Dart calls on a channel (null unless told)
  *   send <channel> [json]               send a plain message (standard codec, as Pigeon does)
+ *   pigeon <channel> [json]             answer Android-to-Dart Pigeon messages on a channel ([null]
+ *                                       unless told); {"#128": v} is a Pigeon custom type 128
  *   view <view type> <id> [json]        create a platform view as Flutter does ("flutter/platform_views"
  *                                       create, the json its creation arguments in the standard codec)
  *   host <event> [...]                  what the system does: broadcast <action>, pause, resume,
@@ -23,6 +25,13 @@
  *                                       device <found|bonded|disconnected> <address> [name],
  *                                       accept_enable_bluetooth (the user says yes to the system's
  *                                       dialog), sleep <ms> (real time, main looper running),
+ *                                       token_server <port> <up|down|non_functional> [ttl s] (the
+ *                                       anti-robot token server on 127.0.0.1),
+ *                                       mob_backend <port> <json> (the mob backend on 127.0.0.1:
+ *                                       {"proxies": {api: [{"id","host","port"}]}, "countries": {iso: {..}},
+ *                                       "pollingInterval": s, "details": {..}}), mob_backend_log,
+ *                                       mob_proxy <host:port> <up|down>, mob_notify <id> <type>,
+ *                                       mob_location <lat> <lon> <iso> (the device is there),
  *                                       flutter_prefs <json> (Dart's shared preferences, keys with
  *                                       "flutter."), recreate (MainActivity is created anew),
  *                                       memory <total bytes> [available bytes], battery <json> (the
@@ -86,6 +95,9 @@ import org.robolectric.shadows.ShadowSystemProperties
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import ru.yandex.taximeter.yandex_driver.MainActivity
 import ru.yandex.yx_binary_preferences.StoreWriter
+import servers.antirobot.TokenServer
+import servers.mob.LoopbackProxy
+import servers.mob.MobBackend
 
 @RunWith(RobolectricTestRunner::class)
 class StartDriver {
@@ -95,6 +107,7 @@ class StartDriver {
     private var car: devices.elm327.Elm327Adapter? = null
     private val late = mutableListOf<Pair<String, DartSide.Reply>>()
     private var openScreen: Pair<org.robolectric.shadows.ShadowActivity.IntentForResult, org.robolectric.android.controller.ActivityController<Activity>>? = null
+    private val servers = mutableMapOf<String, AutoCloseable>()
     private val printed = mutableMapOf<String, Int>()
     private var channelsShown = setOf<String>()
 
@@ -120,6 +133,13 @@ class StartDriver {
                     "params" to json(words.getOrNull(3))?.let { StandardMessageCodec.INSTANCE.encodeMessage(it)!!.let { b -> ByteArray(b.remaining()).also { b.get(it) } } })))
                 "cancel" -> println("reply: ${dart.cancel(words[1])}")
                 "send" -> println("reply: ${dart.send(words[1], json(words.drop(2).joinToString(" ")))}")
+                "pigeon" -> {
+                    val answer = if (words.size > 2) json(words.drop(2).joinToString(" ")) else listOf(null)
+                    dart.handleMessages(words[1]) { message ->
+                        println("dart got ${words[1]} ${message.display()}")
+                        answer
+                    }
+                }
                 "handle" -> {
                     if (words.size > 2) answers["${words[1]} ${words[2]}"] = json(words.getOrNull(3))
                     dart.handle(words[1]) { call ->
@@ -159,6 +179,38 @@ class StartDriver {
                     "device" -> words[3].split(" ").let { ObdCar.deviceEvent(words[2], it[0], it.getOrNull(1)) }
                     "sleep" -> DartSide.await(words[2].toLong()) { false }
                     "screen" -> screen(activity.get(), words.drop(2).joinToString(" "))
+                    "mob_backend" -> (servers["mob"] as? MobBackend ?: MobBackend(words[2].toInt()).also { servers["mob"] = it }).apply {
+                        val state = JSONObject(words.getOrElse(3) { "{}" })
+                        val byApi = { json: JSONObject? -> json?.keys()?.asSequence()?.associateWith { api ->
+                            json.getJSONArray(api).let { list -> (0 until list.length()).map { list.getJSONObject(it) } } } }
+                        byApi(state.optJSONObject("proxies"))?.let { proxies = it }
+                        state.optJSONObject("countries")?.let { c -> countryProxies = c.keys().asSequence().associateWith { byApi(c.getJSONObject(it))!! } }
+                        state.optJSONObject("details")?.let { details = it }
+                        if (state.has("pollingInterval")) pollingIntervalSeconds = state.getInt("pollingInterval")
+                    }
+                    "mob_backend_log" -> (servers["mob"] as MobBackend).run {
+                        configRequests.forEach { println("backend got config request $it") }
+                        acknowledgements.forEach { println("backend got acknowledgement $it") }
+                        configRequests.clear()
+                        acknowledgements.clear()
+                    }
+                    "mob_proxy" -> words[3].let { mode ->
+                        if (mode == "down") servers.remove("proxy ${words[2]}")?.close()
+                        else servers.getOrPut("proxy ${words[2]}") { words[2].split(":").let { (host, port) -> LoopbackProxy(host, port.toInt()) } }
+                    }
+                    "mob_notify" -> (servers["mob"] as MobBackend).notifications += JSONObject().put("id", words[2]).put("type", words[3])
+                    "mob_location" -> words[3].split(" ").let { (lon, iso) ->
+                        HostGeocoder.places[words[2].toDouble() to lon.toDouble()] = iso
+                        ru.brarinor.flutter_location_sdk.LocationSdkExternalApi.get()
+                            .publish(ru.yandex.taxi.locationsdk.core.api.Location.OutputLocation(words[2].toDouble(), lon.toDouble()))
+                    }
+                    "token_server" -> (words[3].split(" ") + "").let { (mode, ttl) ->
+                        if (mode == "down") servers.remove("token")?.close()
+                        else (servers["token"] as? TokenServer ?: TokenServer(words[2].toInt()).also { servers["token"] = it }).apply {
+                            nonFunctional = mode == "non_functional"
+                            ttl.toLongOrNull()?.let { ttlSeconds = it }
+                        }
+                    }
                     "flutter_prefs" -> app.getSharedPreferences("FlutterSharedPreferences", 0).edit().apply {
                         @Suppress("UNCHECKED_CAST")
                         (json(words.drop(2).joinToString(" ")) as Map<String, Any?>).forEach { (key, value) ->
@@ -347,7 +399,9 @@ class StartDriver {
         if (text.isNullOrBlank()) null else plain(JSONTokener(text).nextValue())
 
     private fun plain(value: Any?): Any? = when (value) {
-        is JSONObject -> if (value.length() == 1 && value.has("Uint8List"))
+        is JSONObject -> if (value.length() == 1 && value.keys().next().startsWith("#"))
+            value.keys().next().let { DartSide.Tagged(it.drop(1).toInt(), plain(value.get(it))) }
+        else if (value.length() == 1 && value.has("Uint8List"))
             value.getString("Uint8List").chunked(2).map { it.toInt(16).toByte() }.toByteArray() else value.keys().asSequence().associateWith { plain(value.get(it)) }
         is JSONArray -> (0 until value.length()).map { plain(value.get(it)) }
         JSONObject.NULL -> null
