@@ -4,7 +4,7 @@
  */
 package unnamed
 
-internal interface KeyValueStore {
-    operator fun set(key: String?, value: String?)
+interface KeyValueStore {
+    fun put(key: String, value: String)
     fun get(): Map<String, String>
 }

@@ -3,8 +3,10 @@
  */
 package unnamed
 
+import okhttp3.OkHttpClient
+
 class IdentityHttpConfigurer : HttpClientConfigurer {
-    override fun configure(httpBuilder: HttpClient.Builder): HttpClient.Builder {
+    override fun configure(httpBuilder: OkHttpClient.Builder): OkHttpClient.Builder {
         return httpBuilder
     }
 }

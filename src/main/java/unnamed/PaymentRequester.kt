@@ -4,6 +4,7 @@
  */
 package unnamed
 
+import com.yandex.payment.sdk.core.data.OrderInfo
 import com.yandex.payment.sdk.core.data.PaymentKitError
 
 internal interface PaymentRequester {

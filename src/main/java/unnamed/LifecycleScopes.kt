@@ -4,6 +4,7 @@
 package unnamed
 
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
 
 val LifecycleOwner.lifecycleScope : LifecycleCoroutineScope get() = lifecycle.coroutineScope

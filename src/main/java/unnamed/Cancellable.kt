@@ -1,0 +1,8 @@
+/*
+ * Work that can be cancelled.
+ */
+package unnamed
+
+fun interface Cancellable {
+    fun cancel()
+}

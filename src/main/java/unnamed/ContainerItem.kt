@@ -1,0 +1,6 @@
+/*
+ * An item held by an ItemsContainer.
+ */
+package unnamed
+
+interface ContainerItem

@@ -1,0 +1,6 @@
+/*
+ * Identity of a stored entity.
+ */
+package unnamed
+
+interface EntityId

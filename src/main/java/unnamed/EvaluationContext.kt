@@ -1,0 +1,6 @@
+/*
+ * What an expression function is evaluated with.
+ */
+package unnamed
+
+class EvaluationContext

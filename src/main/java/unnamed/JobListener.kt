@@ -1,0 +1,6 @@
+/*
+ * Listener registered on a ListenerJob.
+ */
+package unnamed
+
+interface JobListener

@@ -1,0 +1,6 @@
+/*
+ * A notification raised during a payment, by name.
+ */
+package unnamed
+
+data class PaymentEvent(val name: String)

@@ -1,0 +1,6 @@
+/*
+ * The scope at the top of an ObjectStack.
+ */
+package unnamed
+
+interface StackScope
