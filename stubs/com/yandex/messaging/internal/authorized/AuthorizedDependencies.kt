@@ -1,0 +1,5 @@
+// Stand-in for the maker's chat SDK (com.yandex.messaging, not served by any registry): the
+// dependencies an authorized action gets once the user's component is attached.
+package com.yandex.messaging.internal.authorized
+
+class AuthorizedDependencies
