@@ -1,15 +1,16 @@
 package unnamed;
 
-import com.google.crypto.tink.shaded.protobuf.ByteString;
-import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
-import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
-import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 public final class KeyValueMessage extends GeneratedMessageLite<KeyValueMessage, KeyValueMessage.Builder> implements ProtoMessageOrBuilder {
     public static final int KEY_VALUE_FIELD_NUMBER = 3;
     public static final int VERSION_FIELD_NUMBER = 1;
     private static final KeyValueMessage DEFAULT_INSTANCE;
-    private static volatile MessageParser<KeyValueMessage> PARSER;
+    private static volatile Parser<KeyValueMessage> PARSER;
     private ByteString keyValue_ = ByteString.EMPTY;
     private int version_;
 
@@ -77,7 +78,7 @@ public final class KeyValueMessage extends GeneratedMessageLite<KeyValueMessage,
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                MessageParser<KeyValueMessage> parser = PARSER;
+                Parser<KeyValueMessage> parser = PARSER;
                 if (parser == null) {
                     synchronized (KeyValueMessage.class) {
                         parser = PARSER;

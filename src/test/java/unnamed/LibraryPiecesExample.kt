@@ -1,0 +1,94 @@
+/*
+ * The example of the unnamed library pieces (README: "Library pieces"): calls their public calls on
+ * input made here and prints what they return. Run: mvn -q test -Dtest=LibraryPiecesExample
+ */
+package unnamed
+
+import com.google.protobuf.ByteString
+import com.google.protobuf.ExtensionRegistryLite
+import com.yandex.div.evaluable.a
+import com.yandex.div.internal.widget.indicator.c
+import java.io.File
+import java.nio.file.Files
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LibraryPiecesExample {
+    private fun show(call: String, result: () -> Any?) =
+        println("$call -> " + runCatching(result).fold({ it.toString() }, { "throws $it" }))
+
+    @Test
+    fun run() {
+        listOf("M3 4", "L10.5 -2", "Q1 2 3 4", "Z", "M3  4").forEach { show("parsePath(\"$it\")") { parsePath(it) } }
+
+        val json = JSONObject("""{"name":"cab","seats":4,"tags":["a",1,"b"],"owner":{"id":7}}""")
+        show("optStringOrNull(name), (seats)") { json.optStringOrNull("name") to json.optStringOrNull("seats") }
+        show("tags.toList<String>()") { json.getJSONArray("tags").toList<String>() }
+        show("toPrettyString(2)") { "\n" + json.toPrettyString(2) }
+        show("isEmpty({}), ({\"a\":1})") {
+            listOf(JSONObject(), JSONObject("""{"a":1}""")).map { IsEmptyFunction.c(EvaluationContext(), a("isEmpty(d)"), listOf(it)) }
+        }
+
+        val cache = HashMapCache<String, Int>()
+        show("cache put a=1, b=2, a=3") { listOf(cache.put("a", 1), cache.put("b", 2), cache.put("a", 3)) }
+        show("cache getEntry(a), remove(b), contains(b), entries") {
+            listOf(cache.getEntry("a"), cache.remove("b"), cache.contains("b"), cache.toList())
+        }
+
+        val headers = HeaderMap().apply { put("Accept", "text/plain"); put("Accept", "application/json") }
+        show("HeaderMap get()") { headers.get() }
+
+        val hosts = HostsUrlProvider().apply {
+            setHosts(HostsParams.parse(JSONObject("""{"api_host":"api.example","images_host":"img.example"}""")))
+        }
+        show("hosts landing, api, cdn") { listOf(hosts.getLandingUrl(), hosts.getApiUrl(), hosts.getCdnUrl()) }
+
+        val nfc = NfcTagDataGenerator()
+        listOf(NfcTags.terminalCountryCode() to 2, NfcTags.transactionCurrencyCode() to 2, NfcTags.terminalTransactionQualifiers() to 4,
+            NfcTags.terminalCapabilities() to 2, NfcTags.unpredictableNumber() to 4, 0xDF01 to 3).forEach { (tag, length) ->
+            show("generateTagValue(%X, %d)".format(tag, length)) { nfc.generateTagValue(TagAndLength(tag, length)).toHex() }
+        }
+
+        show("resolveLayerId jamsLayer, JamsLayer") { resolveLayerId("jamsLayer") to resolveLayerId("JamsLayer") }
+        val classifier = HistogramTemperatureClassifier { ColdHistogramChecker { it.startsWith("Cold.") } }
+        show("classify Cold.Start, Div.Render, Div.Render") { listOf("Cold.Start", "Div.Render", "Div.Render").map(classifier::classify) }
+        show("createIndicator(circle), (rounded rect)") {
+            listOf(c.a(4f), c.b(8f, 4f, 2f)).map { createIndicator(IndicatorStyle(it)).javaClass.simpleName }
+        }
+        show("rotation 90: rotated, swapped; 180") {
+            listOf(ImageRotationInfo(90).let { it.isRotated to it.isSwapped }, ImageRotationInfo(180).let { it.isRotated to it.isSwapped })
+        }
+        show("LocationInfoImpl equal fixes, empty") {
+            (LocationInfoImpl(1f, 5f, 100.0, 90f, 1000L, 55.7, 37.6) == LocationInfoImpl(1f, 5f, 100.0, 90f, 1000L, 55.7, 37.6)) to
+                LocationInfoImpl.createEmpty()
+        }
+        val text = StringBuilder()
+        JsonValueWriter(object : ValueWriter {
+            override fun writeInteger(value: Long) { text.append(value) }
+            override fun writeChar(char: Char) { text.append(char) }
+            override fun writeString(text: String) { textOut(text) }
+            override fun writeRaw(text: String) { textOut(text) }
+            private fun textOut(value: String) { text.append(value) }
+        }).apply { writeInt(7); writeChar(','); writeBoolean(true); writeChar(','); writeDouble(2.5) }
+        show("JsonValueWriter int, bool, double") { text }
+        show("LogSigTooLargeError, JsonNullValue") { "$LogSigTooLargeError / ${JsonNullValue.content()}" }
+
+        val dir = Files.createTempDirectory("markers").toFile()
+        val marker = MarkerFile("crash_marker", FileStorage(dir))
+        show("marker create, present, create again, remove, present") {
+            listOf(marker.createMarker(), marker.isPresent, marker.createMarker(), marker.remove(), marker.isPresent)
+        }
+
+        show("KeyValueMessage round trip") {
+            val message = KeyValueMessage.newBuilder().setVersion(2).setKeyValue(ByteString.copyFromUtf8("k=v")).build()
+            KeyValueMessage.parseFrom(message.toByteString(), ExtensionRegistryLite.getEmptyRegistry()).let { it.version to it.keyValue.toStringUtf8() }
+        }
+        File(dir, "crash_marker").delete()
+    }
+
+    private fun ByteArray.toHex() = joinToString("") { "%02X".format(it) }
+}
