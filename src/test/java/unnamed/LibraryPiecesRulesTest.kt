@@ -1,0 +1,60 @@
+package unnamed
+
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Test
+
+class LibraryPiecesRulesTest {
+    @Test
+    fun pathSegmentsParseByTheirFirstLetter() {
+        assertEquals(PathCommand.QuadTo(1f, 2f, 3.5f, -4f), parsePath("Q1 2 3.5 -4"))
+        assertEquals(PathCommand.LineTo(0f, 9f), parsePath("L0 9"))
+        assertEquals("Unknown operation C", assertThrows(IllegalStateException::class.java) { parsePath("C1 2") }.message)
+        assertThrows(NumberFormatException::class.java) { parsePath("M1  2") }
+    }
+
+    @Test
+    fun cacheKeepsTheFirstValueAndUnlinksRemovedKeys() {
+        val cache = HashMapCache<String, Int>()
+        listOf("a" to 1, "b" to 2, "c" to 3).forEach { (k, v) -> assertNull(cache.put(k, v)) }
+        assertEquals(1, cache.put("a", 10))
+        assertEquals(2, cache.remove("b"))
+        assertNull(cache.getEntry("b"))
+        assertNull(cache.remove("b"))
+        assertEquals(listOf("a" to 1, "c" to 3), cache.map { it.key to it.value })
+        assertNull(cache.put("b", 4))
+        assertEquals(listOf("a", "c", "b"), cache.map { it.key })
+    }
+
+    @Test
+    fun terminalDataFillsExactlyTheRequestedLength() {
+        val nfc = NfcTagDataGenerator()
+        fun value(tag: Int, length: Int) = nfc.generateTagValue(TagAndLength(tag, length))
+        assertArrayEquals(byteArrayOf(0x00, 0x02, 0x50), value(NfcTags.terminalCountryCode(), 3))
+        assertArrayEquals(byteArrayOf(0x09, 0x78), value(NfcTags.transactionCurrencyCode(), 2))
+        assertArrayEquals(byteArrayOf(0xE0.toByte(), 0xA0.toByte()), value(NfcTags.terminalCapabilities(), 2))
+        assertArrayEquals(byteArrayOf(0x22, 0, 0), value(NfcTags.terminalType(), 3))
+        assertArrayEquals(byteArrayOf(0x24, 0, 0, 0), value(NfcTags.terminalTransactionQualifiers(), 4))
+        assertArrayEquals(ByteArray(2), value(0xDF01, 2))
+        assertEquals(8, value(NfcTags.unpredictableNumber(), 8).size)
+    }
+
+    @Test
+    fun jsonTextIsIndentedPerLevelOrCompact() {
+        val json = JSONObject("""{"a":[1,{"b":"x"}],"c":{}}""")
+        assertEquals("{\"a\":[1,{\"b\":\"x\"}],\"c\":{}}", json.toPrettyString())
+        assertEquals("{\n \"a\": [\n  1,\n  {\n   \"b\": \"x\"\n  }\n ],\n \"c\": {}\n}", json.toPrettyString(1))
+        assertEquals(listOf(1, 3), JSONArray("""[1,"2",3,null]""").toList<Int>())
+    }
+
+    @Test
+    fun histogramsAreColdByTheCheckerElseCoolOnlyOnTheirFirstReport() {
+        var coldStart = true
+        val classifier = HistogramTemperatureClassifier { ColdHistogramChecker { coldStart.also { coldStart = false } } }
+        assertEquals(listOf("Cold", "Warm", "Cool", "Warm"), listOf("Start", "Start", "Render", "Render").map(classifier::classify))
+    }
+}
