@@ -4,6 +4,7 @@
  */
 package unnamed
 
+import com.yandex.xplat.common.Kromise
 import com.yandex.xplat.common.resolve
 import com.yandex.xplat.payment.sdk.AvailableMethods
 import com.yandex.xplat.payment.sdk.PaymentMethod
