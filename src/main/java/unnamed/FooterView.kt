@@ -1,0 +1,6 @@
+/*
+ * The payment screen's footer.
+ */
+package unnamed
+
+class FooterView

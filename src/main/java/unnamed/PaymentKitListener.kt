@@ -1,0 +1,6 @@
+/*
+ * Listens to the payment screen.
+ */
+package unnamed
+
+interface PaymentKitListener

@@ -1,0 +1,6 @@
+/*
+ * What the payment screen shows.
+ */
+package unnamed
+
+class PaymentKitScreenState

@@ -1,0 +1,6 @@
+/*
+ * The settings a payment screen runs with.
+ */
+package unnamed
+
+class PaymentSettings2
