@@ -8,13 +8,21 @@ import com.google.protobuf.ByteString
 import com.google.protobuf.ExtensionRegistryLite
 import com.yandex.div.evaluable.a
 import com.yandex.div.internal.widget.indicator.c
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import java.io.File
+import java.time.Duration
 import java.nio.file.Files
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LibraryPiecesExample {
@@ -83,12 +91,26 @@ class LibraryPiecesExample {
             listOf(marker.createMarker(), marker.isPresent, marker.createMarker(), marker.remove(), marker.isPresent)
         }
 
+        val cell = PaymentNumberView(RuntimeEnvironment.getApplication())
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(cell)
+        fun cellShows() = cell.getChildAt(0).let { root ->
+            val number = root.requireViewById<TextView>(com.yango.driver.R.id.payment_number_text)
+            val cursor = root.requireViewById<View>(com.yango.driver.R.id.payment_number_cursor)
+            "number '${number.text}' ${number.visibility.visible()}, cursor ${cursor.visibility.visible()}"
+        }
+        listOf(PaymentNumberView.ViewState.Empty, PaymentNumberView.ViewState.Text("7"), PaymentNumberView.ViewState.Cursor(false)).forEach {
+            show("PIN cell ${it.javaClass.simpleName}") { cell.setState(it); cellShows() }
+            if (it is PaymentNumberView.ViewState.Text) show("  200 ms later") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); cellShows() }
+        }
+
         show("KeyValueMessage round trip") {
             val message = KeyValueMessage.newBuilder().setVersion(2).setKeyValue(ByteString.copyFromUtf8("k=v")).build()
             KeyValueMessage.parseFrom(message.toByteString(), ExtensionRegistryLite.getEmptyRegistry()).let { it.version to it.keyValue.toStringUtf8() }
         }
         File(dir, "crash_marker").delete()
     }
+
+    private fun Int.visible() = when (this) { View.VISIBLE -> "visible"; View.INVISIBLE -> "invisible"; else -> "gone" }
 
     private fun ByteArray.toHex() = joinToString("") { "%02X".format(it) }
 }
