@@ -7,6 +7,9 @@ package unnamed
 import com.google.protobuf.ByteString
 import com.google.protobuf.ExtensionRegistryLite
 import com.yandex.div.evaluable.a
+import com.yandex.payment.sdk.core.data.CardPaymentSystem
+import com.yandex.payment.sdk.core.data.PaymentMethod
+import com.yandex.payment.sdk.ui.view.payment.SelectPaymentAdapter
 import com.yandex.div.internal.widget.indicator.c
 import android.app.Activity
 import android.os.Looper
@@ -101,6 +104,12 @@ class LibraryPiecesExample {
         listOf(PaymentNumberView.ViewState.Empty, PaymentNumberView.ViewState.Text("7"), PaymentNumberView.ViewState.Cursor(false)).forEach {
             show("PIN cell ${it.javaClass.simpleName}") { cell.setState(it); cellShows() }
             if (it is PaymentNumberView.ViewState.Text) show("  200 ms later") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); cellShows() }
+        }
+
+        val titles = ResourceProvider(RuntimeEnvironment.getApplication().resources)
+        listOf(PaymentMethod.Card(CardPaymentSystem.MIR, "2200123456781234"), PaymentMethod.SbpToken("Bank", "Work"),
+            PaymentMethod.YandexBank(false, true), PaymentMethod.Split).forEach { method ->
+            show("payment title $method, debranded") { listOf(false, true).map { SelectPaymentAdapter.SdkData(method).getTitle(titles, it) } }
         }
 
         show("KeyValueMessage round trip") {
