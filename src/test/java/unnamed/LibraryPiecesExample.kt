@@ -7,6 +7,7 @@ package unnamed
 import com.google.protobuf.ByteString
 import com.google.protobuf.ExtensionRegistryLite
 import com.yandex.div.evaluable.a
+import com.yandex.messaging.telemost.domain.entities.PersonalMeetingResolution
 import com.yandex.payment.sdk.core.data.CardPaymentSystem
 import com.yandex.payment.sdk.core.data.PaymentMethod
 import com.yandex.payment.sdk.ui.view.payment.SelectPaymentAdapter
@@ -110,6 +111,12 @@ class LibraryPiecesExample {
         listOf(PaymentMethod.Card(CardPaymentSystem.MIR, "2200123456781234"), PaymentMethod.SbpToken("Bank", "Work"),
             PaymentMethod.YandexBank(false, true), PaymentMethod.Split).forEach { method ->
             show("payment title $method, debranded") { listOf(false, true).map { SelectPaymentAdapter.SdkData(method).getTitle(titles, it) } }
+        }
+
+        val app = RuntimeEnvironment.getApplication()
+        show("call status Missed own / not own, CanceledByCaller not own") {
+            listOf(PersonalMeetingResolution.Missed to true, PersonalMeetingResolution.Missed to false,
+                PersonalMeetingResolution.CanceledByCaller to false).map { (r, own) -> app.getString(r.getStatusTextResId(own)) }
         }
 
         show("KeyValueMessage round trip") {
