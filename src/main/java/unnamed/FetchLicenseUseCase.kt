@@ -1,0 +1,6 @@
+/*
+ * Fetches the text of the payment licence for the licence screen.
+ */
+package unnamed
+
+class FetchLicenseUseCase

@@ -1,0 +1,6 @@
+/*
+ * Reports payment screen events to analytics.
+ */
+package unnamed
+
+class PaymentEventReporter
