@@ -7,6 +7,8 @@ package unnamed
 import com.google.protobuf.ByteString
 import com.google.protobuf.ExtensionRegistryLite
 import com.yandex.div.evaluable.a
+import com.yandex.messaging.internal.entities.MediaFileMessageData
+import com.yandex.messaging.internal.entities.MessageData
 import com.yandex.messaging.telemost.domain.entities.PersonalMeetingResolution
 import com.yandex.payment.sdk.core.data.CardPaymentSystem
 import com.yandex.payment.sdk.core.data.PaymentMethod
@@ -117,6 +119,12 @@ class LibraryPiecesExample {
         show("call status Missed own / not own, CanceledByCaller not own") {
             listOf(PersonalMeetingResolution.Missed to true, PersonalMeetingResolution.Missed to false,
                 PersonalMeetingResolution.CanceledByCaller to false).map { (r, own) -> app.getString(r.getStatusTextResId(own)) }
+        }
+
+        val chat = MessageData("**See** ya.ru and `https://example.com/a`", notificationBehaviour = 2)
+        show("message spans after formatting") { chat.updateTextSpans(MarkdownSpan()); chat.textSpans?.map { "${it.start}-${it.end} ${it.strUri}" } }
+        show("ignore mute, skip notifications, file extension") {
+            listOf(chat.shouldIgnoreMute, chat.shouldSkipNotifications, MediaFileMessageData("photo.jpeg").fileExtension, MediaFileMessageData("README").fileExtension)
         }
 
         show("KeyValueMessage round trip") {
