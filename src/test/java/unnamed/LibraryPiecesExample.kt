@@ -10,6 +10,7 @@ import com.yandex.div.evaluable.a
 import com.yandex.messaging.internal.entities.MediaFileMessageData
 import com.yandex.messaging.internal.entities.MessageData
 import com.yandex.messaging.telemost.domain.entities.PersonalMeetingResolution
+import com.yandex.payment.sdk.core.data.BankName
 import com.yandex.payment.sdk.core.data.CardPaymentSystem
 import com.yandex.payment.sdk.core.data.PaymentMethod
 import com.yandex.payment.sdk.ui.view.payment.SelectPaymentAdapter
@@ -19,6 +20,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import java.io.File
+import java.math.BigDecimal
 import java.time.Duration
 import java.nio.file.Files
 import org.json.JSONArray
@@ -115,6 +117,11 @@ class LibraryPiecesExample {
             show("payment title $method, debranded") { listOf(false, true).map { SelectPaymentAdapter.SdkData(method).getTitle(titles, it) } }
         }
 
+        show("select-method screen JSON") {
+            SelectMethodScreenData(listOf(PaymentMethodItem("card", schemaToBankName("bank100000000111"), "Mir", "•• 4321",
+                PaymentBalance(PaymentAmount(BigDecimal("2500.5")), "RUB")), PaymentMethodItem("sbp", bankNameToMethod(BankName.Vtb), "SBP", "VTB",
+                restrictions = listOf("limit"))), 0, true).methodsToJson(titles).toString(1)
+        }
         val app = RuntimeEnvironment.getApplication()
         show("call status Missed own / not own, CanceledByCaller not own") {
             listOf(PersonalMeetingResolution.Missed to true, PersonalMeetingResolution.Missed to false,

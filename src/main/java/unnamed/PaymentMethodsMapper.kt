@@ -55,8 +55,8 @@ internal fun schemaToBankName(schema: String): String =
 /**
  * Only the g selection maps to a method; any other selection yields UNKNOWN rather than throwing.
  */
-internal fun SelectPaymentAdapter.d.selectionToMethodName(): String =
-    if (this is SelectPaymentAdapter.g) {
+internal fun SelectPaymentAdapter.d.selectionToMethodName(): String {
+    return if (this is SelectPaymentAdapter.g) {
         val method = b()
         when {
             method is PaymentMethod.Card ->
@@ -94,6 +94,7 @@ internal fun SelectPaymentAdapter.d.selectionToMethodName(): String =
     } else {
         BankNameForMethod.UNKNOWN.i()
     }
+}
 
 /**
  * Any non-empty restriction list replaces the title with the restricted-method text; otherwise the
@@ -134,12 +135,12 @@ private fun buildSelectMethodJson(
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { restrictions ->
                         JSONArray().apply {
-                            restrictions.forEach(::put)
+                            restrictions.forEach { put(it) }
                         }
                     },
             )
             .put("errorRespCode", method.errorRespCode())
-    }.forEach(methods::put)
+    }.forEach { methods.put(it) }
 
     // putOpt skips a null orderAmount and metaJson, while a null currency is sent as RUB.
     return JSONObject()
