@@ -1,0 +1,6 @@
+/*
+ * Binds payment cards for a payer.
+ */
+package unnamed
+
+interface PayBinding
