@@ -1,0 +1,7 @@
+/*
+ * An item list message or its builder.
+ */
+package unnamed;
+
+public interface ItemListMessageOrBuilder {
+}
