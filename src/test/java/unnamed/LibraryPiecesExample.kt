@@ -20,6 +20,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import java.io.File
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import java.math.BigDecimal
 import java.time.Duration
 import java.nio.file.Files
@@ -121,6 +123,20 @@ class LibraryPiecesExample {
             SelectMethodScreenData(listOf(PaymentMethodItem("card", schemaToBankName("bank100000000111"), "Mir", "•• 4321",
                 PaymentBalance(PaymentAmount(BigDecimal("2500.5")), "RUB")), PaymentMethodItem("sbp", bankNameToMethod(BankName.Vtb), "SBP", "VTB",
                 restrictions = listOf("limit"))), 0, true).methodsToJson(titles).toString(1)
+        }
+        val httpLog = mutableListOf<String>()
+        val chatHttp = HttpLogLevelInterceptor(HostEnvironmentProvider("api.chat", "media.chat")) { httpLog.add(it) }
+        listOf("GET" to "https://api.chat/v1/history", "GET" to "https://media.chat/f/1", "POST" to "https://api.chat/v1/report").forEach { (method, url) ->
+            show("chat HTTP log of $method $url") {
+                httpLog.clear()
+                val request = okhttp3.Request.Builder().url(url).method(method, if (method == "POST") "{}".toRequestBody() else null).build()
+                chatHttp.intercept(object : HttpInterceptor.Chain {
+                    override fun request() = HttpRequest(request)
+                    override fun proceed(request: HttpRequest) = HttpResponse(okhttp3.Response.Builder().request(request.request)
+                        .protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK").body("pong".toResponseBody()).build())
+                })
+                httpLog
+            }
         }
         val app = RuntimeEnvironment.getApplication()
         show("call status Missed own / not own, CanceledByCaller not own") {

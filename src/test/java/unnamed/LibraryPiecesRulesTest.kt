@@ -1,5 +1,11 @@
 package unnamed
 
+import com.yandex.messaging.internal.net.HttpRequestTag
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
@@ -56,5 +62,26 @@ class LibraryPiecesRulesTest {
         var coldStart = true
         val classifier = HistogramTemperatureClassifier { ColdHistogramChecker { coldStart.also { coldStart = false } } }
         assertEquals(listOf("Cold", "Warm", "Cool", "Warm"), listOf("Start", "Start", "Render", "Render").map(classifier::classify))
+    }
+
+    @Test
+    fun chatTrafficIsLoggedWithBodiesExceptMediaFilesAndReports() {
+        val lines = mutableListOf<String>()
+        val interceptor = HttpLogLevelInterceptor(HostEnvironmentProvider("api.chat", "media.chat")) { lines.add(it) }
+        fun logged(method: String, url: String, tag: Any? = null): String {
+            lines.clear()
+            val request = Request.Builder().url(url).tag(tag).method(method, if (method == "POST") "x".toRequestBody() else null).build()
+            interceptor.intercept(object : HttpInterceptor.Chain {
+                override fun request() = HttpRequest(request)
+                override fun proceed(request: HttpRequest) = HttpResponse(Response.Builder().request(request.request)
+                    .protocol(Protocol.HTTP_1_1).code(200).message("OK").body("pong".toResponseBody()).build())
+            })
+            return if (lines.isEmpty()) "none" else if ("pong" in lines) "body" else "headers"
+        }
+        assertEquals(listOf("body", "headers", "headers", "body", "none", "none", "headers", "headers"), listOf(
+            logged("GET", "https://api.chat/v1/history"), logged("GET", "https://media.chat/v1/history"),
+            logged("POST", "https://api.chat/media_upload/1"), logged("POST", "https://api.chat/v1/media_upload"),
+            logged("POST", "https://api.chat/v1/report"), logged("POST", "https://other.host/a/report/b"),
+            logged("GET", "https://api.chat/file", HttpRequestTag.FileRequest), logged("GET", "https://api.chat/d", HttpRequestTag.YaDiskFileRequest)))
     }
 }

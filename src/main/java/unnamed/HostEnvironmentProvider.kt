@@ -1,0 +1,10 @@
+/*
+ * The chat backend's hosts: the API host and the media host.
+ */
+package unnamed
+
+class HostEnvironmentProvider(private val apiHost: String, private val mediaHost: String) {
+    fun apiHost() = apiHost
+
+    fun mediaHost() = mediaHost
+}
