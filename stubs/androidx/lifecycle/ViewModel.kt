@@ -1,4 +1,5 @@
-// Stand-in for androidx.lifecycle (lifecycle-viewmodel, served only as an AAR): a screen's view model.
+// Stand-in for androidx.lifecycle.ViewModel (lifecycle-viewmodel, served only as an AAR at this
+// lifecycle version): a screen's state holder.
 package androidx.lifecycle
 
 abstract class ViewModel

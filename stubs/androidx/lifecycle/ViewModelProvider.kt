@@ -6,6 +6,9 @@ import kotlin.reflect.KClass
 
 class ViewModelProvider {
     interface Factory {
-        fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T
+        fun <T : ViewModel> create(modelClass: Class<T>): T =
+            throw UnsupportedOperationException("This factory needs the CreationExtras")
+
+        fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T = create(modelClass.java)
     }
 }

@@ -25,7 +25,4 @@ interface ResIdProvider {
     fun titleResId(): Int
 }
 
-class ResourceProvider(private val context: Context) {
-    fun getString(id: Int): String = context.getString(id)
-}
 

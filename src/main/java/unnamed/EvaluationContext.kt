@@ -3,6 +3,6 @@
  */
 package unnamed
 
-interface EvaluationContext
+open class EvaluationContext
 
 typealias g85 = EvaluationContext

@@ -5,4 +5,6 @@ package unnamed
 
 import com.yandex.div.evaluable.EvaluableType
 
-data class FunctionArg(val type: EvaluableType, val isVariadic: Boolean = false)
+data class FunctionArg(val type: EvaluableType, val isVariadic: Boolean = false) {
+    val resultType: EvaluableType get() = type
+}

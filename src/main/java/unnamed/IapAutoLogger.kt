@@ -1,5 +1,5 @@
 /*
- * Automatic advanced matching; IapAutoLoggerListener turns it on.
+ * Automatic logging of in-app purchases: off until IapAutoLoggerListener enables it.
  */
 package unnamed
 
@@ -7,6 +7,8 @@ object IapAutoLogger {
     @Volatile
     var enabled = false
         private set
+
+    val isEnabled get() = enabled
 
     fun enable() {
         enabled = true

@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.Intent
 import com.yandex.payment.sdk.a
 import com.yandex.payment.sdk.core.data.PaymentKitError
+import com.yandex.payment.sdk.core.data.CardPaymentSystem
 import com.yandex.payment.sdk.core.data.PaymentMethod
 import io.flutter.plugin.common.EventChannel
 import ru.yandex.yx_payment.model.dto.YxPaymentKitConfiguration
@@ -46,17 +47,19 @@ object PaymentKitResultParser {
 
 object PaymentMethodConverter {
     fun toYxPaymentKitPayment(method: PaymentMethod): YxPaymentKitPayment = when (method) {
-        is PaymentMethod.Card -> YxPaymentKitPayment("card", method.id, method.system, method.account)
+        is PaymentMethod.Card -> YxPaymentKitPayment("card", method.id, method.system.name.lowercase(), method.account)
         is PaymentMethod.SbpToken -> YxPaymentKitPayment("sbpToken", method.id, null, null)
         PaymentMethod.NewCard -> YxPaymentKitPayment("newCard", null, null, null)
         PaymentMethod.Sbp -> YxPaymentKitPayment("sbp", null, null, null)
         PaymentMethod.Cash -> YxPaymentKitPayment("cash", null, null, null)
+        else -> YxPaymentKitPayment(method.javaClass.simpleName.replaceFirstChar { it.lowercase() }, null, null, null)
     }
 }
 
 object PaymentOptionConverter {
     fun toPaymentMethod(option: YxPaymentKitPayment): PaymentMethod = when (option.type) {
-        "card" -> PaymentMethod.Card(requireNotNull(option.id) { "A card needs its id" }, option.system.orEmpty(), option.account.orEmpty())
+        "card" -> PaymentMethod.Card(requireNotNull(option.id) { "A card needs its id" },
+            CardPaymentSystem.entries.firstOrNull { it.name.equals(option.system, true) } ?: CardPaymentSystem.UNKNOWN, option.account.orEmpty())
         "sbpToken" -> PaymentMethod.SbpToken(requireNotNull(option.id) { "An SBP token needs its id" })
         "newCard" -> PaymentMethod.NewCard
         "sbp" -> PaymentMethod.Sbp

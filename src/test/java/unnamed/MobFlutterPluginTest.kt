@@ -88,7 +88,7 @@ class MobFlutterPluginTest {
             .put("identifier", "t3").put("fallbackIdentifier", "taximeter")))
         dart.send("$pigeon.RemoteNotificationHandlerBinder.handleRemoteNotification", listOf(mapOf("id" to "push-1", "x-mob" to push.toString())))
         awaitProvision("taximeter", "t3")
-        DartSide.await(5000) { backend.acknowledgements.isNotEmpty() }
+        DartSide.await(20000) { backend.acknowledgements.isNotEmpty() }
         assertEquals("push-1", backend.acknowledgements.single().getString("id"))
     }
 

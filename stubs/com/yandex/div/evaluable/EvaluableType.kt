@@ -1,5 +1,5 @@
-// Stand-in for the maker's DivKit library (com.yandex.div, served by no registry): the types of
-// expression values.
+// Stand-in for the maker's div expression library (com.yandex.div.evaluable, not served by any
+// registry): the types of expression values.
 package com.yandex.div.evaluable
 
-enum class EvaluableType { BOOLEAN, NUMBER, STRING, DICT }
+enum class EvaluableType { INTEGER, NUMBER, BOOLEAN, STRING, DATETIME, COLOR, URL, DICT, ARRAY }

@@ -1,5 +1,6 @@
-// Stand-in for the maker's DivKit library (com.yandex.div, served by no registry): the context of
-// the expression being evaluated (obfuscated name).
+// Stand-in for the maker's div expression library (com.yandex.div.evaluable, not served by any
+// registry): the expression being evaluated (obfuscated name `a`), its source text (empty
+// where a caller has none).
 package com.yandex.div.evaluable
 
-interface a
+open class a(val expression: String = "")

@@ -25,5 +25,6 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new unnamed.MobFlutterPlugin());
         flutterEngine.getPlugins().add(new dev.fluttercommunity.plus.wakelock.WakelockPlusPlugin());
         flutterEngine.getPlugins().add(new ru.yandex.yx_speech_kit.YxSpeechKitPlugin());
+        flutterEngine.getPlugins().add(new unnamed.PdfxPlugin());
     }
 }

@@ -84,7 +84,7 @@ class YxPaymentPluginTest {
         val events = dart.listen("yx_payment/payment_method_events")
         initialize()
         val selectAndPay = call("selectAndPay", mapOf("paymentToken" to "pt-4"), 50)
-        a3b.b.c().emit(PaymentMethod.Card("c7", "visa", "4111"))
+        a3b.b.c().emit(PaymentMethod.Card("c7", com.yandex.payment.sdk.core.data.CardPaymentSystem.VISA, "4111"))
         DartSide.idle()
         assertEquals(listOf(mapOf("status" to "success", "error" to null,
             "paymentMethod" to mapOf("type" to "card", "id" to "c7", "system" to "visa", "account" to "4111"))), events)
@@ -100,7 +100,7 @@ class YxPaymentPluginTest {
         a3b.b.f().emit("bank-100000000111")
         val pay = call("pay", mapOf("paymentToken" to "pt-5"), 50)
         val payScreen = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(payScreen.intent, Activity.RESULT_OK, Intent().putExtra("ERROR", PaymentKitError("late", null)))
+        shadowOf(activity).receiveResult(payScreen.intent, Activity.RESULT_OK, Intent().putExtra("ERROR", PaymentKitError("late", null) as android.os.Parcelable))
         DartSide.await(2000) { pay.done }
         assertEquals("success", (pay.value as Map<*, *>)["status"])
         assertEquals("bank-100000000111", (pay.value as Map<*, *>)["bankId"])

@@ -32,4 +32,7 @@ private fun Any.fits(type: EvaluableType): Boolean = when (type) {
     EvaluableType.NUMBER -> this is Double
     EvaluableType.STRING -> this is String
     EvaluableType.DICT -> this is JSONObject
+    EvaluableType.INTEGER -> this is Long
+    EvaluableType.ARRAY -> this is org.json.JSONArray
+    else -> this is String
 }

@@ -6,7 +6,9 @@ package com.yandex.payment.sdk.core.data
 import android.os.Parcel
 import android.os.Parcelable
 
-class PaymentKitError(val kind: String, val message: String?) : Parcelable {
+class PaymentKitError(val kind: String, override val message: String?) : Exception(message), Parcelable {
+    constructor(message: String) : this("unknown", message)
+
     override fun toString() = "PaymentKitError($kind: $message)"
 
     override fun describeContents() = 0
@@ -25,11 +27,11 @@ class PaymentKitError(val kind: String, val message: String?) : Parcelable {
     }
 }
 
-/** A card bound to the payer; a() is its id. */
-class BoundCard(private val id: String) {
-    fun a(): String = id
+/** A card bound to the payer, by id and masked number; a() is its id. */
+data class BoundCard(val cardId: String, val account: String = "") {
+    fun a(): String = cardId
 }
 
 class PaymentToken(val token: String)
 
-class OrderInfo(val orderId: String, val orderTag: String?)
+class OrderInfo(val orderId: String, val orderTag: String? = null)

@@ -14,7 +14,7 @@ class PaymentActivity : Activity() {
         if (mode == "bind_card" || mode == "bind_sbp") {
             setResult(RESULT_CANCELED)
         } else {
-            setResult(RESULT_CANCELED, Intent().putExtra("ERROR", PaymentKitError("payment", "Not paid: no payment service")))
+            setResult(RESULT_CANCELED, Intent().putExtra("ERROR", PaymentKitError("payment", "Not paid: no payment service") as android.os.Parcelable))
         }
         finish()
     }
