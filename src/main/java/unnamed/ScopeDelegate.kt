@@ -77,10 +77,6 @@ class DefaultLogger : MobLogger {
 
 data class MobEvent(val name: String, val params: Map<String, Any?>)
 
-interface EventReporter {
-    fun report(event: MobEvent)
-}
-
 class ReporterParams private constructor() {
     companion object {
         fun defaults() = ReporterParams()
@@ -93,8 +89,8 @@ fun interface EventsReporterFactory {
 
 /** The mob events, logged and handed to the app's reporter. */
 class AppEventReporter(private val reporter: EventsReporter) : EventReporter {
-    override fun report(event: MobEvent) {
-        Log.i("MobEvents", "${event.name} ${event.params}")
-        reporter.report(event.name, event.params)
+    override fun sendEvent(event: Pair<String, Map<String, Any?>?>) {
+        Log.i("MobEvents", "${event.first} ${event.second}")
+        reporter.report(event.first, event.second.orEmpty())
     }
 }

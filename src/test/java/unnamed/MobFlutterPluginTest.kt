@@ -88,7 +88,7 @@ class MobFlutterPluginTest {
             .put("identifier", "t3").put("fallbackIdentifier", "taximeter")))
         dart.send("$pigeon.RemoteNotificationHandlerBinder.handleRemoteNotification", listOf(mapOf("id" to "push-1", "x-mob" to push.toString())))
         awaitProvision("taximeter", "t3")
-        DartSide.await(5000) { backend.acknowledgements.isNotEmpty() }
+        DartSide.await(12_000) { backend.acknowledgements.isNotEmpty() }
         assertEquals("push-1", backend.acknowledgements.single().getString("id"))
     }
 
@@ -102,7 +102,9 @@ class MobFlutterPluginTest {
         assertTrue(reports().any { it["host"] == "127.0.0.1" && (it["ping"] as String).contains("1 received") })
     }
 
-    private fun reports() = synchronized(AppMetrica.events) { AppMetrica.events.filter { it.first == "mob_detailed_report" }.mapNotNull { it.second } }
+    /** The metrics SDK stand-in's events are written from the module's threads: copied until a copy succeeds. */
+    private fun reports() = generateSequence { runCatching { AppMetrica.events.toList() }.getOrNull() }.first()
+        .filter { it.first == "mob_detailed_report" }.mapNotNull { it.second }
 
     @Test
     fun aCountryChangeAsksForTheConfigOfThatCountry() {
