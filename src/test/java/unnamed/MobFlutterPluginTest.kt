@@ -102,7 +102,9 @@ class MobFlutterPluginTest {
         assertTrue(reports().any { it["host"] == "127.0.0.1" && (it["ping"] as String).contains("1 received") })
     }
 
-    private fun reports() = synchronized(AppMetrica.events) { AppMetrica.events.filter { it.first == "mob_detailed_report" }.mapNotNull { it.second } }
+    /** The metrics SDK stand-in's events are written from the module's threads: copied until a copy succeeds. */
+    private fun reports() = generateSequence { runCatching { AppMetrica.events.toList() }.getOrNull() }.first()
+        .filter { it.first == "mob_detailed_report" }.mapNotNull { it.second }
 
     @Test
     fun aCountryChangeAsksForTheConfigOfThatCountry() {
