@@ -20,7 +20,11 @@
  *                                       plugs a car's ELM327 adapter, or sets its speed),
  *                                       device <found|bonded|disconnected> <address> [name],
  *                                       accept_enable_bluetooth (the user says yes to the system's
- *                                       dialog), sleep <ms> (real time, main looper running)
+ *                                       dialog), sleep <ms> (real time, main looper running),
+ *                                       fix <provider> <lat> <lon> <accuracy m> (LocationManager gets a fix),
+ *                                       cell <mcc> <mnc> <ci> <tac> <rsrp dBm> (an LTE cell around; the
+ *                                       first one is registered), wifi <bssid> <level dBm> (a scan finds
+ *                                       it), gnss <svid>:<cn0>:<elevation>:<azimuth>,... (satellite status)
  * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
  * Services the app starts or stops are run by the host as Android would run them. Lines starting
  * with # are skipped. Run: mvn -q test -Dtest=StartDriver -Dcalls=<file>
@@ -128,6 +132,7 @@ class StartDriver {
                     "accept_enable_bluetooth" -> ObdCar.enableBluetooth(activity.get())
                     "device" -> words[3].split(" ").let { ObdCar.deviceEvent(words[2], it[0], it.getOrNull(1)) }
                     "sleep" -> DartSide.await(words[2].toLong()) { false }
+                    "fix", "cell", "wifi", "gnss" -> HostLocation.event(words[1], words.drop(2).joinToString(" ").split(" "))
                 }
                 else -> {
                     val reply = dart.call(words[0], words[1], json(words.drop(2).joinToString(" ")))

@@ -46,7 +46,9 @@ value class SourceTimestamp<Source> private constructor(
     /**
      * Adds only whole milliseconds; a 1.9 ms duration adds 1 ms.
      */
-    fun plus(duration: Duration): SourceTimestamp<Source> = fromMillis(
+    operator fun minus(other: SourceTimestamp<Source>): Duration = difference(other)
+
+    operator fun plus(duration: Duration): SourceTimestamp<Source> = fromMillis(
         valueMilliseconds + duration.inWholeMilliseconds
     )
 

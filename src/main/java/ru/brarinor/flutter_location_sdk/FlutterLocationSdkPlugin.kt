@@ -1,0 +1,70 @@
+/*
+ * The location-SDK Flutter plugin: on attach it builds LocationSdkPluginFactory with the writer
+ * and api channels, attaches the ten method handlers (they open their "<tag>/..." event channels)
+ * and answers each call on "<tag>" with the first handler that takes it (notImplemented when none
+ * does; a call whose arguments a handler can't read gets an error). Channel names are guesses from
+ * the package: "flutter_location_sdk", "flutter_location_sdk/writer", "flutter_location_sdk/api".
+ */
+package ru.brarinor.flutter_location_sdk
+
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import ru.brarinor.flutter_location_sdk.handlers.AccumulatorHandler
+import ru.brarinor.flutter_location_sdk.handlers.ConfigMethodHandler
+import ru.brarinor.flutter_location_sdk.handlers.ExternalLocationHandler
+import ru.brarinor.flutter_location_sdk.handlers.GnssStatusHandler
+import ru.brarinor.flutter_location_sdk.handlers.GsmCellsHandler
+import ru.brarinor.flutter_location_sdk.handlers.LocationHandler
+import ru.brarinor.flutter_location_sdk.handlers.LocationLoggerHandler
+import ru.brarinor.flutter_location_sdk.handlers.ManualLocationHandler
+import ru.brarinor.flutter_location_sdk.handlers.MethodHandler
+import ru.brarinor.flutter_location_sdk.handlers.WifiNetworksHandler
+import ru.brarinor.flutter_location_sdk.handlers.WifiThrottleHandler
+
+class FlutterLocationSdkPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
+    private var channel: MethodChannel? = null
+    private var handlers: List<MethodHandler> = emptyList()
+
+    override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+        val messenger = binding.binaryMessenger
+        val factory = LocationSdkPluginFactory(
+            binding.applicationContext,
+            MethodChannel(messenger, "$TAG/writer"),
+            MethodChannel(messenger, "$TAG/api"),
+        )
+        handlers = listOf(
+            ConfigMethodHandler(factory),
+            LocationHandler(factory),
+            AccumulatorHandler(factory),
+            LocationLoggerHandler(factory),
+            ExternalLocationHandler(factory),
+            ManualLocationHandler(factory.locationSdkController, factory),
+            GnssStatusHandler(factory),
+            GsmCellsHandler(factory),
+            WifiNetworksHandler(factory),
+            WifiThrottleHandler(binding.applicationContext),
+        )
+        handlers.forEach { it.attach(TAG, binding) }
+        channel = MethodChannel(messenger, TAG).also { it.setMethodCallHandler(this) }
+    }
+
+    override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+        channel?.setMethodCallHandler(null)
+        channel = null
+        handlers.forEach { it.detach() }
+        handlers = emptyList()
+    }
+
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
+        try {
+            if (handlers.none { it.onMethodCall(call, result) }) result.notImplemented()
+        } catch (e: Exception) {
+            result.error(call.method, e.toString(), null)
+        }
+    }
+
+    private companion object {
+        const val TAG = "flutter_location_sdk"
+    }
+}

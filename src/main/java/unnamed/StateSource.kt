@@ -1,0 +1,11 @@
+/*
+ * Offers a stream of ItemsSource states plus a synchronous read of the current one.
+ */
+package unnamed
+
+import io.reactivex.Observable as ValueStream
+
+interface StateSource {
+    val currentState: ItemsSource?
+    fun observeStatus(): ValueStream<ItemsSource>
+}
