@@ -24,7 +24,9 @@
  *                                       fix <provider> <lat> <lon> <accuracy m> (LocationManager gets a fix),
  *                                       cell <mcc> <mnc> <ci> <tac> <rsrp dBm> (an LTE cell around; the
  *                                       first one is registered), wifi <bssid> <level dBm> (a scan finds
- *                                       it), gnss <svid>:<cn0>:<elevation>:<azimuth>,... (satellite status)
+ *                                       it), gnss <svid>:<cn0>:<elevation>:<azimuth>,... (satellite status),
+ *                                       lbs_server <port> <table file> (the LBS stand-in on 127.0.0.1)
+ * $nowNs in a line stands for Dart's clock (wall time in ns).
  * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
  * Services the app starts or stops are run by the host as Android would run them. Lines starting
  * with # are skipped. Run: mvn -q test -Dtest=StartDriver -Dcalls=<file>
@@ -86,7 +88,7 @@ class StartDriver {
         println("started ${app.javaClass.name}, ${activity.get().javaClass.simpleName} resumed")
         val dart = DartSide(FlutterEngineCache.getInstance().get(activity.get().getEngineCacheKey())!!)
         val answers = mutableMapOf<String, Any?>()
-        for (line in File(System.getProperty("calls")).readLines().map { it.trim() }) {
+        for (line in File(System.getProperty("calls")).readLines().asSequence().map { it.trim().replace("\$nowNs", "${System.currentTimeMillis() * 1_000_000}") }) {
             if (line.isEmpty() || line.startsWith("#")) continue
             println("> $line")
             val words = line.split(Regex("\\s+"), limit = 4)
@@ -133,6 +135,8 @@ class StartDriver {
                     "device" -> words[3].split(" ").let { ObdCar.deviceEvent(words[2], it[0], it.getOrNull(1)) }
                     "sleep" -> DartSide.await(words[2].toLong()) { false }
                     "fix", "cell", "wifi", "gnss" -> HostLocation.event(words[1], words.drop(2).joinToString(" ").split(" "))
+                    "lbs_server" -> servers.lbs.LbsServer(servers.lbs.LbsServer.table(File(words[3]).readLines()), words[2].toInt())
+                        .also { println("host runs the LBS server at ${it.url}") }
                 }
                 else -> {
                     val reply = dart.call(words[0], words[1], json(words.drop(2).joinToString(" ")))

@@ -8,15 +8,27 @@ package ru.yandex.taxi.locationsdk.spoofing_detector.detectors.service.json_mode
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonClass
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import ru.yandex.taxi.locationsdk.spoofing_detector.detectors.service.SpoofingRegionsService
 import unnamed.SpoofingRegion
 
-@JsonClass(generateAdapter = false)
 data class SpoofingRegionRequestModel(val quadkey: String, val version: String?) {
     companion object {
-        fun jsonAdapter(): JsonAdapter<SpoofingRegionRequestModel> = moshi.adapter(SpoofingRegionRequestModel::class.java)
+        /** {"quadkey": .., "version": ..} (version left out when null). */
+        fun jsonAdapter(): JsonAdapter<SpoofingRegionRequestModel> = object : JsonAdapter<SpoofingRegionRequestModel>() {
+            override fun fromJson(reader: JsonReader): SpoofingRegionRequestModel? =
+                (reader.readJsonValue() as Map<*, *>).let { SpoofingRegionRequestModel(it["quadkey"] as String, it["version"] as String?) }
+
+            override fun toJson(writer: JsonWriter, value: SpoofingRegionRequestModel?) {
+                writer.beginObject().name("quadkey").value(value!!.quadkey)
+                value.version?.let { writer.name("version").value(it) }
+                writer.endObject()
+            }
+        }
     }
 }
 
@@ -40,14 +52,17 @@ sealed class SpoofingRegionModel {
     object Factory : JsonAdapter.Factory {
         override fun create(type: java.lang.reflect.Type, annotations: MutableSet<out Annotation>, moshi: Moshi): JsonAdapter<*>? {
             if (Types.getRawType(type) != SpoofingRegionModel::class.java) return null
-            val box = moshi.adapter(Box::class.java)
             val unknown = UnknownSpoofingRegionJsonAdapter()
             return object : JsonAdapter<SpoofingRegionModel>() {
-                override fun fromJson(reader: com.squareup.moshi.JsonReader): SpoofingRegionModel? =
-                    if (reader.peekJson().use { peek -> peek.readJsonValue().let { (it as? Map<*, *>)?.get("type") } } == "box") box.fromJson(reader)
-                    else unknown.fromJson(reader)
+                override fun fromJson(reader: JsonReader): SpoofingRegionModel? {
+                    val region = reader.peekJson().use { it.readJsonValue() } as? Map<*, *>
+                    if (region?.get("type") != "box") return unknown.fromJson(reader)
+                    reader.skipValue()
+                    fun number(key: String) = region[key] as? Double ?: throw JsonDataException("Missing '$key' at ${reader.path}")
+                    return Box(number("minLat"), number("minLon"), number("maxLat"), number("maxLon"))
+                }
 
-                override fun toJson(writer: com.squareup.moshi.JsonWriter, value: SpoofingRegionModel?) {
+                override fun toJson(writer: JsonWriter, value: SpoofingRegionModel?) {
                     if (value is Box) {
                         writer.beginObject().name("type").value("box").name("minLat").value(value.minLat).name("minLon").value(value.minLon)
                             .name("maxLat").value(value.maxLat).name("maxLon").value(value.maxLon).endObject()
