@@ -99,4 +99,33 @@ internal object LocationMapper {
             isSpoofed
         )
     }
+
+    /** An SDK output the map can show: finite coordinates in range. */
+    fun isValid(location: Location.OutputLocation): Boolean =
+        location.latDegrees.isFinite() && location.lonDegrees.isFinite() &&
+            location.latDegrees in -90.0..90.0 && location.lonDegrees in -180.0..180.0
+
+    /**
+     * An SDK output as a map fix. The hardware speed replaces the fix's own: when it has none
+     * (nullsOnly), when it has none or 0 (nullsAndZeroes), or always.
+     */
+    fun toMapkitLocation(
+        location: Location.OutputLocation,
+        hardwareSpeed: SpeedSample?,
+        mode: ru.yandex.yx_location_sdk_mapkit_bridge.SpeedForwardingMode,
+    ): com.yandex.mapkit.location.Location {
+        val own = location.speedMS?.toDouble()
+        val useHardware = when (mode) {
+            ru.yandex.yx_location_sdk_mapkit_bridge.SpeedForwardingMode.nullsOnly -> own == null
+            ru.yandex.yx_location_sdk_mapkit_bridge.SpeedForwardingMode.nullsAndZeroes -> own == null || own == 0.0
+            ru.yandex.yx_location_sdk_mapkit_bridge.SpeedForwardingMode.always -> true
+        }
+        return com.yandex.mapkit.location.Location(
+            com.yandex.mapkit.geometry.Point(location.latDegrees, location.lonDegrees),
+            location.bearingDegrees?.toDouble(),
+            if (useHardware && hardwareSpeed != null) hardwareSpeed.speed.value else own,
+            location.accuracyHorizontalM?.toDouble(), location.altitudeM?.toDouble(), location.accuracyVerticalM?.toDouble(),
+            location.timestampNs / 1_000_000, location.actualityTimestampNs / 1_000_000,
+        )
+    }
 }

@@ -12,8 +12,10 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.CopyOnWriteArrayList
 import ru.yandex.taxi.common.optional.Optional
 import ru.yandex.taxi.locationsdk.core.api.Location
+import unnamed.HardwareSpeedProvider
 import unnamed.LocationProvider
 import unnamed.LocationSubscription
+import unnamed.SpeedSample
 
 object LocationSdkExternalApi {
     private val outputLocations = OutputLocations()
@@ -41,15 +43,11 @@ object LocationSdkExternalApi {
 
     fun setHardwareSpeedProvider(provider: HardwareSpeedProvider?) = hardwareSpeedProvider.onNext(Optional.ofNullable(provider))
 
-    fun observeHardwareSpeed(): Observable<Optional<Float>> =
-        hardwareSpeedProvider.switchMap { it.orNull()?.observeSpeed() ?: Observable.just(Optional.empty()) }
+    fun observeHardwareSpeed(): Observable<SpeedSample> =
+        hardwareSpeedProvider.switchMap { it.orNull()?.observeHardwareSpeed() ?: Observable.empty() }
 
     interface ExternalLocationProvider {
         fun observeExternalLocations(): Observable<Location.InputLocation.ExternalLocation>
-    }
-
-    interface HardwareSpeedProvider {
-        fun observeSpeed(): Observable<Optional<Float>>
     }
 
     class OutputLocations {

@@ -34,3 +34,5 @@ fun <T : Any> Observable<Optional<T>>.filterPresent(): Observable<T> =
 fun <T : Any> Observable<Optional<T>>.filterNotNull(): Observable<T> = filterPresent()
 
 fun <T : Any> Observable<T>.wrapInOptional(): Observable<Optional<T>> = map { Optional.of(it) }
+
+fun <T : Any> Observable<Optional<T>>.unwrapOptionalValues(): Observable<T> = filterPresent()

@@ -29,4 +29,4 @@ class StreamHandler<T : Any>(
     }
 }
 
-fun <T : Any> Observable<T>.toStreamHandler(mapper: (T) -> Any?) = StreamHandler(this, mapper)
+fun <T : Any> Observable<T>.toStreamHandler(mapper: (T) -> Any? = { it }) = StreamHandler(this, mapper)

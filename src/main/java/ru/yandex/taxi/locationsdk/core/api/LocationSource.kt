@@ -8,6 +8,8 @@ object LocationSource {
     interface Type
 
     sealed class Input {
+        fun typeName(): String = toString()
+
         data class WithPostfix(val postfix: String) : Input() {
             override fun toString() = postfix
         }

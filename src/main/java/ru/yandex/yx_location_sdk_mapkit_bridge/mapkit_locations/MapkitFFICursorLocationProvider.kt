@@ -10,7 +10,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import ru.yandex.taxi.locationsdk.core.api.Location.InputLocation.ExternalLocation
 import ru.yandex.yx_location_sdk_mapkit_bridge.mapkit_locations.MapkitLocationParams.MapkitCursorParams
-import unnamed.LocationProvider
+import ru.yandex.yx_location_sdk_mapkit_bridge.mapkit_locations.ParamsLocationProvider as LocationProvider
 import unnamed.toExternal
 
 class MapkitFFICursorLocationProvider : LocationProvider<MapkitCursorParams> {

@@ -18,7 +18,7 @@ import ru.yandex.taxi.locationsdk.core.api.Location.InputLocation.ExternalLocati
 import ru.yandex.yx_location_sdk_mapkit_bridge.mapkit_locations.MapkitLocationParams.MapkitCursorParams
 import ru.yandex.yx_location_sdk_mapkit_bridge.mapkit_locations.MapkitLocationParams.MapkitLocationManagerParams
 import ru.brarinor.flutter_location_sdk.LocationSdkExternalApi
-import unnamed.LocationProvider
+import ru.yandex.yx_location_sdk_mapkit_bridge.mapkit_locations.ParamsLocationProvider as LocationProvider
 import unnamed.fromOptional
 import unnamed.toOptional
 

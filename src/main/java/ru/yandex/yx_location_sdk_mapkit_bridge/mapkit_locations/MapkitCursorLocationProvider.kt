@@ -15,7 +15,7 @@ import ru.yandex.taxi.common.optional.unwrapOptionalValues
 import ru.yandex.taxi.locationsdk.core.api.Location.InputLocation.ExternalLocation
 import ru.yandex.yx_location_sdk_mapkit_bridge.mapkit_locations.MapkitLocationParams.MapkitCursorParams
 import ru.brarinor.flutter_yandex_mapkit.external_api.YandexMapkitExternalApi
-import unnamed.LocationProvider
+import ru.yandex.yx_location_sdk_mapkit_bridge.mapkit_locations.ParamsLocationProvider as LocationProvider
 import unnamed.toExternal
 import unnamed.toOptional
 
@@ -48,9 +48,9 @@ class MapkitCursorLocationProvider(
             // narrowed to Float. Every other field keeps the value mapped from the cursor.
             position != null ->
                 external.copy(
-                    latitude = position.latitude(),
-                    longitude = position.longitude(),
-                    horizontalAccuracy = position.accuracy().toFloat(),
+                    latDegrees = position.latitude(),
+                    lonDegrees = position.longitude(),
+                    accuracyHorizontalM = position.accuracy().toFloat(),
                 )
             request.dropIfUnknown() -> null
             else -> external

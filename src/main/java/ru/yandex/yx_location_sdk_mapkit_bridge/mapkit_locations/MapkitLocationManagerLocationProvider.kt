@@ -11,7 +11,7 @@ import io.reactivex.Scheduler
 import ru.yandex.taxi.locationsdk.core.api.Location.InputLocation.ExternalLocation
 import ru.yandex.yx_location_sdk_mapkit_bridge.mapkit_locations.MapkitLocationParams.MapkitLocationManagerParams
 import ru.brarinor.flutter_yandex_mapkit.external_api.YandexMapkitExternalApi
-import unnamed.LocationProvider
+import ru.yandex.yx_location_sdk_mapkit_bridge.mapkit_locations.ParamsLocationProvider as LocationProvider
 import unnamed.toExternal
 
 class MapkitLocationManagerLocationProvider(

@@ -1,0 +1,32 @@
+// Stand-in for the Yandex MapKit SDK: the MapKit instance (MapKitFactory.getInstance()) with its
+// location managers (Yandex fused and fused-sensors over Android's fused provider, outdoor over
+// GPS), the dummy location manager and the car info receiver.
+package com.yandex.mapkit
+
+import com.yandex.mapkit.car_info.CarInfoReceiver
+import com.yandex.mapkit.location.DummyLocationManager
+import com.yandex.mapkit.location.LocationManager
+import com.yandex.mapkit.location.experimental.FusedProviderOptions
+
+class MapKit internal constructor(private val context: android.content.Context?) {
+    private val carInfoReceiver = CarInfoReceiver()
+    private val dummyLocationManager = DummyLocationManager()
+
+    fun createYandexFusedLocationManager(): LocationManager = LocationManager(context, "fused")
+    fun createOutdoorLocationManager(): LocationManager = LocationManager(context, "gps")
+    fun createExperimentalYandexFusedSensorsLocationManager(options: FusedProviderOptions): LocationManager =
+        LocationManager(context, if (options.useGps) "fused" else "network")
+    fun createDummyLocationManager(): DummyLocationManager = dummyLocationManager
+    fun carInfoReceiver(): CarInfoReceiver = carInfoReceiver
+}
+
+object MapKitFactory {
+    @Volatile
+    private var instance: MapKit? = null
+
+    @JvmStatic
+    fun getInstance(): MapKit = instance ?: synchronized(this) {
+        instance ?: MapKit(Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as android.content.Context?)
+            .also { instance = it }
+    }
+}
