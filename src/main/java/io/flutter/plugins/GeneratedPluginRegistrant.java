@@ -21,5 +21,6 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new com.example.yx_obd.plugin.ObdPlugin());
         flutterEngine.getPlugins().add(new ru.brarinor.flutter_location_sdk.FlutterLocationSdkPlugin());
         flutterEngine.getPlugins().add(new ru.yandex.yx_location_sdk_mapkit_bridge.LocationSdkPlugin());
+        flutterEngine.getPlugins().add(new com.prireren.flutter_activity_recognition.FlutterActivityRecognitionPlugin());
     }
 }

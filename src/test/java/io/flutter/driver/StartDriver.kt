@@ -25,7 +25,9 @@
  *                                       cell <mcc> <mnc> <ci> <tac> <rsrp dBm> (an LTE cell around; the
  *                                       first one is registered), wifi <bssid> <level dBm> (a scan finds
  *                                       it), gnss <svid>:<cn0>:<elevation>:<azimuth>,... (satellite status),
- *                                       lbs_server <port> <table file> (the LBS stand-in on 127.0.0.1)
+ *                                       lbs_server <port> <table file> (the LBS stand-in on 127.0.0.1),
+ *                                       activity <WALKING|STILL|..> <enter|exit> (Play services sees a
+ *                                       transition), activity_detected <type> <confidence> (a detection)
  * $nowNs in a line stands for Dart's clock (wall time in ns).
  * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
  * Services the app starts or stops are run by the host as Android would run them. Lines starting
@@ -135,6 +137,10 @@ class StartDriver {
                     "device" -> words[3].split(" ").let { ObdCar.deviceEvent(words[2], it[0], it.getOrNull(1)) }
                     "sleep" -> DartSide.await(words[2].toLong()) { false }
                     "fix", "cell", "wifi", "gnss" -> HostLocation.event(words[1], words.drop(2).joinToString(" ").split(" "))
+                    "activity" -> com.google.android.gms.location.ActivityRecognition.reportTransition(app,
+                        com.google.android.gms.location.DetectedActivity::class.java.getField(words[2]).getInt(null), if (words[3] == "enter") 0 else 1)
+                    "activity_detected" -> com.google.android.gms.location.ActivityRecognition.reportActivity(app,
+                        listOf(com.google.android.gms.location.DetectedActivity(com.google.android.gms.location.DetectedActivity::class.java.getField(words[2]).getInt(null), words[3].toInt())))
                     "lbs_server" -> servers.lbs.LbsServer(servers.lbs.LbsServer.table(File(words[3]).readLines()), words[2].toInt())
                         .also { println("host runs the LBS server at ${it.url}") }
                 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import com.prireren.flutter_activity_recognition.ActivityCallback
 import unnamed.AnalyticsEvent
-import unnamed.ErrorReporter
+import com.prireren.flutter_activity_recognition.errors.ErrorReporter
 
 class StreamHandlerImpl(
     private val context: Context,
