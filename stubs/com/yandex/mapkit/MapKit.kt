@@ -8,7 +8,10 @@ import com.yandex.mapkit.location.DummyLocationManager
 import com.yandex.mapkit.location.LocationManager
 import com.yandex.mapkit.location.experimental.FusedProviderOptions
 
-class MapKit internal constructor(private val context: android.content.Context?) {
+class MapKit internal constructor() {
+    private val context: android.content.Context?
+        get() = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as android.content.Context?
+
     private val carInfoReceiver = CarInfoReceiver()
     private val dummyLocationManager = DummyLocationManager()
 
@@ -26,7 +29,6 @@ object MapKitFactory {
 
     @JvmStatic
     fun getInstance(): MapKit = instance ?: synchronized(this) {
-        instance ?: MapKit(Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as android.content.Context?)
-            .also { instance = it }
+        instance ?: MapKit().also { instance = it }
     }
 }

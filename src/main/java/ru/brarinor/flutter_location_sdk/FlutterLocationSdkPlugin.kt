@@ -2,7 +2,8 @@
  * The location-SDK Flutter plugin: on attach it builds LocationSdkPluginFactory with the writer
  * and api channels, attaches the ten method handlers (they open their "<tag>/..." event channels)
  * and answers each call on "<tag>" with the first handler that takes it (notImplemented when none
- * does; a call whose arguments a handler can't read gets an error). Channel names are guesses from
+ * does; a call whose arguments a handler can't read gets an error). While attached, realtime
+ * locations are this SDK's unless a manual location is set. Channel names are guesses from
  * the package: "flutter_location_sdk", "flutter_location_sdk/writer", "flutter_location_sdk/api".
  */
 package ru.brarinor.flutter_location_sdk
@@ -46,6 +47,7 @@ class FlutterLocationSdkPlugin : FlutterPlugin, MethodChannel.MethodCallHandler 
             WifiThrottleHandler(binding.applicationContext),
         )
         handlers.forEach { it.attach(TAG, binding) }
+        LocationSdkExternalApi.setLocationProvider(null)
         channel = MethodChannel(messenger, TAG).also { it.setMethodCallHandler(this) }
     }
 
@@ -54,6 +56,7 @@ class FlutterLocationSdkPlugin : FlutterPlugin, MethodChannel.MethodCallHandler 
         channel = null
         handlers.forEach { it.detach() }
         handlers = emptyList()
+        LocationSdkExternalApi.setLocationProvider(null)
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {

@@ -22,9 +22,15 @@ import org.robolectric.shadows.CellSignalStrengthLteBuilder
 object HostLocation {
     private val cells = mutableListOf<CellInfo>()
     private val networks = mutableListOf<ScanResult>()
+    private var device: Any? = null
 
     fun event(kind: String, args: List<String>) {
         val app = RuntimeEnvironment.getApplication()
+        if (device !== app) {
+            cells.clear()
+            networks.clear()
+            device = app
+        }
         when (kind) {
             "fix" -> fix(args[0], args[1].toDouble(), args[2].toDouble(), args[3].toFloat())
             "cell" -> {

@@ -18,7 +18,7 @@ class WifiNetworksProviderImpl(
 ) : WifiNetworksProvider {
     @SuppressLint("MissingPermission")
     override fun getNetworks(): List<WifiNetwork> =
-        wifiManager.scanResults.map { WifiNetwork(it.BSSID, it.level, it.timestamp) }
+        wifiManager.scanResults.orEmpty().map { WifiNetwork(it.BSSID, it.level, it.timestamp) }
 }
 
 object WifiUtils {
