@@ -2,7 +2,8 @@
  * Runs activity recognition in the mode Dart chose: POLLING asks Play services for periodic
  * detections, TRANSITIONS for enter/exit transitions of the tracked activities. Results come back
  * through ActivityTransitionIntentService and the preferences it writes; the listener hands them
- * to the callback. Without the activity-recognition permission the callback gets an error.
+ * to the callback. Without the activity-recognition permission the callback gets an error. Only
+ * the latest stream listener gets modes.
  */
 package com.prireren.flutter_activity_recognition.service
 
@@ -37,7 +38,14 @@ class ActivityRecognitionManager(private val analyticsHost: AnalyticsHost) {
         analyticsHost.send(AnalyticsEvent(AnalyticsEventType.ActivityRecognitionModeChanged, newMode.name))
     }
 
-    fun modeChanges(): ReceiveChannel<Mode> = mode.produceIn(GlobalScope)
+    private var modes: ReceiveChannel<Mode>? = null
+
+    /** The modes for the one stream listener: a new listener's channel ends the previous one's. */
+    @Synchronized
+    fun modeChanges(): ReceiveChannel<Mode> {
+        modes?.cancel()
+        return mode.produceIn(GlobalScope).also { modes = it }
+    }
 
     private fun pendingIntent(context: Context, code: Int) = PendingIntent.getService(
         context, code, Intent(context, ActivityTransitionIntentService::class.java),

@@ -13,6 +13,9 @@ import io.reactivex.schedulers.TestScheduler
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,6 +33,8 @@ import ru.yandex.taxi.locationsdk.core.api.LocationInputs
 import ru.yandex.taxi.locationsdk.core.api.LocationInputs.SecondSourceInput.ProviderType
 import ru.yandex.taxi.locationsdk.core.api.LocationSdk
 import ru.yandex.taxi.locationsdk.core.api.Strategy
+import ru.yandex.taxi.locationsdk.core.time.TimestampSelector
+import ru.yandex.taxi.locationsdk.core.utils.ensureStrictTimestampMonotonicity
 import ru.yandex.taxi.locationsdk.spoofing_detector.SpoofingDetectorConfig
 import ru.yandex.taxi.locationsdk.spoofing_detector.detectors.gnss.GnssSpoofingDetector
 import ru.yandex.taxi.locationsdk.spoofing_detector.detectors.service.quadKey
@@ -79,6 +84,14 @@ class LocationSdkRulesTest {
         fix(ProviderType.Gps, 4.0, 5f, 4000, spoofed = true)
         assertEquals(4.0, output)
         assertEquals("a spoofed fix is never verified", 2.0, sdk.lastVerifiedLocation?.latDegrees)
+    }
+
+    @Test
+    fun strictMonotonicityKeepsOnlyLocationsNewerThanTheLastKeptOnTheChosenClock() = runBlocking {
+        fun at(ms: Long) = Location.OutputLocation(ms.toDouble(), 0.0, actualityTimestampNs = ms * 1_000_000, timestampNs = (10_000 - ms) * 1_000_000)
+        val fixes = flowOf(at(1), at(3), at(2), at(3), at(5))
+        assertEquals(listOf(1.0, 3.0, 5.0), fixes.ensureStrictTimestampMonotonicity(TimestampSelector.Monotonic).toList().map { (it as Location).latDegrees })
+        assertEquals(listOf(1.0), fixes.ensureStrictTimestampMonotonicity(TimestampSelector.Unix).toList().map { (it as Location).latDegrees })
     }
 
     @Test

@@ -4,7 +4,11 @@
  */
 package ru.yandex.taxi.locationsdk.core.api
 
-sealed interface Location {
+import ru.yandex.taxi.locationsdk.core.time.SourceTimestamp
+import unnamed.TimedLocation
+import unnamed.Timestamp
+
+sealed interface Location : TimedLocation {
     val latDegrees: Double
     val lonDegrees: Double
     val altitudeM: Float?
@@ -12,6 +16,11 @@ sealed interface Location {
     val accuracyVerticalM: Float?
     val type: LocationSource.Type
     val actualityTimestampNs: Long
+
+    /** Monotonic: the actuality time (elapsed realtime); Unix: the same moment on the wall clock. */
+    override val timestamp: Timestamp
+        get() = Timestamp(SourceTimestamp.fromNanos(actualityTimestampNs), SourceTimestamp.fromNanos(unixTimestampNs))
+    val unixTimestampNs: Long
 
     data class OutputLocation(
         override val latDegrees: Double,
@@ -25,7 +34,9 @@ sealed interface Location {
         val bearingDegrees: Float? = null,
         val speedMS: Float? = null,
         val inputType: LocationSource.Input? = null,
-    ) : Location
+    ) : Location {
+        override val unixTimestampNs get() = timestampNs
+    }
 
     sealed interface InputLocation : Location {
         val speedMS: Float?
@@ -43,7 +54,9 @@ sealed interface Location {
             override val type: LocationInputs.Input,
             override val bearingDegrees: Float?,
             override val speedMS: Float?,
-        ) : InputLocation
+        ) : InputLocation {
+            override val unixTimestampNs get() = timestampNs
+        }
 
         class AndroidLocation(
             lat: Double,
@@ -67,6 +80,7 @@ sealed interface Location {
             override val accuracyHorizontalM = acc
             override val accuracyVerticalM = vspeedMps
             override val actualityTimestampNs = elapsedTimestampNs
+            override val unixTimestampNs = absoluteTimestampNs
             override val bearingDegrees = bearing
             val bearingAccuracyDegrees = bearingAcc
             override val speedMS = speedMps

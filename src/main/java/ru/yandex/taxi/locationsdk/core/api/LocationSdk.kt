@@ -9,6 +9,7 @@ package ru.yandex.taxi.locationsdk.core.api
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import ru.yandex.taxi.common.optional.Optional
+import ru.yandex.taxi.locationsdk.core.time.TimestampSelector
 import unnamed.SdkLogger
 import unnamed.TimeProvider
 
@@ -40,7 +41,7 @@ class LocationSdk internal constructor(
         all.onNext(LinkedHashMap(lastByInput))
         val selected = select(location) ?: return
         val last = realtime.value?.orNull()
-        if (last != null && selected.actualityTimestampNs <= last.actualityTimestampNs) return
+        if (last != null && TimestampSelector.Monotonic.compare(selected.timestamp, last.timestamp) <= 0) return
         val output = selected.toOutput()
         realtime.onNext(Optional.of(output))
         if (selected.isSpoofed != true && input !is LocationInputs.Input.External && input != LocationInputs.Custom.Manual) {

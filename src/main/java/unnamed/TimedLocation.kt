@@ -1,0 +1,13 @@
+/*
+ * A location's time on both clocks the SDK compares by (TimestampSelector): monotonic (elapsed
+ * realtime) and Unix (wall time), and a location that carries it.
+ */
+package unnamed
+
+import ru.yandex.taxi.locationsdk.core.time.SourceTimestamp
+
+data class Timestamp(val monotonic: SourceTimestamp<Timestamp>, val unix: SourceTimestamp<Timestamp>)
+
+interface TimedLocation {
+    val timestamp: Timestamp
+}
