@@ -19,6 +19,7 @@ import ru.yandex.taxi.locationsdk.core.api.LocationAccumulator
 
 interface LocationLoggerProvider {
     fun log(location: Location)
+    fun logHardwareSpeed(samples: List<SpeedSample>)
     fun loggers(): Observable<Optional<LocationAccumulator>>
     fun start(outputStream: OutputStream)
     fun stop()
@@ -32,6 +33,7 @@ interface RingBufferLoggerProvider {
 
 interface ThrottlingLoggerProvider {
     fun log(location: Location)
+    fun logHardwareSpeed(samples: List<SpeedSample>)
     fun chunks(): Observable<String>
 }
 
@@ -70,6 +72,8 @@ class LocationLoggerProviderImpl(
         accumulator.value?.orNull()?.add(location)
         synchronized(this) { file?.run { write((formatLogLine(location) + "\n").toByteArray()); flush() } }
     }
+
+    override fun logHardwareSpeed(samples: List<SpeedSample>) = throttlingLoggerProvider.logHardwareSpeed(samples)
 
     override fun loggers(): Observable<Optional<LocationAccumulator>> = accumulator.map { Optional.ofNullable(it.orNull()) }
 

@@ -4,12 +4,14 @@
  * the map bridge registers go into the SDK, whose config follows the SDK config. Every output is
  * logged (ring buffer, accumulators, file) and published to LocationSdkExternalApi. Realtime
  * locations follow the provider set on LocationSdkExternalApi (a manual one, or this controller).
- * Spoofing detection runs while the controller lives.
+ * Spoofing detection runs while the controller lives. While the speed tracking config is enabled,
+ * the hardware (OBD) speed samples go to the log writer, in chunks of its interval.
  */
 package unnamed
 
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import java.util.concurrent.TimeUnit
 import ru.brarinor.flutter_location_sdk.LocationSdkExternalApi
 import ru.yandex.taxi.common.optional.Optional
 import ru.yandex.taxi.locationsdk.core.api.InputConfig
@@ -23,7 +25,7 @@ class LocationSdkController(
     private val inputSourceManager: InputSourceManager,
     sdkConfigProvider: ConfigProvider<LocationSdk.SdkConfig>,
     inputConfigProvider: ConfigProvider<InputConfig>,
-    @Suppress("UNUSED_PARAMETER") speedTrackingConfigProvider: ConfigProvider<SpeedTrackingConfig>,
+    speedTrackingConfigProvider: ConfigProvider<SpeedTrackingConfig>,
     externalLocationProvider: ExternalLocationProvider,
     private val locationLoggerProvider: LocationLoggerProvider,
     spoofingDetector: SpoofingDetector,
@@ -47,6 +49,11 @@ class LocationSdkController(
             realtime.onNext(location)
             location.orNull()?.let { LocationSdkExternalApi.get().publish(it) }
         })
+        disposables.add(speedTrackingConfigProvider.observe().switchMap { optional ->
+            val config = optional.orNull()?.takeIf { it.enabled } ?: return@switchMap Observable.empty<List<SpeedSample>>()
+            val speeds = LocationSdkExternalApi.observeHardwareSpeed()
+            config.intervalMs?.let { speeds.buffer(it, TimeUnit.MILLISECONDS).filter { chunk -> chunk.isNotEmpty() } } ?: speeds.map { listOf(it) }
+        }.subscribe { locationLoggerProvider.logHardwareSpeed(it) })
         disposables.add(spoofingDetector.startDetection())
     }
 

@@ -1,7 +1,8 @@
 /*
  * Sends the SDK's output locations to the log writer in chunks: while chunks() is subscribed,
  * the locations logged in each interval of the throttler config go out as one chunk (one line a
- * location) through the writer's writeLocationsChunk. Without a config no chunk is sent.
+ * location) through the writer's writeLocationsChunk. Without a config no chunk is sent. Hardware
+ * speed samples go out through writeHardwareSpeedChunk.
  */
 package ru.yandex.taxi.locationsdk.support.loggers.impl
 
@@ -11,6 +12,7 @@ import java.util.concurrent.TimeUnit
 import ru.yandex.taxi.common.optional.Optional
 import ru.yandex.taxi.locationsdk.core.api.Level
 import ru.yandex.taxi.locationsdk.core.api.Location
+import unnamed.SpeedSample
 import unnamed.ThrottlingLoggerProvider
 import unnamed.formatLogLine
 
@@ -34,6 +36,10 @@ class ThrottlingLoggerProviderImpl(
     data class Config(val intervalMs: Long, val maxChunkSize: Int)
 
     override fun log(location: Location) = synchronized(pending) { pending += formatLogLine(location); Unit }
+
+    /** One line a sample: "timestamp ms,speed m/s", sent as a hardware speed chunk. */
+    override fun logHardwareSpeed(samples: List<SpeedSample>) =
+        writer.a(samples.joinToString("\n") { "${it.timestampMillis},${it.speed.value}" })
 
     override fun chunks(): Observable<String> = configProvider.switchMap { optional ->
         val config = optional.orNull() ?: return@switchMap Observable.empty<String>()
