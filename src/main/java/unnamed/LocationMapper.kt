@@ -123,7 +123,7 @@ internal object LocationMapper {
         return com.yandex.mapkit.location.Location(
             com.yandex.mapkit.geometry.Point(location.latDegrees, location.lonDegrees),
             location.bearingDegrees?.toDouble(),
-            if (useHardware && hardwareSpeed != null) hardwareSpeed.speed.value else own,
+            if (useHardware && hardwareSpeed != null) hardwareSpeed.speed.mps else own,
             location.accuracyHorizontalM?.toDouble(), location.altitudeM?.toDouble(), location.accuracyVerticalM?.toDouble(),
             location.timestampNs / 1_000_000, location.actualityTimestampNs / 1_000_000,
         )

@@ -106,14 +106,6 @@ object SpeedSources {
     }
 }
 
-object SpeedUnits {
-    fun fromMps(speedMS: Double) = SpeedMps(speedMS)
-}
-
-data class SpeedMps(val value: Double)
-
-data class SpeedSample(val timestampMillis: Long, val speed: SpeedMps)
-
 object SpeedOptionals {
     fun toOptional(sample: SpeedSample?): Optional<SpeedSample> = Optional.ofNullable(sample)
     fun orNull(sample: Optional<SpeedSample>): SpeedSample? = sample.orNull()

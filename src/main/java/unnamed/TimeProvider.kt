@@ -1,6 +1,8 @@
 /*
- * The SDK's clocks. TimeProvider gives the synchronized wall time (ns) and converts elapsed-
- * realtime stamps onto it; the monotonic clock (SdkClock) gives elapsed-realtime timestamps.
+ * The wall clock that DateUtilsKt compares dates with, and the location SDK's clocks:
+ * TimeProvider gives the wall time (the SDK's is NTP-synchronized, TimeProviderImpl) and converts
+ * elapsed-realtime stamps onto it; the monotonic clock (SdkClock) gives elapsed-realtime
+ * timestamps.
  */
 package unnamed
 
@@ -9,17 +11,26 @@ import java.util.concurrent.TimeUnit
 import ru.brarinor.flutter_location_sdk.controller.clock.ntp.NtpClock
 import ru.yandex.taxi.locationsdk.core.time.SourceTimestamp
 
-interface TimeProvider {
-    fun nowNs(): Long
+open class TimeProvider {
+    open fun currentTimeMillis(): Long = System.currentTimeMillis()
+
+    open fun nowNs(): Long = TimeUnit.MILLISECONDS.toNanos(currentTimeMillis())
     fun now(): Long = nowNs()
     fun toAbsoluteTimestampNs(elapsedRealtimeNs: Long): Long =
         nowNs() - (SystemClock.elapsedRealtimeNanos() - elapsedRealtimeNs)
     fun toTimestampMillis(elapsedRealtimeNs: Long): Long =
         TimeUnit.NANOSECONDS.toMillis(toAbsoluteTimestampNs(elapsedRealtimeNs))
+
+    companion object {
+        private val system = TimeProvider()
+
+        @JvmStatic
+        fun get(): TimeProvider = system
+    }
 }
 
-class TimeProviderImpl(private val clock: Lazy<SynchronizedClock>) : TimeProvider {
-    override fun nowNs(): Long = TimeUnit.MILLISECONDS.toNanos(clock.value.nowMs())
+class TimeProviderImpl(private val clock: Lazy<SynchronizedClock>) : TimeProvider() {
+    override fun currentTimeMillis(): Long = clock.value.nowMs()
 }
 
 /** Wall time corrected by the NTP clock's offset once it has one. */

@@ -22,5 +22,7 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new ru.brarinor.flutter_location_sdk.FlutterLocationSdkPlugin());
         flutterEngine.getPlugins().add(new ru.yandex.yx_location_sdk_mapkit_bridge.LocationSdkPlugin());
         flutterEngine.getPlugins().add(new com.prireren.flutter_activity_recognition.FlutterActivityRecognitionPlugin());
+        flutterEngine.getPlugins().add(new dev.fluttercommunity.plus.wakelock.WakelockPlusPlugin());
+        flutterEngine.getPlugins().add(new ru.yandex.yx_speech_kit.YxSpeechKitPlugin());
     }
 }

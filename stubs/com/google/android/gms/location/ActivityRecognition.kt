@@ -13,34 +13,6 @@ import android.content.Intent
 import android.os.SystemClock
 import com.google.android.gms.tasks.Task
 
-class DetectedActivity(val type: Int, val confidence: Int) {
-    companion object {
-        const val IN_VEHICLE = 0
-        const val ON_BICYCLE = 1
-        const val ON_FOOT = 2
-        const val STILL = 3
-        const val UNKNOWN = 4
-        const val TILTING = 5
-        const val WALKING = 7
-        const val RUNNING = 8
-    }
-}
-
-class ActivityTransition private constructor(val activityType: Int, val transitionType: Int) {
-    class Builder {
-        private var activityType = DetectedActivity.UNKNOWN
-        private var transitionType = ACTIVITY_TRANSITION_ENTER
-        fun setActivityType(type: Int) = apply { activityType = type }
-        fun setActivityTransition(type: Int) = apply { transitionType = type }
-        fun build() = ActivityTransition(activityType, transitionType)
-    }
-
-    companion object {
-        const val ACTIVITY_TRANSITION_ENTER = 0
-        const val ACTIVITY_TRANSITION_EXIT = 1
-    }
-}
-
 class ActivityTransitionRequest(val transitions: List<ActivityTransition>)
 
 class ActivityTransitionEvent(val activityType: Int, val transitionType: Int, val elapsedRealTimeNanos: Long)

@@ -50,7 +50,7 @@ class LocationSdkRulesTest {
         override fun d(groupId: String, exception: Throwable, vararg data: Pair<String, String?>) = Unit
         override fun f(level: Level, message: String, vararg data: Pair<String, String?>) = Unit
     })
-    private val sdk = LocationSdk(logger, object : TimeProvider { override fun nowNs() = 0L })
+    private val sdk = LocationSdk(logger, object : TimeProvider() { override fun nowNs() = 0L })
 
     private fun fix(type: ProviderType, lat: Double, accuracy: Float, timeMs: Long, spoofed: Boolean = false) = sdk.onInput(
         Location.InputLocation.AndroidLocation(lat, 37.0, null, accuracy, null, 0L, timeMs * 1_000_000, type, null, null, null, null, null, spoofed))

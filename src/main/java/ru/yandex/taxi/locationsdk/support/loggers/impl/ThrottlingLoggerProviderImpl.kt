@@ -39,7 +39,7 @@ class ThrottlingLoggerProviderImpl(
 
     /** One line a sample: "timestamp ms,speed m/s", sent as a hardware speed chunk. */
     override fun logHardwareSpeed(samples: List<SpeedSample>) =
-        writer.a(samples.joinToString("\n") { "${it.timestampMillis},${it.speed.value}" })
+        writer.a(samples.joinToString("\n") { "${it.timestamp},${it.speed.mps}" })
 
     override fun chunks(): Observable<String> = configProvider.switchMap { optional ->
         val config = optional.orNull() ?: return@switchMap Observable.empty<String>()
