@@ -19,6 +19,9 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new unnamed.CarrierInfoPlugin());
         flutterEngine.getPlugins().add(new unnamed.AppDataClearPlugin());
         flutterEngine.getPlugins().add(new com.example.yx_obd.plugin.ObdPlugin());
+        flutterEngine.getPlugins().add(new ru.brarinor.flutter_location_sdk.FlutterLocationSdkPlugin());
+        flutterEngine.getPlugins().add(new ru.yandex.yx_location_sdk_mapkit_bridge.LocationSdkPlugin());
+        flutterEngine.getPlugins().add(new com.prireren.flutter_activity_recognition.FlutterActivityRecognitionPlugin());
         flutterEngine.getPlugins().add(new ru.brarinor.yandex_passport.YandexPassportPlugin());
         flutterEngine.getPlugins().add(new ru.yandex.yx_payment.YxPaymentPlugin());
         flutterEngine.getPlugins().add(new unnamed.YxAntirobotPlugin());

@@ -25,6 +25,13 @@
  *                                       device <found|bonded|disconnected> <address> [name],
  *                                       accept_enable_bluetooth (the user says yes to the system's
  *                                       dialog), sleep <ms> (real time, main looper running),
+ *                                       fix <provider> <lat> <lon> <accuracy m> (LocationManager gets a fix),
+ *                                       cell <mcc> <mnc> <ci> <tac> <rsrp dBm> (an LTE cell around; the
+ *                                       first one is registered), wifi <bssid> <level dBm> (a scan finds
+ *                                       it), gnss <svid>:<cn0>:<elevation>:<azimuth>,... (satellite status),
+ *                                       lbs_server <port> <table file> (the LBS stand-in on 127.0.0.1),
+ *                                       activity <WALKING|STILL|..> <enter|exit> (Play services sees a
+ *                                       transition), activity_detected <type> <confidence> (a detection),
  *                                       token_server <port> <up|down|non_functional> [ttl s] (the
  *                                       anti-robot token server on 127.0.0.1),
  *                                       mob_backend <port> <json> (the mob backend on 127.0.0.1:
@@ -43,6 +50,7 @@
  *                                       screen <text|cancel> (the user on the screen the app started
  *                                       for a result: types the text and presses its button, or
  *                                       goes back; its result goes back to the app)
+ * $nowNs in a line stands for Dart's clock (wall time in ns).
  * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
  * Services the app starts or stops are run by the host as Android would run them; activities
  * started, notification channels, metrics, MVI and Crashlytics records are printed. Lines starting
@@ -95,6 +103,7 @@ import org.robolectric.shadows.ShadowSystemProperties
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import ru.yandex.taximeter.yandex_driver.MainActivity
 import ru.yandex.yx_binary_preferences.StoreWriter
+import servers.lbs.LbsServer
 import servers.antirobot.TokenServer
 import servers.mob.LoopbackProxy
 import servers.mob.MobBackend
@@ -118,7 +127,7 @@ class StartDriver {
         println("started ${app.javaClass.name}, ${activity.get().javaClass.simpleName} resumed")
         val dart = DartSide(FlutterEngineCache.getInstance().get(activity.get().getEngineCacheKey())!!)
         val answers = mutableMapOf<String, Any?>()
-        for (line in File(System.getProperty("calls")).readLines().map { it.trim() }) {
+        for (line in File(System.getProperty("calls")).readLines().asSequence().map { it.trim().replace("\$nowNs", "${System.currentTimeMillis() * 1_000_000}") }) {
             if (line.isEmpty() || line.startsWith("#")) continue
             println("> $line")
             val words = line.split(Regex("\\s+"), limit = 4)
@@ -178,6 +187,13 @@ class StartDriver {
                     "accept_enable_bluetooth" -> ObdCar.enableBluetooth(activity.get())
                     "device" -> words[3].split(" ").let { ObdCar.deviceEvent(words[2], it[0], it.getOrNull(1)) }
                     "sleep" -> DartSide.await(words[2].toLong()) { false }
+                    "fix", "cell", "wifi", "gnss" -> HostLocation.event(words[1], words.drop(2).joinToString(" ").split(" "))
+                    "activity" -> com.google.android.gms.location.ActivityRecognition.reportTransition(app,
+                        com.google.android.gms.location.DetectedActivity::class.java.getField(words[2]).getInt(null), if (words[3] == "enter") 0 else 1)
+                    "activity_detected" -> com.google.android.gms.location.ActivityRecognition.reportActivity(app,
+                        listOf(com.google.android.gms.location.DetectedActivity(com.google.android.gms.location.DetectedActivity::class.java.getField(words[2]).getInt(null), words[3].toInt())))
+                    "lbs_server" -> LbsServer(LbsServer.table(File(words[3]).readLines()), words[2].toInt())
+                        .also { println("host runs the LBS server at ${it.url}") }
                     "screen" -> screen(activity.get(), words.drop(2).joinToString(" "))
                     "mob_backend" -> (servers["mob"] as? MobBackend ?: MobBackend(words[2].toInt()).also { servers["mob"] = it }).apply {
                         val state = JSONObject(words.getOrElse(3) { "{}" })

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.location.DetectedActivity (Play services location, served
-// only as an AAR): the activity types.
+// only as an AAR): the activity types, and one detected activity with its confidence.
 package com.google.android.gms.location;
 
 public class DetectedActivity {
@@ -11,4 +11,20 @@ public class DetectedActivity {
     public static final int TILTING = 5;
     public static final int WALKING = 7;
     public static final int RUNNING = 8;
+
+    private final int type;
+    private final int confidence;
+
+    public DetectedActivity(int type, int confidence) {
+        this.type = type;
+        this.confidence = confidence;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getConfidence() {
+        return confidence;
+    }
 }
