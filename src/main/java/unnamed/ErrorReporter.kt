@@ -16,6 +16,13 @@ interface ErrorReporter {
     )
 
     companion object : ErrorReporter {
+        val INSTANCE: ErrorReporter get() = this
+
+        fun report(throwable: Throwable) {
+            android.util.Log.w("ErrorReporter", throwable)
+            reportThrowable(throwable)
+        }
+
 
         // While null, both companion methods drop their calls silently.
         private var delegate: ErrorReporter? = null

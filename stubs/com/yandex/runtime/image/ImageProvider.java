@@ -11,6 +11,10 @@ import java.io.InputStream;
 public abstract class ImageProvider {
     private final boolean cacheable;
 
+    public ImageProvider() {
+        this(true);
+    }
+
     public ImageProvider(boolean cacheable) {
         this.cacheable = cacheable;
     }
@@ -37,6 +41,34 @@ public abstract class ImageProvider {
                 } catch (IOException e) {
                     return null;
                 }
+            }
+        };
+    }
+
+    public static ImageProvider fromBitmap(Bitmap bitmap) {
+        return new ImageProvider(true) {
+            @Override
+            public String getId() {
+                return "bitmap:" + System.identityHashCode(bitmap);
+            }
+
+            @Override
+            public Bitmap getImage() {
+                return bitmap;
+            }
+        };
+    }
+
+    public static ImageProvider fromResource(Context context, int resourceId) {
+        return new ImageProvider(true) {
+            @Override
+            public String getId() {
+                return "resource:" + resourceId;
+            }
+
+            @Override
+            public Bitmap getImage() {
+                return BitmapFactory.decodeResource(context.getResources(), resourceId);
             }
         };
     }

@@ -25,6 +25,8 @@ public class FlutterEngine {
     private final DartExecutor dartExecutor = new DartExecutor();
     private final LifecycleChannel lifecycleChannel = new LifecycleChannel(dartExecutor.getBinaryMessenger());
     private final Plugins plugins = new Plugins();
+    private final io.flutter.embedding.engine.renderer.FlutterRenderer renderer =
+            new io.flutter.embedding.engine.renderer.FlutterRenderer();
     private final FlutterPlugin.FlutterPluginBinding pluginBinding;
     private final Set<EngineLifecycleListener> lifecycleListeners = new LinkedHashSet<>();
 
@@ -242,5 +244,9 @@ public class FlutterEngine {
             }
             return handled;
         }
+    }
+
+    public io.flutter.embedding.engine.renderer.FlutterRenderer getRenderer() {
+        return renderer;
     }
 }

@@ -6,6 +6,11 @@ public final class BasicMessageChannel<T> {
     private final String name;
     private final MessageCodec<T> codec;
 
+    public BasicMessageChannel(BinaryMessenger messenger, String name, MessageCodec<T> codec,
+            BinaryMessenger.TaskQueue taskQueue) {
+        this(messenger, name, codec);
+    }
+
     public BasicMessageChannel(BinaryMessenger messenger, String name, MessageCodec<T> codec) {
         this.messenger = messenger;
         this.name = name;

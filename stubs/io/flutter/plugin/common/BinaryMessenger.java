@@ -11,6 +11,13 @@ public interface BinaryMessenger {
 
     void setMessageHandler(String channel, BinaryMessageHandler handler);
 
+    /** Handlers given a task queue run like any other here. */
+    default TaskQueue makeBackgroundTaskQueue() {
+        return new TaskQueue() {};
+    }
+
+    interface TaskQueue {}
+
     interface BinaryReply {
         void reply(ByteBuffer reply);
     }

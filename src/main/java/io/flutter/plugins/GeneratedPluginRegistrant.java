@@ -19,5 +19,7 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new unnamed.CarrierInfoPlugin());
         flutterEngine.getPlugins().add(new unnamed.AppDataClearPlugin());
         flutterEngine.getPlugins().add(new com.example.yx_obd.plugin.ObdPlugin());
+        flutterEngine.getPlugins().add(new com.yandex.mobile.drive.drive_native_features.DriveNativeFeaturesPlugin());
+        flutterEngine.getPlugins().add(new com.yandex.mobile.drive.map.MapViewsPlugin());
     }
 }

@@ -77,6 +77,14 @@ class DartSide(engine: FlutterEngine) {
         return reply
     }
 
+    /** Takes the plain messages (standard codec) that Android sends to Dart on [channel]. */
+    fun receive(channel: String, onMessage: (Any?) -> Unit) {
+        BasicMessageChannel(messenger, channel, StandardMessageCodec.INSTANCE).setMessageHandler { message, reply ->
+            onMessage(message)
+            reply.reply(null)
+        }
+    }
+
     /** Answers calls that Android makes to Dart on [channel]; [answer] returns the reply value. */
     fun handle(channel: String, answer: (MethodCall) -> Any?) {
         MethodChannel(messenger, channel).setMethodCallHandler { call, result -> result.success(answer(call)) }

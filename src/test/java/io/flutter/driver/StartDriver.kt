@@ -89,6 +89,7 @@ class StartDriver {
             when (words[0]) {
                 "listen" -> dart.listen(words[1], json(words.getOrNull(2))) { println("event ${words[1]}: ${it.display()}") }
                 "cancel" -> println("reply: ${dart.cancel(words[1])}")
+                "messages" -> dart.receive(words[1]) { println("message ${words[1]}: ${it.display()}") }
                 "send" -> println("reply: ${dart.send(words[1], json(words.drop(2).joinToString(" ")))}")
                 "handle" -> {
                     if (words.size > 2) answers["${words[1]} ${words[2]}"] = json(words.getOrNull(3))

@@ -42,6 +42,10 @@ public interface FlutterPlugin {
             return platformViewRegistry;
         }
 
+        public io.flutter.view.TextureRegistry getTextureRegistry() {
+            return flutterEngine.getRenderer();
+        }
+
         public FlutterAssets getFlutterAssets() {
             return flutterAssets;
         }

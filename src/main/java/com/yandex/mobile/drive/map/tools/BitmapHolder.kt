@@ -6,5 +6,5 @@ package com.yandex.mobile.drive.map.tools
 import android.graphics.Bitmap
 
 internal class BitmapHolder(
-    val bitmap: Bitmap
+    val bitmap: Bitmap?
 )

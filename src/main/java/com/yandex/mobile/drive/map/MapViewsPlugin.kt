@@ -1,0 +1,128 @@
+/*
+ * The owner of the drive map views on the app's engine. "drive_map_views" creates a map view
+ * (a Flutter texture, or an offscreen window under the caller's id), resizes it, hands it
+ * touches and disposes it; each view then answers its own "map_view_<id>" channel. The plugin is
+ * also the views' contract with Dart: the electric models and cluster size come from the config
+ * Dart hands, and resets and redraws are told to Dart on this channel.
+ */
+package com.yandex.mobile.drive.map
+
+import android.app.Application
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.yandex.mobile.drive.drive_native_features.DriveNativeFeaturesPlugin
+import com.yandex.mobile.drive.map.tools.MapIconsDownloader
+import com.yandex.mobile.drive.map.tools.MapStylizer
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import unnamed.AppLocationProvider
+import unnamed.MapContract
+import unnamed.MapSize
+import unnamed.MapViewManager
+import unnamed.density
+
+class MapViewsPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, MapContract {
+    private var channel: MethodChannel? = null
+    private var manager: MapViewManager? = null
+
+    override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+        val app = binding.applicationContext as Application
+        MapIconsDownloader.init(app)
+        manager = MapViewManager(
+            app,
+            app,
+            binding.textureRegistry,
+            binding.flutterAssets,
+            binding.binaryMessenger,
+            AppLocationProvider(app),
+            MapStylizer(app.assets),
+            this,
+        )
+        channel = MethodChannel(binding.binaryMessenger, CHANNEL).also { it.setMethodCallHandler(this) }
+    }
+
+    override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+        channel?.setMethodCallHandler(null)
+        channel = null
+        manager?.disposeAll()
+        manager = null
+    }
+
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
+        val manager = manager ?: return result.error("detached", "no engine", null)
+        when (call.method) {
+            "create" -> {
+                val size = call.size() ?: return result.error("bad_size", "width and height are needed", null)
+                val (mapId, _) = manager.createMapView(
+                    size,
+                    call.argument<String>("offscreenMapId"),
+                    call.argument<Boolean>("useDefaultStyle") ?: true,
+                )
+                result.success(mapId)
+            }
+            "resize" -> {
+                val mapId = call.argument<String>("mapId") ?: return result.error("bad_id", "mapId is needed", null)
+                val size = call.size() ?: return result.error("bad_size", "width and height are needed", null)
+                manager.resizeMap(mapId, size)
+                result.success(null)
+            }
+            "touch" -> {
+                val mapId = call.argument<String>("mapId") ?: return result.error("bad_id", "mapId is needed", null)
+                val event = call.motionEvent() ?: return result.error("bad_touch", "action, x and y are needed", null)
+                manager.onMotionEvent(mapId, event)
+                event.recycle()
+                result.success(null)
+            }
+            "dispose" -> {
+                val mapId = call.argument<String>("mapId") ?: return result.error("bad_id", "mapId is needed", null)
+                manager.disposeMap(mapId)
+                result.success(null)
+            }
+            else -> result.notImplemented()
+        }
+    }
+
+    private fun MethodCall.size(): MapSize? {
+        val width = argument<Number>("width")?.toInt() ?: return null
+        val height = argument<Number>("height")?.toInt() ?: return null
+        return if (width > 0 && height > 0) MapSize(width, height) else null
+    }
+
+    /** A touch in logical pixels; downTime and eventTime in ms (a long press holds 500 ms). */
+    private fun MethodCall.motionEvent(): MotionEvent? {
+        val action = when (argument<String>("action")) {
+            "down" -> MotionEvent.ACTION_DOWN
+            "move" -> MotionEvent.ACTION_MOVE
+            "up" -> MotionEvent.ACTION_UP
+            "cancel" -> MotionEvent.ACTION_CANCEL
+            else -> return null
+        }
+        val x = argument<Number>("x")?.toFloat() ?: return null
+        val y = argument<Number>("y")?.toFloat() ?: return null
+        val now = SystemClock.uptimeMillis()
+        val downTime = argument<Number>("downTime")?.toLong() ?: now
+        val eventTime = argument<Number>("eventTime")?.toLong() ?: now
+        return MotionEvent.obtain(downTime, eventTime, action, x * density(), y * density(), 0)
+    }
+
+    override fun carIds(): List<String>? = DriveNativeFeaturesPlugin.currentConfig()?.electricModels
+
+    override fun maxClusterCount(): Int? = DriveNativeFeaturesPlugin.currentConfig()?.maxClusterCount
+
+    override fun reset() {
+        channel?.invokeMethod("onReset", null)
+    }
+
+    override fun requestRedraw() {
+        channel?.invokeMethod("onRedraw", null)
+    }
+
+    override fun onMapCreated() {
+        channel?.invokeMethod("onMapCreated", null)
+    }
+
+    companion object {
+        const val CHANNEL = "drive_map_views"
+    }
+}

@@ -1,7 +1,0 @@
-// Stand-in for the Yandex MapKit SDK (map): a plain data object with the fields the plugin's
-// mappers read.
-package com.yandex.mapkit.map
-
-class PlacemarkMapObject(
-    val userData: Any? = null
-)
