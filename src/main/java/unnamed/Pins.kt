@@ -10,6 +10,7 @@ package unnamed
 import android.content.Context
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.IconStyle
+import com.yandex.mapkit.map.MapObjectTapListener
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.mobile.drive.map.cars.Car
 import com.yandex.mobile.drive.map.content.pin.PinCache
@@ -204,17 +205,22 @@ class StaticPinDrawer : PlacemarkDrawer {
     override fun draw(layer: TappableMapLayer, pin: PinLayer<*>, entry: PinChange) = pin.show(layer, entry, false)
 }
 
-/** Draws the pin layer that select picks of a target into a map layer. */
+/** Draws the pin layer that select picks of a target into a map layer; taps go to the object's pin. */
 class PinDrawer<Target, Obj : Any>(
     val layer: TappableMapLayer,
     private val drawer: PlacemarkDrawer,
     private val select: (Target) -> PinLayer<Obj>,
+    private val listenerOf: (Obj) -> MapObjectTapListener? = { null },
 ) {
+    fun withListeners(listenerOf: (Obj) -> MapObjectTapListener?) = PinDrawer(layer, drawer, select, listenerOf)
+
     /** True when the pin's placemark was created or changed. */
     fun draw(context: Context, car: Obj, point: Point, target: Target): Boolean {
         if (!layer.isLayerValid()) return false
         val pin = select(target)
-        val entry = pin.cache().add(context, car, point) { } ?: return false
+        val entry = pin.cache().add(context, car, point) { placemark ->
+            listenerOf(car)?.let { layer.registerTapListener(placemark, it) }
+        } ?: return false
         drawer.draw(layer, pin, entry)
         return true
     }

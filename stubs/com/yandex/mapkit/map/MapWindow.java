@@ -141,9 +141,31 @@ public class MapWindow {
         return new CameraPosition(new Point(lat, lon), zoom, azimuth, tilt);
     }
 
+    /** The z-indexes from the map's root down to the object. */
+    private static List<Float> zPath(MapObject object) {
+        List<Float> path = new ArrayList<>();
+        for (MapObject o = object; o != null; o = o.getParent()) {
+            path.add(0, o.getZIndex());
+        }
+        return path;
+    }
+
+    /** Objects draw in z-index order, each collection's children within its own place. */
+    private static int compareZ(MapObject a, MapObject b) {
+        List<Float> za = zPath(a);
+        List<Float> zb = zPath(b);
+        for (int i = 0; i < Math.min(za.size(), zb.size()); i++) {
+            int c = Float.compare(za.get(i), zb.get(i));
+            if (c != 0) {
+                return c;
+            }
+        }
+        return Integer.compare(za.size(), zb.size());
+    }
+
     /**
-     * A touch that ends within 24 px of a shown placemark taps the topmost one (highest z-index,
-     * then latest); else the map's input listeners get a tap, or a long tap when held 500 ms.
+     * A touch that ends within 24 px of a shown placemark taps the topmost one (by the z-indexes
+     * of its collections, then its own, then the latest); else the map's input listeners get a tap, or a long tap when held 500 ms.
      */
     public void onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
@@ -168,7 +190,7 @@ public class MapWindow {
                 if (at == null || Math.hypot(at.getX() - screen.getX(), at.getY() - screen.getY()) > TAP_RADIUS) {
                     continue;
                 }
-                if (hit == null || placemark.getZIndex() >= hit.getZIndex()) {
+                if (hit == null || compareZ(placemark, hit) >= 0) {
                     hit = placemark;
                 }
             }

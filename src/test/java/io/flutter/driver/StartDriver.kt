@@ -6,6 +6,7 @@
  *   cancel <channel>                    cancel that stream
  *   handle <channel> [<method> <json>]  answer Android-to-Dart calls on a channel (null unless told)
  *   send <channel> [json]               send a plain message (standard codec, as Pigeon does)
+ *   messages <channel>                  print the plain messages Android sends to Dart there
  *   view <view type> <id> [json]        create a platform view as Flutter does ("flutter/platform_views"
  *                                       create, the json its creation arguments in the standard codec)
  *   host <event> [...]                  what the system does: broadcast <action>, pause, resume,
@@ -29,7 +30,10 @@
  *                                       sticky BATTERY_CHANGED extras: level, scale, status, health,
  *                                       temperature, plugged...; BatteryManager's properties:
  *                                       capacity, current_now, current_average, charge_counter),
- *                                       phone_hint <number|cancel> (the number picker's answer)
+ *                                       phone_hint <number|cancel> (the number picker's answer),
+ *                                       position <lat> <lon> <time ms> (a GPS fix),
+ *                                       drive_backend <fleet json|file> (the drive backend's
+ *                                       stand-in serves that fleet; "$drive_backend" in json is its URL)
  * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
  * Services the app starts or stops are run by the host as Android would run them; activities
  * started, notification channels, metrics, MVI and Crashlytics records are printed. Lines starting
@@ -82,6 +86,7 @@ import org.robolectric.shadows.ShadowSystemProperties
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import ru.yandex.taximeter.yandex_driver.MainActivity
 import ru.yandex.yx_binary_preferences.StoreWriter
+import servers.drive.DriveBackend
 
 @RunWith(RobolectricTestRunner::class)
 class StartDriver {
@@ -90,6 +95,7 @@ class StartDriver {
     private var windowsShown = mapOf<View, String>()
     private var car: devices.elm327.Elm327Adapter? = null
     private val late = mutableListOf<Pair<String, DartSide.Reply>>()
+    private var backend: DriveBackend? = null
     private val printed = mutableMapOf<String, Int>()
     private var channelsShown = setOf<String>()
 
@@ -124,6 +130,17 @@ class StartDriver {
                     }
                 }
                 "host" -> when (words[1]) {
+                    "position" -> words[3].split(" ").let { (lon, time) ->
+                        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+                            android.location.Location(LocationManager.GPS_PROVIDER).apply {
+                                latitude = words[2].toDouble(); longitude = lon.toDouble(); this.time = time.toLong()
+                            })
+                    }
+                    "drive_backend" -> {
+                        val fleet = JSONObject(words.drop(2).joinToString(" ").let { if (it.startsWith("{")) it else File(it).readText() })
+                        backend?.fleet = fleet
+                        println("host drive backend at ${(backend ?: DriveBackend(fleet).also { backend = it }).url}")
+                    }
                     "broadcast" -> app.sendBroadcast(Intent(words[2]))
                     "pause" -> activity.pause()
                     "resume" -> activity.resume()
@@ -307,7 +324,7 @@ class StartDriver {
     }
 
     private fun json(text: String?): Any? =
-        if (text.isNullOrBlank()) null else plain(JSONTokener(text).nextValue())
+        if (text.isNullOrBlank()) null else plain(JSONTokener(text.replace("\$drive_backend", backend?.url ?: "")).nextValue())
 
     private fun plain(value: Any?): Any? = when (value) {
         is JSONObject -> if (value.length() == 1 && value.has("Uint8List"))

@@ -7,6 +7,7 @@ package com.yandex.mobile.drive.core.network
 
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
+import com.yandex.mapkit.geometry.Point
 import com.yandex.mobile.drive.drive_native_features.DriveConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,6 +18,7 @@ import okhttp3.Response
 import okio.BufferedSource
 import okio.Source
 import java.io.IOException
+import unnamed.GeoPoint
 
 /** The code and headers of a response. */
 class ResponseInfo(val code: Int, val headers: Map<String, List<String>>)
@@ -55,8 +57,8 @@ object CoreService {
     val client: OkHttpClient by lazy { OkHttpClient() }
 
     val moshi: Moshi = Moshi.Builder()
-        .add(MapkitPointJsonAdapter())
-        .add(PointJsonAdapter())
+        .add(Point::class.java, MapkitPointJsonAdapter())
+        .add(GeoPoint::class.java, PointJsonAdapter())
         .build()
 
     /** The URL is the config's host with the path and the params as its query. */

@@ -77,7 +77,7 @@ internal class PinMessageHandler(
         val params = request.params
         val insert = carsMapLayer.createCarInsertData()
         insert.beginUpdate()
-        val drawers = insert.snapshot()
+        val drawers = insert.snapshot().map { drawer -> drawer.withListeners { car -> carPins[car.number] } }
         val numbers = HashSet<String>()
         for (car in request.objects.cars) {
             val number = car.number ?: continue
@@ -105,7 +105,9 @@ internal class PinMessageHandler(
     private fun createStationInsertData(): PinCollection<PinSet<Station>, Station, StationPin> =
         PinCollection(
             pinDrawers = listOf(
-                PinDrawer(stationsMapLayer, LayerPinDrawer(stationsMapLayer), PinMessageHandlerCreateStationInsertData1)
+                PinDrawer(stationsMapLayer, LayerPinDrawer(stationsMapLayer), PinMessageHandlerCreateStationInsertData1) {
+                    stationPins[it.id]
+                }
             ),
             createPinSet = PinMessageHandlerCreateStationInsertData2,
         )
