@@ -10,6 +10,7 @@ import com.yandex.mapkit.mapview.MapView
 import io.flutter.plugin.common.StandardMessageCodec
 import io.flutter.plugin.platform.PlatformView
 import io.flutter.plugin.platform.PlatformViewFactory
+import ru.brarinor.flutter_yandex_mapkit.external_api.YandexMapkitExternalApi
 
 class PluginMethodChannelHandler(
     private val mapHolder: MapHolder,
@@ -18,10 +19,11 @@ class PluginMethodChannelHandler(
     override fun create(context: Context, viewId: Int, args: Any?): PlatformView {
         val mapView = MapView(activityPluginHelper.binding?.activity ?: context)
         mapHolder.d(mapView)
+        YandexMapkitExternalApi.setMapWindow(mapView.mapWindow)
         return object : PlatformView {
             override fun getView(): View = mapView
 
-            override fun dispose() {}
+            override fun dispose() = YandexMapkitExternalApi.setMapWindow(null)
         }
     }
 }

@@ -3,6 +3,6 @@
 package com.yandex.mapkit
 
 class LocalizedValue(
-    val value: Any? = null,
+    val value: Double = 0.0,
     val text: String
 )

@@ -9,7 +9,8 @@ public class RequestPoint {
     private final String pointContext;
     private final String drivingArrivalPointId;
 
-    public RequestPoint(Point point, RequestPointType type, String pointContext, String drivingArrivalPointId) {
+    public RequestPoint(Point point, RequestPointType type, String pointContext, String drivingArrivalPointId,
+            String indoorLevelId) {
         this.point = point;
         this.type = type;
         this.pointContext = pointContext;

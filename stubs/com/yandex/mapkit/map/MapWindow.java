@@ -20,6 +20,7 @@ public class MapWindow {
     private final MapObjectBinding.NativeObject nativeObject = new MapObjectBinding.NativeObject();
     private final Map map = new Map(this);
     private final List<SizeChangedListener> sizeListeners = new ArrayList<>();
+    private final List<kotlin.jvm.functions.Function1<MotionEvent, kotlin.Unit>> touchListeners = new ArrayList<>();
     private int width;
     private int height;
     private ScreenRect focusRect;
@@ -167,7 +168,17 @@ public class MapWindow {
      * A touch that ends within 24 px of a shown placemark taps the topmost one (by the z-indexes
      * of its collections, then its own, then the latest); else the map's input listeners get a tap, or a long tap when held 500 ms.
      */
+    /** Sees every touch the window gets, before the map does. */
+    public void addTouchListener(kotlin.jvm.functions.Function1<MotionEvent, kotlin.Unit> listener) { touchListeners.add(listener); }
+
+    public void removeTouchListener(kotlin.jvm.functions.Function1<MotionEvent, kotlin.Unit> listener) {
+        touchListeners.remove(listener);
+    }
+
     public void onTouchEvent(MotionEvent event) {
+        for (kotlin.jvm.functions.Function1<MotionEvent, kotlin.Unit> listener : new ArrayList<>(touchListeners)) {
+            listener.invoke(event);
+        }
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downTime = event.getEventTime();
             return;

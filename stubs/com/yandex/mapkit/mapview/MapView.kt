@@ -8,4 +8,9 @@ import com.yandex.mapkit.map.MapWindow
 
 class MapView(context: Context) : FrameLayout(context) {
     val mapWindow = MapWindow()
+
+    override fun onTouchEvent(event: android.view.MotionEvent): Boolean {
+        mapWindow.onTouchEvent(event)
+        return true
+    }
 }

@@ -21,5 +21,6 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new com.example.yx_obd.plugin.ObdPlugin());
         flutterEngine.getPlugins().add(new com.yandex.mobile.drive.drive_native_features.DriveNativeFeaturesPlugin());
         flutterEngine.getPlugins().add(new com.yandex.mobile.drive.map.MapViewsPlugin());
+        flutterEngine.getPlugins().add(new com.yandex.mobile.drive.sdk.DriveSdkProPlugin());
     }
 }

@@ -1,4 +1,15 @@
-// Stand-in for the Yandex MapKit SDK (directions.driving): one driving route.
+// Stand-in for the Yandex MapKit SDK (directions.driving): a driving route with its line, its
+// weight and its jams per segment.
 package com.yandex.mapkit.directions.driving
 
-class DrivingRoute(val routeId: String)
+import com.yandex.mapkit.LocalizedValue
+import com.yandex.mapkit.geometry.Polyline
+
+class DrivingRoute(
+    val routeId: String,
+    val geometry: Polyline = Polyline(emptyList()),
+    val metadata: DrivingRouteMetadata = DrivingRouteMetadata(
+        Weight(LocalizedValue(0.0, ""), LocalizedValue(0.0, ""), LocalizedValue(0.0, ""))
+    ),
+    val jamSegments: List<JamSegment> = emptyList(),
+)

@@ -9,6 +9,10 @@ import io.reactivex.Observable
 class Optional<T : Any> private constructor(private val value: T?) {
     fun orNull(): T? = value
 
+    fun isPresent() = value != null
+
+    fun get(): T = value ?: throw NoSuchElementException("no value")
+
     companion object {
         fun <T : Any> ofNullable(value: T?): Optional<T> = Optional(value)
     }

@@ -96,6 +96,19 @@ class MapViewsPluginTest {
     }
 
     @Test
+    fun routesComeFromTheProviderTheSdkPluginRegisters() {
+        val id = create(mapOf("width" to 1080, "height" to 1920))
+        val from = mapOf("lat" to 55.75, "lon" to 37.62)
+        val driving = send(id, "map/route", mapOf("start" to from, "finish" to mapOf("lat" to 55.76, "lon" to 37.64), "azimuth" to 90)) as Map<*, *>
+        assertEquals(listOf(from, mapOf("lat" to 55.76, "lon" to 37.64)), driving["route"])
+        // About 1.67 km at 30 km/h with traffic.
+        assertEquals(200L, (driving["time"] as Number).toLong())
+        val walking = send(id, "map/route", mapOf("start" to from, "finish" to mapOf("lat" to 55.751, "lon" to 37.622), "means" to "pedestrian")) as Map<*, *>
+        assertEquals(120L, (walking["time"] as Number).toLong())
+        assertNull(send(id, "map/route", mapOf("start" to from)))
+    }
+
+    @Test
     fun anOffscreenMapLoadsAndShootsAJpegOfItsWindow() {
         val id = create(mapOf("width" to 64, "height" to 48, "offscreenMapId" to "shot"))
         assertEquals("shot", id)
