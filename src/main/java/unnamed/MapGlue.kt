@@ -8,6 +8,7 @@ package unnamed
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import kotlinx.coroutines.launch as coroutineLaunch
 
 fun interface Disposable {
     fun dispose()
@@ -147,3 +148,21 @@ data class CameraEvent(
 fun interface Subscription {
     fun unsubscribe()
 }
+
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
+
+fun CoroutineScope.launch(block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit) = startCoroutine(this, block)
+
+private fun startCoroutine(scope: CoroutineScope, block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit) =
+    kotlinx.coroutines.CoroutineScope(scope.coroutineContext).coroutineLaunch(block = block)
+
+/** The argument under the key when it has the type asked for, else null. */
+inline fun <reified T> io.flutter.plugin.common.MethodCall.optArgument(key: String): T? = argument<Any?>(key) as? T
+
+/** A point given as {lat, lon}. */
+fun io.flutter.plugin.common.MethodCall.getPoint(key: String): com.yandex.mapkit.geometry.Point? =
+    (argument<Any?>(key) as? Map<*, *>)?.let { map ->
+        val lat = (map["lat"] as? Number)?.toDouble() ?: return null
+        val lon = (map["lon"] as? Number)?.toDouble() ?: return null
+        com.yandex.mapkit.geometry.Point(lat, lon)
+    }

@@ -3,7 +3,8 @@
  * (a Flutter texture, or an offscreen window under the caller's id), resizes it, hands it
  * touches and disposes it; each view then answers its own "map_view_<id>" channel. The plugin is
  * also the views' contract with Dart: the electric models and cluster size come from the config
- * Dart hands, and resets and redraws are told to Dart on this channel.
+ * Dart hands, and resets and redraws are told to Dart on this channel. "drive_map_routing" answers
+ * route/duration {from, to, method walk|car, azimuth} with the route's time in seconds.
  */
 package com.yandex.mobile.drive.map
 
@@ -11,7 +12,10 @@ import android.app.Application
 import android.os.SystemClock
 import android.view.MotionEvent
 import com.yandex.mobile.drive.drive_native_features.DriveNativeFeaturesPlugin
+import com.yandex.mobile.drive.map.routes.MapRoutingCallHandler
 import com.yandex.mobile.drive.map.tools.MapIconsDownloader
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import com.yandex.mobile.drive.map.tools.MapStylizer
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.MethodCall
@@ -25,6 +29,8 @@ import unnamed.density
 class MapViewsPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, MapContract {
     private var channel: MethodChannel? = null
     private var manager: MapViewManager? = null
+    private var routing: MethodChannel? = null
+    private val scope = MainScope()
 
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         val app = binding.applicationContext as Application
@@ -40,11 +46,17 @@ class MapViewsPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, MapContra
             this,
         )
         channel = MethodChannel(binding.binaryMessenger, CHANNEL).also { it.setMethodCallHandler(this) }
+        routing = MethodChannel(binding.binaryMessenger, ROUTING_CHANNEL).also {
+            it.setMethodCallHandler(MapRoutingCallHandler(scope))
+        }
     }
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         channel?.setMethodCallHandler(null)
         channel = null
+        routing?.setMethodCallHandler(null)
+        routing = null
+        scope.coroutineContext.cancelChildren()
         manager?.disposeAll()
         manager = null
     }
@@ -124,5 +136,6 @@ class MapViewsPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, MapContra
 
     companion object {
         const val CHANNEL = "drive_map_views"
+        const val ROUTING_CHANNEL = "drive_map_routing"
     }
 }

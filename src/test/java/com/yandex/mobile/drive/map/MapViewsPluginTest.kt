@@ -109,6 +109,16 @@ class MapViewsPluginTest {
     }
 
     @Test
+    fun routeDurationsByCarOrOnFoot() {
+        val from = mapOf("lat" to 55.75, "lon" to 37.62)
+        val to = mapOf("lat" to 55.76, "lon" to 37.64)
+        assertEquals("success 200", dart.call("drive_map_routing", "route/duration", mapOf("from" to from, "to" to to, "method" to "car")).toString())
+        assertEquals("success 1205", dart.call("drive_map_routing", "route/duration", mapOf("from" to from, "to" to to, "method" to "walk")).toString())
+        assertEquals("success null", dart.call("drive_map_routing", "route/duration", mapOf("from" to from, "to" to to, "method" to "bike")).toString())
+        assertEquals("error invalid_message: null", dart.call("drive_map_routing", "route/duration", mapOf("from" to from, "method" to "walk")).toString())
+    }
+
+    @Test
     fun anOffscreenMapLoadsAndShootsAJpegOfItsWindow() {
         val id = create(mapOf("width" to 64, "height" to 48, "offscreenMapId" to "shot"))
         assertEquals("shot", id)

@@ -10,13 +10,13 @@ package com.yandex.mobile.drive.map.routes
 import com.yandex.mapkit.geometry.Point
 import unnamed.CoroutineScope
 import io.flutter.plugin.common.MethodCall
-import unnamed.MethodCallChannel
+import io.flutter.plugin.common.MethodChannel
 import unnamed.RouteServiceHolder
 import unnamed.getPoint
 import unnamed.launch
 import unnamed.optArgument
 
-internal class MapRoutingCallHandler(private val scope: CoroutineScope) : MethodCallChannel.MethodCallHandler {
+internal class MapRoutingCallHandler(private val scope: CoroutineScope) : MethodChannel.MethodCallHandler {
     private suspend fun getRouteDuration(
         method: String,
         from: Point,
@@ -25,19 +25,19 @@ internal class MapRoutingCallHandler(private val scope: CoroutineScope) : Method
     ): Long? {
         // When no service is available, the duration is null, and it is still sent as a success
         // rather than an error.
-        val routingService = RouteServiceHolder.service()
+        val routingService = RouteServiceHolder.instance()
             ?: return null
 
         // Any method other than "walk" or "car" also produces a null duration.
         return when (method) {
             "walk" -> {
-                val walkingRoute = routingService.findWalkingRoutes(from, to)
+                val walkingRoute = routingService.getWalkingRoute(from, to)
                 walkingRoute?.duration()
             }
             "car" -> {
                 // Only one driving route is requested. The azimuth, which may be null, is used
                 // only for driving.
-                val drivingRoutes = routingService.findDrivingRoutes(listOf(from, to), azimuth, 1)
+                val drivingRoutes = routingService.getDrivingRoutes(listOf(from, to), azimuth, 1)
                 val drivingRoute = drivingRoutes.firstOrNull()
                 drivingRoute?.duration()
             }
@@ -45,7 +45,7 @@ internal class MapRoutingCallHandler(private val scope: CoroutineScope) : Method
         }
     }
 
-    override fun onMethodCall(call: MethodCall, result: MethodCallChannel.DiffEntry) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
             "route/duration" -> {
                 val from = call.getPoint("from")
