@@ -177,3 +177,21 @@ class AppLocationProvider(context: Context) : LocationProvider {
         awaitClose { removeListener(listener) }
     }
 }
+
+typealias PhysicalSize = MapSize
+
+/** Gives a value when asked: a leased map view's padding. */
+typealias Action2<T> = () -> T
+
+object Flog {
+    fun assertFail(error: Throwable) = ErrorReporter.report(error)
+}
+
+/** One lease of a map window: its own view, handlers and channel, and where its touches go. */
+internal class MapLease(
+    val id: String,
+    val view: MapView,
+    val touchDelegate: (MotionEvent) -> Unit,
+    val handler: DisposableList,
+    val messenger: MapMessenger,
+)

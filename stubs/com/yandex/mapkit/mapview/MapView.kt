@@ -9,6 +9,11 @@ import com.yandex.mapkit.map.MapWindow
 class MapView(context: Context) : FrameLayout(context) {
     val mapWindow = MapWindow()
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        mapWindow.setSize(w, h)
+    }
+
     override fun onTouchEvent(event: android.view.MotionEvent): Boolean {
         mapWindow.onTouchEvent(event)
         return true

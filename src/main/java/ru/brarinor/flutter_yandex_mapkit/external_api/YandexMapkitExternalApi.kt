@@ -26,6 +26,8 @@ object YandexMapkitExternalApi {
         Disposable { windowObservers -= observer }
     }
 
+    fun shownMapWindow(): MapWindow? = window
+
     fun setMapWindow(mapWindow: MapWindow?) {
         window = mapWindow
         windowObservers.forEach { it(Optional.ofNullable(mapWindow)) }

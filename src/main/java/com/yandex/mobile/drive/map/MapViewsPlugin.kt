@@ -5,6 +5,9 @@
  * also the views' contract with Dart: the electric models and cluster size come from the config
  * Dart hands, and resets and redraws are told to Dart on this channel. "drive_map_routing" answers
  * route/duration {from, to, method walk|car, azimuth} with the route's time in seconds.
+ * acquireLease {width, height} lends the shown map's window (the platform view of the map
+ * plugin) to a new map view on its own channel, one at a time, and releaseLease gives it back;
+ * touches on the lent window go to Dart as onLeaseTouch.
  */
 package com.yandex.mobile.drive.map
 
@@ -21,7 +24,10 @@ import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import unnamed.AppLocationProvider
+import android.graphics.Rect
+import ru.brarinor.flutter_yandex_mapkit.external_api.YandexMapkitExternalApi
 import unnamed.MapContract
+import unnamed.MapLeaseManager
 import unnamed.MapSize
 import unnamed.MapViewManager
 import unnamed.density
@@ -30,21 +36,26 @@ class MapViewsPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, MapContra
     private var channel: MethodChannel? = null
     private var manager: MapViewManager? = null
     private var routing: MethodChannel? = null
+    private var leases: MapLeaseManager? = null
     private val scope = MainScope()
 
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         val app = binding.applicationContext as Application
         MapIconsDownloader.init(app)
+        val locationProvider = AppLocationProvider(app)
+        val stylizer = MapStylizer(app.assets)
         manager = MapViewManager(
             app,
             app,
             binding.textureRegistry,
             binding.flutterAssets,
             binding.binaryMessenger,
-            AppLocationProvider(app),
-            MapStylizer(app.assets),
+            locationProvider,
+            stylizer,
             this,
         )
+        leases = MapLeaseManager(app, binding.binaryMessenger, binding.flutterAssets, locationProvider, stylizer, this)
+            .also { YandexMapkitExternalApi.addTouchListener(it::dispatchTouch) }
         channel = MethodChannel(binding.binaryMessenger, CHANNEL).also { it.setMethodCallHandler(this) }
         routing = MethodChannel(binding.binaryMessenger, ROUTING_CHANNEL).also {
             it.setMethodCallHandler(MapRoutingCallHandler(scope))
@@ -59,6 +70,11 @@ class MapViewsPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, MapContra
         scope.coroutineContext.cancelChildren()
         manager?.disposeAll()
         manager = null
+        leases?.let {
+            YandexMapkitExternalApi.removeTouchListener(it::dispatchTouch)
+            it.release()
+        }
+        leases = null
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
@@ -91,8 +107,27 @@ class MapViewsPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, MapContra
                 manager.disposeMap(mapId)
                 result.success(null)
             }
+            "acquireLease" -> {
+                val size = call.size() ?: return result.error("bad_size", "width and height are needed", null)
+                val window = YandexMapkitExternalApi.shownMapWindow()
+                    ?: return result.error("no_map", "no map is shown", null)
+                val id = leases!!.acquire(window, ::sendLeaseTouch, size) { Rect() }
+                result.success(id)
+            }
+            "releaseLease" -> {
+                leases?.releaseLease()
+                result.success(null)
+            }
             else -> result.notImplemented()
         }
+    }
+
+    /** A touch on the leased window, for Dart to handle, in logical pixels. */
+    private fun sendLeaseTouch(event: MotionEvent) {
+        channel?.invokeMethod(
+            "onLeaseTouch",
+            mapOf("action" to event.actionMasked, "x" to event.x / density(), "y" to event.y / density()),
+        )
     }
 
     private fun MethodCall.size(): MapSize? {

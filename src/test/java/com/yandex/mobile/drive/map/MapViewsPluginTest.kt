@@ -119,6 +119,32 @@ class MapViewsPluginTest {
     }
 
     @Test
+    fun theShownMapsWindowIsLentToOneViewAtATimeWithItsTouches() {
+        assertEquals("error no_map: no map is shown", dart.call("drive_map_views", "acquireLease", mapOf("width" to 360, "height" to 640)).toString())
+        val binding = object : io.flutter.embedding.engine.plugins.FlutterPlugin {
+            lateinit var binding: io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding
+            override fun onAttachedToEngine(binding: io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding) {
+                this.binding = binding
+            }
+            override fun onDetachedFromEngine(binding: io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding) {}
+        }.also { engine.plugins.add(it) }.binding
+        val view = binding.platformViewRegistry.getFactory("flutter_yandex_mapkit/MapView").create(app, 1, null).view!!
+        view.layout(0, 0, 360, 640)
+        val lease = dart.call("drive_map_views", "acquireLease", mapOf("width" to 360, "height" to 640)).value as String
+        assertEquals("map_view_0", lease)
+        dart.receive(lease) { synchronized(messages) { messages += it as Map<*, *> } }
+        assertEquals("", dart.send(lease, mapOf("type" to "map/set_camera_position",
+            "data" to mapOf("lat" to 55.75, "lon" to 37.62, "zoom" to 12, "tilt" to 0, "azimuth" to 0, "animate" to false))).value)
+        val touches = mutableListOf<Any?>()
+        dart.handle("drive_map_views") { touches += it.arguments; null }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 90f, 160f, 0))
+        DartSide.idle()
+        assertEquals(listOf(mapOf("action" to 0, "x" to 90.0, "y" to 160.0)), touches)
+        dart.call("drive_map_views", "releaseLease")
+        assertNull(dart.send(lease, mapOf("type" to "map/visible_region")).value)
+    }
+
+    @Test
     fun anOffscreenMapLoadsAndShootsAJpegOfItsWindow() {
         val id = create(mapOf("width" to 64, "height" to 48, "offscreenMapId" to "shot"))
         assertEquals("shot", id)

@@ -24,14 +24,14 @@ import unnamed.MapHandlerSet
  * File-level counter shared by every call in the process. It starts at 0 and only
  * createMapHandlers changes it.
  */
-private var leaseCount = 0
+internal var leaseCount = 0
 
 @Suppress("LongParameterList", "NON_PUBLIC_CALL_FROM_PUBLIC_INLINE")
 inline fun createMapHandlers(
     flutterAssets: FlutterPlugin.FlutterAssets,
     contract: MapContract,
     locationProvider: LocationProvider,
-    mapStylizer: MapStylizer,
+    mapStylizer: MapStylizer?,
     map: MapView,
     mapApi: MapMessenger
 ): MapHandlerSet {
@@ -45,7 +45,7 @@ private fun buildMapHandlers(
     flutterAssets: FlutterPlugin.FlutterAssets,
     contract: MapContract,
     locationProvider: LocationProvider,
-    mapStylizer: MapStylizer,
+    mapStylizer: MapStylizer?,
     map: MapView,
     mapApi: MapMessenger
 ): MapHandlerSet {

@@ -20,13 +20,14 @@ import com.yandex.mobile.drive.map.view.MapView
 import com.yandex.mobile.drive.sdk.map.createMapHandlers
 import com.yandex.mobile.drive.sdk.map.getLeaseCount
 import com.yandex.mobile.drive.sdk.map.setLeaseCount
+import io.flutter.embedding.engine.plugins.FlutterPlugin
 
 //  call acquire and put mapView to view container. While mapView in view container call only release
 // lease. After that user can acquire() again.
 internal class MapLeaseManager(
     private val context: Context,
     private val messenger: ChannelMessenger,
-    private val flutterAssets: i06.a,
+    private val flutterAssets: FlutterPlugin.FlutterAssets,
     private val locationProvider: LocationProvider,
     private val mapStylizer: MapStylizer?,
     private val mapHandlerContract: MapHandlerContract
