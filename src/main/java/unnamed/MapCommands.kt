@@ -86,29 +86,25 @@ class RouteCommand(start: Point, finish: Point, means: String?, azimuth: Double?
 typealias MapObjectData = MapFeature
 
 /** A command on one map object of the Dart side, by its id. */
-sealed interface MapObjectRequest : MapCommand {
-    val id: String
-}
+sealed class MapObjectRequest(id: String) : BaseId(id), MapCommand
 
-typealias BaseId = MapObjectRequest
-
-class MapObjectAddCommand(override val id: String, val parentId: String, feature: MapFeature) : MapObjectRequest {
+class MapObjectAddCommand(id: String, val parentId: String, feature: MapFeature) : MapObjectRequest(id) {
     val data = feature
 }
 
-class MapObjectUpdateCommand(override val id: String, feature: MapFeature) : MapObjectRequest {
+class MapObjectUpdateCommand(id: String, feature: MapFeature) : MapObjectRequest(id) {
     val data = feature
 }
 
-class MapObjectRemoveCommand(override val id: String, val parentId: String) : MapObjectRequest
+class MapObjectRemoveCommand(id: String, val parentId: String) : MapObjectRequest(id)
 
-class MapObjectClearCommand(override val id: String) : MapObjectRequest
+class MapObjectClearCommand(id: String) : MapObjectRequest(id)
 
-class MapObjectRemovedCommand(override val id: String) : MapObjectRequest
+class MapObjectRemovedCommand(id: String) : MapObjectRequest(id)
 
-class TapListenerSetCommand(override val id: String) : MapObjectRequest
+class TapListenerSetCommand(id: String) : MapObjectRequest(id)
 
-class TapListenerRemoveCommand(override val id: String) : MapObjectRequest
+class TapListenerRemoveCommand(id: String) : MapObjectRequest(id)
 
 /** An icon the Dart side sends for a placemark: a URL, an asset at a scale, or PNG bytes. */
 class IconRequest(val url: String?, assetUrl: String?, assetScale: Double?, bytes: List<*>?) {

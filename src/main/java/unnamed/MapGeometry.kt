@@ -66,8 +66,6 @@ object PointDistance {
 
 fun Point.straightDistanceTo(other: Point): Float = PointDistance.between(this, other)
 
-fun Point.distanceBetween(other: Point): Float = PointDistance.between(this, other)
-
 /** The distance from the point to the location, paired with the point. */
 fun distancePair(point: Point, location: GeoPoint): Pair<Float, Point> =
     PointDistance.between(point, location.toPoint()) to point

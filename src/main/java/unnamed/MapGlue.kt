@@ -145,10 +145,6 @@ data class CameraEvent(
     fun isIdle() = finished
 }
 
-fun interface Subscription {
-    fun unsubscribe()
-}
-
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
 
 fun CoroutineScope.launch(block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit) = startCoroutine(this, block)

@@ -138,7 +138,7 @@ internal class MapLeaseManager(
             context,
             mapWindow,
             DefaultMapViewConfig,
-            initialCallback,
+            initialCallback::invoke,
             width,
             height
         )

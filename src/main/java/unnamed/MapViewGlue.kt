@@ -180,9 +180,6 @@ class AppLocationProvider(context: Context) : LocationProvider {
 
 typealias PhysicalSize = MapSize
 
-/** Gives a value when asked: a leased map view's padding. */
-typealias Action2<T> = () -> T
-
 object Flog {
     fun assertFail(error: Throwable) = ErrorReporter.report(error)
 }

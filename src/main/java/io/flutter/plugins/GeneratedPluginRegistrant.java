@@ -22,5 +22,7 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new com.yandex.mobile.drive.drive_native_features.DriveNativeFeaturesPlugin());
         flutterEngine.getPlugins().add(new com.yandex.mobile.drive.map.MapViewsPlugin());
         flutterEngine.getPlugins().add(new com.yandex.mobile.drive.sdk.DriveSdkProPlugin());
+        flutterEngine.getPlugins().add(new dev.fluttercommunity.plus.wakelock.WakelockPlusPlugin());
+        flutterEngine.getPlugins().add(new ru.yandex.yx_speech_kit.YxSpeechKitPlugin());
     }
 }

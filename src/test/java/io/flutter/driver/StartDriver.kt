@@ -34,6 +34,7 @@
  *                                       position <lat> <lon> <time ms> (a GPS fix),
  *                                       drive_backend <fleet json|file> (the drive backend's
  *                                       stand-in serves that fleet; "$drive_backend" in json is its URL)
+ *                                       crash <npe|state> (a thread dies of that uncaught exception)
  * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
  * Services the app starts or stops are run by the host as Android would run them; activities
  * started, notification channels, metrics, MVI and Crashlytics records are printed. Lines starting
@@ -188,6 +189,8 @@ class StartDriver {
                         availMem = words.getOrNull(3)?.toLong() ?: (totalMem / 2)
                     })
                     "battery" -> battery(json(words.drop(2).joinToString(" ")) as Map<*, *>)
+                    "crash" -> Thread { throw if (words[2] == "npe") NullPointerException("host crash") else IllegalStateException("host crash") }
+                        .apply { start() }.join()
                     "phone_hint" -> shadowOf(activity.get()).lastIntentSenderRequest?.let { picker ->
                         println("host answers the number picker's request ${picker.requestCode}")
                         shadowOf(activity.get()).callOnActivityResult(picker.requestCode,

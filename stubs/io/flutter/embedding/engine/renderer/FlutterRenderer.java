@@ -1,5 +1,5 @@
-// Stand-in for the Flutter embedding: the engine's renderer as a texture registry; each texture
-// gets the next id and its own SurfaceTexture. Nothing is composited.
+// Stand-in for the Flutter embedding: the renderer that draws Flutter's frames into a surface (nothing is
+// drawn), as the texture registry: each texture gets the next id and its own SurfaceTexture.
 package io.flutter.embedding.engine.renderer;
 
 import android.graphics.SurfaceTexture;
