@@ -96,6 +96,24 @@ class MapViewsPluginTest {
     }
 
     @Test
+    fun aFuelingStationUpdateShowsItsRouteAndFitsTheCameraToIt() {
+        val id = create(mapOf("width" to 1080, "height" to 1920))
+        camera(id, 55.0, 37.0, 10)
+        val update = """{"layer": "fuelingStation", "station": {"id": "st1", "location": "37.615 55.755"}, "show_route": true,
+            "route": [[37.60, 55.74], [37.62, 55.76]], "time": 300}"""
+        // Updates of a layer that is off are dropped.
+        send(id, "updateLayer", mapOf("data" to update))
+        assertEquals(55.0, ((sent("map/camera_move").last() as Map<*, *>)["point"] as Map<*, *>)["lat"] as Double, 1e-9)
+        send(id, "setLayerVisible", mapOf("layer" to "fuelingStation", "visible" to true))
+        send(id, "updateLayer", mapOf("data" to update))
+        DartSide.await(2000) { false }
+        val fitted = (sent("map/camera_move").last() as Map<*, *>)["point"] as Map<*, *>
+        assertEquals(55.75, fitted["lat"] as Double, 1e-3)
+        assertEquals(37.61, fitted["lon"] as Double, 1e-6)
+        assertNull(send(id, "updateLayer", mapOf("data" to """{"layer": "bus"}""")))
+    }
+
+    @Test
     fun routesComeFromTheProviderTheSdkPluginRegisters() {
         val id = create(mapOf("width" to 1080, "height" to 1920))
         val from = mapOf("lat" to 55.75, "lon" to 37.62)
