@@ -162,3 +162,8 @@ fun io.flutter.plugin.common.MethodCall.getPoint(key: String): com.yandex.mapkit
         val lon = (map["lon"] as? Number)?.toDouble() ?: return null
         com.yandex.mapkit.geometry.Point(lat, lon)
     }
+
+/** The argument under the key, of the type asked for. */
+fun <T> io.flutter.plugin.common.MethodCall.get(key: String): T? = argument<T>(key)
+
+fun io.flutter.plugin.common.MethodCall.getInt(key: String): Int? = (argument<Any?>(key) as? Number)?.toInt()

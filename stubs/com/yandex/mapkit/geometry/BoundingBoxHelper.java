@@ -6,6 +6,10 @@ import java.util.List;
 public final class BoundingBoxHelper {
     private BoundingBoxHelper() {}
 
+    public static BoundingBox getBounds(Point point) {
+        return new BoundingBox(point, point);
+    }
+
     public static BoundingBox getBounds(Polyline polyline) {
         return bounds(polyline.getPoints());
     }

@@ -4,6 +4,8 @@ package com.yandex.mapkit.search
 import com.yandex.mapkit.map.MapWindow
 
 class SearchFactory private constructor() {
+    fun createSearchManager(type: SearchManagerType) = SearchManager(type)
+
     fun createAdvertLayer(layerId: String, mapWindow: MapWindow, listener: Any?): AdvertLayer = AdvertLayer(layerId)
 
     companion object {

@@ -13,10 +13,13 @@ class SuggestItem(
     val tags: Any? = null,
     val searchText: Any? = null,
     val displayText: Any? = null,
-    val uri: Any? = null,
+    val uri: String? = null,
     val isOffline: Any? = null,
     val isWordItem: Any? = null,
     val properties: List<KeyValuePair>,
     val distance: LocalizedValue? = null,
-    val center: Point? = null
-)
+    val center: Point? = null,
+    val action: Action? = null,
+) {
+    enum class Action { SEARCH, SUBSTITUTE }
+}

@@ -31,7 +31,9 @@
  *                                       temperature, plugged...; BatteryManager's properties:
  *                                       capacity, current_now, current_average, charge_counter),
  *                                       phone_hint <number|cancel> (the number picker's answer),
- *                                       position <lat> <lon> <time ms> (a GPS fix),
+ *                                       position <lat> <lon> <time ms> (a GPS fix), places <json|file>
+ *                                       (what the map SDK's geocoder knows: name, address, lat, lon,
+ *                                       uri, business, context),
  *                                       drive_backend <fleet json|file> (the drive backend's
  *                                       stand-in serves that fleet; "$drive_backend" in json is its URL)
  *                                       crash <npe|state> (a thread dies of that uncaught exception)
@@ -137,6 +139,11 @@ class StartDriver {
                                 latitude = words[2].toDouble(); longitude = lon.toDouble(); this.time = time.toLong()
                             })
                     }
+                    "places" -> JSONArray(words.drop(2).joinToString(" ").let { if (it.startsWith("[")) it else File(it).readText() })
+                        .let { places -> com.yandex.mapkit.search.SearchManager.places = (0 until places.length()).map { places.getJSONObject(it) }
+                            .map { com.yandex.mapkit.search.Place(it.getString("name"), it.getString("address"),
+                                com.yandex.mapkit.geometry.Point(it.getDouble("lat"), it.getDouble("lon")), it.getString("uri"),
+                                it.optBoolean("business"), it.optString("context").ifEmpty { null }) } }
                     "drive_backend" -> {
                         val fleet = JSONObject(words.drop(2).joinToString(" ").let { if (it.startsWith("{")) it else File(it).readText() })
                         backend?.fleet = fleet

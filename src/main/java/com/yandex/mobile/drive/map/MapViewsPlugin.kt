@@ -4,7 +4,8 @@
  * touches and disposes it; each view then answers its own "map_view_<id>" channel. The plugin is
  * also the views' contract with Dart: the electric models and cluster size come from the config
  * Dart hands, and resets and redraws are told to Dart on this channel. "drive_map_routing" answers
- * route/duration {from, to, method walk|car, azimuth} with the route's time in seconds.
+ * route/duration {from, to, method walk|car, azimuth} with the route's time in seconds;
+ * "drive_map_address" (AddressHandler) suggests, resolves and finds addresses.
  * acquireLease {width, height} lends the shown map's window (the platform view of the map
  * plugin) to a new map view on its own channel, one at a time, and releaseLease gives it back;
  * touches on the lent window go to Dart as onLeaseTouch.
@@ -15,6 +16,7 @@ import android.app.Application
 import android.os.SystemClock
 import android.view.MotionEvent
 import com.yandex.mobile.drive.drive_native_features.DriveNativeFeaturesPlugin
+import com.yandex.mobile.drive.map.geocoder.AddressHandler
 import com.yandex.mobile.drive.map.routes.MapRoutingCallHandler
 import com.yandex.mobile.drive.map.tools.MapIconsDownloader
 import kotlinx.coroutines.MainScope
@@ -36,6 +38,7 @@ class MapViewsPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, MapContra
     private var channel: MethodChannel? = null
     private var manager: MapViewManager? = null
     private var routing: MethodChannel? = null
+    private var address: MethodChannel? = null
     private var leases: MapLeaseManager? = null
     private val scope = MainScope()
 
@@ -60,6 +63,9 @@ class MapViewsPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, MapContra
         routing = MethodChannel(binding.binaryMessenger, ROUTING_CHANNEL).also {
             it.setMethodCallHandler(MapRoutingCallHandler(scope))
         }
+        address = MethodChannel(binding.binaryMessenger, ADDRESS_CHANNEL).also {
+            it.setMethodCallHandler(AddressHandler(scope))
+        }
     }
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
@@ -67,6 +73,8 @@ class MapViewsPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, MapContra
         channel = null
         routing?.setMethodCallHandler(null)
         routing = null
+        address?.setMethodCallHandler(null)
+        address = null
         scope.coroutineContext.cancelChildren()
         manager?.disposeAll()
         manager = null
@@ -172,5 +180,6 @@ class MapViewsPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, MapContra
     companion object {
         const val CHANNEL = "drive_map_views"
         const val ROUTING_CHANNEL = "drive_map_routing"
+        const val ADDRESS_CHANNEL = "drive_map_address"
     }
 }

@@ -114,6 +114,24 @@ class MapViewsPluginTest {
     }
 
     @Test
+    fun addressesAreSuggestedResolvedAndFoundByTheGeocoder() {
+        com.yandex.mapkit.search.SearchManager.places = listOf(
+            com.yandex.mapkit.search.Place("Tverskaya street, 1", "Moscow, Tverskaya street, 1",
+                com.yandex.mapkit.geometry.Point(55.7566, 37.6145), "geo:1"),
+            com.yandex.mapkit.search.Place("Lukoil", "Moscow, Leninsky avenue, 30",
+                com.yandex.mapkit.geometry.Point(55.71, 37.58), "org:2", business = true, context = "entrance-1"),
+        )
+        val suggests = dart.call("drive_map_address", "getAddressSuggests", mapOf("text" to "LENINSKY", "lat" to 55.75, "lon" to 37.62))
+        assertEquals("success [{action=search, hint=5.1 km, subtitle=Moscow, Leninsky avenue, 30, title=Lukoil, uri=org:2}]", suggests.toString())
+        val resolved = dart.call("drive_map_address", "resolveAddress", mapOf("uri" to "org:2")).value as Map<*, *>
+        assertEquals("entrance-1", resolved["context"])
+        val found = dart.call("drive_map_address", "searchAddress", mapOf("lat" to 55.7567, "lon" to 37.6146, "zoom" to 18)).value as Map<*, *>
+        assertEquals("Moscow, Tverskaya street, 1", found["subtitle"])
+        assertEquals("success null", dart.call("drive_map_address", "searchAddress", mapOf("lat" to 55.80, "lon" to 37.6146, "zoom" to 18)).toString())
+        assertEquals("error invalid_input: null", dart.call("drive_map_address", "resolveAddress", mapOf("url" to "org:2")).toString())
+    }
+
+    @Test
     fun routesComeFromTheProviderTheSdkPluginRegisters() {
         val id = create(mapOf("width" to 1080, "height" to 1920))
         val from = mapOf("lat" to 55.75, "lon" to 37.62)

@@ -76,7 +76,7 @@ class AddressHandler(
                 // Both the text and a parsed location are required; the location is read from the
                 // whole argument map, not from a single key.
                 val query = call.get<String>("text")
-                val location = (call.arguments as? Map<*, *>)?.parseGeoPoint()
+                val location = (call.arguments as? Map<String, Any?>)?.parseGeoPoint()
                 if (location == null || query == null) {
                     result.reportInvalidInput()
                     return
@@ -124,7 +124,7 @@ class AddressHandler(
             }
             "searchAddress" -> {
                 val zoom = call.getInt("zoom")
-                val location = (call.arguments as? Map<*, *>)?.parseGeoPoint()
+                val location = (call.arguments as? Map<String, Any?>)?.parseGeoPoint()
                 if (location == null) {
                     result.reportInvalidInput()
                     return
