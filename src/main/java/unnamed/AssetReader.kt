@@ -7,4 +7,7 @@ import org.json.JSONObject
 
 interface AssetReader {
     fun readJsonAsset(filename: String): JSONObject
+
+    /** The name the payment library's callers use. */
+    fun readJson(fileName: String): JSONObject = readJsonAsset(fileName)
 }

@@ -22,6 +22,10 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new com.yandex.mobile.drive.drive_native_features.DriveNativeFeaturesPlugin());
         flutterEngine.getPlugins().add(new com.yandex.mobile.drive.map.MapViewsPlugin());
         flutterEngine.getPlugins().add(new com.yandex.mobile.drive.sdk.DriveSdkProPlugin());
+        flutterEngine.getPlugins().add(new ru.brarinor.yandex_passport.YandexPassportPlugin());
+        flutterEngine.getPlugins().add(new ru.yandex.yx_payment.YxPaymentPlugin());
+        flutterEngine.getPlugins().add(new unnamed.YxAntirobotPlugin());
+        flutterEngine.getPlugins().add(new unnamed.MobFlutterPlugin());
         flutterEngine.getPlugins().add(new dev.fluttercommunity.plus.wakelock.WakelockPlusPlugin());
         flutterEngine.getPlugins().add(new ru.yandex.yx_speech_kit.YxSpeechKitPlugin());
     }

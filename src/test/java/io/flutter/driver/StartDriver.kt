@@ -7,6 +7,8 @@
  *   handle <channel> [<method> <json>]  answer Android-to-Dart calls on a channel (null unless told)
  *   send <channel> [json]               send a plain message (standard codec, as Pigeon does)
  *   messages <channel>                  print the plain messages Android sends to Dart there
+ *   pigeon <channel> [json]             answer Android-to-Dart Pigeon messages on a channel ([null]
+ *                                       unless told); {"#128": v} is a Pigeon custom type 128
  *   view <view type> <id> [json]        create a platform view as Flutter does ("flutter/platform_views"
  *                                       create, the json its creation arguments in the standard codec)
  *   host <event> [...]                  what the system does: broadcast <action>, pause, resume,
@@ -24,6 +26,13 @@
  *                                       device <found|bonded|disconnected> <address> [name],
  *                                       accept_enable_bluetooth (the user says yes to the system's
  *                                       dialog), sleep <ms> (real time, main looper running),
+ *                                       token_server <port> <up|down|non_functional> [ttl s] (the
+ *                                       anti-robot token server on 127.0.0.1),
+ *                                       mob_backend <port> <json> (the mob backend on 127.0.0.1:
+ *                                       {"proxies": {api: [{"id","host","port"}]}, "countries": {iso: {..}},
+ *                                       "pollingInterval": s, "details": {..}}), mob_backend_log,
+ *                                       mob_proxy <host:port> <up|down>, mob_notify <id> <type>,
+ *                                       mob_location <lat> <lon> <iso> (the device is there),
  *                                       flutter_prefs <json> (Dart's shared preferences, keys with
  *                                       "flutter."), recreate (MainActivity is created anew),
  *                                       memory <total bytes> [available bytes], battery <json> (the
@@ -37,6 +46,9 @@
  *                                       drive_backend <fleet json|file> (the drive backend's
  *                                       stand-in serves that fleet; "$drive_backend" in json is its URL)
  *                                       crash <npe|state> (a thread dies of that uncaught exception)
+ *                                       screen <text|cancel> (the user on the screen the app started
+ *                                       for a result: types the text and presses its button, or
+ *                                       goes back; its result goes back to the app)
  * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
  * Services the app starts or stops are run by the host as Android would run them; activities
  * started, notification channels, metrics, MVI and Crashlytics records are printed. Lines starting
@@ -90,6 +102,9 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 import ru.yandex.taximeter.yandex_driver.MainActivity
 import ru.yandex.yx_binary_preferences.StoreWriter
 import servers.drive.DriveBackend
+import servers.antirobot.TokenServer
+import servers.mob.LoopbackProxy
+import servers.mob.MobBackend
 
 @RunWith(RobolectricTestRunner::class)
 class StartDriver {
@@ -99,6 +114,8 @@ class StartDriver {
     private var car: devices.elm327.Elm327Adapter? = null
     private val late = mutableListOf<Pair<String, DartSide.Reply>>()
     private var backend: DriveBackend? = null
+    private var openScreen: Pair<org.robolectric.shadows.ShadowActivity.IntentForResult, org.robolectric.android.controller.ActivityController<Activity>>? = null
+    private val servers = mutableMapOf<String, AutoCloseable>()
     private val printed = mutableMapOf<String, Int>()
     private var channelsShown = setOf<String>()
 
@@ -125,6 +142,13 @@ class StartDriver {
                 "cancel" -> println("reply: ${dart.cancel(words[1])}")
                 "messages" -> dart.receive(words[1]) { println("message ${words[1]}: ${it.display()}") }
                 "send" -> println("reply: ${dart.send(words[1], json(words.drop(2).joinToString(" ")))}")
+                "pigeon" -> {
+                    val answer = if (words.size > 2) json(words.drop(2).joinToString(" ")) else listOf(null)
+                    dart.handleMessages(words[1]) { message ->
+                        println("dart got ${words[1]} ${message.display()}")
+                        answer
+                    }
+                }
                 "handle" -> {
                     if (words.size > 2) answers["${words[1]} ${words[2]}"] = json(words.getOrNull(3))
                     dart.handle(words[1]) { call ->
@@ -179,6 +203,39 @@ class StartDriver {
                     "accept_enable_bluetooth" -> ObdCar.enableBluetooth(activity.get())
                     "device" -> words[3].split(" ").let { ObdCar.deviceEvent(words[2], it[0], it.getOrNull(1)) }
                     "sleep" -> DartSide.await(words[2].toLong()) { false }
+                    "screen" -> screen(activity.get(), words.drop(2).joinToString(" "))
+                    "mob_backend" -> (servers["mob"] as? MobBackend ?: MobBackend(words[2].toInt()).also { servers["mob"] = it }).apply {
+                        val state = JSONObject(words.getOrElse(3) { "{}" })
+                        val byApi = { json: JSONObject? -> json?.keys()?.asSequence()?.associateWith { api ->
+                            json.getJSONArray(api).let { list -> (0 until list.length()).map { list.getJSONObject(it) } } } }
+                        byApi(state.optJSONObject("proxies"))?.let { proxies = it }
+                        state.optJSONObject("countries")?.let { c -> countryProxies = c.keys().asSequence().associateWith { byApi(c.getJSONObject(it))!! } }
+                        state.optJSONObject("details")?.let { details = it }
+                        if (state.has("pollingInterval")) pollingIntervalSeconds = state.getInt("pollingInterval")
+                    }
+                    "mob_backend_log" -> (servers["mob"] as MobBackend).run {
+                        configRequests.forEach { println("backend got config request $it") }
+                        acknowledgements.forEach { println("backend got acknowledgement $it") }
+                        configRequests.clear()
+                        acknowledgements.clear()
+                    }
+                    "mob_proxy" -> words[3].let { mode ->
+                        if (mode == "down") servers.remove("proxy ${words[2]}")?.close()
+                        else servers.getOrPut("proxy ${words[2]}") { words[2].split(":").let { (host, port) -> LoopbackProxy(host, port.toInt()) } }
+                    }
+                    "mob_notify" -> (servers["mob"] as MobBackend).notifications += JSONObject().put("id", words[2]).put("type", words[3])
+                    "mob_location" -> words[3].split(" ").let { (lon, iso) ->
+                        HostGeocoder.places[words[2].toDouble() to lon.toDouble()] = iso
+                        ru.brarinor.flutter_location_sdk.LocationSdkExternalApi.get()
+                            .publish(ru.yandex.taxi.locationsdk.core.api.Location.OutputLocation(words[2].toDouble(), lon.toDouble()))
+                    }
+                    "token_server" -> (words[3].split(" ") + "").let { (mode, ttl) ->
+                        if (mode == "down") servers.remove("token")?.close()
+                        else (servers["token"] as? TokenServer ?: TokenServer(words[2].toInt()).also { servers["token"] = it }).apply {
+                            nonFunctional = mode == "non_functional"
+                            ttl.toLongOrNull()?.let { ttlSeconds = it }
+                        }
+                    }
                     "flutter_prefs" -> app.getSharedPreferences("FlutterSharedPreferences", 0).edit().apply {
                         @Suppress("UNCHECKED_CAST")
                         (json(words.drop(2).joinToString(" ")) as Map<String, Any?>).forEach { (key, value) ->
@@ -333,11 +390,43 @@ class StartDriver {
         shadowOf(activity).receiveResult(screen.intent, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, text))
     }
 
+    /** The user on the screen started for a result (the one still open, else the next one). */
+    private fun screen(activity: Activity, answer: String) {
+        val (started, screen) = openScreen ?: shadowOf(activity).nextStartedActivityForResult?.let { started ->
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(started.intent.component!!.className) as Class<Activity>
+            println("host shows ${type.simpleName} for request ${started.requestCode}")
+            started to Robolectric.buildActivity(type, started.intent).setup()
+        } ?: return println("host: no screen is open")
+        if (!screen.get().isFinishing) {
+            if (answer == "cancel") screen.get().onBackPressed() else {
+                val views = generateSequence(listOf(screen.get().window.decorView)) { level ->
+                    level.filterIsInstance<ViewGroup>().flatMap { group -> (0 until group.childCount).map { group.getChildAt(it) } }
+                        .takeIf { it.isNotEmpty() }
+                }.flatten().toList()
+                views.filterIsInstance<android.widget.EditText>().firstOrNull()?.setText(answer)
+                views.filterIsInstance<android.widget.Button>().firstOrNull()?.performClick()
+            }
+        }
+        DartSide.idle()
+        if (!screen.get().isFinishing) {
+            openScreen = started to screen
+            return println("host: ${screen.get().javaClass.simpleName} stays open")
+        }
+        openScreen = null
+        val result = shadowOf(screen.get())
+        println("host: ${screen.get().javaClass.simpleName} ends with result ${result.resultCode} ${result.resultIntent?.extras?.let { e -> e.keySet().sorted().associateWith { e.get(it) } } ?: ""}".trim())
+        shadowOf(activity).receiveResult(started.intent, result.resultCode, result.resultIntent)
+        screen.destroy()
+    }
+
     private fun json(text: String?): Any? =
         if (text.isNullOrBlank()) null else plain(JSONTokener(text.replace("\$drive_backend", backend?.url ?: "")).nextValue())
 
     private fun plain(value: Any?): Any? = when (value) {
-        is JSONObject -> if (value.length() == 1 && value.has("Uint8List"))
+        is JSONObject -> if (value.length() == 1 && value.keys().next().startsWith("#"))
+            value.keys().next().let { DartSide.Tagged(it.drop(1).toInt(), plain(value.get(it))) }
+        else if (value.length() == 1 && value.has("Uint8List"))
             value.getString("Uint8List").chunked(2).map { it.toInt(16).toByte() }.toByteArray() else value.keys().asSequence().associateWith { plain(value.get(it)) }
         is JSONArray -> (0 until value.length()).map { plain(value.get(it)) }
         JSONObject.NULL -> null
