@@ -1,5 +1,6 @@
 /*
- * Loads a font resource as a Typeface.
+ * Loads a font resource as a Typeface; no resource (0, as where no font ships) gives the default
+ * bold face.
  */
 package unnamed
 
@@ -7,5 +8,6 @@ import android.content.Context
 import android.graphics.Typeface
 
 object FontLoader {
-    fun getFont(context: Context, resId: Int): Typeface = context.resources.getFont(resId)
+    fun getFont(context: Context, resId: Int): Typeface =
+        if (resId == 0) Typeface.DEFAULT_BOLD else context.resources.getFont(resId)
 }

@@ -15,4 +15,12 @@ interface LocationProvider {
 
     fun observeLocation(): SuspendingFlow<Pair<Double, Double>> =
         observeLastRealtimeLocation().filterPresent().map { it.latDegrees to it.lonDegrees }.asFlow()
+
+    fun lastLocation(): android.location.Location? = null
+
+    fun currentLocation(): android.location.Location? = lastLocation()
+
+    fun addListener(listener: LocationListener, notifyLast: Boolean) = Unit
+
+    fun removeListener(listener: LocationListener) = Unit
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Yandex MapKit SDK: the MapKit instance (MapKitFactory.getInstance()) with its
 // location managers (Yandex fused and fused-sensors over Android's fused provider, outdoor over
-// GPS), the dummy location manager and the car info receiver.
+// GPS), the dummy location manager, the car info receiver and offscreen map windows.
 package com.yandex.mapkit
 
 import com.yandex.mapkit.car_info.CarInfoReceiver
@@ -21,6 +21,18 @@ class MapKit internal constructor() {
         LocationManager(context, if (options.useGps) "fused" else "network")
     fun createDummyLocationManager(): DummyLocationManager = dummyLocationManager
     fun carInfoReceiver(): CarInfoReceiver = carInfoReceiver
+
+    private var started = 0
+
+    fun createOffscreenMapWindow(width: Int, height: Int) = com.yandex.mapkit.map.OffscreenMapWindow(width, height)
+
+    fun onStart() {
+        started++
+    }
+
+    fun onStop() {
+        started = maxOf(0, started - 1)
+    }
 }
 
 object MapKitFactory {

@@ -77,6 +77,14 @@ class DartSide(engine: FlutterEngine) {
         return reply
     }
 
+    /** Takes the plain messages (standard codec) that Android sends to Dart on [channel]. */
+    fun receive(channel: String, onMessage: (Any?) -> Unit) {
+        BasicMessageChannel(messenger, channel, StandardMessageCodec.INSTANCE).setMessageHandler { message, reply ->
+            onMessage(message)
+            reply.reply(null)
+        }
+    }
+
     /** Answers Pigeon messages (Flutter APIs) that Android sends to Dart on [channel]; [answer] returns the reply. */
     fun handleMessages(channel: String, answer: (Any?) -> Any?) {
         messenger.setMessageHandler(channel) { message, reply ->

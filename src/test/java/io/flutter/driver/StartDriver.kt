@@ -6,6 +6,7 @@
  *   cancel <channel>                    cancel that stream
  *   handle <channel> [<method> <json>]  answer Android-to-Dart calls on a channel (null unless told)
  *   send <channel> [json]               send a plain message (standard codec, as Pigeon does)
+ *   messages <channel>                  print the plain messages Android sends to Dart there
  *   pigeon <channel> [json]             answer Android-to-Dart Pigeon messages on a channel ([null]
  *                                       unless told); {"#128": v} is a Pigeon custom type 128
  *   view <view type> <id> [json]        create a platform view as Flutter does ("flutter/platform_views"
@@ -46,6 +47,11 @@
  *                                       temperature, plugged...; BatteryManager's properties:
  *                                       capacity, current_now, current_average, charge_counter),
  *                                       phone_hint <number|cancel> (the number picker's answer),
+ *                                       position <lat> <lon> <time ms> (a GPS fix), places <json|file>
+ *                                       (what the map SDK's geocoder knows: name, address, lat, lon,
+ *                                       uri, business, context),
+ *                                       drive_backend <fleet json|file> (the drive backend's
+ *                                       stand-in serves that fleet; "$drive_backend" in json is its URL)
  *                                       crash <npe|state> (a thread dies of that uncaught exception)
  *                                       screen <text|cancel> (the user on the screen the app started
  *                                       for a result: types the text and presses its button, or
@@ -104,6 +110,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 import ru.yandex.taximeter.yandex_driver.MainActivity
 import ru.yandex.yx_binary_preferences.StoreWriter
 import servers.lbs.LbsServer
+import servers.drive.DriveBackend
 import servers.antirobot.TokenServer
 import servers.mob.LoopbackProxy
 import servers.mob.MobBackend
@@ -115,6 +122,7 @@ class StartDriver {
     private var windowsShown = mapOf<View, String>()
     private var car: devices.elm327.Elm327Adapter? = null
     private val late = mutableListOf<Pair<String, DartSide.Reply>>()
+    private var backend: DriveBackend? = null
     private var openScreen: Pair<org.robolectric.shadows.ShadowActivity.IntentForResult, org.robolectric.android.controller.ActivityController<Activity>>? = null
     private val servers = mutableMapOf<String, AutoCloseable>()
     private val printed = mutableMapOf<String, Int>()
@@ -141,6 +149,7 @@ class StartDriver {
                     "viewType" to words[1], "width" to 360.0, "height" to 640.0,
                     "params" to json(words.getOrNull(3))?.let { StandardMessageCodec.INSTANCE.encodeMessage(it)!!.let { b -> ByteArray(b.remaining()).also { b.get(it) } } })))
                 "cancel" -> println("reply: ${dart.cancel(words[1])}")
+                "messages" -> dart.receive(words[1]) { println("message ${words[1]}: ${it.display()}") }
                 "send" -> println("reply: ${dart.send(words[1], json(words.drop(2).joinToString(" ")))}")
                 "pigeon" -> {
                     val answer = if (words.size > 2) json(words.drop(2).joinToString(" ")) else listOf(null)
@@ -157,6 +166,22 @@ class StartDriver {
                     }
                 }
                 "host" -> when (words[1]) {
+                    "position" -> words[3].split(" ").let { (lon, time) ->
+                        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+                            android.location.Location(LocationManager.GPS_PROVIDER).apply {
+                                latitude = words[2].toDouble(); longitude = lon.toDouble(); this.time = time.toLong()
+                            })
+                    }
+                    "places" -> JSONArray(words.drop(2).joinToString(" ").let { if (it.startsWith("[")) it else File(it).readText() })
+                        .let { places -> com.yandex.mapkit.search.SearchManager.places = (0 until places.length()).map { places.getJSONObject(it) }
+                            .map { com.yandex.mapkit.search.Place(it.getString("name"), it.getString("address"),
+                                com.yandex.mapkit.geometry.Point(it.getDouble("lat"), it.getDouble("lon")), it.getString("uri"),
+                                it.optBoolean("business"), it.optString("context").ifEmpty { null }) } }
+                    "drive_backend" -> {
+                        val fleet = JSONObject(words.drop(2).joinToString(" ").let { if (it.startsWith("{")) it else File(it).readText() })
+                        backend?.fleet = fleet
+                        println("host drive backend at ${(backend ?: DriveBackend(fleet).also { backend = it }).url}")
+                    }
                     "broadcast" -> app.sendBroadcast(Intent(words[2]))
                     "pause" -> activity.pause()
                     "resume" -> activity.resume()
@@ -412,7 +437,7 @@ class StartDriver {
     }
 
     private fun json(text: String?): Any? =
-        if (text.isNullOrBlank()) null else plain(JSONTokener(text).nextValue())
+        if (text.isNullOrBlank()) null else plain(JSONTokener(text.replace("\$drive_backend", backend?.url ?: "")).nextValue())
 
     private fun plain(value: Any?): Any? = when (value) {
         is JSONObject -> if (value.length() == 1 && value.keys().next().startsWith("#"))
