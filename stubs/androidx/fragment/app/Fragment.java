@@ -1,8 +1,68 @@
-// Stand-in for androidx.fragment (served only as an AAR): a fragment known by its tag.
+// Stand-in for androidx.fragment (served only as an AAR): a fragment known by its tag, with its
+// arguments, the activity it was added to and the container id it was put in; the view callbacks
+// are the subclass's to override.
 package androidx.fragment.app;
 
-public class Fragment {
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.lifecycle.LifecycleOwner;
+
+public class Fragment implements LifecycleOwner {
     String tag;
+    Bundle arguments;
+    Context host;
+    int containerId;
+    private final androidx.lifecycle.l lifecycle = new androidx.lifecycle.l(this);
+
+    public void setArguments(Bundle arguments) {
+        this.arguments = arguments;
+    }
+
+    public final Bundle getArguments() {
+        return arguments;
+    }
+
+    public final Bundle requireArguments() {
+        if (arguments == null) throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
+        return arguments;
+    }
+
+    public final Context requireContext() {
+        if (host == null) throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+        return host;
+    }
+
+    public final int getContainerId() {
+        return containerId;
+    }
+
+    @Override
+    public androidx.lifecycle.Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    public LifecycleOwner getViewLifecycleOwner() {
+        return this;
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroyView() {
+    }
 
     public final String getTag() {
         return tag;

@@ -15,6 +15,7 @@ public class FragmentActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         fragmentManager.destroyed = false;
+        fragmentManager.host = this;
     }
 
     @Override

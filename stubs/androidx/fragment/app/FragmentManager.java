@@ -10,6 +10,7 @@ import java.util.List;
 public class FragmentManager {
     final List<Fragment> added = new ArrayList<>();
     boolean destroyed = true;
+    android.content.Context host;
 
     public List<Fragment> getFragments() {
         return Collections.unmodifiableList(new ArrayList<>(added));

@@ -19,5 +19,6 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new unnamed.CarrierInfoPlugin());
         flutterEngine.getPlugins().add(new unnamed.AppDataClearPlugin());
         flutterEngine.getPlugins().add(new com.example.yx_obd.plugin.ObdPlugin());
+        flutterEngine.getPlugins().add(new ru.yandex.pro.ya_messenger_platform.YaMessengerPlatformPlugin());
     }
 }

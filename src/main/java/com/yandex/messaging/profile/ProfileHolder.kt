@@ -1,0 +1,24 @@
+/*
+ * Holds the profile that ProfileManager last asked for, possibly still loading; profiles gives
+ * each one once it has loaded (the latest to a new collector).
+ */
+package com.yandex.messaging.profile
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import unnamed.CoroutineScopes
+import unnamed.ProxyCheckDeferred
+
+class ProfileHolder(private val coroutineScopes: CoroutineScopes) {
+    private val loaded = MutableSharedFlow<ProfileComponent>(replay = 1)
+    val profiles: SharedFlow<ProfileComponent> = loaded
+
+    var profile: ProxyCheckDeferred<ProfileComponent>? = null
+        private set
+
+    fun setProfile(profile: ProxyCheckDeferred<ProfileComponent>) {
+        this.profile = profile
+        coroutineScopes.scope.launch { loaded.emit(profile.await()) }
+    }
+}

@@ -1,0 +1,979 @@
+/*
+ * Assembles the SDK-wide dependency graph from one SdkConfig. A builder takes the configuration,
+ * and build creates SdkComponentImpl, whose constructor wires every provider field in
+ * initProviders. Providers are Provider objects whose get() yields an instance, and many are passed
+ * into later factories, so the order of assignment in initProviders decides which providers
+ * already exist when each factory is created. The public getters hand out instances from these
+ * providers or, for a few types, build fresh objects on each call. The profile, video, auth and
+ * activity builders all receive the SdkComponentImpl itself, and StartupTimingsProvider reads its
+ * provider fields directly.
+ */
+package com.yandex.messaging.sdk;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import android.os.Bundle;
+import com.yandex.messaging.MessengerEnvironment;
+import com.yandex.messaging.activity.ActivityComponent;
+import com.yandex.messaging.internal.auth.AuthorizationObservable;
+import com.yandex.messaging.internal.authorized.SyncStatus;
+import com.yandex.messaging.internal.authorized.sync.SyncManager;
+import com.yandex.messaging.internal.storage.StorageCleaner;
+import com.yandex.messaging.isolated.IsolatedComponentProvider;
+import com.yandex.messaging.sync.ProfileChatUnreadCountUseCase;
+import com.yandex.messaging.sync.ProfileUnreadCountUseCase;
+import com.yandex.messaging.ui.imageviewer.ImageViewerComponent;
+import com.yandex.messaging.ui.pollinfo.PollInfoComponent;
+import com.yandex.messaging.ui.polloptioninfo.PollOptionInfoComponent;
+import unnamed.ContactsComponent;
+import unnamed.ForegroundFactory;
+import unnamed.GroupFactory;
+import unnamed.LocalStorage;
+import unnamed.LocationComponent;
+import unnamed.MessageComponent;
+import unnamed.NotificationSettings;
+import unnamed.OnRequestCloudKitForProfileUseCase;
+import unnamed.OnlineStatusSource;
+import unnamed.OptionsComponent;
+import unnamed.PollComponent;
+import unnamed.ProfileRegistration;
+import unnamed.ResolveContext;
+import com.squareup.moshi.Moshi;
+import com.yandex.messaging.InitialOrganizationStrategy;
+import com.yandex.messaging.analytics.ExperimentsReporter;
+import com.yandex.messaging.analytics.startup.StartupTimingsReporter;
+import com.yandex.messaging.base.dependencies.ImageManagerCacheProvider;
+import com.yandex.messaging.calls.QuasarCallApiImpl;
+import com.yandex.messaging.data.SdkPreferenceStore;
+import com.yandex.messaging.experiments.ExperimentsWhiteList;
+import com.yandex.messaging.links.MessagingLinkParser;
+import com.yandex.messaging.profile.ProfileComponent;
+import com.yandex.messaging.profile.ProfileCreator;
+import com.yandex.messaging.profile.ProfileCreatorDependenciesFactory;
+import com.yandex.messaging.profile.ProfileCreatorFactory;
+import com.yandex.messaging.profile.ProfileHolder;
+import com.yandex.messaging.profile.ProfileLogoutController;
+import com.yandex.messaging.profile.ProfileManager;
+import com.yandex.messaging.profile.SdkComponentManager;
+import com.yandex.messaging.push.CloudMessageHandler;
+import com.yandex.messaging.support.MessengerHostServiceNameProvider;
+import com.yandex.messaging.sync.CrossProfileChatUnreadCountUseCase;
+import com.yandex.messaging.sync.CrossProfileUnreadCountUseCase;
+import com.yandex.messaging.sdk.AuthComponent;
+import com.yandex.messaging.ui.auth.ProgressUi;
+import com.yandex.messaging.video.VideoComponent;
+import com.yandex.messaging.video.VideoPlayerController;
+import com.yandex.messaging.video.VideoPlayerControllerFactory;
+
+import java.io.File;
+import unnamed.AccountSource;
+import unnamed.AccountSourceFactory;
+import unnamed.Analytics;
+import unnamed.AnalyticsImpl;
+import unnamed.AnalyticsImplFactory;
+import unnamed.AnalyticsReporter;
+import unnamed.AnalyticsReporterFactory;
+import unnamed.AppLifecycleTracker;
+import unnamed.AppLifecycleTrackerFactory;
+import unnamed.AppStartTracker;
+import unnamed.AppStartTrackerFactory;
+import unnamed.AudioFocusHelper;
+import unnamed.AudioFocusHelperFactory;
+import unnamed.AuxiliaryPreferencesFactory;
+import unnamed.BackgroundExecutor;
+import unnamed.BackgroundExecutorFactory;
+import unnamed.BackgroundTaskRunner;
+import unnamed.BackgroundTaskRunnerFactory;
+import unnamed.CacheDirectoryFactory;
+import unnamed.CallStateHolder;
+import unnamed.CallStateHolderFactory;
+import unnamed.CallsConfiguration;
+import unnamed.CallsConfigurationFactory;
+import unnamed.CallsListener;
+import unnamed.CallsListenerFactory;
+import unnamed.ChatEventsDispatcher;
+import unnamed.ChatEventsDispatcherFactory;
+import unnamed.ChatEventsFilter;
+import unnamed.ChatEventsFilterFactory;
+import unnamed.ChatEventsSource;
+import unnamed.ChatEventsSourceFactory;
+import unnamed.ChatPreferences;
+import unnamed.ChatPreferencesFactory;
+import unnamed.Clock;
+import unnamed.CloudMessageHandlerFactory;
+import unnamed.CloudMessageProcessor;
+import unnamed.CloudMessageProcessorFactory;
+import unnamed.CloudSync;
+import unnamed.CloudSyncFactory;
+import unnamed.ConfigurationFeatures;
+import unnamed.ConfigurationFeaturesFactory;
+import unnamed.ConfigurationOptions;
+import unnamed.ConfigurationOptionsFactory;
+import unnamed.ConfigurationPreferences;
+import unnamed.ConfigurationPreferencesFactory;
+import unnamed.ConfigurationState;
+import unnamed.ConfigurationStateFactory;
+import unnamed.ConfigurationStateHolder;
+import unnamed.ConfigurationStateHolderFactory;
+import unnamed.ContextResources;
+import unnamed.ContextResourcesFactory;
+import unnamed.CoroutineDispatchers;
+import unnamed.CoroutineDispatchersFactory;
+import unnamed.CoroutineJobs;
+import unnamed.CoroutineJobsFactory;
+import unnamed.CoroutineScopes;
+import unnamed.CoroutineScopesFactory;
+import unnamed.DeviceInfo;
+import unnamed.DeviceInfoFactory;
+import unnamed.DownloadTracker;
+import unnamed.DownloadTrackerFactory;
+import unnamed.EventReporter;
+import unnamed.EventReporterFactory;
+import unnamed.EventTracker;
+import unnamed.EventTrackerFactory;
+import unnamed.ExecutorConfig;
+import unnamed.ExecutorConfigFactory;
+import unnamed.ExperimentsReporterFactory;
+import unnamed.ExperimentsWhiteListFactory;
+import unnamed.FileAccess;
+import unnamed.FileAccessFactory;
+import unnamed.HostActivityLauncher;
+import unnamed.HostActivityLauncherFactory;
+import unnamed.HostAnalytics;
+import unnamed.HostAnalyticsFactory;
+import unnamed.HostAppInfo;
+import unnamed.HostAppInfoFactory;
+import unnamed.HostCallbacks;
+import unnamed.HostCallbacksFactory;
+import unnamed.HostServiceConnector;
+import unnamed.HostServiceConnectorFactory;
+import unnamed.HostUrlConfig;
+import unnamed.HostUrlConfigFactory;
+import unnamed.HostUrlHandler;
+import unnamed.HostUrlHandlerFactory;
+import unnamed.HostUserInfo;
+import unnamed.HostUserInfoFactory;
+import unnamed.IdGenerator;
+import unnamed.IdGeneratorFactory;
+import unnamed.ImageLoaderSettings;
+import unnamed.ImageLoaderSettingsFactory;
+import unnamed.ImageManagerCacheProviderFactory;
+import unnamed.ImageManagerFactory;
+import unnamed.InitialOrganizationStrategyFactory;
+import unnamed.JsonSerializer;
+import unnamed.JsonSerializerFactory;
+import unnamed.LogicLooperFactory;
+import unnamed.MainLooperFactory;
+import unnamed.MediaStorage;
+import unnamed.MediaStorageFactory;
+import unnamed.MessageReactionsReporter;
+import unnamed.MessageReactionsReporterFactory;
+import unnamed.MessagingConfigurationFactory;
+import unnamed.MessagingLinkParserFactory;
+import unnamed.MessengerHostServiceNameProviderFactory;
+import unnamed.MessengerHosts;
+import unnamed.MessengerHostsFactory;
+import unnamed.MoshiFactory;
+import unnamed.NetworkStatusHolder;
+import unnamed.NetworkStatusHolderFactory;
+import unnamed.NetworkStatusObserver;
+import unnamed.NetworkStatusObserverFactory;
+import unnamed.PackageManagerWrapper;
+import unnamed.PackageManagerWrapperFactory;
+import unnamed.PerformanceReporter;
+import unnamed.PerformanceReporterFactory;
+import unnamed.PreferencesFactory;
+import unnamed.ProfileActivityObserver;
+import unnamed.ProfileActivityObserverFactory;
+import unnamed.ProfileBackgroundWorker;
+import unnamed.ProfileBackgroundWorkerFactory;
+import unnamed.ProfileChatsSource;
+import unnamed.ProfileChatsSourceFactory;
+import unnamed.ProfileFiles;
+import unnamed.ProfileFilesFactory;
+import unnamed.ProfileHolderFactory;
+import unnamed.ProfileLogoutControllerFactory;
+import unnamed.ProfileManagerFactory;
+import unnamed.ProfilePreferences;
+import unnamed.ProfilePreferencesFactory;
+import unnamed.ProfileStateMonitor;
+import unnamed.ProfileStateMonitorFactory;
+import unnamed.ProfileStateNotifier;
+import unnamed.ProfileStateNotifierFactory;
+import unnamed.ProfileSyncScheduler;
+import unnamed.ProfileSyncSchedulerFactory;
+import unnamed.PushPreferences;
+import unnamed.PushPreferencesFactory;
+import unnamed.PushTokenHolder;
+import unnamed.PushTokenHolderFactory;
+import unnamed.QuasarCallApi;
+import unnamed.QuasarCallApiFactory;
+import unnamed.QuasarCallApiImplFactory;
+import unnamed.RequestIdGenerator;
+import unnamed.RequestIdGeneratorFactory;
+import unnamed.ScreenTracker;
+import unnamed.ScreenTrackerFactory;
+import unnamed.SdkComponentManagerFactory;
+import unnamed.SdkConfig;
+import unnamed.SdkConfigContextFactory;
+import unnamed.SdkEnvironment;
+import unnamed.SdkEnvironmentFactory;
+import unnamed.SdkFeatureSettings;
+import unnamed.SdkFeatureSettingsFactory;
+import unnamed.SdkPreferenceStoreFactory;
+import unnamed.SdkPreferences;
+import unnamed.SdkPreferencesFactory;
+import unnamed.StartupTimingsReporterFactory;
+import unnamed.SupportServiceChecker;
+import unnamed.SupportServiceCheckerFactory;
+import unnamed.WebLinksHandler;
+import unnamed.WebLinksHandlerFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Only the static builder method and the nested classes live here; no code shown creates an
+ * instance of the outer class.
+ */
+public final class MessengerSdkComponent {
+    /**
+     * Each call returns a new builder, so separate callers never share a pending configuration.
+     */
+    public static SdkComponent.Builder builder() {
+        return new SdkComponentBuilderImpl();
+    }
+
+    /**
+     * Collects the SdkConfig and turns it into a component; build passes the stored configuration
+     * straight into the new SdkComponentImpl, so withConfiguration has to come first.
+     */
+    private static final class SdkComponentBuilderImpl implements SdkComponent.Builder {
+        /**
+         * Null until withConfiguration runs; a second call replaces the earlier value rather than
+         * merging with it.
+         */
+        private SdkConfig configuration;
+
+        /**
+         * Returns this same builder so calls can be chained, as in
+         * builder().withConfiguration(config).build().
+         */
+        @Override
+        public SdkComponentBuilderImpl withConfiguration(SdkConfig config) {
+            configuration = Preconditions.checkNotNull(config);
+            return this;
+        }
+
+        /**
+         * Each call constructs a new SdkComponentImpl, so calling build twice yields two separate
+         * graphs that share only the SdkConfig object; this builder keeps no reference to what it
+         * built.
+         */
+        @Override
+        public SdkComponent build() {
+            Preconditions.checkBuilderRequirement(configuration, SdkConfig.class);
+            return new SdkComponentImpl(configuration);
+        }
+    }
+
+    /**
+     * Owns every SDK-wide provider as a field. The constructor fills them all before the instance
+     * is returned from build, and child builders and components get selfRef so they work against
+     * these same providers.
+     */
+    private static final class SdkComponentImpl implements SdkComponent {
+        /**
+         * Fields are declared in a different order from the one initProviders uses to assign them;
+         * only the assignment order determines when each provider stops being null.
+         */
+        private Provider<MessagingLinkParser> messagingLinkParserProvider;
+        private Provider<HostCallbacks> hostCallbacksProvider;
+        private Provider<ProfileCreator.Dependencies> profileCreatorDependenciesProvider;
+        private Provider<MediaStorage> mediaStorageProvider;
+        /**
+         * Its get() returns a new ProfileComponentBuilder bound to this component each time; it is
+         * handed to ProfileCreatorFactory rather than exposed by a getter.
+         */
+        private Provider<ProfileComponent.Builder> profileComponentBuilderProvider;
+        private Provider<MessageReactionsReporter> messageReactionsReporterProvider;
+        private Provider<ProfilePreferences> profilePreferencesProvider;
+        private Provider<CallsConfiguration> callsConfigurationProvider;
+        private Provider<ProfileFiles> profileFilesProvider;
+        private Provider<CallsListener> callsListenerProvider;
+        private Provider<ProfileCreator> profileCreatorProvider;
+        private Provider<ChatPreferences> chatPreferencesProvider;
+        private Provider<AccountSource> accountSourceProvider;
+        private Provider<AudioFocusHelper> audioFocusHelperProvider;
+        private Provider<ProfileLogoutController> profileLogoutControllerProvider;
+        private Provider<PerformanceReporter> performanceReporterProvider;
+        private Provider<ConfigurationPreferences> configurationPreferencesProvider;
+        private Provider<SupportServiceChecker> supportServiceCheckerProvider;
+        private Provider<SdkComponentManager> sdkComponentManagerProvider;
+        private Provider<IdGenerator> idGeneratorProvider;
+        private Provider<ProfileManager> profileManagerProvider;
+        private Provider<HostActivityLauncher> hostActivityLauncherProvider;
+        private Provider<ProfileBackgroundWorker> profileBackgroundWorkerProvider;
+        private Provider<HostUrlHandler> hostUrlHandlerProvider;
+        private Provider<ProfileSyncScheduler> profileSyncSchedulerProvider;
+        private Provider<DownloadTracker> downloadTrackerProvider;
+        private Provider<NetworkStatusHolder> networkStatusHolderProvider;
+        /**
+         * Like the profile builder provider, every get() makes a new VideoComponentBuilder bound
+         * to this component; it is consumed only by VideoPlayerControllerFactory.
+         */
+        private Provider<VideoComponent.Builder> videoComponentBuilderProvider;
+        private Provider<NetworkStatusObserver> networkStatusObserverProvider;
+        private Provider<VideoPlayerController> videoPlayerControllerProvider;
+        private Provider<MessengerHostServiceNameProvider> messengerHostServiceNameProviderProvider;
+        private Provider<CoroutineJobs> coroutineJobsProvider;
+        private Provider<PackageManagerWrapper> packageManagerWrapperProvider;
+        private Provider<RequestIdGenerator> requestIdGeneratorProvider;
+        private Provider<HostServiceConnector> hostServiceConnectorProvider;
+        private Provider<AppStartTracker> appStartTrackerProvider;
+        private Provider<SdkPreferences> sdkPreferencesProvider;
+        private Provider<ProfileActivityObserver> profileActivityObserverProvider;
+        private Provider<CloudMessageProcessor> cloudMessageProcessorProvider;
+        /**
+         * One Moshi provider is shared by the cloud message handler and the JSON serializer, so
+         * both use whatever Moshi instance it yields.
+         */
+        private Provider<Moshi> moshiProvider;
+        private Provider<CloudMessageHandler> cloudMessageHandlerProvider;
+        private Provider<CallStateHolder> callStateHolderProvider;
+        private Provider<ChatEventsSource> chatEventsSourceProvider;
+        private Provider<ChatEventsFilter> chatEventsFilterProvider;
+        private Provider<ChatEventsDispatcher> chatEventsDispatcherProvider;
+        private Provider<WebLinksHandler> webLinksHandlerProvider;
+        private Provider<QuasarCallApiImpl> quasarCallApiImplProvider;
+        /**
+         * The first provider assigned in initProviders, because most factories there take the
+         * context; it comes straight from the config.
+         */
+        private Provider<Context> contextProvider;
+        private Provider<QuasarCallApi> quasarCallApiProvider;
+        private Provider<HostAnalytics> hostAnalyticsProvider;
+        /**
+         * Two SharedPreferences providers coexist: this one is passed into both the auxiliary and
+         * the chat preferences factories, while auxiliaryPreferencesProvider goes to the app start
+         * tracker.
+         */
+        private Provider<SharedPreferences> preferencesProvider;
+        private Provider<AnalyticsReporter> analyticsReporterProvider;
+        private Provider<SharedPreferences> auxiliaryPreferencesProvider;
+        /**
+         * Typed with AnalyticsImpl, yet getAnalytics returns it as Analytics, and it is raw-cast
+         * wherever it is passed to another factory.
+         */
+        private Provider<AnalyticsImpl> analyticsProvider;
+        private Provider<HostAppInfo> hostAppInfoProvider;
+        /**
+         * The main looper provider and logicLooperProvider below are both fed to
+         * CoroutineDispatchersFactory.
+         */
+        private Provider<Looper> mainLooperProvider;
+        private Provider<ExecutorConfig> executorConfigProvider;
+        private Provider<SdkEnvironment> sdkEnvironmentProvider;
+        private Provider<BackgroundExecutor> backgroundExecutorProvider;
+        private Provider<Looper> logicLooperProvider;
+        private Provider<BackgroundTaskRunner> backgroundTaskRunnerProvider;
+        private Provider<CoroutineDispatchers> coroutineDispatchersProvider;
+        private Provider<JsonSerializer> jsonSerializerProvider;
+        private Provider<CoroutineScopes> coroutineScopesProvider;
+        private Provider<ExperimentsWhiteList> experimentsWhiteListProvider;
+        private Provider<MessagingConfiguration> messagingConfigurationProvider;
+        private Provider<ExperimentsReporter> experimentsReporterProvider;
+        private Provider<ConfigurationOptions> configurationOptionsProvider;
+        private Provider<InitialOrganizationStrategy> initialOrganizationStrategyProvider;
+        private Provider<ConfigurationState> configurationStateProvider;
+        private Provider<SdkPreferenceStore> sdkPreferenceStoreProvider;
+        private Provider<ConfigurationStateHolder> configurationStateHolderProvider;
+        private Provider<File> cacheDirectoryProvider;
+        private Provider<EventTracker> eventTrackerProvider;
+        private Provider<ImageLoaderSettings> imageLoaderSettingsProvider;
+        private Provider<ProfileHolder> profileHolderProvider;
+        private Provider<ImageManagerCacheProvider> imageManagerCacheProviderProvider;
+        private Provider<ProfileChatsSource> profileChatsSourceProvider;
+        /**
+         * Built from imageManagerCacheProviderProvider, which itself comes directly from the
+         * config.
+         */
+        private Provider<com.yandex.images.ImageManager> imageManagerProvider;
+        private Provider<PushPreferences> pushPreferencesProvider;
+        private Provider<CloudSync> cloudSyncProvider;
+        private Provider<PushTokenHolder> pushTokenHolderProvider;
+        private Provider<HostUserInfo> hostUserInfoProvider;
+        private Provider<ProfileStateMonitor> profileStateMonitorProvider;
+        private Provider<FileAccess> fileAccessProvider;
+        private Provider<ProfileStateNotifier> profileStateNotifierProvider;
+        private Provider<EventReporter> eventReporterProvider;
+        private Provider<ConfigurationFeatures> configurationFeaturesProvider;
+        private Provider<ContextResources> contextResourcesProvider;
+        private Provider<HostUrlConfig> hostUrlConfigProvider;
+        private Provider<ScreenTracker> screenTrackerProvider;
+        private Provider<DeviceInfo> deviceInfoProvider;
+        private Provider<AppLifecycleTracker> appLifecycleTrackerProvider;
+        private Provider<MessengerHosts> messengerHostsProvider;
+        private Provider<SdkFeatureSettings> sdkFeatureSettingsProvider;
+        /**
+         * Same object as this; the anonymous Provider classes in initProviders use it because this
+         * inside them would mean the anonymous instance, not the component.
+         */
+        private final SdkComponentImpl selfRef = this;
+        /**
+         * Kept beside the providers because several getters and create methods read the
+         * configuration directly instead of going through a provider.
+         */
+        private final SdkConfig configuration;
+
+        /**
+         * Stores the configuration before wiring, then runs initProviders inside the constructor,
+         * so every provider field is assigned before build hands the component to anyone.
+         */
+        private SdkComponentImpl(SdkConfig configuration) {
+            this.configuration = configuration;
+            initProviders(configuration);
+        }
+
+        /**
+         * Builds a fresh SdkPreferences from the configured context on every call, independent of
+         * sdkPreferencesProvider; createCloudMessageProcessor relies on it.
+         */
+        private SdkPreferences createSdkPreferences() {
+            return new SdkPreferences(SdkConfigContextFactory.provide(configuration));
+        }
+
+        // Builds the providers of the component graph from the host configuration.
+        private void initProviders(SdkConfig config) {
+            // Assigned first because most factories below take the context; a factory created
+            // before this line would receive null, since the field's current value is what gets
+            // passed.
+            contextProvider = SdkConfigContextFactory.create(config);
+            // The value returned by HostAnalyticsFactory.create is stored as the provider and also
+            // cast back to its factory type for the next line; the cast holds only because create
+            // returns a HostAnalyticsFactory.
+            HostAnalyticsFactory hostAnalyticsFactory = (HostAnalyticsFactory) (hostAnalyticsProvider = HostAnalyticsFactory.create(config));
+            // Read inside out: analyticsReporterProvider is assigned from the context and host
+            // analytics, then wrapped to build analyticsProvider, so the analytics provider always
+            // goes through this reporter provider.
+            analyticsProvider = DoubleCheck.provider(AnalyticsImplFactory.create(analyticsReporterProvider = DoubleCheck.provider(AnalyticsReporterFactory.create(contextProvider, hostAnalyticsFactory))));
+            mainLooperProvider = DoubleCheck.provider(MainLooperFactory.create());
+            // sdkEnvironmentProvider is assigned inside this expression; it has to stay here or
+            // higher because the cloud message processor, background executor, organization
+            // strategy and feature settings factories further down pass it on.
+            Provider logicLooper = logicLooperProvider = DoubleCheck.provider(LogicLooperFactory.create(sdkEnvironmentProvider = SdkEnvironmentFactory.create(config)));
+            // Dispatchers need both the main and logic loopers, and scopes are built on the
+            // dispatchers; both must exist before the profile holder, which receives the scopes.
+            coroutineScopesProvider = DoubleCheck.provider(CoroutineScopesFactory.create(coroutineDispatchersProvider = DoubleCheck.provider(CoroutineDispatchersFactory.create(mainLooperProvider, logicLooper))));
+            // Read inside out: config to messaging configuration, then options, state and state
+            // holder. messagingConfigurationProvider, assigned here, is reused by many factories
+            // below, so this line must precede them.
+            configurationStateHolderProvider = DoubleCheck.provider(ConfigurationStateHolderFactory.create(configurationStateProvider = DoubleCheck.provider(ConfigurationStateFactory.create(configurationOptionsProvider = DoubleCheck.provider(ConfigurationOptionsFactory.create(messagingConfigurationProvider = MessagingConfigurationFactory.create(config)))))));
+            // Depends on analyticsProvider from above; the raw cast drops its AnalyticsImpl type
+            // argument before passing it in.
+            eventTrackerProvider = DoubleCheck.provider(EventTrackerFactory.create((Provider) analyticsProvider));
+            // profileHolderProvider, first assigned here, is among the most shared providers: the
+            // state monitor, profile manager, background worker, sync scheduler, cloud message
+            // handler, call API and activity observer all receive it.
+            profileChatsSourceProvider = DoubleCheck.provider(ProfileChatsSourceFactory.create(profileHolderProvider = DoubleCheck.provider(ProfileHolderFactory.create(coroutineScopesProvider))));
+            pushTokenHolderProvider = DoubleCheck.provider(PushTokenHolderFactory.create(pushPreferencesProvider = DoubleCheck.provider(PushPreferencesFactory.create(contextProvider))));
+            // The monitor takes the holder and scopes assigned above, and the notifier is built on
+            // top of that monitor.
+            profileStateNotifierProvider = DoubleCheck.provider(ProfileStateNotifierFactory.create(profileStateMonitorProvider = ProfileStateMonitorFactory.create(profileHolderProvider, coroutineScopesProvider)));
+            configurationFeaturesProvider = DoubleCheck.provider(ConfigurationFeaturesFactory.create(messagingConfigurationProvider));
+            hostUrlConfigProvider = HostUrlConfigFactory.create(config);
+            // The local alias deviceInfo feeds MessengerHosts on the next line, and
+            // deviceInfoProvider is later passed to ProfileCreatorFactory, so both receive the
+            // same device info provider.
+            Provider deviceInfo = deviceInfoProvider = DoubleCheck.provider(DeviceInfoFactory.create(contextProvider));
+            // The link parser and later the profile creator and profile manager all share this one
+            // messengerHostsProvider.
+            messagingLinkParserProvider = DoubleCheck.provider(MessagingLinkParserFactory.create(messengerHostsProvider = DoubleCheck.provider(MessengerHostsFactory.create(hostUrlConfigProvider, deviceInfo))));
+            profileCreatorDependenciesProvider = DoubleCheck.provider(ProfileCreatorDependenciesFactory.create());
+            // Not passed through to4.b: every get() constructs a new ProfileComponentBuilder bound
+            // to selfRef, so each caller of get() receives a fresh builder.
+            profileComponentBuilderProvider = new Provider<ProfileComponent.Builder>() {
+                @Override
+                public ProfileComponent.Builder get() {
+                    return new ProfileComponentBuilder(selfRef);
+                }
+            };
+            profilePreferencesProvider = DoubleCheck.provider(ProfilePreferencesFactory.create(contextProvider));
+            Provider profileFiles = profileFilesProvider = DoubleCheck.provider(ProfileFilesFactory.create(contextProvider));
+            // Takes eight providers assigned above, including the builder provider and
+            // profileFiles; any of them moved below this line would reach the factory as null.
+            profileCreatorProvider = DoubleCheck.provider(ProfileCreatorFactory.create(profileCreatorDependenciesProvider, profileComponentBuilderProvider, coroutineDispatchersProvider, coroutineScopesProvider, profilePreferencesProvider, deviceInfoProvider, profileFiles, messengerHostsProvider));
+            // accountSourceProvider comes straight from the config and is assigned inline as the
+            // logout controller's first argument.
+            profileLogoutControllerProvider = DoubleCheck.provider(ProfileLogoutControllerFactory.create(accountSourceProvider = AccountSourceFactory.create(config), coroutineDispatchersProvider));
+            configurationPreferencesProvider = DoubleCheck.provider(ConfigurationPreferencesFactory.create(contextProvider, messagingConfigurationProvider));
+            Provider sdkComponentManager = sdkComponentManagerProvider = DoubleCheck.provider(SdkComponentManagerFactory.create(contextProvider, messagingConfigurationProvider));
+            // ProfileManager joins the holder, creator, logout controller, hosts, configuration
+            // preferences and component manager, so it must follow every one of those assignments.
+            profileManagerProvider = DoubleCheck.provider(ProfileManagerFactory.create(coroutineScopesProvider, profileHolderProvider, profileCreatorProvider, profileLogoutControllerProvider, messengerHostsProvider, configurationPreferencesProvider, sdkComponentManager));
+            profileBackgroundWorkerProvider = DoubleCheck.provider(ProfileBackgroundWorkerFactory.create(profileHolderProvider));
+            profileSyncSchedulerProvider = DoubleCheck.provider(ProfileSyncSchedulerFactory.create(profileHolderProvider, coroutineDispatchersProvider));
+            // The holder is created first and given to the observer; getNetworkStatusHolder
+            // returns from the same holder provider.
+            networkStatusObserverProvider = DoubleCheck.provider(NetworkStatusObserverFactory.create(networkStatusHolderProvider = DoubleCheck.provider(NetworkStatusHolderFactory.create())));
+            messengerHostServiceNameProviderProvider = DoubleCheck.provider(MessengerHostServiceNameProviderFactory.create(contextProvider));
+            // Same cast pattern as host analytics: the returned factory is stored as the provider
+            // and also passed in its factory type to the host service connector.
+            PackageManagerWrapperFactory packageManagerWrapperFactory = (PackageManagerWrapperFactory) (packageManagerWrapperProvider = PackageManagerWrapperFactory.create(contextProvider));
+            hostServiceConnectorProvider = DoubleCheck.provider(HostServiceConnectorFactory.create((Provider) analyticsProvider, messengerHostServiceNameProviderProvider, packageManagerWrapperFactory));
+            SdkPreferencesFactory sdkPreferencesFactory = (SdkPreferencesFactory) (sdkPreferencesProvider = SdkPreferencesFactory.create(contextProvider));
+            // The processor factory gets the analytics provider, the uncached SdkPreferences
+            // factory, the environment and the event tracker; createCloudMessageProcessor builds a
+            // processor by hand from those same four sources in the same argument order.
+            cloudMessageProcessorProvider = CloudMessageProcessorFactory.create((Provider) analyticsProvider, sdkPreferencesFactory, sdkEnvironmentProvider, eventTrackerProvider);
+            Provider moshi = moshiProvider = DoubleCheck.provider(MoshiFactory.create());
+            // Combines the processor, push token holder, scopes, profile holder and the moshi
+            // provider assigned just above.
+            cloudMessageHandlerProvider = DoubleCheck.provider(CloudMessageHandlerFactory.create(cloudMessageProcessorProvider, pushTokenHolderProvider, coroutineScopesProvider, profileHolderProvider, moshi));
+            callStateHolderProvider = DoubleCheck.provider(CallStateHolderFactory.create());
+            chatEventsSourceProvider = DoubleCheck.provider(ChatEventsSourceFactory.create());
+            Provider chatEventsFilter = chatEventsFilterProvider = DoubleCheck.provider(ChatEventsFilterFactory.create());
+            // The dispatcher is built from the events source and filter created on the two lines
+            // above.
+            chatEventsDispatcherProvider = DoubleCheck.provider(ChatEventsDispatcherFactory.create(chatEventsSourceProvider, chatEventsFilter));
+            webLinksHandlerProvider = DoubleCheck.provider(WebLinksHandlerFactory.create(contextProvider, messagingConfigurationProvider));
+            // The implementation provider is built first from holder, analytics and scopes, then
+            // wrapped by QuasarCallApiFactory; getQuasarCallApi returns from the outer provider.
+            quasarCallApiProvider = DoubleCheck.provider(QuasarCallApiFactory.create(quasarCallApiImplProvider = DoubleCheck.provider(QuasarCallApiImplFactory.create(profileHolderProvider, (Provider) analyticsProvider, coroutineScopesProvider))));
+            Provider preferences = preferencesProvider = DoubleCheck.provider(PreferencesFactory.create(contextProvider));
+            // Receives the main preferences provider assigned on the previous line, so the two
+            // lines must keep this order.
+            auxiliaryPreferencesProvider = DoubleCheck.provider(AuxiliaryPreferencesFactory.create(contextProvider, preferences));
+            hostAppInfoProvider = HostAppInfoFactory.create(config);
+            // Read inside out: executor config, then the background executor with the SDK
+            // environment, then the task runner on top of it.
+            backgroundTaskRunnerProvider = DoubleCheck.provider(BackgroundTaskRunnerFactory.create(backgroundExecutorProvider = DoubleCheck.provider(BackgroundExecutorFactory.create(executorConfigProvider = DoubleCheck.provider(ExecutorConfigFactory.create()), sdkEnvironmentProvider))));
+            jsonSerializerProvider = DoubleCheck.provider(JsonSerializerFactory.create(moshiProvider));
+            Provider experimentsWhiteList = experimentsWhiteListProvider = DoubleCheck.provider(ExperimentsWhiteListFactory.create(messagingConfigurationProvider));
+            // Combines analytics with the experiments whitelist built from the messaging
+            // configuration one line earlier.
+            experimentsReporterProvider = DoubleCheck.provider(ExperimentsReporterFactory.create((Provider) analyticsProvider, experimentsWhiteList));
+            initialOrganizationStrategyProvider = DoubleCheck.provider(InitialOrganizationStrategyFactory.create(sdkEnvironmentProvider));
+            sdkPreferenceStoreProvider = DoubleCheck.provider(SdkPreferenceStoreFactory.create(contextProvider));
+            cacheDirectoryProvider = DoubleCheck.provider(CacheDirectoryFactory.create(contextProvider));
+            imageLoaderSettingsProvider = ImageLoaderSettingsFactory.create(config);
+            // The cache provider provider comes directly from the config and is assigned inline
+            // before the image manager factory receives it.
+            imageManagerProvider = DoubleCheck.provider(ImageManagerFactory.create(imageManagerCacheProviderProvider = ImageManagerCacheProviderFactory.create(config)));
+            // Not passed through to4.b; createCloudSync separately builds a new CloudSync from the
+            // context without using this provider.
+            cloudSyncProvider = CloudSyncFactory.create(contextProvider);
+            hostUserInfoProvider = HostUserInfoFactory.create(config);
+            fileAccessProvider = DoubleCheck.provider(FileAccessFactory.create(contextProvider));
+            eventReporterProvider = DoubleCheck.provider(EventReporterFactory.create(eventTrackerProvider, (Provider) analyticsProvider));
+            contextResourcesProvider = DoubleCheck.provider(ContextResourcesFactory.create(contextProvider));
+            screenTrackerProvider = DoubleCheck.provider(ScreenTrackerFactory.create((Provider) analyticsProvider));
+            appLifecycleTrackerProvider = DoubleCheck.provider(AppLifecycleTrackerFactory.create());
+            sdkFeatureSettingsProvider = DoubleCheck.provider(SdkFeatureSettingsFactory.create(sdkEnvironmentProvider, (Provider) analyticsProvider));
+            hostCallbacksProvider = HostCallbacksFactory.create(config);
+            mediaStorageProvider = DoubleCheck.provider(MediaStorageFactory.create(contextProvider));
+            messageReactionsReporterProvider = DoubleCheck.provider(MessageReactionsReporterFactory.create(analyticsReporterProvider));
+            callsConfigurationProvider = CallsConfigurationFactory.create(config);
+            callsListenerProvider = CallsListenerFactory.create(config);
+            chatPreferencesProvider = DoubleCheck.provider(ChatPreferencesFactory.create(contextProvider, preferencesProvider));
+            audioFocusHelperProvider = DoubleCheck.provider(AudioFocusHelperFactory.create(contextProvider));
+            performanceReporterProvider = DoubleCheck.provider(PerformanceReporterFactory.create((Provider) analyticsProvider));
+            supportServiceCheckerProvider = DoubleCheck.provider(SupportServiceCheckerFactory.create(messengerHostServiceNameProviderProvider));
+            idGeneratorProvider = DoubleCheck.provider(IdGeneratorFactory.create());
+            hostActivityLauncherProvider = HostActivityLauncherFactory.create(config);
+            hostUrlHandlerProvider = HostUrlHandlerFactory.create(config);
+            downloadTrackerProvider = DoubleCheck.provider(DownloadTrackerFactory.create());
+            // The VideoComponent.Builder provider is created inline as the argument, and its get()
+            // returns a new VideoComponentBuilder bound to selfRef on every call.
+            videoPlayerControllerProvider = DoubleCheck.provider(VideoPlayerControllerFactory.create(videoComponentBuilderProvider = new Provider<VideoComponent.Builder>() {
+                @Override
+                public VideoComponent.Builder get() {
+                    return new VideoComponentBuilder(selfRef);
+                }
+            }));
+            coroutineJobsProvider = DoubleCheck.provider(CoroutineJobsFactory.create(coroutineDispatchersProvider));
+            requestIdGeneratorProvider = DoubleCheck.provider(RequestIdGeneratorFactory.create());
+            // Uses the auxiliary preferences and analytics providers from above;
+            // StartupTimingsProvider reads this field when it is constructed, which works because
+            // initProviders finishes inside the constructor.
+            appStartTrackerProvider = DoubleCheck.provider(AppStartTrackerFactory.create(contextProvider, auxiliaryPreferencesProvider, (Provider) analyticsProvider));
+            profileActivityObserverProvider = DoubleCheck.provider(ProfileActivityObserverFactory.create(profileHolderProvider));
+        }
+
+        /**
+         * Returns a new CloudSync on every call, built from the configured context and independent
+         * of cloudSyncProvider.
+         */
+        private CloudSync createCloudSync() {
+            return new CloudSync(SdkConfigContextFactory.provide(configuration));
+        }
+
+        /**
+         * Builds a new processor per call: analytics and the event tracker come from the shared
+         * providers, while SdkPreferences is newly created and the environment is read from the
+         * configuration.
+         */
+        public CloudMessageProcessor createCloudMessageProcessor() {
+            return new CloudMessageProcessor(analyticsProvider.get(), createSdkPreferences(), SdkEnvironmentFactory.provide(configuration), eventTrackerProvider.get());
+        }
+
+        @Override
+        public ConfigurationStateHolder getConfigurationStateHolder() {
+            return configurationStateHolderProvider.get();
+        }
+
+        /**
+         * Returns from the shared analytics provider, the same one handed to trackers, reporters
+         * and the call API in initProviders.
+         */
+        @Override
+        public Analytics getAnalytics() {
+            return analyticsProvider.get();
+        }
+
+        /**
+         * Reads through MessagingConfigurationFactory.provide on the stored configuration rather
+         * than from messagingConfigurationProvider.
+         */
+        @Override
+        public MessagingConfiguration getMessagingConfiguration() {
+            return MessagingConfigurationFactory.provide(configuration);
+        }
+
+        @Override
+        public HostServiceConnector getHostServiceConnector() {
+            return hostServiceConnectorProvider.get();
+        }
+
+        @Override
+        public WebLinksHandler getWebLinksHandler() {
+            return webLinksHandlerProvider.get();
+        }
+
+        @Override
+        public QuasarCallApi getQuasarCallApi() {
+            return quasarCallApiProvider.get();
+        }
+
+        /**
+         * Reads the configuration directly instead of going through hostAppInfoProvider.
+         */
+        @Override
+        public HostAppInfo getHostAppInfo() {
+            return configuration.getHostAppInfo();
+        }
+
+        /**
+         * Returns a new Clock on every call, so two calls never return the same instance.
+         */
+        @Override
+        public Clock getClock() {
+            return new Clock();
+        }
+
+        @Override
+        public CoroutineDispatchers getCoroutineDispatchers() {
+            return coroutineDispatchersProvider.get();
+        }
+
+        @Override
+        public CoroutineScopes getCoroutineScopes() {
+            return coroutineScopesProvider.get();
+        }
+
+        @Override
+        public NetworkStatusHolder getNetworkStatusHolder() {
+            return networkStatusHolderProvider.get();
+        }
+
+        @Override
+        public CallStateHolder getCallStateHolder() {
+            return callStateHolderProvider.get();
+        }
+
+        @Override
+        public ProfileHolder getProfileHolder() {
+            return profileHolderProvider.get();
+        }
+
+        /**
+         * Each call creates a new builder bound to this component through selfRef.
+         */
+        @Override
+        public AuthComponent.Builder authComponentBuilder() {
+            return new AuthComponentBuilder(selfRef);
+        }
+
+        /**
+         * Each call creates a new builder bound to this component, so every activity gets its own
+         * builder.
+         */
+        @Override
+        public SdkComponent.ActivityComponent.Builder activityComponentBuilder() {
+            return new ActivityComponentBuilder(selfRef);
+        }
+
+        @Override
+        public ProfileLogoutController getProfileLogoutController() {
+            return profileLogoutControllerProvider.get();
+        }
+
+        @Override
+        public ProfileManager getProfileManager() {
+            return profileManagerProvider.get();
+        }
+
+        @Override
+        public MessagingLinkParser getMessagingLinkParser() {
+            return messagingLinkParserProvider.get();
+        }
+
+        /**
+         * Built anew on each call from the current holder and dispatchers; nothing here keeps the
+         * use case between calls.
+         */
+        @Override
+        public CrossProfileUnreadCountUseCase getCrossProfileUnreadCountUseCase() {
+            return new CrossProfileUnreadCountUseCase(profileHolderProvider.get(), coroutineDispatchersProvider.get());
+        }
+
+        /**
+         * Built anew on each call like the previous use case, but it takes the profile chats
+         * source instead of the profile holder.
+         */
+        @Override
+        public CrossProfileChatUnreadCountUseCase getCrossProfileChatUnreadCountUseCase() {
+            return new CrossProfileChatUnreadCountUseCase(profileChatsSourceProvider.get(), coroutineDispatchersProvider.get());
+        }
+    }
+
+    /**
+     * Holds only a reference to the parent component; the constructor stores it and assigns
+     * nothing else.
+     */
+    private static final class VideoComponentImpl implements VideoComponent {
+        private final VideoComponentImpl selfRef = this;
+        private final SdkComponentImpl sdkComponent;
+
+        private VideoComponentImpl(SdkComponentImpl sdkComponent) {
+            this.sdkComponent = sdkComponent;
+        }
+    }
+
+    /**
+     * An activity-scoped component that joins one activity with the parent's analytics and app
+     * start tracker providers to produce a StartupTimingsReporter.
+     */
+    private static final class StartupTimingsProvider implements SdkComponent.ActivityComponent {
+        private Provider<androidx.appcompat.app.AppCompatActivity> activityProvider;
+        private Provider<StartupTimingsReporter> reporterProvider;
+        private final StartupTimingsProvider selfRef = this;
+        private final SdkComponentImpl sdkComponent;
+
+        /**
+         * The parent must already be fully constructed, since initialize reads its provider fields
+         * and passes their current values on.
+         */
+        private StartupTimingsProvider(SdkComponentImpl sdkComponent, androidx.appcompat.app.AppCompatActivity activity) {
+            this.sdkComponent = sdkComponent;
+            initialize(activity);
+        }
+
+        private void initialize(androidx.appcompat.app.AppCompatActivity activity) {
+            // The activity becomes an Provider through ul7.a; the parent's analyticsProvider and
+            // appStartTrackerProvider are private, yet reachable because both classes are nested
+            // in the same outer class.
+            reporterProvider = DoubleCheck.provider(StartupTimingsReporterFactory.create(activityProvider = InstanceFactory.create(activity), sdkComponent.analyticsProvider, sdkComponent.appStartTrackerProvider));
+        }
+
+        /**
+         * Returns from the reporter provider set up in initialize, so the reporter always works
+         * with the activity given to the constructor.
+         */
+        @Override
+        public StartupTimingsReporter getStartupTimings() {
+            return reporterProvider.get();
+        }
+    }
+
+    /**
+     * Implements AuthComponent; selfRef points at this instance, like the self references of the
+     * other components.
+     */
+    private static final class ProgressComponent implements AuthComponent {
+        private final ProgressComponent selfRef = this;
+        private Provider<Activity> activityProvider;
+        private Provider<ProgressUi> progressUiProvider;
+
+        private ProgressComponent(Activity activity) {
+            activityProvider = InstanceFactory.create(activity);
+        }
+    }
+
+    private static final class ProfileComponentBuilder implements ProfileComponent.Builder {
+        private String profileId;
+        private File profilePath;
+        private final SdkComponentImpl sdkComponentImpl;
+
+        private ProfileComponentBuilder(SdkComponentImpl sdkComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+        }
+
+        @Override
+        public ProfileComponent build() {
+            // The id is checked before the path, and construction starts only when both have been
+            // set.
+            Preconditions.checkBuilderRequirement(profileId, String.class);
+            Preconditions.checkBuilderRequirement(profilePath, File.class);
+            return new ProfileComponentImpl(sdkComponentImpl, profileId, profilePath);
+        }
+
+        @Override
+        public ProfileComponentBuilder withId(String profileId) {
+            // The builder keeps the last id set, so a second profileId call replaces the first
+            // before build.
+            this.profileId = Preconditions.checkNotNull(profileId);
+            return this;
+        }
+
+        @Override
+        public ProfileComponentBuilder withPath(File file) {
+            // The File is stored as given; this builder does not check whether it exists or
+            // whether it is a directory.
+            profilePath = Preconditions.checkNotNull(file);
+            return this;
+        }
+    }
+
+    /**
+     * The profile scope as far as the start needs it: its id and folder, and the environment that
+     * the host's resolver gives. Its other scopes are spread over the pieces .2-.5 and
+     * MessagingSdk, which wait in pending/, so their builders are not available (null) here.
+     */
+    private static final class ProfileComponentImpl implements ProfileComponent {
+        private final SdkComponentImpl sdkComponent;
+        private final String profileId;
+        private final File profilePath;
+        private final MessengerEnvironment environment;
+        private final StorageCleaner storageCleaner;
+        private final AuthorizationObservable authorization = new AuthorizationObservable();
+
+        private ProfileComponentImpl(SdkComponentImpl sdkComponent, String profileId, File profilePath) {
+            this.sdkComponent = sdkComponent;
+            this.profileId = profileId;
+            this.profilePath = profilePath;
+            this.environment = sdkComponent.configuration.getEnvironmentResolver().resolve(new ResolveContext(profileId));
+            Context context = sdkComponent.contextProvider.get();
+            this.storageCleaner = new StorageCleaner(profilePath, new File(context.getApplicationInfo().dataDir, "shared_prefs"), profileId, sdkComponent.analyticsReporterProvider.get(), sdkComponent.preferencesProvider.get());
+        }
+
+        @Override public MessengerEnvironment getEnvironment() { return environment; }
+        @Override public ProfileRegistration getRegistrationAdapter() { return () -> { }; }
+        @Override public OnlineStatusSource getMessagingEditor() { return null; }
+        @Override public GroupFactory getGroupFactory() { return null; }
+        @Override public ContactsComponent.Builder getContactsFactory() { return null; }
+        @Override public ForegroundFactory getForegroundFactory() { return null; }
+        @Override public ImageViewerComponent.Builder getImageViewerFactory() { return null; }
+        @Override public PollComponent.Builder getPollFactory() { return null; }
+        @Override public PollInfoComponent.Builder getPollInfoFactory() { return null; }
+        @Override public PollOptionInfoComponent.Builder getPollOptionInfoFactory() { return null; }
+        @Override public LocationComponent.Builder getLocationFactory() { return null; }
+        @Override public MessageComponent.Builder getMessageFactory() { return null; }
+        @Override public ActivityComponent.Builder getActivityFactory() { return null; }
+        @Override public OptionsComponent.Builder getOptionsFactory() { return null; }
+        @Override public com.yandex.messaging.ui.auth.AuthComponent.Builder getAuthFactory() { return null; }
+        @Override public IsolatedComponentProvider.ComponentBuilder getIsolatedFactory() { return null; }
+        @Override public SyncStatus getSyncStatus() { return null; }
+        @Override public LocalStorage getLocalStorage() { return null; }
+        @Override public ProfileChatUnreadCountUseCase getProfileChatUnreadCount() { return null; }
+        @Override public ProfileUnreadCountUseCase getProfileUnreadCount() { return null; }
+        @Override public SyncManager getSyncManager() { return null; }
+        @Override public NotificationSettings getNotificationSettings() { return null; }
+        @Override public StorageCleaner getStorageCleaner() { return storageCleaner; }
+        @Override public AuthorizationObservable getAuthorization() { return authorization; }
+        @Override public OnRequestCloudKitForProfileUseCase getOnRequestCloudKitForProfileUseCase() { return null; }
+    }
+
+    private static final class VideoComponentBuilder implements VideoComponent.Builder {
+        private final SdkComponentImpl sdkComponent;
+
+        private VideoComponentBuilder(SdkComponentImpl sdkComponent) {
+            this.sdkComponent = sdkComponent;
+        }
+
+        @Override
+        public VideoComponent build() {
+            return new VideoComponentImpl(sdkComponent);
+        }
+    }
+
+    private static final class AuthComponentBuilder implements AuthComponent.Builder {
+        private Activity activity;
+        private Bundle arguments;
+        private Bundle savedInstanceState;
+        private final SdkComponentImpl sdkComponent;
+
+        private AuthComponentBuilder(SdkComponentImpl sdkComponent) {
+            this.sdkComponent = sdkComponent;
+        }
+
+        @Override
+        public AuthComponentBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public AuthComponentBuilder arguments(Bundle bundle) {
+            arguments = Preconditions.checkNotNull(bundle);
+            return this;
+        }
+
+        @Override
+        public AuthComponent build() {
+            // The checks run in field order, and the first missing value stops the build. For
+            // example, with activity and arguments set but savedInstanceState never set, the first
+            // two checks pass and the third fails, so no AuthComponentImpl is created.
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
+            Preconditions.checkBuilderRequirement(arguments, Bundle.class);
+            Preconditions.checkBuilderRequirement(savedInstanceState, Bundle.class);
+            return new ProgressComponent(activity);
+        }
+
+        @Override
+        public AuthComponentBuilder savedInstanceState(Bundle bundle) {
+            savedInstanceState = Preconditions.checkNotNull(bundle);
+            return this;
+        }
+    }
+
+    private static final class ActivityComponentBuilder implements SdkComponent.ActivityComponent.Builder {
+        private androidx.appcompat.app.AppCompatActivity activity;
+        private final SdkComponentImpl sdkComponent;
+
+        private ActivityComponentBuilder(SdkComponentImpl sdkComponent) {
+            this.sdkComponent = sdkComponent;
+        }
+
+        @Override
+        public ActivityComponentBuilder activity(androidx.appcompat.app.AppCompatActivity activity) {
+            // checkNotNull rejects a null argument at once. build() therefore only has to catch
+            // the case where the setter was never called.
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public SdkComponent.ActivityComponent build() {
+            // Example: a new builder followed directly by build() fails at this check. After
+            // activity(a), build() instead returns an ActivityComponentImpl bound to a and the
+            // shared SDK component.
+            Preconditions.checkBuilderRequirement(activity, androidx.appcompat.app.AppCompatActivity.class);
+            return new StartupTimingsProvider(sdkComponent, activity);
+        }
+    }
+}

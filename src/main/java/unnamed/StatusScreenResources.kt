@@ -1,0 +1,44 @@
+/*
+ * The status editor's resources under the holder names the files use: its layout, view ids,
+ * strings, integers, attributes and dialog theme.
+ */
+package unnamed
+
+object ChatSearchLayout {
+    val edit_status = R.layout.edit_status
+}
+
+object ChatSearchIds {
+    val edit_status_toolbar = R.id.edit_status_toolbar
+    val edit_status_emoji = R.id.edit_status_emoji
+    val edit_status_input_layout = R.id.edit_status_input_layout
+    val edit_status_input = R.id.edit_status_input
+    val edit_status_switch = R.id.edit_status_switch
+    val edit_status_remove = R.id.edit_status_remove
+    val edit_status_container = R.id.edit_status_container
+    val edit_status_emoji_panel_stub = R.id.edit_status_emoji_panel_stub
+}
+
+object TextInputIds {
+    val end_icon = R.id.end_icon
+}
+
+object IntegerRes {
+    val status_max_length = R.integer.status_max_length
+}
+
+object AttrRes {
+    val status_dnd_tint = R.attr.status_dnd_tint
+    val remove_status_button_color = R.attr.remove_status_button_color
+}
+
+object ResIntegers {
+    val alert_dialog_theme = R.style.MessagingAlertDialog
+}
+
+object ChangeRoleMenuIds {
+    val remove_status_title = R.string.remove_status_title
+    val remove_status_message = R.string.remove_status_message
+    val remove_status_cancel = R.string.remove_status_cancel
+    val remove_status_confirm = R.string.remove_status_confirm
+}

@@ -1,0 +1,15 @@
+// Stand-in for androidx.appcompat (served only as an AAR): a switch.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class SwitchCompat extends android.widget.Switch {
+    public SwitchCompat(Context context) {
+        super(context);
+    }
+
+    public SwitchCompat(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the bricks library's BrickSlot (a product library no registry serves): a view whose content is one brick's view.
+package com.yandex.bricks
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+class BrickSlot(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    fun insert(brick: BaseBrick) {
+        removeAllViews()
+        addView(brick.view(context))
+    }
+}

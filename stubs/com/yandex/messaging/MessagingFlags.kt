@@ -1,0 +1,9 @@
+// Stand-in for the chat SDK's MessagingFlags (the rest of the maker's library): the experiment flag the host forces on, known only by its obfuscated name.
+package com.yandex.messaging
+
+import com.yandex.alicekit.core.experiments.ExperimentFlag
+
+object MessagingFlags {
+    @JvmField
+    val Q = ExperimentFlag("Q", false)
+}

@@ -1,0 +1,4 @@
+// Stand-in for the chat SDK's TimelineOpenLogger (the rest of the maker's library): a type the built files name; nothing of it is called.
+package com.yandex.messaging.analytics
+
+interface TimelineOpenLogger

@@ -1,0 +1,19 @@
+// Stand-in for the chat SDK's view extensions (the rest of the maker's library): hide the keyboard,
+// tint a view's background with a colour from the theme.
+package com.yandex.messaging.extension.view
+
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.util.TypedValue
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+fun View.hideKeyboard() {
+    context.getSystemService(InputMethodManager::class.java)?.hideSoftInputFromWindow(windowToken, 0)
+}
+
+fun View.tintBackground(attr: Int) {
+    val value = TypedValue()
+    context.theme.resolveAttribute(attr, value, true)
+    background?.colorFilter = PorterDuffColorFilter(value.data, PorterDuff.Mode.SRC_IN)
+}

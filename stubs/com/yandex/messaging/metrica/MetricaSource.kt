@@ -1,0 +1,4 @@
+// Stand-in for the chat SDK's MetricaSource (the rest of the maker's library): where a screen was opened from.
+package com.yandex.messaging.metrica
+
+data class MetricaSource(val name: String)

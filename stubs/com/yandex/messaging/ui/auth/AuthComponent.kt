@@ -1,0 +1,6 @@
+// Stand-in for the chat SDK's AuthComponent (the rest of the maker's library): a type the built files name; nothing of it is called.
+package com.yandex.messaging.ui.auth
+
+interface AuthComponent {
+    interface Builder
+}

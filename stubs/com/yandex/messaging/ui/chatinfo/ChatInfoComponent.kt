@@ -1,0 +1,6 @@
+// Stand-in for the chat SDK's ChatInfoComponent (the rest of the maker's library): a type the built files name; nothing of it is called.
+package com.yandex.messaging.ui.chatinfo
+
+interface ChatInfoComponent {
+    interface Builder
+}

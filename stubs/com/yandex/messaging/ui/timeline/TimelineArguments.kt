@@ -1,0 +1,6 @@
+// Stand-in for the chat SDK's TimelineArguments (the rest of the maker's library): a timeline's arguments, with its chat request.
+package com.yandex.messaging.ui.timeline
+
+import com.yandex.messaging.ChatRequest
+
+class TimelineArguments(val chatRequest: ChatRequest)

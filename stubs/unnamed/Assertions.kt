@@ -1,0 +1,8 @@
+// Stand-in for the chat SDK's Assertions (the rest of the maker's library): debug checks, off in this build.
+package unnamed
+
+object Assertions {
+    fun isDisabled(): Boolean = true
+
+    fun fail(message: String): Unit = throw AssertionError(message)
+}

@@ -1,0 +1,5 @@
+// Stand-in for the chat SDK's Clock (the rest of the maker's library), made by the SDK's graph.
+package unnamed
+
+@Suppress("unused")
+class Clock

@@ -1,0 +1,7 @@
+// Stand-in for the chat SDK's ConfigurationState (the rest of the maker's library), made by the SDK's graph; it keeps what it is given.
+package unnamed
+
+@Suppress("unused")
+class ConfigurationState(
+    private val configurationOptions: ConfigurationOptions,
+)

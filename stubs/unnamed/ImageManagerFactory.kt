@@ -1,0 +1,17 @@
+// Stand-in for the chat SDK's ImageManagerFactory (the rest of the maker's library): a provider that makes ImageManager from what the providers give.
+package unnamed
+
+import com.yandex.images.ImageManager
+import com.yandex.messaging.base.dependencies.ImageManagerCacheProvider
+import dagger.internal.Provider
+
+class ImageManagerFactory private constructor(
+    private val a0: Provider<ImageManagerCacheProvider>,
+) : Provider<ImageManager> {
+    override fun get(): ImageManager = ImageManager(a0.get())
+
+    companion object {
+        @JvmStatic
+        fun create(a0: Provider<ImageManagerCacheProvider>) = ImageManagerFactory(a0)
+    }
+}

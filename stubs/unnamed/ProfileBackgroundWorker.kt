@@ -1,0 +1,9 @@
+// Stand-in for the chat SDK's ProfileBackgroundWorker (the rest of the maker's library), made by the SDK's graph; it keeps what it is given.
+package unnamed
+
+import com.yandex.messaging.profile.ProfileHolder
+
+@Suppress("unused")
+class ProfileBackgroundWorker(
+    private val profileHolder: ProfileHolder,
+)

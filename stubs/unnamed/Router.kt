@@ -1,0 +1,6 @@
+// Stand-in for the chat SDK's Router (the rest of the maker's library): moves between the SDK's screens.
+package unnamed
+
+interface Router {
+    fun goBack()
+}
