@@ -29,7 +29,9 @@
  *                                       sticky BATTERY_CHANGED extras: level, scale, status, health,
  *                                       temperature, plugged...; BatteryManager's properties:
  *                                       capacity, current_now, current_average, charge_counter),
- *                                       phone_hint <number|cancel> (the number picker's answer)
+ *                                       phone_hint <number|cancel> (the number picker's answer),
+ *                                       fragments (the fragments MainActivity holds, with their
+ *                                       arguments), component <class> (is that component enabled)
  * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
  * Services the app starts or stops are run by the host as Android would run them; activities
  * started, notification channels, metrics, MVI and Crashlytics records are printed. Lines starting
@@ -153,6 +155,15 @@ class StartDriver {
                     "accept_enable_bluetooth" -> ObdCar.enableBluetooth(activity.get())
                     "device" -> words[3].split(" ").let { ObdCar.deviceEvent(words[2], it[0], it.getOrNull(1)) }
                     "sleep" -> DartSide.await(words[2].toLong()) { false }
+                    "fragments" -> activity.get().supportFragmentManager.fragments.forEach { f ->
+                        println("host holds fragment ${f.javaClass.simpleName} in container ${f.containerId}: " +
+                            f.arguments?.let { b -> b.keySet().sorted().joinToString { "$it=${b.get(it)}" } })
+                    }
+                    "component" -> println("host component ${words[2]}: " + when (app.packageManager.getComponentEnabledSetting(ComponentName(app, words[2]))) {
+                        android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED -> "enabled"
+                        android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED -> "disabled"
+                        else -> "as the manifest says"
+                    })
                     "flutter_prefs" -> app.getSharedPreferences("FlutterSharedPreferences", 0).edit().apply {
                         @Suppress("UNCHECKED_CAST")
                         (json(words.drop(2).joinToString(" ")) as Map<String, Any?>).forEach { (key, value) ->

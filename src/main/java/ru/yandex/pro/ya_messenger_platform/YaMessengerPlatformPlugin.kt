@@ -25,6 +25,7 @@ import io.flutter.plugin.common.StandardMessageCodec
 import io.flutter.plugin.platform.PlatformView
 import io.flutter.plugin.platform.PlatformViewFactory
 import java.util.concurrent.ConcurrentLinkedQueue
+import org.json.JSONException
 import org.json.JSONObject
 import ru.yandex.pro.ya_messenger_platform.logic.chats.OpenChatRequest
 import ru.yandex.pro.ya_messenger_platform.logic.models.InitParams
@@ -69,10 +70,17 @@ class YaMessengerPlatformPlugin : FlutterPlugin, ActivityAware, MethodChannel.Me
         activity = null
     }
 
-    /** Shows the chat that the creation arguments (an open-chat request as a map) name. */
+    /**
+     * Shows the chat that the creation arguments (an open-chat request as a map) name; a request
+     * that lacks a required key fails the creation like an unknown type does.
+     */
     private inner class ChatViewFactory : PlatformViewFactory(StandardMessageCodec.INSTANCE) {
         override fun create(context: Context, viewId: Int, args: Any?): PlatformView {
-            val request = OpenChatRequest.parseChatRequest(JSONObject(args as Map<*, *>))
+            val request = try {
+                OpenChatRequest.parseChatRequest(JSONObject(args as Map<*, *>))
+            } catch (e: JSONException) {
+                throw IllegalArgumentException(e.message, e)
+            }
             val brick = MessengerChatView((activity ?: context) as FragmentActivity, request)
             return object : PlatformView {
                 override fun getView(): View = brick.view

@@ -1,0 +1,117 @@
+package ru.yandex.pro.ya_messenger_platform
+
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import android.net.Uri
+import com.yandex.messaging.ExistingChatRequest
+import com.yandex.messaging.InviteChatRequest
+import com.yandex.messaging.MessengerEnvironment
+import com.yandex.messaging.profile.SdkComponentManager
+import com.yandex.messaging.sdk.MessengerHost
+import com.yandex.messaging.sdk.SdkComponentHolder
+import com.yandex.messaging.ui.timeline.ChatOpenArguments
+import io.flutter.driver.DartSide
+import io.flutter.embedding.engine.FlutterEngineCache
+import io.flutter.plugin.common.StandardMessageCodec
+import java.io.IOException
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.yandex.taximeter.yandex_driver.MainActivity
+
+@RunWith(RobolectricTestRunner::class)
+class YaMessengerPlatformPluginTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val dart = DartSide(FlutterEngineCache.getInstance().get("flutter_yandex_driver_ui_engine")!!)
+    private val toDart = mutableListOf<Pair<String, Map<*, *>>>()
+
+    private fun init(environment: String) {
+        dart.handle("ya_messenger_platform") { synchronized(toDart) { toDart += it.method to it.arguments as Map<*, *> }; null }
+        val reply = dart.call("ya_messenger_platform", "init", mapOf(
+            "hostInfo" to mapOf("hostName" to "yxpro", "label" to "Pro", "environment" to environment, "debug" to false),
+            "theme" to "dark", "locale" to "ru", "cloudToken" to mapOf("value" to "t1", "type" to "hms")))
+        assertEquals("success null", reply.toString())
+    }
+
+    private fun alias(name: String) =
+        app.packageManager.getComponentEnabledSetting(ComponentName(app, "com.yandex.messaging.$name"))
+
+    private fun openChat(id: Int, request: Map<String, Any?>) = dart.call("flutter/platform_views", "create", mapOf(
+        "id" to id, "viewType" to "ya_messenger_platform/chat_view", "width" to 360.0, "height" to 640.0,
+        "params" to StandardMessageCodec.INSTANCE.encodeMessage(request)!!.let { ByteArray(it.remaining()).also { b -> it.get(b) } }))
+
+    @Test
+    fun initBuildsTheSdkAndItsProfileForTheHostsEnvironment() {
+        init("alpha")
+        val profile = runBlocking { SdkComponentHolder.get(app).profileHolder.profile!!.await() }
+        DartSide.await(2000) { alias("InviteLinkAlphaActivityAlias") == PackageManager.COMPONENT_ENABLED_STATE_ENABLED }
+
+        assertEquals(MessengerEnvironment.ALPHA, profile.environment)
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, alias("InviteLinkAlphaActivityAlias"))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, alias("InviteLinkProdActivityAlias"))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, alias("ChatOpenAlias"))
+        DartSide.await(2000) { synchronized(toDart) { toDart.isNotEmpty() } }
+        assertEquals("sendEvent" to mapOf("event" to "tech_flush_outdated_profiles_started", "params" to emptyMap<String, Any>()), toDart[0])
+        val unknown = dart.call("ya_messenger_platform", "init", mapOf("hostInfo" to mapOf("hostName" to "x", "environment" to "staging")))
+        assertTrue(unknown.toString(), unknown.error!!.message!!.contains("STAGING"))
+    }
+
+    @Test
+    fun opensExistingAndInviteChatsAsFragmentsAndRejectsAnUnknownType() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        init("production")
+        assertEquals("success 1", openChat(1, mapOf("runtimeType" to "existing", "chat_id" to "0/0/42", "source" to "orders",
+            "callback_icons" to emptyList<Any>(), "support_meta_info" to mapOf("order" to "A-1"))).toString())
+        assertEquals("success 2", openChat(2, mapOf("runtimeType" to "invite", "invite_hash" to "cafe", "source" to "news",
+            "initial_text" to "Hi", "callback_icons" to listOf(mapOf("id" to "close")))).toString())
+
+        val opened = activity.supportFragmentManager.fragments.map { ChatOpenArguments(it.requireArguments()) }
+        assertEquals(listOf(ExistingChatRequest("0/0/42"), InviteChatRequest("cafe")), opened.map { it.chatRequest })
+        assertEquals(listOf("orders", "news"), opened.map { it.source })
+        assertEquals(listOf("{\"order\":\"A-1\"}", "null"), opened.map { it.supportMeta })
+        assertEquals(listOf(null, "Hi"), opened.map { it.initialText })
+        val unknown = openChat(3, mapOf("runtimeType" to "group", "chat_id" to "0/0/1", "source" to "x", "callback_icons" to emptyList<Any>()))
+        assertTrue(unknown.toString(), unknown.error!!.message!!.contains("Undefined chat type: group"))
+        val noId = openChat(4, mapOf("runtimeType" to "existing", "source" to "x", "callback_icons" to emptyList<Any>()))
+        assertTrue(noId.toString(), noId.error!!.message!!.contains("chat_id"))
+        assertEquals(2, activity.supportFragmentManager.fragments.size)
+    }
+
+    @Test
+    fun sdkErrorsAndDeepLinksGoToDartOnTheMainThread() {
+        init("production")
+        val config = MessengerHost(app).createConfig()
+        assertEquals(true, config.deepLinkOpener.open(Uri.parse("https://yandex.ru/chat/#/join/abc"), null))
+        val thread = Thread { config.logger.onError("tech_upload_failed", IOException("disk full")) }
+        thread.start()
+        thread.join()
+        DartSide.await(2000) { synchronized(toDart) { toDart.any { it.first == "sendErrorEvent" } } }
+
+        assertEquals("sendHandleExternalUri" to mapOf("uri" to "https://yandex.ru/chat/#/join/abc"),
+            toDart.first { it.first == "sendHandleExternalUri" })
+        assertEquals("sendErrorEvent" to mapOf("event" to "tech_upload_failed", "error" to "java.io.IOException: disk full"),
+            toDart.first { it.first == "sendErrorEvent" })
+        assertEquals("Pro", config.tokenSource.getClientName(app))
+        assertEquals("t1", config.tokenSource.token)
+    }
+
+    @Test
+    fun inviteLinksFollowTheProfilesEnvironmentOnly() {
+        init("production")
+        val manager = SdkComponentManager(app, SdkComponentHolder.get(app).messagingConfiguration)
+        val invites = listOf("InviteLinkProdTeamActivityAlias", "InviteLinkProdActivityAlias", "InviteLinkAlphaActivityAlias")
+        val on = PackageManager.COMPONENT_ENABLED_STATE_ENABLED
+        val off = PackageManager.COMPONENT_ENABLED_STATE_DISABLED
+
+        manager.updateComponents(MessengerEnvironment.PRODUCTION_TEAM)
+        assertEquals(listOf(on, off, off), invites.map { alias(it) })
+        manager.updateComponents(MessengerEnvironment.TESTING)
+        assertEquals(listOf(off, off, off), invites.map { alias(it) })
+        assertEquals(off, alias("CallActivityAlias"))
+    }
+}
