@@ -27,6 +27,7 @@ import unnamed.GroupFactory
 import unnamed.LocalStorage
 import unnamed.LocationComponent
 import unnamed.MessageComponent
+import unnamed.NotificationHandler
 import unnamed.NotificationSettings
 import unnamed.OnRequestCloudKitForProfileUseCase
 import unnamed.OnlineStatusSource
@@ -68,6 +69,8 @@ interface ProfileComponent : BaseProfileComponent {
     val storageCleaner: StorageCleaner
     val authorization: AuthorizationObservable
     val onRequestCloudKitForProfileUseCase: OnRequestCloudKitForProfileUseCase?
+
+    fun notificationHandler(): NotificationHandler
 
     interface Builder {
         fun withPath(

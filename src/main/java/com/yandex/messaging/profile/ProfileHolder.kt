@@ -1,6 +1,7 @@
 /*
  * Holds the profile that ProfileManager last asked for, possibly still loading; profiles gives
- * each one once it has loaded (the latest to a new collector).
+ * each one once it has loaded (the latest to a new collector); withProfile runs a block with the
+ * current profile once it has loaded.
  */
 package com.yandex.messaging.profile
 
@@ -20,5 +21,10 @@ class ProfileHolder(private val coroutineScopes: CoroutineScopes) {
     fun setProfile(profile: ProxyCheckDeferred<ProfileComponent>) {
         this.profile = profile
         coroutineScopes.scope.launch { loaded.emit(profile.await()) }
+    }
+
+    fun withProfile(block: (ProfileComponent) -> Unit) {
+        val profile = profile ?: return
+        coroutineScopes.scope.launch { block(profile.await()) }
     }
 }

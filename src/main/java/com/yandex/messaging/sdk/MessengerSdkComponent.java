@@ -34,6 +34,7 @@ import unnamed.GroupFactory;
 import unnamed.LocalStorage;
 import unnamed.LocationComponent;
 import unnamed.MessageComponent;
+import unnamed.NotificationHandler;
 import unnamed.NotificationSettings;
 import unnamed.OnRequestCloudKitForProfileUseCase;
 import unnamed.OnlineStatusSource;
@@ -861,6 +862,7 @@ public final class MessengerSdkComponent {
         private final MessengerEnvironment environment;
         private final StorageCleaner storageCleaner;
         private final AuthorizationObservable authorization = new AuthorizationObservable();
+        private final NotificationHandler notificationHandler = new NotificationHandler();
 
         private ProfileComponentImpl(SdkComponentImpl sdkComponent, String profileId, File profilePath) {
             this.sdkComponent = sdkComponent;
@@ -896,6 +898,7 @@ public final class MessengerSdkComponent {
         @Override public StorageCleaner getStorageCleaner() { return storageCleaner; }
         @Override public AuthorizationObservable getAuthorization() { return authorization; }
         @Override public OnRequestCloudKitForProfileUseCase getOnRequestCloudKitForProfileUseCase() { return null; }
+        @Override public NotificationHandler notificationHandler() { return notificationHandler; }
     }
 
     private static final class VideoComponentBuilder implements VideoComponent.Builder {

@@ -3,7 +3,9 @@ package ru.yandex.pro.ya_messenger_platform
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.content.Intent
 import com.yandex.messaging.ExistingChatRequest
+import com.yandex.messaging.activity.MessengerNotificationActivity
 import com.yandex.messaging.InviteChatRequest
 import com.yandex.messaging.MessengerEnvironment
 import com.yandex.messaging.profile.SdkComponentManager
@@ -113,5 +115,17 @@ class YaMessengerPlatformPluginTest {
         manager.updateComponents(MessengerEnvironment.TESTING)
         assertEquals(listOf(off, off, off), invites.map { alias(it) })
         assertEquals(off, alias("CallActivityAlias"))
+    }
+
+    @Test
+    fun aNotificationTapGoesToTheProfilesHandler() {
+        init("production")
+        val tap = Intent("com.yandex.messaging.OPEN_CHAT").putExtra("chat_id", "0/0/42")
+        val activity = Robolectric.buildActivity(MessengerNotificationActivity::class.java, tap).create().get()
+        val profile = runBlocking { SdkComponentHolder.get(app).profileHolder.profile!!.await() }
+        DartSide.await(2000) { profile.notificationHandler().handled != null }
+
+        assertEquals("0/0/42", profile.notificationHandler().handled!!.getStringExtra("chat_id"))
+        assertTrue(activity.isFinishing)
     }
 }
