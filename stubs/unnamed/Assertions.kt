@@ -5,4 +5,8 @@ object Assertions {
     fun isDisabled(): Boolean = true
 
     fun fail(message: String): Unit = throw AssertionError(message)
+
+    fun assertAtLeast(value: Int, min: Int) {
+        if (!isDisabled() && value < min) fail("$value < $min")
+    }
 }

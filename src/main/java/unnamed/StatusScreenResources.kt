@@ -1,6 +1,6 @@
 /*
- * The status editor's resources under the holder names the files use: its layout, view ids,
- * strings, integers, attributes and dialog theme.
+ * The status editor's and the messenger sheet's resources under the holder names the files use:
+ * layout, view ids, strings, integers, attributes, colours and dialog theme.
  */
 package unnamed
 
@@ -30,6 +30,11 @@ object IntegerRes {
 object AttrRes {
     val status_dnd_tint = R.attr.status_dnd_tint
     val remove_status_button_color = R.attr.remove_status_button_color
+    val scrimColor = R.attr.scrimColor
+}
+
+object ColorRes {
+    val sheetBackground = R.color.sheetBackground
 }
 
 object ResIntegers {

@@ -1,0 +1,17 @@
+// Stand-in for the dsl library's view helpers (a product library no registry serves): clicks,
+// backgrounds, paddings and elevation set on a view.
+package com.yandex.dsl.views
+
+import android.view.View
+
+fun onClick(view: View, action: () -> Unit) = view.setOnClickListener { action() }
+
+fun setBackgroundColor(view: View, color: Int) = view.setBackgroundColor(color)
+
+fun setBackgroundRes(view: View, res: Int) = view.setBackgroundResource(res)
+
+fun setPaddings(view: View, left: Int, top: Int, right: Int, bottom: Int) = view.setPadding(left, top, right, bottom)
+
+fun setViewElevation(view: View, elevation: Int) {
+    view.elevation = elevation.toFloat()
+}
