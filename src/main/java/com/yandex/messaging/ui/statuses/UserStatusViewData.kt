@@ -235,7 +235,7 @@ abstract class UserStatusViewData(
 
         /**
          * Passes every field of the domain status to create, so a status with custom text becomes
-         * Custom and one without becomes the matching preset.
+         * CustomStatusViewData and one without becomes the matching preset.
          */
         fun fromUserStatus(userStatus: UserStatus): UserStatusViewData {
             return create(
@@ -254,7 +254,7 @@ abstract class UserStatusViewData(
             customStatus: StatusText? = null,
             muteNotifications: Boolean = false
         ): UserStatusViewData {
-            // A non-null customStatus always yields Custom, which keeps the availability argument.
+            // A non-null customStatus always yields CustomStatusViewData, which keeps the availability argument.
             // For presets the muteNotifications argument is dropped because they have no such
             // field. Example: create(StatusAvailability.Busy) gives Busy with an infinite duration
             // and timestamp 0.
