@@ -232,6 +232,202 @@ import unnamed.SupportServiceChecker;
 import unnamed.SupportServiceCheckerFactory;
 import unnamed.WebLinksHandler;
 import unnamed.WebLinksHandlerFactory;
+import android.os.Handler;
+import com.yandex.images.ImageManager;
+import com.yandex.messaging.MessengerInitLogger;
+import com.yandex.messaging.analytics.OrganizationChangeReporter;
+import com.yandex.messaging.analytics.TimelineOpenLogger;
+import com.yandex.messaging.analytics.startup.MessengerReadyLogger;
+import com.yandex.messaging.auth.CurrentAuthUidProvider;
+import com.yandex.messaging.calls.CrossAppOnlineChecker;
+import com.yandex.messaging.calls.HasCellularCallUseCase;
+import com.yandex.messaging.calls.MultiAppCallVoting;
+import com.yandex.messaging.calls.voting.VotingManager;
+import com.yandex.messaging.chat.GetChatIdUseCase;
+import com.yandex.messaging.chat.attachments.YaDiskSpaceErrorInteractor;
+import com.yandex.messaging.data.PendingStarsStorage;
+import com.yandex.messaging.domain.ClientIsConnectedUseCase;
+import com.yandex.messaging.domain.GetSharingItemsUseCase;
+import com.yandex.messaging.domain.GetUserSuggestUseCase;
+import com.yandex.messaging.domain.MetadataInteractor;
+import com.yandex.messaging.domain.ProcessCloudMessageUseCase;
+import com.yandex.messaging.domain.actions.ActionsExecutor;
+import com.yandex.messaging.domain.chat.GetChatDisplayDataUseCase;
+import com.yandex.messaging.domain.chat.IsOrganizationUpdateAvailableUseCase;
+import com.yandex.messaging.domain.chat.UpdateOrganizationUseCase;
+import com.yandex.messaging.domain.contacts.GetContactListCursorUseCase;
+import com.yandex.messaging.domain.contacts.GetLocalContactListUseCase;
+import com.yandex.messaging.domain.experiments.ExperimentsController;
+import com.yandex.messaging.domain.experiments.TestIdsStorage;
+import com.yandex.messaging.domain.miniapp.GetMiniappUrlUseCase;
+import com.yandex.messaging.domain.personal.GetPersonalGuidUseCase;
+import com.yandex.messaging.domain.personal.GetPersonalOrganizationsUseCase;
+import com.yandex.messaging.domain.personal.mentions.GetPersonalMentionsUseCase;
+import com.yandex.messaging.domain.personal.organization.employee.GetEmployeeInfoUseCase;
+import com.yandex.messaging.domain.poll.PollPendingVotesRepository;
+import com.yandex.messaging.domain.search.BusinessSearchUseCase;
+import com.yandex.messaging.domain.statuses.MuteCallInfoUseCase;
+import com.yandex.messaging.domain.unreadcount.GetUnreadCountUseCase;
+import com.yandex.messaging.domain.yadisk.GetDiskInfoUseCase;
+import com.yandex.messaging.internal.GetChatInfoUseCase;
+import com.yandex.messaging.internal.GetChatNameUseCase;
+import com.yandex.messaging.internal.GetConnectionStatusUseCase;
+import com.yandex.messaging.internal.GetMessageInfoFlowUseCase;
+import com.yandex.messaging.internal.GetPersonalInfoUseCase;
+import com.yandex.messaging.internal.SpannableMessageObservable;
+import com.yandex.messaging.internal.actions.Actions;
+import com.yandex.messaging.internal.authorized.ChangeChatMemberErrorsObservable;
+import com.yandex.messaging.internal.authorized.chat.ChatScopeBridge;
+import com.yandex.messaging.internal.authorized.chat.notifications.NotificationPermissionChecker;
+import com.yandex.messaging.internal.authorized.notifications.MessengerNotifications;
+import com.yandex.messaging.internal.authorized.notifications.NotificationChannelHelper;
+import com.yandex.messaging.internal.avatar.MessengerAvatarLoader;
+import com.yandex.messaging.internal.backendconfig.BackendConfigBridge;
+import com.yandex.messaging.internal.backendconfig.HiddenNamespacesController;
+import com.yandex.messaging.internal.backendconfig.NoPhoneNamespacesController;
+import com.yandex.messaging.internal.chat.info.settings.domain.GetChatSettingsUseCase;
+import com.yandex.messaging.internal.chat.info.settings.domain.UpdateChatSettingsUseCase;
+import com.yandex.messaging.internal.images.MessengerImageUriHandler;
+import com.yandex.messaging.internal.net.RetryManager;
+import com.yandex.messaging.internal.net.file.FileProgressObservable;
+import com.yandex.messaging.internal.search.GlobalSearchRecentItemsStore;
+import com.yandex.messaging.internal.search.domain.AddGlobalSearchItemToRecents;
+import com.yandex.messaging.internal.search.domain.GetRecentGlobalSearchResults;
+import com.yandex.messaging.internal.storage.CacheObserver;
+import com.yandex.messaging.internal.storage.MessengerCacheStorage;
+import com.yandex.messaging.internal.storage.contacts.ContactsStorage;
+import com.yandex.messaging.internal.storage.stickers.StickersStorage;
+import com.yandex.messaging.internal.team.gaps.GetUserGapsUseCase;
+import com.yandex.messaging.internal.translator.GetChatTranslationUseCase;
+import com.yandex.messaging.internal.translator.GetTranslationStatusesUseCase;
+import com.yandex.messaging.internal.urlpreview.GetUrlPreviewUseCase;
+import com.yandex.messaging.markwon.MarkwonFormattingController;
+import com.yandex.messaging.telemost.TelemostController;
+import com.yandex.messaging.telemost.domain.OngoingMeetingInteractor;
+import com.yandex.messaging.ui.auth.AuthorizedActivityBrick;
+import com.yandex.messaging.ui.auth.AutologinAccountChooser;
+import com.yandex.messaging.ui.calls.CallStatusInteractor;
+import com.yandex.messaging.ui.onboarding.MessagingOnboardingStatusProvider;
+import com.yandex.messaging.user.GetUserDisplayDataUseCase;
+import com.yandex.messaging.utils.ContextPermissionStateReader;
+import unnamed.AvatarImageLoader;
+import unnamed.TranslationSettings;
+import unnamed.MentionsFormatter;
+import unnamed.VotingPolicy;
+import unnamed.AppStateObserver;
+import unnamed.ProfileRemovalChecker;
+import unnamed.StorageUsageMonitor;
+import unnamed.ChatActionsSender;
+import unnamed.ChatInfoObserver;
+import unnamed.MeetingsRepository;
+import unnamed.UrlPreviewLoader;
+import unnamed.FormattingSettings;
+import unnamed.CallsController;
+import unnamed.BusinessSearchApi;
+import unnamed.PreviewsCache;
+import unnamed.PushTokenRegistrar;
+import unnamed.MessageActionsHandler;
+import unnamed.SeenMarkersController;
+import unnamed.ChatsCache;
+import unnamed.ChatAvatarResolver;
+import unnamed.ChatOpenTracker;
+import unnamed.NotificationsCleaner;
+import unnamed.RecentStickersStore;
+import unnamed.CallStatusSource;
+import unnamed.MessageTextSpanner;
+import unnamed.ChatTypeChecker;
+import unnamed.EmployeeInfoRepository;
+import unnamed.NotificationCategoriesStore;
+import unnamed.ChatMembersObserver;
+import unnamed.SearchIndexer;
+import unnamed.AuthorizedActivityBrickFactory;
+import unnamed.CoverImageLoader;
+import unnamed.DatabaseFactory;
+import unnamed.FeatureFlags;
+import com.yandex.messaging.sdk.SyncStateHolder;
+import unnamed.ApiRequestsLogger;
+import unnamed.PollResultsCache;
+import unnamed.FileUploadManager;
+import unnamed.BadgeCounter;
+import unnamed.ChatMembersRepository;
+import unnamed.MeetingStateObserver;
+import unnamed.AudioPlayerConfig;
+import unnamed.ExperimentsConfig;
+import unnamed.CallsFeatureConfig;
+import unnamed.ThreadsController;
+import unnamed.StarredMessagesController;
+import unnamed.MediaMessageFactory;
+import unnamed.StarredMessagesSync;
+import unnamed.MessageRepliesLoader;
+import unnamed.MediaUrlBuilder;
+import unnamed.ChatsRepository;
+import unnamed.DatabaseMigrator;
+import unnamed.CloudMessageParser;
+import unnamed.ContactsReader;
+import unnamed.StatusesController;
+import unnamed.AttachmentsUploader;
+import unnamed.MessageMentionsParser;
+import unnamed.CallsLogger;
+import unnamed.OrganizationsRepository;
+import unnamed.EditHistoryStorage;
+import unnamed.MediaMessageLoader;
+import unnamed.OutgoingMessagesObserver;
+import unnamed.AccountChooserHelper;
+import unnamed.FileDownloader;
+import unnamed.ExperimentsFetcher;
+import unnamed.ActionsDispatcher;
+import unnamed.TranslatorApi;
+import unnamed.AccountChooserHelperFactory;
+import unnamed.OnboardingConfig;
+import unnamed.BackendConfigLoader;
+import unnamed.ImageLoaderConfig;
+import unnamed.ReactionsController;
+import unnamed.ChatNotificationSettings;
+import unnamed.PermissionRequestsTracker;
+import unnamed.CacheReader;
+import unnamed.PollsController;
+import unnamed.AutologinAccountChooserFactory;
+import unnamed.ReplyActionHandler;
+import unnamed.ProgressUiFactory;
+import unnamed.ChatErrorsReporter;
+import unnamed.MessageNotificationFormatter;
+import unnamed.AccountStateTracker;
+import unnamed.NamespacesConfig;
+import unnamed.MessageHistoryLoader;
+import unnamed.MemberChangesSender;
+import unnamed.ChatPermissionsChecker;
+import unnamed.UserProfileCache;
+import unnamed.VoteRequestsSender;
+import unnamed.MeetingNotifier;
+import unnamed.AuthUiDelegate;
+import unnamed.MediaLoader;
+import unnamed.UnreadCounter;
+import unnamed.NotificationMessagesFormatter;
+import unnamed.SuggestionsRepository;
+import unnamed.MessageSendScheduler;
+import unnamed.NotificationIconLoader;
+import unnamed.PassportAccountsObserver;
+import unnamed.AuthUiDelegateFactory;
+import unnamed.PassportAccountsSource;
+import unnamed.SoundSettings;
+import unnamed.ImageCacheConfig;
+import unnamed.VoteResultsObserver;
+import unnamed.ChatInfoRepository;
+import unnamed.ChatRoleResolver;
+import unnamed.SyncScheduler;
+import unnamed.ChatDisplayNameFormatter;
+import unnamed.UserInfoCache;
+import unnamed.CurrentOrganizationHolder;
+import unnamed.ChatMembersLoader;
+import unnamed.VideoCallSettings;
+import unnamed.StickerPacksController;
+import unnamed.NotificationsDisplayer;
+import unnamed.ConnectionStateObserver;
+import unnamed.SeenMarkersStorage;
+import unnamed.TranslationRepository;
+import unnamed.TextFormatter;
+import unnamed.ContactsSyncController;
+import unnamed.BackendConfigStorage;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -750,6 +946,29 @@ public final class MessengerSdkComponent {
         public CrossProfileChatUnreadCountUseCase getCrossProfileChatUnreadCountUseCase() {
             return new CrossProfileChatUnreadCountUseCase(profileChatsSourceProvider.get(), coroutineDispatchersProvider.get());
         }
+
+        // The sign-in accessors the activity scope reads, on the fields that hold those things:
+        // the account source, the SDK's environment, its preferences, the host's callbacks and
+        // the host's analytics.
+        static Provider<AccountSource> accountSource(SdkComponentImpl sdkComponent) {
+            return sdkComponent.accountSourceProvider;
+        }
+
+        static Provider<SdkEnvironment> authEnvironment(SdkComponentImpl sdkComponent) {
+            return sdkComponent.sdkEnvironmentProvider;
+        }
+
+        static Provider<SharedPreferences> accountSettings(SdkComponentImpl sdkComponent) {
+            return sdkComponent.preferencesProvider;
+        }
+
+        static Provider<HostCallbacks> authActivityDependency(SdkComponentImpl sdkComponent) {
+            return sdkComponent.hostCallbacksProvider;
+        }
+
+        static Provider<HostAnalytics> authAnalytics(SdkComponentImpl sdkComponent) {
+            return sdkComponent.hostAnalyticsProvider;
+        }
     }
 
     /**
@@ -815,6 +1034,124 @@ public final class MessengerSdkComponent {
         }
     }
 
+    /*
+     * Declares hand-wired dependency-injection components for the messaging SDK. Each component is
+     * built from Provider objects that hand out their dependency on get(). The
+     * activity-scope component takes one Activity and two Bundles and wraps each in a provider. It
+     * combines them with providers borrowed from the enclosing SdkComponentImpl through its static
+     * accessors (authEnvironment, accountSource, accountSettings, authActivityDependency,
+     * authAnalytics) to build the AuthorizedActivityBrick, its only output. The profile-scope
+     * component keeps one provider field per dependency type across chats, search, notifications,
+     * contacts, calls, storage, polls and accounts. Construction order matters: the parent reference
+     * must be stored before any wiring, and a provider that feeds a factory must exist before that
+     * factory is called.
+     */
+    /**
+     * Represents one activity-bound scope. Each instance captures a single Activity plus its two
+     * Bundles at construction and never replaces them. A component built for one activity
+     * therefore keeps handing that same activity and state to everything it wires. Everything
+     * account- or auth-related is borrowed from the parent SDK scope instead of being built here.
+     */
+    private static final class AuthorizedActivityComponentImpl implements com.yandex.messaging.ui.auth.AuthorizedActivityComponent {
+        /**
+         * Filled in as a side effect of the nested assignment in initialize and then passed again
+         * to the brick factory. The ProgressUi factory and the brick factory therefore receive the
+         * very same activity provider object.
+         */
+        private Provider<Activity> activityProvider;
+        /**
+         * Built from the activity provider. It reaches the outside world only as the first
+         * argument to the brick factory and is not exposed on its own.
+         */
+        private Provider<ProgressUi> progressUiProvider;
+        /**
+         * Depends only on the parent's auth environment, not on the activity. Its inputs are
+         * therefore the same for every activity component built from one SdkComponentImpl.
+         */
+        private Provider<AuthUiDelegate> authUiDelegateProvider;
+        /**
+         * Intermediate provider that exists so the autologin chooser can receive it. The brick
+         * factory takes the autologin chooser, not this helper directly.
+         */
+        private Provider<AccountChooserHelper> accountChooserHelperProvider;
+        /**
+         * Built from the account source and the helper provider above, so it can be created only
+         * after accountChooserHelperProvider has been set.
+         */
+        private Provider<AutologinAccountChooser> autologinAccountChooserProvider;
+        /**
+         * bundleProvider and extraBundleProvider share the type Provider<Bundle>. Only
+         * their position in the brick factory call tells them apart. Swapping them there would
+         * still compile and silently exchange the two bundles.
+         */
+        private Provider<Bundle> bundleProvider;
+        private Provider<Bundle> extraBundleProvider;
+        /**
+         * Holds the brick provider after it passes through CachingProviders.cached.
+         * authorizedActivityBrick() reads only this field.
+         */
+        private Provider<AuthorizedActivityBrick> authorizedActivityBrickProvider;
+        private final AuthorizedActivityComponentImpl authorizedActivityComponentImpl = this;
+        /**
+         * Parent scope through which every shared dependency is reached. It is final and assigned
+         * once in the constructor, so all providers wired here draw from the same SDK component
+         * for this component's whole life.
+         */
+        private final SdkComponentImpl sdkComponentImpl;
+
+        /**
+         * Stores the parent first and only then calls initialize, because initialize passes
+         * sdkComponentImpl to the static accessors. With the two statements reversed, those
+         * accessors would receive null, since an unassigned field starts as null.
+         */
+        private AuthorizedActivityComponentImpl(SdkComponentImpl sdkComponentImpl, Activity activity, Bundle bundle, Bundle extraBundle) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            initialize(activity, bundle, extraBundle);
+        }
+
+        // Wires the providers of this activity scope to the ones of the SDK scope.
+        private void initialize(Activity activity, Bundle bundle, Bundle extraBundle) {
+            // The inner assignment runs first, so activityProvider already holds the wrapped
+            // activity when ProgressUiFactory.create receives that same object. The result is kept
+            // in the field because the brick factory needs the activity provider again later.
+            progressUiProvider = ProgressUiFactory.create(activityProvider = InstanceFactory.create(activity));
+            // Reads the auth environment through the parent's static accessor. The same accessor
+            // is called again for the account helper and for the brick, so all three take whatever
+            // the parent hands out on each call.
+            authUiDelegateProvider = AuthUiDelegateFactory.create(SdkComponentImpl.authEnvironment(sdkComponentImpl));
+            // The account helper combines the parent's account source, account settings and auth
+            // environment. This statement must run before the next one, because the autologin
+            // chooser takes the provider stored here.
+            accountChooserHelperProvider = AccountChooserHelperFactory.create(SdkComponentImpl.accountSource(sdkComponentImpl), SdkComponentImpl.accountSettings(sdkComponentImpl), SdkComponentImpl.authEnvironment(sdkComponentImpl));
+            // Uses accountChooserHelperProvider from the previous statement. If the two statements
+            // were swapped, the factory would be handed the field while it is still null.
+            autologinAccountChooserProvider = AutologinAccountChooserFactory.create(SdkComponentImpl.accountSource(sdkComponentImpl), accountChooserHelperProvider);
+            // Wraps the first Bundle argument of the constructor. It reaches the brick factory as
+            // its eighth argument.
+            bundleProvider = InstanceFactory.create(bundle);
+            // Wraps the second Bundle argument. It is passed last to the brick factory, right
+            // after bundleProvider, making nine arguments in all.
+            extraBundleProvider = InstanceFactory.create(extraBundle);
+            // Built last because it consumes every provider created above plus three parent
+            // accessors, in the factory's fixed order. That order is: progress UI, activity, auth
+            // UI delegate, auth activity dependency, auth environment, autologin chooser, auth
+            // analytics, bundle, extra bundle. Only this provider passes through
+            // CachingProviders.cached; the others are used exactly as their factories returned
+            // them.
+            authorizedActivityBrickProvider = DoubleCheck.provider(AuthorizedActivityBrickFactory.create(progressUiProvider, activityProvider, authUiDelegateProvider, SdkComponentImpl.authActivityDependency(sdkComponentImpl), SdkComponentImpl.authEnvironment(sdkComponentImpl), autologinAccountChooserProvider, SdkComponentImpl.authAnalytics(sdkComponentImpl), bundleProvider, extraBundleProvider));
+        }
+
+        /**
+         * Fulfils the AuthorizedActivityComponent contract by delegating to the brick provider.
+         * The field is always set by this point, because the constructor runs initialize before
+         * the object can reach any caller.
+         */
+        @Override
+        public AuthorizedActivityBrick authorizedActivityBrick() {
+            return authorizedActivityBrickProvider.get();
+        }
+    }
+
     private static final class ProfileComponentBuilder implements ProfileComponent.Builder {
         private String profileId;
         private File profilePath;
@@ -851,11 +1188,362 @@ public final class MessengerSdkComponent {
     }
 
     /**
+     * Profile-scope component that holds one Provider field per dependency. The fields
+     * span chat data, search, notifications, contacts, experiments, calls and meetings, media,
+     * polls, translation, storage and accounts. None of the fields is final. Consumers obtain each
+     * object by calling get() on the matching provider rather than reading a stored value.
+     *
      * The profile scope as far as the start needs it: its id and folder, and the environment that
-     * the host's resolver gives. Its other scopes are spread over the pieces .2-.5 and
+     * the host's resolver gives. Its other scopes are spread over the pieces .3-.5 and
      * MessagingSdk, which wait in pending/, so their builders are not available (null) here.
      */
     private static final class ProfileComponentImpl implements ProfileComponent {
+        private Provider<ChatScopeBridge> chatScopeBridgeProvider;
+        /**
+         * Written with its full package because the type has no import. The other fully qualified
+         * field types in this class are written that way for the same reason.
+         */
+        private Provider<com.yandex.messaging.internal.authorized.ChatScopeHolder> chatScopeHolderProvider;
+        private Provider<MediaMessageLoader> mediaMessageLoaderProvider;
+        private Provider<GetChatNameUseCase> getChatNameUseCaseProvider;
+        private Provider<EmployeeInfoRepository> employeeInfoRepositoryProvider;
+        private Provider<YaDiskSpaceErrorInteractor> yaDiskSpaceErrorInteractorProvider;
+        private Provider<StorageUsageMonitor> storageUsageMonitorProvider;
+        private Provider<StickersStorage> stickersStorageProvider;
+        private Provider<ChatDisplayNameFormatter> chatDisplayNameFormatterProvider;
+        private Provider<GetEmployeeInfoUseCase> getEmployeeInfoUseCaseProvider;
+        /**
+         * PendingMessageQueue and PendingMessagesStorage are different types with separate
+         * providers, so one cannot be handed where the other is expected.
+         */
+        private Provider<com.yandex.messaging.internal.pending.PendingMessageQueue> pendingMessageQueueProvider;
+        private Provider<StorageCleaner> storageCleanerProvider;
+        private Provider<StickerPacksController> stickerPacksControllerProvider;
+        private Provider<GetChatDisplayDataUseCase> getChatDisplayDataUseCaseProvider;
+        private Provider<GetDiskInfoUseCase> getDiskInfoUseCaseProvider;
+        private Provider<MessageSendScheduler> messageSendSchedulerProvider;
+        private Provider<SyncScheduler> syncSchedulerProvider;
+        private Provider<ChatPermissionsChecker> chatPermissionsCheckerProvider;
+        private Provider<GetUserDisplayDataUseCase> getUserDisplayDataUseCaseProvider;
+        private Provider<CurrentAuthUidProvider> currentAuthUidProviderProvider;
+        private Provider<com.yandex.messaging.internal.pending.PendingMessagesStorage> pendingMessagesStorageProvider;
+        private Provider<SyncManager> syncManagerProvider;
+        private Provider<MessageMentionsParser> messageMentionsParserProvider;
+        private Provider<GetChatIdUseCase> getChatIdUseCaseProvider;
+        private Provider<GetSharingItemsUseCase> getSharingItemsUseCaseProvider;
+        /**
+         * MessengerCacheStorage, CacheReader and CacheObserver each have their own field. Code
+         * that needs more than one of them takes each from its own provider.
+         */
+        private Provider<MessengerCacheStorage> messengerCacheStorageProvider;
+        private Provider<SyncStateHolder> syncStateHolderProvider;
+        private Provider<MentionsFormatter> mentionsFormatterProvider;
+        private Provider<ChatAvatarResolver> chatAvatarResolverProvider;
+        private Provider<GetChatSettingsUseCase> getChatSettingsUseCaseProvider;
+        private Provider<CacheReader> cacheReaderProvider;
+        private Provider<MessageHistoryLoader> messageHistoryLoaderProvider;
+        private Provider<ChatRoleResolver> chatRoleResolverProvider;
+        private Provider<CallStatusSource> callStatusSourceProvider;
+        private Provider<UpdateChatSettingsUseCase> updateChatSettingsUseCaseProvider;
+        private Provider<OutgoingMessagesObserver> outgoingMessagesObserverProvider;
+        private Provider<EditHistoryStorage> editHistoryStorageProvider;
+        private Provider<PermissionRequestsTracker> permissionRequestsTrackerProvider;
+        private Provider<CallStatusInteractor> callStatusInteractorProvider;
+        /**
+         * First of four SharedPreferences providers: search, notification, experiments and the
+         * unqualified sharedPreferencesProvider. All four share one type, so only the field name
+         * tells which preferences instance a consumer gets. Wiring the wrong one would still
+         * compile.
+         */
+        private Provider<SharedPreferences> searchSharedPreferencesProvider;
+        private Provider<CacheObserver> cacheObserverProvider;
+        private Provider<AppStateObserver> appStateObserverProvider;
+        private Provider<ContextPermissionStateReader> contextPermissionStateReaderProvider;
+        private Provider<OngoingMeetingInteractor> ongoingMeetingInteractorProvider;
+        private Provider<com.yandex.messaging.internal.search.GlobalSearchController> globalSearchControllerProvider;
+        private Provider<ChatsCache> chatsCacheProvider;
+        private Provider<FeatureFlags> featureFlagsProvider;
+        private Provider<MessengerInitLogger> messengerInitLoggerProvider;
+        private Provider<BusinessSearchApi> businessSearchApiProvider;
+        /**
+         * Supplies the nested Factory type rather than the recent-items store itself, so get()
+         * yields a GlobalSearchRecentItemsStore.Factory.
+         */
+        private Provider<GlobalSearchRecentItemsStore.Factory> globalSearchRecentItemsStoreFactoryProvider;
+        private Provider<ChatsRepository> chatsRepositoryProvider;
+        private Provider<AttachmentsUploader> attachmentsUploaderProvider;
+        private Provider<HiddenNamespacesController> hiddenNamespacesControllerProvider;
+        /**
+         * The recent-search repository, the add-to-recents use case and the recent-results use
+         * case each sit behind a separate provider. They are obtained one by one rather than
+         * through a shared holder.
+         */
+        private Provider<com.yandex.messaging.internal.search.RecentSearchItemsRepository> recentSearchItemsRepositoryProvider;
+        private Provider<ChatInfoRepository> chatInfoRepositoryProvider;
+        private Provider<ReactionsController> reactionsControllerProvider;
+        private Provider<NoPhoneNamespacesController> noPhoneNamespacesControllerProvider;
+        private Provider<BusinessSearchUseCase> businessSearchUseCaseProvider;
+        private Provider<AddGlobalSearchItemToRecents> addGlobalSearchItemToRecentsProvider;
+        private Provider<ChatMembersRepository> chatMembersRepositoryProvider;
+        private Provider<StatusesController> statusesControllerProvider;
+        private Provider<NamespacesConfig> namespacesConfigProvider;
+        private Provider<GetUserGapsUseCase> getUserGapsUseCaseProvider;
+        private Provider<GetRecentGlobalSearchResults> getRecentGlobalSearchResultsProvider;
+        private Provider<ContactsStorage> contactsStorageProvider;
+        private Provider<ImageCacheConfig> imageCacheConfigProvider;
+        private Provider<PollPendingVotesRepository> pollPendingVotesRepositoryProvider;
+        private Provider<GetPersonalGuidUseCase> getPersonalGuidUseCaseProvider;
+        private Provider<ActionsExecutor> actionsExecutorProvider;
+        private Provider<ContactsReader> contactsReaderProvider;
+        private Provider<MediaLoader> mediaLoaderProvider;
+        private Provider<PollsController> pollsControllerProvider;
+        private Provider<ChatTypeChecker> chatTypeCheckerProvider;
+        private Provider<ActionsDispatcher> actionsDispatcherProvider;
+        private Provider<UserProfileCache> userProfileCacheProvider;
+        /**
+         * localeTagProvider and the later profileIdProvider both provide String. Like the
+         * SharedPreferences fields, they can be told apart only by their names.
+         */
+        private Provider<String> localeTagProvider;
+        private Provider<PollResultsCache> pollResultsCacheProvider;
+        private Provider<HasCellularCallUseCase> hasCellularCallUseCaseProvider;
+        private Provider<com.yandex.messaging.internal.authorized.notifications.NotificationsInitializer> notificationsInitializerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.notifications.NotificationsController> notificationsControllerProvider;
+        private Provider<MediaUrlBuilder> mediaUrlBuilderProvider;
+        private Provider<com.yandex.messaging.internal.authorized.notifications.NotificationsDataSource> notificationsDataSourceProvider;
+        private Provider<ContactsSyncController> contactsSyncControllerProvider;
+        /**
+         * Second SharedPreferences provider. Like the search, experiments and unqualified ones, it
+         * is distinguished from them by its field name alone.
+         */
+        private Provider<SharedPreferences> notificationSharedPreferencesProvider;
+        private Provider<MessengerImageUriHandler> messengerImageUriHandlerProvider;
+        private Provider<NotificationIconLoader> notificationIconLoaderProvider;
+        private Provider<GetContactListCursorUseCase> getContactListCursorUseCaseProvider;
+        private Provider<NotificationChannelHelper> notificationChannelHelperProvider;
+        private Provider<ImageManager> imageManagerProvider;
+        private Provider<NotificationMessagesFormatter> notificationMessagesFormatterProvider;
+        private Provider<GetLocalContactListUseCase> getLocalContactListUseCaseProvider;
+        private Provider<NotificationCategoriesStore> notificationCategoriesStoreProvider;
+        private Provider<ImageLoaderConfig> imageLoaderConfigProvider;
+        private Provider<ChatNotificationSettings> chatNotificationSettingsProvider;
+        private Provider<MessengerReadyLogger> messengerReadyLoggerProvider;
+        private Provider<SoundSettings> soundSettingsProvider;
+        private Provider<CoverImageLoader> coverImageLoaderProvider;
+        private Provider<MessengerNotifications> messengerNotificationsProvider;
+        private Provider<GetUserSuggestUseCase> getUserSuggestUseCaseProvider;
+        private Provider<ExperimentsFetcher> experimentsFetcherProvider;
+        private Provider<PreviewsCache> previewsCacheProvider;
+        private Provider<NotificationsCleaner> notificationsCleanerProvider;
+        private Provider<GetConnectionStatusUseCase> getConnectionStatusUseCaseProvider;
+        private Provider<TestIdsStorage> testIdsStorageProvider;
+        private Provider<RecentStickersStore> recentStickersStoreProvider;
+        private Provider<NotificationsDisplayer> notificationsDisplayerProvider;
+        private Provider<ClientIsConnectedUseCase> clientIsConnectedUseCaseProvider;
+        /**
+         * Third SharedPreferences provider, kept next to the other experiments-related fields
+         * (fetcher, config, controller, test ids). Its type matches the other three preferences
+         * providers.
+         */
+        private Provider<SharedPreferences> experimentsSharedPreferencesProvider;
+        private Provider<SeenMarkersController> seenMarkersControllerProvider;
+        private Provider<NotificationPermissionChecker> notificationPermissionCheckerProvider;
+        private Provider<ConnectionStateObserver> connectionStateObserverProvider;
+        private Provider<ExperimentsConfig> experimentsConfigProvider;
+        private Provider<SeenMarkersStorage> seenMarkersStorageProvider;
+        private Provider<BadgeCounter> badgeCounterProvider;
+        private Provider<GetPersonalMentionsUseCase> getPersonalMentionsUseCaseProvider;
+        private Provider<ExperimentsController> experimentsControllerProvider;
+        /**
+         * NetworkSession, ApiCallsFactory, AuthorizedApiCalls, AuthorizedSession and UserSession
+         * each get their own provider. A consumer of one does not implicitly receive the others.
+         */
+        private Provider<com.yandex.messaging.internal.net.NetworkSession> networkSessionProvider;
+        private Provider<ReplyActionHandler> replyActionHandlerProvider;
+        private Provider<com.yandex.messaging.ui.chatlist.ChatListLoader> chatListLoaderProvider;
+        private Provider<FormattingSettings> formattingSettingsProvider;
+        private Provider<RetryManager> retryManagerProvider;
+        private Provider<ChatMembersObserver> chatMembersObserverProvider;
+        private Provider<GetUnreadCountUseCase> getUnreadCountUseCaseProvider;
+        /**
+         * Provides MarkwonProvider.Factory, a factory type. get() returns the factory object, not
+         * a MarkwonProvider.
+         */
+        private Provider<com.yandex.messaging.markwon.MarkwonProvider.Factory> markwonProviderFactoryProvider;
+        private Provider<com.yandex.messaging.internal.net.ApiCallsFactory> apiCallsFactoryProvider;
+        private Provider<ChatMembersLoader> chatMembersLoaderProvider;
+        private Provider<GetChatInfoUseCase> getChatInfoUseCaseProvider;
+        private Provider<MarkwonFormattingController> markwonFormattingControllerProvider;
+        private Provider<ApiRequestsLogger> apiRequestsLoggerProvider;
+        private Provider<SearchIndexer> searchIndexerProvider;
+        private Provider<GetPersonalOrganizationsUseCase> getPersonalOrganizationsUseCaseProvider;
+        private Provider<TextFormatter> textFormatterProvider;
+        private Provider<ChatActionsSender> chatActionsSenderProvider;
+        private Provider<SuggestionsRepository> suggestionsRepositoryProvider;
+        private Provider<IsOrganizationUpdateAvailableUseCase> isOrganizationUpdateAvailableUseCaseProvider;
+        /**
+         * Provides UserScope.Factory, not a UserScope. The same pattern holds for the
+         * AudioPlayerScope, AuthScope, OnboardingScreens, MeetingNotifier and ChatScopes factory
+         * fields, where get() yields the Factory object.
+         */
+        private Provider<com.yandex.messaging.internal.authorized.UserScope.Factory> userScopeFactoryProvider;
+        private Provider<ThreadsController> threadsControllerProvider;
+        /**
+         * Declared with the raw Provider type, unlike every other field. get() on it
+         * therefore returns Object, and any consumer must cast the result itself, with no
+         * compile-time check of what it holds.
+         */
+        private Provider authorizedProvider;
+        private Provider<MemberChangesSender> memberChangesSenderProvider;
+        private Provider<UpdateOrganizationUseCase> updateOrganizationUseCaseProvider;
+        /**
+         * Provides an android.os.Handler. A Handler is bound to the Looper it was created with, so
+         * work posted through the provided instance runs on that Looper's thread.
+         */
+        private Provider<Handler> handlerProvider;
+        private Provider<OrganizationsRepository> organizationsRepositoryProvider;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedApiCalls> authorizedApiCallsProvider;
+        private Provider<ChangeChatMemberErrorsObservable> changeChatMemberErrorsObservableProvider;
+        private Provider<AudioPlayerConfig> audioPlayerConfigProvider;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedSession> authorizedSessionProvider;
+        private Provider<OrganizationChangeReporter> organizationChangeReporterProvider;
+        private Provider<BackendConfigLoader> backendConfigLoaderProvider;
+        private Provider<CallsLogger> callsLoggerProvider;
+        /**
+         * The audio player scope factory and the AudioPlayer itself have separate providers.
+         * Taking the player from audioPlayerProvider does not go through this factory field.
+         */
+        private Provider<com.yandex.messaging.audio.AudioPlayerScope.Factory> audioPlayerScopeFactoryProvider;
+        /**
+         * Second String provider, after localeTagProvider. Because the two share a type, they are
+         * told apart only by name, and swapping them would compile.
+         */
+        private Provider<String> profileIdProvider;
+        private Provider<CurrentOrganizationHolder> currentOrganizationHolderProvider;
+        private Provider<BackendConfigBridge> backendConfigBridgeProvider;
+        private Provider<VideoCallSettings> videoCallSettingsProvider;
+        private Provider<com.yandex.messaging.audio.AudioPlayer> audioPlayerProvider;
+        /**
+         * Fourth SharedPreferences provider, the one without a qualifier in its name. It must not
+         * be confused with the search, notification or experiments preferences, which share its
+         * type.
+         */
+        private Provider<SharedPreferences> sharedPreferencesProvider;
+        private Provider<com.yandex.messaging.internal.storage.StorageAccessor> storageAccessorProvider;
+        private Provider<BackendConfigStorage> backendConfigStorageProvider;
+        private Provider<CallsController> callsControllerProvider;
+        private Provider<com.yandex.messaging.internal.view.timeline.overlay.TimelineOverlayController> timelineOverlayControllerProvider;
+        private Provider<com.yandex.messaging.internal.auth.AuthScope.Factory> authScopeFactoryProvider;
+        private Provider<ScreenTracker> screenTrackerProvider;
+        private Provider<CallsFeatureConfig> callsFeatureConfigProvider;
+        private Provider<com.yandex.messaging.internal.calls.logs.CallLogsUploader> callLogsUploaderProvider;
+        private Provider<TranslationSettings> translationSettingsProvider;
+        private Provider<MessengerEnvironment> messengerEnvironmentProvider;
+        private Provider<OnboardingConfig> onboardingConfigProvider;
+        private Provider<com.yandex.messaging.telemost.TelemostApi.Factory> telemostApiFactoryProvider;
+        private Provider<MeetingStateObserver> meetingStateObserverProvider;
+        private Provider<TranslationRepository> translationRepositoryProvider;
+        /**
+         * Same element type as the activity component's accountChooserHelperProvider, but a
+         * separate field of this class. Setting one never sets the other.
+         */
+        private Provider<AccountChooserHelper> accountChooserHelperProvider;
+        private Provider<com.yandex.messaging.ui.onboarding.OnboardingScreens.Factory> onboardingScreensFactoryProvider;
+        private Provider<TelemostController> telemostControllerProvider;
+        private Provider<MeetingsRepository> meetingsRepositoryProvider;
+        private Provider<UrlPreviewLoader> urlPreviewLoaderProvider;
+        /**
+         * Same element type as the activity component's autologin chooser provider, yet an
+         * independent field. The two components do not share it.
+         */
+        private Provider<AutologinAccountChooser> autologinAccountChooserProvider;
+        private Provider<MessagingOnboardingStatusProvider> messagingOnboardingStatusProviderProvider;
+        private Provider<CrossAppOnlineChecker> crossAppOnlineCheckerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.notifications.CallNotificationsController> callNotificationsControllerProvider;
+        private Provider<MessageTextSpanner> messageTextSpannerProvider;
+        private Provider<PassportAccountsSource> passportAccountsSourceProvider;
+        private Provider<ChatOpenTracker> chatOpenTrackerProvider;
+        private Provider<MuteCallInfoUseCase> muteCallInfoUseCaseProvider;
+        private Provider<TelemostController.Config> telemostControllerConfigProvider;
+        private Provider<TranslatorApi> translatorApiProvider;
+        private Provider<PassportAccountsObserver> passportAccountsObserverProvider;
+        private Provider<com.yandex.messaging.analytics.msgsent.MessageSentReporter> messageSentReporterProvider;
+        private Provider<MeetingNotifier.Factory> meetingNotifierFactoryProvider;
+        private Provider<GetChatTranslationUseCase> getChatTranslationUseCaseProvider;
+        private Provider<ProfileRemovalChecker> profileRemovalCheckerProvider;
+        private Provider<Actions> actionsProvider;
+        private Provider<UserInfoCache> userInfoCacheProvider;
+        private Provider<PendingStarsStorage> pendingStarsStorageProvider;
+        private Provider<SpannableMessageObservable> spannableMessageObservableProvider;
+        /**
+         * Holds the auth token holder separately from AuthorizationObservable and
+         * AuthScope.Factory. Each of these auth-related types is obtained from its own provider.
+         */
+        private Provider<com.yandex.messaging.internal.auth.AuthTokenHolder> authTokenHolderProvider;
+        private Provider<com.yandex.messaging.links.LinkHandler> linkHandlerProvider;
+        private Provider<com.yandex.messaging.internal.avatar.AvatarDrawables.Builder> avatarDrawablesBuilderProvider;
+        private Provider<StarredMessagesController> starredMessagesControllerProvider;
+        private Provider<GetUrlPreviewUseCase> getUrlPreviewUseCaseProvider;
+        private Provider<com.yandex.messaging.internal.authorized.UserSession> userSessionProvider;
+        private Provider<TimelineOpenLogger> timelineOpenLoggerProvider;
+        private Provider<com.yandex.messaging.internal.avatar.AvatarsRepository> avatarsRepositoryProvider;
+        private Provider<StarredMessagesSync> starredMessagesSyncProvider;
+        private Provider<MessengerAvatarLoader> messengerAvatarLoaderProvider;
+        private Provider<AccountStateTracker> accountStateTrackerProvider;
+        private Provider<GetPersonalInfoUseCase> getPersonalInfoUseCaseProvider;
+        private Provider<ChatInfoObserver> chatInfoObserverProvider;
+        private Provider<MessageActionsHandler> messageActionsHandlerProvider;
+        private Provider<AvatarImageLoader> avatarImageLoaderProvider;
+        /**
+         * UserLifecycle, UserSession and UserScope.Factory have distinct providers. A component
+         * consumer needing all three calls get() on each.
+         */
+        private Provider<com.yandex.messaging.internal.authorized.UserLifecycle> userLifecycleProvider;
+        private Provider<AuthorizationObservable> authorizationObservableProvider;
+        private Provider<ChatErrorsReporter> chatErrorsReporterProvider;
+        private Provider<MessageRepliesLoader> messageRepliesLoaderProvider;
+        private Provider<GetTranslationStatusesUseCase> getTranslationStatusesUseCaseProvider;
+        /**
+         * Provides a java.io.File. A File object only names a path, so holding one does not
+         * establish that the directory exists or is writable.
+         */
+        private Provider<File> cacheDirectoryProvider;
+        private Provider<ProcessCloudMessageUseCase> processCloudMessageUseCaseProvider;
+        private Provider<VoteRequestsSender> voteRequestsSenderProvider;
+        private Provider<com.yandex.messaging.internal.MessageInfoLoader> messageInfoLoaderProvider;
+        /**
+         * DatabaseFactory, AppDatabase and DatabaseMigrator each sit behind their own provider.
+         * Asking for the database does not by itself go through this factory field.
+         */
+        private Provider<DatabaseFactory> databaseFactoryProvider;
+        private Provider<CloudMessageParser> cloudMessageParserProvider;
+        private Provider<FileDownloader> fileDownloaderProvider;
+        private Provider<VoteResultsObserver> voteResultsObserverProvider;
+        private Provider<com.yandex.messaging.internal.MessageDataCache> messageDataCacheProvider;
+        private Provider<com.yandex.messaging.internal.storage.AppDatabase> appDatabaseProvider;
+        private Provider<PushTokenRegistrar> pushTokenRegistrarProvider;
+        private Provider<FileProgressObservable> fileProgressObservableProvider;
+        private Provider<VotingPolicy> votingPolicyProvider;
+        private Provider<GetMessageInfoFlowUseCase> getMessageInfoFlowUseCaseProvider;
+        private Provider<DatabaseMigrator> databaseMigratorProvider;
+        private Provider<MessageNotificationFormatter> messageNotificationFormatterProvider;
+        private Provider<FileUploadManager> fileUploadManagerProvider;
+        /**
+         * VotingManager, VotingPolicy, MultiAppCallVoting, VoteRequestsSender and
+         * VoteResultsObserver are separate providers. The voting pieces are assembled by whoever
+         * calls get() on each.
+         */
+        private Provider<VotingManager> votingManagerProvider;
+        private Provider<MetadataInteractor> metadataInteractorProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatScopes.Factory> chatScopesFactoryProvider;
+        private Provider<UnreadCounter> unreadCounterProvider;
+        private Provider<MediaMessageFactory> mediaMessageFactoryProvider;
+        private Provider<MultiAppCallVoting> multiAppCallVotingProvider;
+        /**
+         * Last provider field of the profile component. Like the others, it is declared without an
+         * initializer and starts as null until assigned.
+         */
+        private Provider<GetMiniappUrlUseCase> getMiniappUrlUseCaseProvider;
         private final SdkComponentImpl sdkComponent;
         private final String profileId;
         private final File profilePath;

@@ -1,0 +1,5 @@
+// Stand-in for the chat SDK's GetPersonalOrganizationsUseCase (the rest of the maker's library), a type the profile graph holds a provider of.
+package com.yandex.messaging.domain.personal
+
+@Suppress("unused")
+class GetPersonalOrganizationsUseCase

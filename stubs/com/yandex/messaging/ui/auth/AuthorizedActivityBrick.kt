@@ -1,0 +1,19 @@
+// Stand-in for the chat SDK's AuthorizedActivityBrick (the rest of the maker's library): the sign-in activity's screen; holds what the graph gives it.
+package com.yandex.messaging.ui.auth
+
+import android.app.Activity
+import android.os.Bundle
+import unnamed.AuthUiDelegate
+
+@Suppress("unused")
+class AuthorizedActivityBrick(
+    val progressUi: ProgressUi,
+    val activity: Activity,
+    val authUiDelegate: AuthUiDelegate,
+    val authActivityDependency: Any?,
+    val authEnvironment: Any?,
+    val autologinAccountChooser: AutologinAccountChooser,
+    val authAnalytics: Any?,
+    val arguments: Bundle?,
+    val extras: Bundle?,
+)
