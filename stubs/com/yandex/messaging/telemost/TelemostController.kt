@@ -4,4 +4,5 @@ package com.yandex.messaging.telemost
 @Suppress("unused")
 class TelemostController {
     interface Config
+    interface MeetingsObserver
 }

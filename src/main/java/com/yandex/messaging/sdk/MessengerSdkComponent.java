@@ -428,6 +428,156 @@ import unnamed.TranslationRepository;
 import unnamed.TextFormatter;
 import unnamed.ContactsSyncController;
 import unnamed.BackendConfigStorage;
+import unnamed.ValueProvider;
+import com.yandex.messaging.internal.authorized.AuthorizedScopeHolder;
+import unnamed.PushTokenUploader;
+import unnamed.ConfigFeature;
+import unnamed.ProfileWorkScheduler;
+import unnamed.ChatDraftStorage;
+import com.yandex.messaging.internal.pending.PendingQueue;
+import unnamed.ViewStateStore;
+import unnamed.ImageLoaderFactory;
+import unnamed.StatusFeature;
+import com.yandex.messaging.internal.pending.PendingMessages;
+import unnamed.NotificationsGate;
+import unnamed.SyncStateObserver;
+import unnamed.MessageBuilder;
+import unnamed.RestrictionsSource;
+import unnamed.TimelineKeeper;
+import unnamed.Dispatcher;
+import unnamed.CallsFacade;
+import unnamed.OutgoingMessageQueue;
+import unnamed.OrganizationsCache;
+import unnamed.AccountObserver;
+import com.yandex.messaging.internal.search.SearchController;
+import unnamed.CacheWarmer;
+import unnamed.FilePathResolver;
+import unnamed.SuggestController;
+import unnamed.CacheOwnerCredentials;
+import unnamed.BackgroundTasks;
+import com.yandex.messaging.internal.search.SearchRepository;
+import unnamed.QueryRunner;
+import unnamed.ChatMembersCache;
+import unnamed.SyncTaskRunner;
+import unnamed.TypingController;
+import unnamed.BoolFeature;
+import com.yandex.messaging.markwon.MarkwonConfig;
+import unnamed.AuthStateSource;
+import unnamed.VoiceRecorder;
+import unnamed.UserIdChecker;
+import unnamed.AudioSession;
+import unnamed.QuoteFormatter;
+import unnamed.ForwardHelper;
+import unnamed.SettingsSyncer;
+import unnamed.PrivacySettings;
+import com.yandex.messaging.internal.authorized.AuthorizedApi;
+import com.yandex.messaging.internal.avatar.AvatarRepository;
+import unnamed.ActionsScheduler;
+import unnamed.AvatarCache;
+import unnamed.DisplayUserObservable;
+import unnamed.PresenceReporter;
+import com.yandex.messaging.internal.storage.StorageAccess;
+import unnamed.StorageReader;
+import unnamed.OnlineTracker;
+import unnamed.RemoteConfigLoader;
+import com.yandex.messaging.internal.authorized.online.OnlineStatusReporterImpl;
+import com.yandex.messaging.domain.botrequest.SendBotRequestUseCase;
+import unnamed.InstanceProvider;
+import unnamed.AuthCredentials;
+import unnamed.ProfileRemover;
+import unnamed.SendQueueState;
+import unnamed.ProfileDirectories;
+import unnamed.AuthorizedAccessWatcher;
+import unnamed.MediaUriResolver;
+import unnamed.CacheChangeNotifier;
+import unnamed.EnvironmentConfig;
+import unnamed.AvatarImageHandler;
+import unnamed.CacheObserverApi;
+import unnamed.FileImageHandler;
+import unnamed.AuthorizedComponentAccess;
+import unnamed.AssetImageHandler;
+import unnamed.ChatListCache;
+import unnamed.ResourceImageHandler;
+import unnamed.ChatListReader;
+import unnamed.ThumbnailImageHandler;
+import unnamed.ImageHandlersSet;
+import unnamed.FileCacheManager;
+import unnamed.ImageNetworkFetcher;
+import unnamed.MessageDraftsStore;
+import unnamed.ImageLoaderClient;
+import unnamed.ChatNotificationsController;
+import unnamed.ImageManagerAdapter;
+import unnamed.UnreadCountStore;
+import unnamed.FileStorageConfig;
+import unnamed.ExperimentsStorage;
+import unnamed.AvatarLoader;
+import unnamed.PresenceTracker;
+import unnamed.SyncStateSource;
+import unnamed.ExperimentsOverrides;
+import unnamed.DownloadsRegistry;
+import unnamed.StatusesAdapterConfig;
+import unnamed.TypingState;
+import unnamed.ReactionsConfig;
+import unnamed.ProfileSettings;
+import unnamed.LocalMessagesManager;
+import unnamed.AccountsSource;
+import unnamed.AccountSelector;
+import unnamed.CurrentAccount;
+import unnamed.UserInfoLoader;
+import unnamed.AuthStateStore;
+import unnamed.ActionsRunner;
+import unnamed.CacheDirectoryConfig;
+import unnamed.CloudMessageDispatcher;
+import unnamed.StorageMigrator;
+import unnamed.ActionsQueue;
+import unnamed.SearchIndex;
+import unnamed.ActionsRetrier;
+import unnamed.ChatScopeRegistry;
+import unnamed.ActionsCoordinator;
+import unnamed.ChatDisplayDataSource;
+import unnamed.StickersController;
+import unnamed.ChatFeatureConfig;
+import unnamed.SettingsReader;
+import unnamed.MessengerSettings;
+import unnamed.HandlerScheduler;
+import unnamed.ChatCallStateObservable;
+import unnamed.CachedChatsReader;
+import unnamed.AccountStateHolder;
+import unnamed.ApiHostResolver;
+import unnamed.NamespaceSettings;
+import unnamed.ConnectionMonitor;
+import unnamed.MeetingObserver;
+import unnamed.ChatsObserver;
+import unnamed.UserCache;
+import unnamed.PeriodicTimer;
+import unnamed.ConnectionHolder;
+import unnamed.CallsFeatureToggle;
+import unnamed.NotificationSoundSource;
+import unnamed.NotificationSoundResolver;
+import unnamed.NotificationResources;
+import unnamed.NotificationVibrator;
+import unnamed.NotificationBadgeUpdater;
+import unnamed.ActiveCallObservable;
+import unnamed.ReactionsCache;
+import unnamed.BackendFeatures;
+import unnamed.ErrorMessageMapper;
+import unnamed.UserSuggestMapper;
+import unnamed.RequestHeaders;
+import unnamed.CacheCleanupTask;
+import unnamed.ConfigRequests;
+import unnamed.UploadHeaders;
+import unnamed.BackendConfigRepository;
+import unnamed.TypingFeature;
+import unnamed.TypingStatus;
+import unnamed.ServerConfig;
+import unnamed.CellularCallDetector;
+import unnamed.LocalSettings;
+import unnamed.CallsConfig;
+import unnamed.AnalyticsSessionId;
+import unnamed.ChatListReadiness;
+import unnamed.ChatNavigator;
+import unnamed.AvatarRenderer;
+import unnamed.StarsFeatureConfig;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -1193,9 +1343,11 @@ public final class MessengerSdkComponent {
      * polls, translation, storage and accounts. None of the fields is final. Consumers obtain each
      * object by calling get() on the matching provider rather than reading a stored value.
      *
-     * The profile scope as far as the start needs it: its id and folder, and the environment that
-     * the host's resolver gives. Its other scopes are spread over the pieces .3-.5 and
-     * MessagingSdk, which wait in pending/, so their builders are not available (null) here.
+     * The provider fields and accessors of the pieces .2-.5 stand here; the pieces' wiring
+     * (initializeProviders and the constructor's setup phases) takes ProfileModule, which waits in
+     * pending/ with the storage layer, so the fields stay unset. What the start needs is set by
+     * hand: its id and folder, and the environment that the host's resolver gives. The builders
+     * of the other scopes are not available (null) here.
      */
     private static final class ProfileComponentImpl implements ProfileComponent {
         private Provider<ChatScopeBridge> chatScopeBridgeProvider;
@@ -1544,6 +1696,295 @@ public final class MessengerSdkComponent {
          * initializer and starts as null until assigned.
          */
         private Provider<GetMiniappUrlUseCase> getMiniappUrlUseCaseProvider;
+        /**
+         * None of these provider fields has an initializer, so each is null until the
+         * constructor's setup phases assign it. Both the access methods and the create methods
+         * rely on construction having finished before they are called.
+         */
+        private Provider<AuthorizedScopeHolder> authorizedScopeHolderProvider;
+        private Provider<PushTokenUploader> pushTokenUploaderProvider;
+        private Provider<ConfigFeature> configFeatureProvider;
+        private Provider<ProfileWorkScheduler> profileWorkSchedulerProvider;
+        private Provider<ChatDraftStorage> chatDraftStorageProvider;
+        private Provider<PendingQueue> pendingQueueProvider;
+        private Provider<ViewStateStore> viewStateStoreProvider;
+        private Provider<ImageLoaderFactory> imageLoaderFactoryProvider;
+        private Provider<StatusFeature> statusFeatureProvider;
+        private Provider<CurrentAuthUidProvider> currentAuthUidProvider;
+        private Provider<PendingMessages> pendingMessagesProvider;
+        private Provider<NotificationsGate> notificationsGateProvider;
+        private Provider<SyncStateObserver> syncStateObserverProvider;
+        private Provider<MessageBuilder> messageBuilderProvider;
+        private Provider<RestrictionsSource> restrictionsSourceProvider;
+        private Provider<TimelineKeeper> timelineKeeperProvider;
+        /**
+         * This is a shared Dispatcher provider. It is separate from createDispatcher, which builds
+         * another Dispatcher through DispatcherModule each time it is called.
+         */
+        private Provider<Dispatcher> dispatcherProvider;
+        private Provider<CallsFacade> callsFacadeProvider;
+        private Provider<OutgoingMessageQueue> outgoingMessageQueueProvider;
+        private Provider<OrganizationsCache> organizationsCacheProvider;
+        private Provider<AccountObserver> accountObserverProvider;
+        private Provider<SearchController> searchControllerProvider;
+        private Provider<CacheWarmer> cacheWarmerProvider;
+        private Provider<FilePathResolver> filePathResolverProvider;
+        private Provider<SuggestController> suggestControllerProvider;
+        private Provider<GlobalSearchRecentItemsStore.Factory> recentItemsStoreFactoryProvider;
+        private Provider<CacheOwnerCredentials> cacheOwnerCredentialsProvider;
+        private Provider<BackgroundTasks> backgroundTasksProvider;
+        private Provider<SearchRepository> searchRepositoryProvider;
+        private Provider<QueryRunner> queryRunnerProvider;
+        private Provider<ChatMembersCache> chatMembersCacheProvider;
+        private Provider<SyncTaskRunner> syncTaskRunnerProvider;
+        private Provider<TypingController> typingControllerProvider;
+        private Provider<BoolFeature> boolFeatureProvider;
+        private Provider<MarkwonConfig.Factory> markwonConfigFactoryProvider;
+        private Provider<AuthStateSource> authStateSourceProvider;
+        private Provider<VoiceRecorder> voiceRecorderProvider;
+        private Provider<UserIdChecker> userIdCheckerProvider;
+        /**
+         * The only provider declared without a type argument. Callers of
+         * accessRawDependencyProvider must cast whatever get() returns to the type they expect.
+         */
+        private Provider rawDependencyProvider;
+        private Provider<AudioSession> audioSessionProvider;
+        private Provider<QuoteFormatter> quoteFormatterProvider;
+        private Provider<ForwardHelper> forwardHelperProvider;
+        private Provider<SettingsSyncer> settingsSyncerProvider;
+        private Provider<PrivacySettings> privacySettingsProvider;
+        private Provider<AuthorizedApi> authorizedApiProvider;
+        private Provider<AvatarRepository> avatarRepositoryProvider;
+        /**
+         * Passed lazily into createMainThreadScheduler and read through
+         * accessActionsSchedulerProvider. The scheduler built there does not resolve
+         * ActionsScheduler until it first needs it.
+         */
+        private Provider<ActionsScheduler> actionsSchedulerProvider;
+        private Provider<AvatarCache> avatarCacheProvider;
+        private Provider<DisplayUserObservable> displayUserObservableProvider;
+        private Provider<PresenceReporter> presenceReporterProvider;
+        /**
+         * createStorageReader calls get() on this provider each time, so every new StorageReader
+         * wraps the StorageAccess that this provider returns at that moment.
+         */
+        private Provider<StorageAccess> storageAccessProvider;
+        /**
+         * This is the provider form of StorageReader. accessStorageReader goes the other way and
+         * builds a new StorageReader through createStorageReader on every call.
+         */
+        private Provider<StorageReader> storageReaderProvider;
+        private Provider<OnlineTracker> onlineTrackerProvider;
+        private Provider<RemoteConfigLoader> remoteConfigLoaderProvider;
+        private Provider<OnlineStatusReporterImpl> onlineStatusReporterProvider;
+        private Provider<SendBotRequestUseCase> sendBotRequestUseCaseProvider;
+        /**
+         * Every field below is a provider rather than an instance, so consumers receive something
+         * to call get() on later; many of them are assigned inside the argument list of another
+         * factory call in initialize, not on a line of their own.
+         */
+        private Provider<ChatScopeBridge> chatScopeBridge;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedLifecycle> authorizedLifecycleProvider;
+        private Provider<YaDiskSpaceErrorInteractor> yaDiskSpaceErrorInteractor;
+        private Provider<AuthCredentials> authCredentialsProvider;
+        private Provider<com.yandex.messaging.internal.pending.PendingAttachmentUploader> pendingAttachmentUploader;
+        private Provider<ProfileRemover> profileRemoverProvider;
+        private Provider<SendQueueState> sendQueueStateProvider;
+        private Provider<ProfileDirectories> profileDirectoriesProvider;
+        private Provider<com.yandex.messaging.internal.pending.PendingMessagesManager> pendingMessagesManager;
+        private Provider<SyncManager> syncManager;
+        private Provider<MessengerCacheStorage> messengerCacheStorage;
+        private Provider<AuthorizedAccessWatcher> authorizedAccessWatcherProvider;
+        private Provider<MediaUriResolver> mediaUriResolverProvider;
+        private Provider<CacheChangeNotifier> cacheChangeNotifierProvider;
+        private Provider<EnvironmentConfig> environmentConfigProvider;
+        private Provider<CacheObserver> cacheObserver;
+        private Provider<AvatarImageHandler> avatarImageHandlerProvider;
+        private Provider<CacheObserverApi> cacheObserverApiProvider;
+        private Provider<FileImageHandler> fileImageHandlerProvider;
+        private Provider<AuthorizedComponentAccess> authorizedComponentAccessProvider;
+        private Provider<AssetImageHandler> assetImageHandlerProvider;
+        private Provider<ChatListCache> chatListCacheProvider;
+        private Provider<ResourceImageHandler> resourceImageHandlerProvider;
+        private Provider<ChatListReader> chatListReaderProvider;
+        private Provider<ThumbnailImageHandler> thumbnailImageHandlerProvider;
+        private Provider<ContactsStorage> contactsStorage;
+        private Provider<ImageHandlersSet> imageHandlersSetProvider;
+        private Provider<FileCacheManager> fileCacheManagerProvider;
+        private Provider<ImageNetworkFetcher> imageNetworkFetcherProvider;
+        private Provider<MessageDraftsStore> messageDraftsStoreProvider;
+        /**
+         * Provider of a plain String, distinct from profileIdProvider; it comes from
+         * ImageCachePathFactory, which is given only the context.
+         */
+        private Provider<String> imageCachePathProvider;
+        private Provider<com.yandex.messaging.internal.authorized.notifications.NotificationChannelsConfig> notificationChannelsProvider;
+        private Provider<ImageLoaderClient> imageLoaderClientProvider;
+        /**
+         * One of three SharedPreferences providers here. This one comes from
+         * ProfilePreferencesFactory with the logic looper and the profile id, and it feeds
+         * notification channels, test ids, local messages and sync, so swapping it for another
+         * changes which preferences those read.
+         */
+        private Provider<SharedPreferences> sharedPreferences;
+        private Provider<MessengerImageUriHandler> messengerImageUriHandler;
+        private Provider<GetContactListCursorUseCase> getContactListCursorUseCase;
+        private Provider<NotificationChannelHelper> notificationChannelHelper;
+        private Provider<ImageManager> imageManager;
+        private Provider<ChatNotificationsController> chatNotificationsControllerProvider;
+        private Provider<ImageManagerAdapter> imageManagerAdapterProvider;
+        private Provider<UnreadCountStore> unreadCountStoreProvider;
+        private Provider<FileStorageConfig> fileStorageConfigProvider;
+        private Provider<ExperimentsStorage> experimentsStorageProvider;
+        private Provider<AvatarLoader> avatarLoaderProvider;
+        private Provider<TestIdsStorage> testIdsStorage;
+        private Provider<PresenceTracker> presenceTrackerProvider;
+        /**
+         * SharedPreferences from ExperimentsPreferencesFactory, built from the context alone, and
+         * only handed to ExperimentsOverridesFactory.
+         */
+        private Provider<SharedPreferences> preferencesProvider;
+        private Provider<SyncStateSource> syncStateSourceProvider;
+        private Provider<ExperimentsOverrides> experimentsOverridesProvider;
+        private Provider<ExperimentsController> experimentsController;
+        private Provider<com.yandex.messaging.markwon.MarkwonPlugins.Factory> markwonProvider;
+        private Provider<DownloadsRegistry> downloadsRegistryProvider;
+        private Provider<MarkwonFormattingController> markwonFormattingController;
+        private Provider<StatusesAdapterConfig> statusesAdapterConfigProvider;
+        private Provider<com.yandex.messaging.sdk.AuthorizedComponent.Builder> authorizedComponentBuilderProvider;
+        private Provider<TypingState> typingStateProvider;
+        private Provider<Handler> handler;
+        private Provider<ReactionsConfig> reactionsConfigProvider;
+        private Provider<com.yandex.messaging.internal.authorized.ProfileScope> profileScopeProvider;
+        private Provider<OrganizationChangeReporter> organizationChangeReporter;
+        private Provider<ProfileSettings> profileSettingsProvider;
+        /**
+         * SharedPreferences built from the context and profileIdProvider; read by
+         * MessengerEnvironment, AuthSession and ProfileSettings.
+         */
+        private Provider<SharedPreferences> settingsPreferences;
+        private Provider<com.yandex.messaging.internal.storage.StorageFacade> storageFacadeProvider;
+        private Provider<MessengerEnvironment> messengerEnvironment;
+        private Provider<LocalMessagesManager> localMessagesManagerProvider;
+        private Provider<AccountsSource> accountsSourceProvider;
+        private Provider<com.yandex.messaging.sdk.OnboardingComponent.Builder> onboardingComponentBuilderProvider;
+        private Provider<TelemostController> telemostController;
+        private Provider<AutologinAccountChooser> autologinAccountChooser;
+        private Provider<MessagingOnboardingStatusProvider> onboardingStatusProvider;
+        private Provider<AccountSelector> accountSelectorProvider;
+        private Provider<CurrentAccount> currentAccountProvider;
+        private Provider<com.yandex.messaging.analytics.msgsent.MessageSentReporter> messageSentReporter;
+        private Provider<UserInfoLoader.Factory> userInfoLoaderFactory;
+        private Provider<GetChatTranslationUseCase> getChatTranslationUseCase;
+        private Provider<AuthStateStore> authStateStoreProvider;
+        private Provider<Actions> actions;
+        private Provider<com.yandex.messaging.internal.auth.AuthSession> authSessionProvider;
+        private Provider<com.yandex.messaging.links.LinkHandler> linksProvider;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedComponentHolder> authorizedComponentProvider;
+        private Provider<TimelineOpenLogger> timelineOpenLogger;
+        private Provider<ActionsRunner> actionsRunnerProvider;
+        private Provider<GetPersonalInfoUseCase> getPersonalInfoUseCase;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedAccess> authorizedAccessProvider;
+        private Provider<AuthorizationObservable> authorizationObservable;
+        /**
+         * Holds the File passed to initialize; persistent storage, experiments storage and the
+         * storage cleaner all take it.
+         */
+        private Provider<File> fileProvider;
+        private Provider<ProcessCloudMessageUseCase> processCloudMessageUseCase;
+        private Provider<CacheDirectoryConfig> cacheDirectoryConfigProvider;
+        private Provider<unnamed.CloudMessageHandler> cloudMessageHandlerProvider;
+        private Provider<com.yandex.messaging.internal.storage.PersistentStorage> persistentStorageProvider;
+        private Provider<CloudMessageDispatcher> cloudMessageDispatcherProvider;
+        private Provider<GetMessageInfoFlowUseCase> getMessageInfoFlowUseCase;
+        private Provider<StorageMigrator> storageMigratorProvider;
+        private Provider<ActionsQueue> actionsQueueProvider;
+        private Provider<SearchIndex> searchIndexProvider;
+        private Provider<VotingManager> votingManager;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatComponent.Factory> chatComponentFactoryProvider;
+        private Provider<ActionsRetrier> actionsRetrierProvider;
+        private Provider<ChatScopeRegistry> chatScopeRegistryProvider;
+        private Provider<ActionsCoordinator> actionsCoordinatorProvider;
+        private Provider<ChatDisplayDataSource> chatDisplayDataSourceProvider;
+        private Provider<StickersController> stickersControllerProvider;
+        private Provider<ChatFeatureConfig> chatFeatureConfigProvider;
+        private Provider<SettingsReader> settingsReaderProvider;
+        private Provider<MessengerSettings> messengerSettingsProvider;
+        private Provider<HandlerScheduler> handlerSchedulerProvider;
+        private Provider<ChatCallStateObservable> chatCallStateObservableProvider;
+        private Provider<CachedChatsReader> cachedChatsReaderProvider;
+        private Provider<AccountStateHolder> accountStateHolderProvider;
+        private Provider<ApiHostResolver> apiHostResolverProvider;
+        private Provider<NamespaceSettings> namespaceSettingsProvider;
+        private Provider<ConnectionMonitor> connectionMonitorProvider;
+        private Provider<MeetingObserver> meetingObserverProvider;
+        private Provider<ChatsObserver> chatsObserverProvider;
+        private Provider<UserCache> userCacheProvider;
+        private Provider<PeriodicTimer> periodicTimerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.notifications.NotificationsDispatcher> notificationsDispatcherProvider;
+        private Provider<ConnectionHolder> connectionHolderProvider;
+        private Provider<CallsFeatureToggle> callsFeatureToggleProvider;
+        /**
+         * One of two SharedPreferences providers kept on this component; the factories wired in
+         * initializeProviders receive SdkComponentImpl.sharedPreferencesProvider instead of either
+         * of them.
+         */
+        private Provider<SharedPreferences> profilePreferencesProvider;
+        private Provider<NotificationSoundSource> notificationSoundSourceProvider;
+        private Provider<NotificationSoundResolver> notificationSoundResolverProvider;
+        private Provider<NotificationResources> notificationResourcesProvider;
+        private Provider<NotificationVibrator> notificationVibratorProvider;
+        private Provider<NotificationBadgeUpdater> notificationBadgeUpdaterProvider;
+        /**
+         * Second SharedPreferences provider, separate from profilePreferencesProvider;
+         * initializeProviders neither assigns nor reads it.
+         */
+        private Provider<SharedPreferences> messengerPreferencesProvider;
+        private Provider<ActiveCallObservable> activeCallObservableProvider;
+        private Provider<com.yandex.messaging.internal.net.SocketConnection> socketConnectionProvider;
+        private Provider<ReactionsCache> reactionsCacheProvider;
+        private Provider<BackendFeatures> backendFeaturesProvider;
+        private Provider<ErrorMessageMapper> errorMessageMapperProvider;
+        private Provider<com.yandex.messaging.markwon.MarkdownFormatter.Factory> markdownFormatterFactoryProvider;
+        private Provider<com.yandex.messaging.internal.net.ApiCallsPerformer> apiCallsPerformerProvider;
+        private Provider<UserSuggestMapper> userSuggestMapperProvider;
+        private Provider<RequestHeaders> requestHeadersProvider;
+        private Provider<CacheCleanupTask> cacheCleanupTaskProvider;
+        private Provider<ConfigRequests> configRequestsProvider;
+        private Provider<UploadHeaders> uploadHeadersProvider;
+        /**
+         * Declared with the raw Provider type, so the ApiRequests provider is stored without a type
+         * argument and ApiClientFactory.create receives it unchecked.
+         */
+        private Provider apiRequestsProvider;
+        private Provider<com.yandex.messaging.internal.authorized.ApiClient> apiClientProvider;
+        private Provider<BackendConfigRepository> backendConfigRepositoryProvider;
+        private Provider<TypingFeature> typingFeatureProvider;
+        /**
+         * String provider that MessengerNotificationsFactory takes as input together with the
+         * cache storage and channel helper providers; initializeProviders reads this field but
+         * does not assign it.
+         */
+        private Provider<String> userIdProvider;
+        private Provider<TypingStatus> typingStatusProvider;
+        private Provider<ServerConfig> serverConfigProvider;
+        private Provider<CellularCallDetector> cellularCallDetectorProvider;
+        private Provider<LocalSettings> localSettingsProvider;
+        private Provider<CallsConfig> callsConfigProvider;
+        private Provider<com.yandex.messaging.internal.calls.logs.CallLogsCollector> callLogsCollectorProvider;
+        /**
+         * Assigned inside initializeProviders to an anonymous provider that builds a new
+         * TelemostComponentBuilder each time get is called, and must be set before the Telemost
+         * controller factory, which takes it as input.
+         */
+        private Provider<com.yandex.messaging.sdk.TelemostComponent.Builder> telemostComponentBuilderProvider;
+        private Provider<AnalyticsSessionId> analyticsSessionIdProvider;
+        private Provider<com.yandex.messaging.internal.authorized.notifications.NotificationsRemover> notificationsRemoverProvider;
+        private Provider<ChatListReadiness> chatListReadinessProvider;
+        private Provider<TelemostController.MeetingsObserver> meetingsObserverProvider;
+        private Provider<ChatNavigator.Factory> chatNavigatorFactoryProvider;
+        private Provider<AvatarRenderer> avatarRendererProvider;
+        private Provider<StarsFeatureConfig> starsFeatureConfigProvider;
         private final SdkComponentImpl sdkComponent;
         private final String profileId;
         private final File profilePath;
@@ -1587,6 +2028,304 @@ public final class MessengerSdkComponent {
         @Override public AuthorizationObservable getAuthorization() { return authorization; }
         @Override public OnRequestCloudKitForProfileUseCase getOnRequestCloudKitForProfileUseCase() { return null; }
         @Override public NotificationHandler notificationHandler() { return notificationHandler; }
+
+        static Provider accessGetEmployeeInfoUseCaseProvider(ProfileComponentImpl component) {
+            // Like the other access methods below, this returns the provider itself rather than
+            // its value. The return type has no type argument, so the caller casts what get()
+            // yields. Handing out the provider lets the caller choose when, and whether, to
+            // resolve it.
+            return component.getEmployeeInfoUseCaseProvider;
+        }
+
+        static Provider accessPresenceReporterProvider(ProfileComponentImpl component) {
+            // Returns the PresenceReporter provider without resolving it. Nothing is built until
+            // the caller invokes get().
+            return component.presenceReporterProvider;
+        }
+
+        static Provider accessNotificationsControllerProvider(ProfileComponentImpl component) {
+            return component.notificationsControllerProvider;
+        }
+
+        static Provider accessGetLocalContactListUseCaseProvider(ProfileComponentImpl component) {
+            return component.getLocalContactListUseCaseProvider;
+        }
+
+        static Provider accessStorageReaderProvider(ProfileComponentImpl component) {
+            return component.storageReaderProvider;
+        }
+
+        static Provider accessSyncManagerProvider(ProfileComponentImpl component) {
+            // Exposes the SyncManager provider so code outside this class can reach the profile's
+            // sync machinery without holding the component's private field.
+            return component.syncManagerProvider;
+        }
+
+        static Provider accessActionsSchedulerProvider(ProfileComponentImpl component) {
+            // Hands out the same ActionsScheduler provider that createMainThreadScheduler wraps
+            // lazily, so both paths resolve through one provider object.
+            return component.actionsSchedulerProvider;
+        }
+
+        static Provider accessGetMessageInfoFlowUseCaseProvider(ProfileComponentImpl component) {
+            return component.getMessageInfoFlowUseCaseProvider;
+        }
+
+        static Provider accessPollPendingVotesRepositoryProvider(ProfileComponentImpl component) {
+            return component.pollPendingVotesRepositoryProvider;
+        }
+
+        static Provider accessActionsProvider(ProfileComponentImpl component) {
+            return component.actionsProvider;
+        }
+
+        static Provider accessGetMiniappUrlUseCaseProvider(ProfileComponentImpl component) {
+            return component.getMiniappUrlUseCaseProvider;
+        }
+
+        static Provider accessOnlineTrackerProvider(ProfileComponentImpl component) {
+            return component.onlineTrackerProvider;
+        }
+
+        static Provider accessAddGlobalSearchItemToRecentsProvider(ProfileComponentImpl component) {
+            return component.addGlobalSearchItemToRecentsProvider;
+        }
+
+        static Provider accessPrivacySettingsProvider(ProfileComponentImpl component) {
+            return component.privacySettingsProvider;
+        }
+
+        static Provider accessOutgoingMessageQueueProvider(ProfileComponentImpl component) {
+            // Exposes the outgoing message queue provider. Callers that only need to enqueue can
+            // hold this instead of the whole component.
+            return component.outgoingMessageQueueProvider;
+        }
+
+        static Provider accessTimelineOpenLoggerProvider(ProfileComponentImpl component) {
+            return component.timelineOpenLoggerProvider;
+        }
+
+        static Provider accessGetPersonalGuidUseCaseProvider(ProfileComponentImpl component) {
+            return component.getPersonalGuidUseCaseProvider;
+        }
+
+        static Provider accessRawDependencyProvider(ProfileComponentImpl component) {
+            // The provider returned here has no type argument even in its field declaration.
+            // Callers must know the expected type and cast get() themselves.
+            return component.rawDependencyProvider;
+        }
+
+        static Provider accessSettingsSyncerProvider(ProfileComponentImpl component) {
+            return component.settingsSyncerProvider;
+        }
+
+        static Provider accessAuthorizationObservableProvider(ProfileComponentImpl component) {
+            return component.authorizationObservableProvider;
+        }
+
+        static Provider accessGetPersonalInfoUseCaseProvider(ProfileComponentImpl component) {
+            return component.getPersonalInfoUseCaseProvider;
+        }
+
+        static Provider accessVoiceRecorderProvider(ProfileComponentImpl component) {
+            return component.voiceRecorderProvider;
+        }
+
+        static Provider accessAvatarRepositoryProvider(ProfileComponentImpl component) {
+            return component.avatarRepositoryProvider;
+        }
+
+        static Provider accessGetPersonalMentionsUseCaseProvider(ProfileComponentImpl component) {
+            return component.getPersonalMentionsUseCaseProvider;
+        }
+
+        static Provider accessUpdateChatSettingsUseCaseProvider(ProfileComponentImpl component) {
+            return component.updateChatSettingsUseCaseProvider;
+        }
+
+        static Provider accessAvatarCacheProvider(ProfileComponentImpl component) {
+            return component.avatarCacheProvider;
+        }
+
+        static Provider accessGetPersonalOrganizationsUseCaseProvider(ProfileComponentImpl component) {
+            return component.getPersonalOrganizationsUseCaseProvider;
+        }
+
+        static Provider accessAuthorizedSessionProvider(ProfileComponentImpl component) {
+            // Exposes the AuthorizedSession provider. Resolving it is left to the caller, so
+            // taking the provider does not start anything.
+            return component.authorizedSessionProvider;
+        }
+
+        static Provider accessUpdateOrganizationUseCaseProvider(ProfileComponentImpl component) {
+            return component.updateOrganizationUseCaseProvider;
+        }
+
+        static Provider accessAuthStateSourceProvider(ProfileComponentImpl component) {
+            return component.authStateSourceProvider;
+        }
+
+        static Provider accessForwardHelperProvider(ProfileComponentImpl component) {
+            return component.forwardHelperProvider;
+        }
+
+        static Provider accessStorageAccessProvider(ProfileComponentImpl component) {
+            // Exposes the raw storage access provider, which is the same one createStorageReader
+            // resolves whenever it builds a reader.
+            return component.storageAccessProvider;
+        }
+
+        static Provider accessAuthorizedScopeHolderProvider(ProfileComponentImpl component) {
+            return component.authorizedScopeHolderProvider;
+        }
+
+        static Provider accessBackendConfigBridgeProvider(ProfileComponentImpl component) {
+            return component.backendConfigBridgeProvider;
+        }
+
+        static Provider accessGetRecentGlobalSearchResultsProvider(ProfileComponentImpl component) {
+            return component.getRecentGlobalSearchResultsProvider;
+        }
+
+        static Provider accessAudioPlayerProvider(ProfileComponentImpl component) {
+            return component.audioPlayerProvider;
+        }
+
+        static Provider accessAuthorizedApiProvider(ProfileComponentImpl component) {
+            // Exposes the AuthorizedApi provider directly. createAuthorizedApiLoader instead wraps
+            // the same provider lazily.
+            return component.authorizedApiProvider;
+        }
+
+        static Provider accessAudioSessionProvider(ProfileComponentImpl component) {
+            return component.audioSessionProvider;
+        }
+
+        static Provider accessGetSharingItemsUseCaseProvider(ProfileComponentImpl component) {
+            return component.getSharingItemsUseCaseProvider;
+        }
+
+        static Provider accessMarkwonFormattingControllerProvider(ProfileComponentImpl component) {
+            return component.markwonFormattingControllerProvider;
+        }
+
+        static Provider accessUserIdCheckerProvider(ProfileComponentImpl component) {
+            return component.userIdCheckerProvider;
+        }
+
+        static Provider accessTypingControllerProvider(ProfileComponentImpl component) {
+            return component.typingControllerProvider;
+        }
+
+        static Provider accessUnreadCounterProvider(ProfileComponentImpl component) {
+            return component.unreadCounterProvider;
+        }
+
+        static Provider accessTelemostControllerProvider(ProfileComponentImpl component) {
+            return component.telemostControllerProvider;
+        }
+
+        static Provider accessBoolFeatureProvider(ProfileComponentImpl component) {
+            return component.boolFeatureProvider;
+        }
+
+        static Provider accessGetUnreadCountUseCaseProvider(ProfileComponentImpl component) {
+            return component.getUnreadCountUseCaseProvider;
+        }
+
+        static Provider accessBusinessSearchUseCaseProvider(ProfileComponentImpl component) {
+            return component.businessSearchUseCaseProvider;
+        }
+
+        static Provider accessDispatcherProvider(ProfileComponentImpl component) {
+            // Returns the shared Dispatcher provider field. Compare accessDispatcher, which builds
+            // a Dispatcher anew through createDispatcher on every call.
+            return component.dispatcherProvider;
+        }
+
+        static Provider accessCacheObserverProvider(ProfileComponentImpl component) {
+            return component.cacheObserverProvider;
+        }
+
+        static Provider accessGetUserDisplayDataUseCaseProvider(ProfileComponentImpl component) {
+            return component.getUserDisplayDataUseCaseProvider;
+        }
+
+        static Provider accessGetUserGapsUseCaseProvider(ProfileComponentImpl component) {
+            return component.getUserGapsUseCaseProvider;
+        }
+
+        static Provider accessCallStatusInteractorProvider(ProfileComponentImpl component) {
+            return component.callStatusInteractorProvider;
+        }
+
+        static Provider accessGetUserSuggestUseCaseProvider(ProfileComponentImpl component) {
+            return component.getUserSuggestUseCaseProvider;
+        }
+
+        static Provider accessSearchRepositoryProvider(ProfileComponentImpl component) {
+            return component.searchRepositoryProvider;
+        }
+
+        static Provider accessCallsFacadeProvider(ProfileComponentImpl component) {
+            return component.callsFacadeProvider;
+        }
+
+        static Provider accessMessengerEnvironmentProvider(ProfileComponentImpl component) {
+            return component.messengerEnvironmentProvider;
+        }
+
+        static Provider accessChangeChatMemberErrorsObservableProvider(ProfileComponentImpl component) {
+            return component.changeChatMemberErrorsObservableProvider;
+        }
+
+        static Provider accessImageManagerProvider(ProfileComponentImpl component) {
+            return component.imageManagerProvider;
+        }
+
+        static Provider accessClientIsConnectedUseCaseProvider(ProfileComponentImpl component) {
+            return component.clientIsConnectedUseCaseProvider;
+        }
+
+        static Provider accessPushTokenUploaderProvider(ProfileComponentImpl component) {
+            return component.pushTokenUploaderProvider;
+        }
+
+        static Provider accessIsOrganizationUpdateAvailableUseCaseProvider(ProfileComponentImpl component) {
+            return component.isOrganizationUpdateAvailableUseCaseProvider;
+        }
+
+        static Provider accessMessageBuilderProvider(ProfileComponentImpl component) {
+            return component.messageBuilderProvider;
+        }
+
+        static Provider accessContactsStorageProvider(ProfileComponentImpl component) {
+            return component.contactsStorageProvider;
+        }
+
+        static Provider accessNotificationsGateProvider(ProfileComponentImpl component) {
+            return component.notificationsGateProvider;
+        }
+
+        static Provider accessCurrentAuthUidProvider(ProfileComponentImpl component) {
+            return component.currentAuthUidProvider;
+        }
+
+        /**
+         * Returns the field as it is at call time, null before initializeProviders runs; the raw
+         * return type drops the ContactsReader type argument.
+         */
+        static Provider getContactsReaderProvider(ProfileComponentImpl component) {
+            return component.contactsReaderProvider;
+        }
+
+        /**
+         * Returns the stickers storage provider that the stickers controller also uses, so callers
+         * see that same provider object.
+         */
+        static Provider getStickersStorageProvider(ProfileComponentImpl component) {
+            return component.stickersStorageProvider;
+        }
     }
 
     private static final class VideoComponentBuilder implements VideoComponent.Builder {

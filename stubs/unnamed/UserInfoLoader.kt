@@ -1,0 +1,7 @@
+// Stand-in for the chat SDK's UserInfoLoader (the rest of the maker's library), a type the profile graph holds a provider of.
+package unnamed
+
+@Suppress("unused")
+class UserInfoLoader {
+    interface Factory
+}
