@@ -5,7 +5,7 @@ import dagger.internal.Provider
 import android.app.Activity
 import com.yandex.messaging.ui.auth.ProgressUi
 class ProgressUiFactory private constructor(private val a0: Provider<Activity>) : Provider<ProgressUi> {
-    override fun get(): ProgressUi = ProgressUi()
+    override fun get(): ProgressUi = ProgressUi(a0.get())
 
     companion object {
         @JvmStatic

@@ -1202,7 +1202,7 @@ public final class MessengerSdkComponent {
      * therefore keeps handing that same activity and state to everything it wires. Everything
      * account- or auth-related is borrowed from the parent SDK scope instead of being built here.
      */
-    private static final class AuthorizedActivityComponentImpl implements com.yandex.messaging.ui.auth.AuthorizedActivityComponent {
+    private static final class AuthorizedActivityComponentImpl implements com.yandex.messaging.ui.auth.AuthorizedActivityComponent, AuthComponent {
         /**
          * Filled in as a side effect of the nested assignment in initialize and then passed again
          * to the brick factory. The ProgressUi factory and the brick factory therefore receive the
@@ -2371,7 +2371,7 @@ public final class MessengerSdkComponent {
             Preconditions.checkBuilderRequirement(activity, Activity.class);
             Preconditions.checkBuilderRequirement(arguments, Bundle.class);
             Preconditions.checkBuilderRequirement(savedInstanceState, Bundle.class);
-            return new ProgressComponent(activity);
+            return new AuthorizedActivityComponentImpl(sdkComponent, activity, arguments, savedInstanceState);
         }
 
         @Override
