@@ -428,7 +428,6 @@ import unnamed.TranslationRepository;
 import unnamed.TextFormatter;
 import unnamed.ContactsSyncController;
 import unnamed.BackendConfigStorage;
-import unnamed.ValueProvider;
 import com.yandex.messaging.internal.authorized.AuthorizedScopeHolder;
 import unnamed.PushTokenUploader;
 import unnamed.ConfigFeature;
@@ -482,7 +481,6 @@ import unnamed.OnlineTracker;
 import unnamed.RemoteConfigLoader;
 import com.yandex.messaging.internal.authorized.online.OnlineStatusReporterImpl;
 import com.yandex.messaging.domain.botrequest.SendBotRequestUseCase;
-import unnamed.InstanceProvider;
 import unnamed.AuthCredentials;
 import unnamed.ProfileRemover;
 import unnamed.SendQueueState;
@@ -1237,7 +1235,7 @@ public final class MessengerSdkComponent {
         private Provider<Bundle> bundleProvider;
         private Provider<Bundle> extraBundleProvider;
         /**
-         * Holds the brick provider after it passes through CachingProviders.cached.
+         * Holds the brick provider after it passes through DoubleCheck.provider.
          * authorizedActivityBrick() reads only this field.
          */
         private Provider<AuthorizedActivityBrick> authorizedActivityBrickProvider;
@@ -1286,7 +1284,7 @@ public final class MessengerSdkComponent {
             // accessors, in the factory's fixed order. That order is: progress UI, activity, auth
             // UI delegate, auth activity dependency, auth environment, autologin chooser, auth
             // analytics, bundle, extra bundle. Only this provider passes through
-            // CachingProviders.cached; the others are used exactly as their factories returned
+            // DoubleCheck.provider; the others are used exactly as their factories returned
             // them.
             authorizedActivityBrickProvider = DoubleCheck.provider(AuthorizedActivityBrickFactory.create(progressUiProvider, activityProvider, authUiDelegateProvider, SdkComponentImpl.authActivityDependency(sdkComponentImpl), SdkComponentImpl.authEnvironment(sdkComponentImpl), autologinAccountChooserProvider, SdkComponentImpl.authAnalytics(sdkComponentImpl), bundleProvider, extraBundleProvider));
         }

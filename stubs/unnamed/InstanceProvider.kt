@@ -1,5 +1,0 @@
-// Stand-in for the chat SDK's InstanceProvider (the rest of the maker's library), a type the profile graph holds a provider of.
-package unnamed
-
-@Suppress("unused")
-class InstanceProvider

@@ -1,5 +1,0 @@
-// Stand-in for the chat SDK's InstanceProviders (the rest of the maker's library), a type the profile graph holds a provider of.
-package unnamed
-
-@Suppress("unused")
-class InstanceProviders
