@@ -1,8 +1,15 @@
 /*
- * Reports analytics events; AuthOperationTag sends one key-value pair.
+ * Reports analytics events and errors to the host's analytics; AuthOperationTag sends one
+ * key-value pair.
  */
 package unnamed
 
-interface AnalyticsReporter {
-    fun reportEvent(name: String, key: String, value: Any?)
+import android.content.Context
+
+open class AnalyticsReporter(val context: Context, val hostAnalytics: HostAnalytics) {
+    fun reportEvent(name: String, params: Map<String, Any?> = emptyMap()) = hostAnalytics.event(name, params)
+
+    fun reportEvent(name: String, key: String, value: Any?) = reportEvent(name, mapOf(key to value))
+
+    fun reportError(name: String, throwable: Throwable?) = hostAnalytics.error(name, throwable)
 }

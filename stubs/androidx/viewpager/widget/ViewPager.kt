@@ -1,10 +1,11 @@
-// Stand-in for androidx.viewpager (an AAR): a pager that keeps its current page (no paging drawn).
+// Stand-in for androidx.viewpager (an AAR): a pager that keeps its current page (no paging drawn); inflatable from a layout.
 package androidx.viewpager.widget
 
 import android.content.Context
+import android.util.AttributeSet
 import android.view.ViewGroup
 
-open class ViewPager(context: Context) : ViewGroup(context) {
+open class ViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewGroup(context, attrs) {
     var currentItem: Int = 0
 
     fun setCurrentItem(item: Int, smoothScroll: Boolean) {

@@ -23,5 +23,6 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new ru.yandex.yx_payment.YxPaymentPlugin());
         flutterEngine.getPlugins().add(new dev.fluttercommunity.plus.wakelock.WakelockPlusPlugin());
         flutterEngine.getPlugins().add(new ru.yandex.yx_speech_kit.YxSpeechKitPlugin());
+        flutterEngine.getPlugins().add(new ru.yandex.pro.ya_messenger_platform.YaMessengerPlatformPlugin());
     }
 }

@@ -1,0 +1,2407 @@
+/*
+ * Assembles the SDK-wide dependency graph from one SdkConfig. A builder takes the configuration,
+ * and build creates SdkComponentImpl, whose constructor wires every provider field in
+ * initProviders. Providers are Provider objects whose get() yields an instance, and many are passed
+ * into later factories, so the order of assignment in initProviders decides which providers
+ * already exist when each factory is created. The public getters hand out instances from these
+ * providers or, for a few types, build fresh objects on each call. The profile, video, auth and
+ * activity builders all receive the SdkComponentImpl itself, and StartupTimingsProvider reads its
+ * provider fields directly.
+ */
+package com.yandex.messaging.sdk;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import android.os.Bundle;
+import com.yandex.messaging.MessengerEnvironment;
+import com.yandex.messaging.activity.ActivityComponent;
+import com.yandex.messaging.internal.auth.AuthorizationObservable;
+import com.yandex.messaging.internal.authorized.SyncStatus;
+import com.yandex.messaging.internal.authorized.sync.SyncManager;
+import com.yandex.messaging.internal.storage.StorageCleaner;
+import com.yandex.messaging.isolated.IsolatedComponentProvider;
+import com.yandex.messaging.sync.ProfileChatUnreadCountUseCase;
+import com.yandex.messaging.sync.ProfileUnreadCountUseCase;
+import com.yandex.messaging.ui.imageviewer.ImageViewerComponent;
+import com.yandex.messaging.ui.pollinfo.PollInfoComponent;
+import com.yandex.messaging.ui.polloptioninfo.PollOptionInfoComponent;
+import unnamed.ContactsComponent;
+import unnamed.ForegroundFactory;
+import unnamed.GroupFactory;
+import unnamed.LocalStorage;
+import unnamed.LocationComponent;
+import unnamed.MessageComponent;
+import unnamed.NotificationHandler;
+import unnamed.NotificationSettings;
+import unnamed.OnRequestCloudKitForProfileUseCase;
+import unnamed.OnlineStatusSource;
+import unnamed.OptionsComponent;
+import unnamed.PollComponent;
+import unnamed.ProfileRegistration;
+import unnamed.ResolveContext;
+import com.squareup.moshi.Moshi;
+import com.yandex.messaging.InitialOrganizationStrategy;
+import com.yandex.messaging.analytics.ExperimentsReporter;
+import com.yandex.messaging.analytics.startup.StartupTimingsReporter;
+import com.yandex.messaging.base.dependencies.ImageManagerCacheProvider;
+import com.yandex.messaging.calls.QuasarCallApiImpl;
+import com.yandex.messaging.data.SdkPreferenceStore;
+import com.yandex.messaging.experiments.ExperimentsWhiteList;
+import com.yandex.messaging.links.MessagingLinkParser;
+import com.yandex.messaging.profile.ProfileComponent;
+import com.yandex.messaging.profile.ProfileCreator;
+import com.yandex.messaging.profile.ProfileCreatorDependenciesFactory;
+import com.yandex.messaging.profile.ProfileCreatorFactory;
+import com.yandex.messaging.profile.ProfileHolder;
+import com.yandex.messaging.profile.ProfileLogoutController;
+import com.yandex.messaging.profile.ProfileManager;
+import com.yandex.messaging.profile.SdkComponentManager;
+import com.yandex.messaging.push.CloudMessageHandler;
+import com.yandex.messaging.support.MessengerHostServiceNameProvider;
+import com.yandex.messaging.sync.CrossProfileChatUnreadCountUseCase;
+import com.yandex.messaging.sync.CrossProfileUnreadCountUseCase;
+import com.yandex.messaging.sdk.AuthComponent;
+import com.yandex.messaging.ui.auth.ProgressUi;
+import com.yandex.messaging.video.VideoComponent;
+import com.yandex.messaging.video.VideoPlayerController;
+import com.yandex.messaging.video.VideoPlayerControllerFactory;
+
+import java.io.File;
+import unnamed.AccountSource;
+import unnamed.AccountSourceFactory;
+import unnamed.Analytics;
+import unnamed.AnalyticsImpl;
+import unnamed.AnalyticsImplFactory;
+import unnamed.AnalyticsReporter;
+import unnamed.AnalyticsReporterFactory;
+import unnamed.AppLifecycleTracker;
+import unnamed.AppLifecycleTrackerFactory;
+import unnamed.AppStartTracker;
+import unnamed.AppStartTrackerFactory;
+import unnamed.AudioFocusHelper;
+import unnamed.AudioFocusHelperFactory;
+import unnamed.AuxiliaryPreferencesFactory;
+import unnamed.BackgroundExecutor;
+import unnamed.BackgroundExecutorFactory;
+import unnamed.BackgroundTaskRunner;
+import unnamed.BackgroundTaskRunnerFactory;
+import unnamed.CacheDirectoryFactory;
+import unnamed.CallStateHolder;
+import unnamed.CallStateHolderFactory;
+import unnamed.CallsConfiguration;
+import unnamed.CallsConfigurationFactory;
+import unnamed.CallsListener;
+import unnamed.CallsListenerFactory;
+import unnamed.ChatEventsDispatcher;
+import unnamed.ChatEventsDispatcherFactory;
+import unnamed.ChatEventsFilter;
+import unnamed.ChatEventsFilterFactory;
+import unnamed.ChatEventsSource;
+import unnamed.ChatEventsSourceFactory;
+import unnamed.ChatPreferences;
+import unnamed.ChatPreferencesFactory;
+import unnamed.Clock;
+import unnamed.CloudMessageHandlerFactory;
+import unnamed.CloudMessageProcessor;
+import unnamed.CloudMessageProcessorFactory;
+import unnamed.CloudSync;
+import unnamed.CloudSyncFactory;
+import unnamed.ConfigurationFeatures;
+import unnamed.ConfigurationFeaturesFactory;
+import unnamed.ConfigurationOptions;
+import unnamed.ConfigurationOptionsFactory;
+import unnamed.ConfigurationPreferences;
+import unnamed.ConfigurationPreferencesFactory;
+import unnamed.ConfigurationState;
+import unnamed.ConfigurationStateFactory;
+import unnamed.ConfigurationStateHolder;
+import unnamed.ConfigurationStateHolderFactory;
+import unnamed.ContextResources;
+import unnamed.ContextResourcesFactory;
+import unnamed.CoroutineDispatchers;
+import unnamed.CoroutineDispatchersFactory;
+import unnamed.CoroutineJobs;
+import unnamed.CoroutineJobsFactory;
+import unnamed.CoroutineScopes;
+import unnamed.CoroutineScopesFactory;
+import unnamed.DeviceInfo;
+import unnamed.DeviceInfoFactory;
+import unnamed.DownloadTracker;
+import unnamed.DownloadTrackerFactory;
+import unnamed.EventReporter;
+import unnamed.EventReporterFactory;
+import unnamed.EventTracker;
+import unnamed.EventTrackerFactory;
+import unnamed.ExecutorConfig;
+import unnamed.ExecutorConfigFactory;
+import unnamed.ExperimentsReporterFactory;
+import unnamed.ExperimentsWhiteListFactory;
+import unnamed.FileAccess;
+import unnamed.FileAccessFactory;
+import unnamed.HostActivityLauncher;
+import unnamed.HostActivityLauncherFactory;
+import unnamed.HostAnalytics;
+import unnamed.HostAnalyticsFactory;
+import unnamed.HostAppInfo;
+import unnamed.HostAppInfoFactory;
+import unnamed.HostCallbacks;
+import unnamed.HostCallbacksFactory;
+import unnamed.HostServiceConnector;
+import unnamed.HostServiceConnectorFactory;
+import unnamed.HostUrlConfig;
+import unnamed.HostUrlConfigFactory;
+import unnamed.HostUrlHandler;
+import unnamed.HostUrlHandlerFactory;
+import unnamed.HostUserInfo;
+import unnamed.HostUserInfoFactory;
+import unnamed.IdGenerator;
+import unnamed.IdGeneratorFactory;
+import unnamed.ImageLoaderSettings;
+import unnamed.ImageLoaderSettingsFactory;
+import unnamed.ImageManagerCacheProviderFactory;
+import unnamed.ImageManagerFactory;
+import unnamed.InitialOrganizationStrategyFactory;
+import unnamed.JsonSerializer;
+import unnamed.JsonSerializerFactory;
+import unnamed.LogicLooperFactory;
+import unnamed.MainLooperFactory;
+import unnamed.MediaStorage;
+import unnamed.MediaStorageFactory;
+import unnamed.MessageReactionsReporter;
+import unnamed.MessageReactionsReporterFactory;
+import unnamed.MessagingConfigurationFactory;
+import unnamed.MessagingLinkParserFactory;
+import unnamed.MessengerHostServiceNameProviderFactory;
+import unnamed.MessengerHosts;
+import unnamed.MessengerHostsFactory;
+import unnamed.MoshiFactory;
+import unnamed.NetworkStatusHolder;
+import unnamed.NetworkStatusHolderFactory;
+import unnamed.NetworkStatusObserver;
+import unnamed.NetworkStatusObserverFactory;
+import unnamed.PackageManagerWrapper;
+import unnamed.PackageManagerWrapperFactory;
+import unnamed.PerformanceReporter;
+import unnamed.PerformanceReporterFactory;
+import unnamed.PreferencesFactory;
+import unnamed.ProfileActivityObserver;
+import unnamed.ProfileActivityObserverFactory;
+import unnamed.ProfileBackgroundWorker;
+import unnamed.ProfileBackgroundWorkerFactory;
+import unnamed.ProfileChatsSource;
+import unnamed.ProfileChatsSourceFactory;
+import unnamed.ProfileFiles;
+import unnamed.ProfileFilesFactory;
+import unnamed.ProfileHolderFactory;
+import unnamed.ProfileLogoutControllerFactory;
+import unnamed.ProfileManagerFactory;
+import unnamed.ProfilePreferences;
+import unnamed.ProfilePreferencesFactory;
+import unnamed.ProfileStateMonitor;
+import unnamed.ProfileStateMonitorFactory;
+import unnamed.ProfileStateNotifier;
+import unnamed.ProfileStateNotifierFactory;
+import unnamed.ProfileSyncScheduler;
+import unnamed.ProfileSyncSchedulerFactory;
+import unnamed.PushPreferences;
+import unnamed.PushPreferencesFactory;
+import unnamed.PushTokenHolder;
+import unnamed.PushTokenHolderFactory;
+import unnamed.QuasarCallApi;
+import unnamed.QuasarCallApiFactory;
+import unnamed.QuasarCallApiImplFactory;
+import unnamed.RequestIdGenerator;
+import unnamed.RequestIdGeneratorFactory;
+import unnamed.ScreenTracker;
+import unnamed.ScreenTrackerFactory;
+import unnamed.SdkComponentManagerFactory;
+import unnamed.SdkConfig;
+import unnamed.SdkConfigContextFactory;
+import unnamed.SdkEnvironment;
+import unnamed.SdkEnvironmentFactory;
+import unnamed.SdkFeatureSettings;
+import unnamed.SdkFeatureSettingsFactory;
+import unnamed.SdkPreferenceStoreFactory;
+import unnamed.SdkPreferences;
+import unnamed.SdkPreferencesFactory;
+import unnamed.StartupTimingsReporterFactory;
+import unnamed.SupportServiceChecker;
+import unnamed.SupportServiceCheckerFactory;
+import unnamed.WebLinksHandler;
+import unnamed.WebLinksHandlerFactory;
+import android.os.Handler;
+import com.yandex.images.ImageManager;
+import com.yandex.messaging.MessengerInitLogger;
+import com.yandex.messaging.analytics.OrganizationChangeReporter;
+import com.yandex.messaging.analytics.TimelineOpenLogger;
+import com.yandex.messaging.analytics.startup.MessengerReadyLogger;
+import com.yandex.messaging.auth.CurrentAuthUidProvider;
+import com.yandex.messaging.calls.CrossAppOnlineChecker;
+import com.yandex.messaging.calls.HasCellularCallUseCase;
+import com.yandex.messaging.calls.MultiAppCallVoting;
+import com.yandex.messaging.calls.voting.VotingManager;
+import com.yandex.messaging.chat.GetChatIdUseCase;
+import com.yandex.messaging.chat.attachments.YaDiskSpaceErrorInteractor;
+import com.yandex.messaging.data.PendingStarsStorage;
+import com.yandex.messaging.domain.ClientIsConnectedUseCase;
+import com.yandex.messaging.domain.GetSharingItemsUseCase;
+import com.yandex.messaging.domain.GetUserSuggestUseCase;
+import com.yandex.messaging.domain.MetadataInteractor;
+import com.yandex.messaging.domain.ProcessCloudMessageUseCase;
+import com.yandex.messaging.domain.actions.ActionsExecutor;
+import com.yandex.messaging.domain.chat.GetChatDisplayDataUseCase;
+import com.yandex.messaging.domain.chat.IsOrganizationUpdateAvailableUseCase;
+import com.yandex.messaging.domain.chat.UpdateOrganizationUseCase;
+import com.yandex.messaging.domain.contacts.GetContactListCursorUseCase;
+import com.yandex.messaging.domain.contacts.GetLocalContactListUseCase;
+import com.yandex.messaging.domain.experiments.ExperimentsController;
+import com.yandex.messaging.domain.experiments.TestIdsStorage;
+import com.yandex.messaging.domain.miniapp.GetMiniappUrlUseCase;
+import com.yandex.messaging.domain.personal.GetPersonalGuidUseCase;
+import com.yandex.messaging.domain.personal.GetPersonalOrganizationsUseCase;
+import com.yandex.messaging.domain.personal.mentions.GetPersonalMentionsUseCase;
+import com.yandex.messaging.domain.personal.organization.employee.GetEmployeeInfoUseCase;
+import com.yandex.messaging.domain.poll.PollPendingVotesRepository;
+import com.yandex.messaging.domain.search.BusinessSearchUseCase;
+import com.yandex.messaging.domain.statuses.MuteCallInfoUseCase;
+import com.yandex.messaging.domain.unreadcount.GetUnreadCountUseCase;
+import com.yandex.messaging.domain.yadisk.GetDiskInfoUseCase;
+import com.yandex.messaging.internal.GetChatInfoUseCase;
+import com.yandex.messaging.internal.GetChatNameUseCase;
+import com.yandex.messaging.internal.GetConnectionStatusUseCase;
+import com.yandex.messaging.internal.GetMessageInfoFlowUseCase;
+import com.yandex.messaging.internal.GetPersonalInfoUseCase;
+import com.yandex.messaging.internal.SpannableMessageObservable;
+import com.yandex.messaging.internal.actions.Actions;
+import com.yandex.messaging.internal.authorized.ChangeChatMemberErrorsObservable;
+import com.yandex.messaging.internal.authorized.chat.ChatScopeBridge;
+import com.yandex.messaging.internal.authorized.chat.notifications.NotificationPermissionChecker;
+import com.yandex.messaging.internal.authorized.notifications.MessengerNotifications;
+import com.yandex.messaging.internal.authorized.notifications.NotificationChannelHelper;
+import com.yandex.messaging.internal.avatar.MessengerAvatarLoader;
+import com.yandex.messaging.internal.backendconfig.BackendConfigBridge;
+import com.yandex.messaging.internal.backendconfig.HiddenNamespacesController;
+import com.yandex.messaging.internal.backendconfig.NoPhoneNamespacesController;
+import com.yandex.messaging.internal.chat.info.settings.domain.GetChatSettingsUseCase;
+import com.yandex.messaging.internal.chat.info.settings.domain.UpdateChatSettingsUseCase;
+import com.yandex.messaging.internal.images.MessengerImageUriHandler;
+import com.yandex.messaging.internal.net.RetryManager;
+import com.yandex.messaging.internal.net.file.FileProgressObservable;
+import com.yandex.messaging.internal.search.GlobalSearchRecentItemsStore;
+import com.yandex.messaging.internal.search.domain.AddGlobalSearchItemToRecents;
+import com.yandex.messaging.internal.search.domain.GetRecentGlobalSearchResults;
+import com.yandex.messaging.internal.storage.CacheObserver;
+import com.yandex.messaging.internal.storage.MessengerCacheStorage;
+import com.yandex.messaging.internal.storage.contacts.ContactsStorage;
+import com.yandex.messaging.internal.storage.stickers.StickersStorage;
+import com.yandex.messaging.internal.team.gaps.GetUserGapsUseCase;
+import com.yandex.messaging.internal.translator.GetChatTranslationUseCase;
+import com.yandex.messaging.internal.translator.GetTranslationStatusesUseCase;
+import com.yandex.messaging.internal.urlpreview.GetUrlPreviewUseCase;
+import com.yandex.messaging.markwon.MarkwonFormattingController;
+import com.yandex.messaging.telemost.TelemostController;
+import com.yandex.messaging.telemost.domain.OngoingMeetingInteractor;
+import com.yandex.messaging.ui.auth.AuthorizedActivityBrick;
+import com.yandex.messaging.ui.auth.AutologinAccountChooser;
+import com.yandex.messaging.ui.calls.CallStatusInteractor;
+import com.yandex.messaging.ui.onboarding.MessagingOnboardingStatusProvider;
+import com.yandex.messaging.user.GetUserDisplayDataUseCase;
+import com.yandex.messaging.utils.ContextPermissionStateReader;
+import unnamed.AvatarImageLoader;
+import unnamed.TranslationSettings;
+import unnamed.MentionsFormatter;
+import unnamed.VotingPolicy;
+import unnamed.AppStateObserver;
+import unnamed.ProfileRemovalChecker;
+import unnamed.StorageUsageMonitor;
+import unnamed.ChatActionsSender;
+import unnamed.ChatInfoObserver;
+import unnamed.MeetingsRepository;
+import unnamed.UrlPreviewLoader;
+import unnamed.FormattingSettings;
+import unnamed.CallsController;
+import unnamed.BusinessSearchApi;
+import unnamed.PreviewsCache;
+import unnamed.PushTokenRegistrar;
+import unnamed.MessageActionsHandler;
+import unnamed.SeenMarkersController;
+import unnamed.ChatsCache;
+import unnamed.ChatAvatarResolver;
+import unnamed.ChatOpenTracker;
+import unnamed.NotificationsCleaner;
+import unnamed.RecentStickersStore;
+import unnamed.CallStatusSource;
+import unnamed.MessageTextSpanner;
+import unnamed.ChatTypeChecker;
+import unnamed.EmployeeInfoRepository;
+import unnamed.NotificationCategoriesStore;
+import unnamed.ChatMembersObserver;
+import unnamed.SearchIndexer;
+import unnamed.AuthorizedActivityBrickFactory;
+import unnamed.CoverImageLoader;
+import unnamed.DatabaseFactory;
+import unnamed.FeatureFlags;
+import com.yandex.messaging.sdk.SyncStateHolder;
+import unnamed.ApiRequestsLogger;
+import unnamed.PollResultsCache;
+import unnamed.FileUploadManager;
+import unnamed.BadgeCounter;
+import unnamed.ChatMembersRepository;
+import unnamed.MeetingStateObserver;
+import unnamed.AudioPlayerConfig;
+import unnamed.ExperimentsConfig;
+import unnamed.CallsFeatureConfig;
+import unnamed.ThreadsController;
+import unnamed.StarredMessagesController;
+import unnamed.MediaMessageFactory;
+import unnamed.StarredMessagesSync;
+import unnamed.MessageRepliesLoader;
+import unnamed.MediaUrlBuilder;
+import unnamed.ChatsRepository;
+import unnamed.DatabaseMigrator;
+import unnamed.CloudMessageParser;
+import unnamed.ContactsReader;
+import unnamed.StatusesController;
+import unnamed.AttachmentsUploader;
+import unnamed.MessageMentionsParser;
+import unnamed.CallsLogger;
+import unnamed.OrganizationsRepository;
+import unnamed.EditHistoryStorage;
+import unnamed.MediaMessageLoader;
+import unnamed.OutgoingMessagesObserver;
+import unnamed.AccountChooserHelper;
+import unnamed.FileDownloader;
+import unnamed.ExperimentsFetcher;
+import unnamed.ActionsDispatcher;
+import unnamed.TranslatorApi;
+import unnamed.AccountChooserHelperFactory;
+import unnamed.OnboardingConfig;
+import unnamed.BackendConfigLoader;
+import unnamed.ImageLoaderConfig;
+import unnamed.ReactionsController;
+import unnamed.ChatNotificationSettings;
+import unnamed.PermissionRequestsTracker;
+import unnamed.CacheReader;
+import unnamed.PollsController;
+import unnamed.AutologinAccountChooserFactory;
+import unnamed.ReplyActionHandler;
+import unnamed.ProgressUiFactory;
+import unnamed.ChatErrorsReporter;
+import unnamed.MessageNotificationFormatter;
+import unnamed.AccountStateTracker;
+import unnamed.NamespacesConfig;
+import unnamed.MessageHistoryLoader;
+import unnamed.MemberChangesSender;
+import unnamed.ChatPermissionsChecker;
+import unnamed.UserProfileCache;
+import unnamed.VoteRequestsSender;
+import unnamed.MeetingNotifier;
+import unnamed.AuthUiDelegate;
+import unnamed.MediaLoader;
+import unnamed.UnreadCounter;
+import unnamed.NotificationMessagesFormatter;
+import unnamed.SuggestionsRepository;
+import unnamed.MessageSendScheduler;
+import unnamed.NotificationIconLoader;
+import unnamed.PassportAccountsObserver;
+import unnamed.AuthUiDelegateFactory;
+import unnamed.PassportAccountsSource;
+import unnamed.SoundSettings;
+import unnamed.ImageCacheConfig;
+import unnamed.VoteResultsObserver;
+import unnamed.ChatInfoRepository;
+import unnamed.ChatRoleResolver;
+import unnamed.SyncScheduler;
+import unnamed.ChatDisplayNameFormatter;
+import unnamed.UserInfoCache;
+import unnamed.CurrentOrganizationHolder;
+import unnamed.ChatMembersLoader;
+import unnamed.VideoCallSettings;
+import unnamed.StickerPacksController;
+import unnamed.NotificationsDisplayer;
+import unnamed.ConnectionStateObserver;
+import unnamed.SeenMarkersStorage;
+import unnamed.TranslationRepository;
+import unnamed.TextFormatter;
+import unnamed.ContactsSyncController;
+import unnamed.BackendConfigStorage;
+import com.yandex.messaging.internal.authorized.AuthorizedScopeHolder;
+import unnamed.PushTokenUploader;
+import unnamed.ConfigFeature;
+import unnamed.ProfileWorkScheduler;
+import unnamed.ChatDraftStorage;
+import com.yandex.messaging.internal.pending.PendingQueue;
+import unnamed.ViewStateStore;
+import unnamed.ImageLoaderFactory;
+import unnamed.StatusFeature;
+import com.yandex.messaging.internal.pending.PendingMessages;
+import unnamed.NotificationsGate;
+import unnamed.SyncStateObserver;
+import unnamed.MessageBuilder;
+import unnamed.RestrictionsSource;
+import unnamed.TimelineKeeper;
+import unnamed.Dispatcher;
+import unnamed.CallsFacade;
+import unnamed.OutgoingMessageQueue;
+import unnamed.OrganizationsCache;
+import unnamed.AccountObserver;
+import com.yandex.messaging.internal.search.SearchController;
+import unnamed.CacheWarmer;
+import unnamed.FilePathResolver;
+import unnamed.SuggestController;
+import unnamed.CacheOwnerCredentials;
+import unnamed.BackgroundTasks;
+import com.yandex.messaging.internal.search.SearchRepository;
+import unnamed.QueryRunner;
+import unnamed.ChatMembersCache;
+import unnamed.SyncTaskRunner;
+import unnamed.TypingController;
+import unnamed.BoolFeature;
+import com.yandex.messaging.markwon.MarkwonConfig;
+import unnamed.AuthStateSource;
+import unnamed.VoiceRecorder;
+import unnamed.UserIdChecker;
+import unnamed.AudioSession;
+import unnamed.QuoteFormatter;
+import unnamed.ForwardHelper;
+import unnamed.SettingsSyncer;
+import unnamed.PrivacySettings;
+import com.yandex.messaging.internal.authorized.AuthorizedApi;
+import com.yandex.messaging.internal.avatar.AvatarRepository;
+import unnamed.ActionsScheduler;
+import unnamed.AvatarCache;
+import unnamed.DisplayUserObservable;
+import unnamed.PresenceReporter;
+import com.yandex.messaging.internal.storage.StorageAccess;
+import unnamed.StorageReader;
+import unnamed.OnlineTracker;
+import unnamed.RemoteConfigLoader;
+import com.yandex.messaging.internal.authorized.online.OnlineStatusReporterImpl;
+import com.yandex.messaging.domain.botrequest.SendBotRequestUseCase;
+import unnamed.AuthCredentials;
+import unnamed.ProfileRemover;
+import unnamed.SendQueueState;
+import unnamed.ProfileDirectories;
+import unnamed.AuthorizedAccessWatcher;
+import unnamed.MediaUriResolver;
+import unnamed.CacheChangeNotifier;
+import unnamed.EnvironmentConfig;
+import unnamed.AvatarImageHandler;
+import unnamed.CacheObserverApi;
+import unnamed.FileImageHandler;
+import unnamed.AuthorizedComponentAccess;
+import unnamed.AssetImageHandler;
+import unnamed.ChatListCache;
+import unnamed.ResourceImageHandler;
+import unnamed.ChatListReader;
+import unnamed.ThumbnailImageHandler;
+import unnamed.ImageHandlersSet;
+import unnamed.FileCacheManager;
+import unnamed.ImageNetworkFetcher;
+import unnamed.MessageDraftsStore;
+import unnamed.ImageLoaderClient;
+import unnamed.ChatNotificationsController;
+import unnamed.ImageManagerAdapter;
+import unnamed.UnreadCountStore;
+import unnamed.FileStorageConfig;
+import unnamed.ExperimentsStorage;
+import unnamed.AvatarLoader;
+import unnamed.PresenceTracker;
+import unnamed.SyncStateSource;
+import unnamed.ExperimentsOverrides;
+import unnamed.DownloadsRegistry;
+import unnamed.StatusesAdapterConfig;
+import unnamed.TypingState;
+import unnamed.ReactionsConfig;
+import unnamed.ProfileSettings;
+import unnamed.LocalMessagesManager;
+import unnamed.AccountsSource;
+import unnamed.AccountSelector;
+import unnamed.CurrentAccount;
+import unnamed.UserInfoLoader;
+import unnamed.AuthStateStore;
+import unnamed.ActionsRunner;
+import unnamed.CacheDirectoryConfig;
+import unnamed.CloudMessageDispatcher;
+import unnamed.StorageMigrator;
+import unnamed.ActionsQueue;
+import unnamed.SearchIndex;
+import unnamed.ActionsRetrier;
+import unnamed.ChatScopeRegistry;
+import unnamed.ActionsCoordinator;
+import unnamed.ChatDisplayDataSource;
+import unnamed.StickersController;
+import unnamed.ChatFeatureConfig;
+import unnamed.SettingsReader;
+import unnamed.MessengerSettings;
+import unnamed.HandlerScheduler;
+import unnamed.ChatCallStateObservable;
+import unnamed.CachedChatsReader;
+import unnamed.AccountStateHolder;
+import unnamed.ApiHostResolver;
+import unnamed.NamespaceSettings;
+import unnamed.ConnectionMonitor;
+import unnamed.MeetingObserver;
+import unnamed.ChatsObserver;
+import unnamed.UserCache;
+import unnamed.PeriodicTimer;
+import unnamed.ConnectionHolder;
+import unnamed.CallsFeatureToggle;
+import unnamed.NotificationSoundSource;
+import unnamed.NotificationSoundResolver;
+import unnamed.NotificationResources;
+import unnamed.NotificationVibrator;
+import unnamed.NotificationBadgeUpdater;
+import unnamed.ActiveCallObservable;
+import unnamed.ReactionsCache;
+import unnamed.BackendFeatures;
+import unnamed.ErrorMessageMapper;
+import unnamed.UserSuggestMapper;
+import unnamed.RequestHeaders;
+import unnamed.CacheCleanupTask;
+import unnamed.ConfigRequests;
+import unnamed.UploadHeaders;
+import unnamed.BackendConfigRepository;
+import unnamed.TypingFeature;
+import unnamed.TypingStatus;
+import unnamed.ServerConfig;
+import unnamed.CellularCallDetector;
+import unnamed.LocalSettings;
+import unnamed.CallsConfig;
+import unnamed.AnalyticsSessionId;
+import unnamed.ChatListReadiness;
+import unnamed.ChatNavigator;
+import unnamed.AvatarRenderer;
+import unnamed.StarsFeatureConfig;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Only the static builder method and the nested classes live here; no code shown creates an
+ * instance of the outer class.
+ */
+public final class MessengerSdkComponent {
+    /**
+     * Each call returns a new builder, so separate callers never share a pending configuration.
+     */
+    public static SdkComponent.Builder builder() {
+        return new SdkComponentBuilderImpl();
+    }
+
+    /**
+     * Collects the SdkConfig and turns it into a component; build passes the stored configuration
+     * straight into the new SdkComponentImpl, so withConfiguration has to come first.
+     */
+    private static final class SdkComponentBuilderImpl implements SdkComponent.Builder {
+        /**
+         * Null until withConfiguration runs; a second call replaces the earlier value rather than
+         * merging with it.
+         */
+        private SdkConfig configuration;
+
+        /**
+         * Returns this same builder so calls can be chained, as in
+         * builder().withConfiguration(config).build().
+         */
+        @Override
+        public SdkComponentBuilderImpl withConfiguration(SdkConfig config) {
+            configuration = Preconditions.checkNotNull(config);
+            return this;
+        }
+
+        /**
+         * Each call constructs a new SdkComponentImpl, so calling build twice yields two separate
+         * graphs that share only the SdkConfig object; this builder keeps no reference to what it
+         * built.
+         */
+        @Override
+        public SdkComponent build() {
+            Preconditions.checkBuilderRequirement(configuration, SdkConfig.class);
+            return new SdkComponentImpl(configuration);
+        }
+    }
+
+    /**
+     * Owns every SDK-wide provider as a field. The constructor fills them all before the instance
+     * is returned from build, and child builders and components get selfRef so they work against
+     * these same providers.
+     */
+    private static final class SdkComponentImpl implements SdkComponent {
+        /**
+         * Fields are declared in a different order from the one initProviders uses to assign them;
+         * only the assignment order determines when each provider stops being null.
+         */
+        private Provider<MessagingLinkParser> messagingLinkParserProvider;
+        private Provider<HostCallbacks> hostCallbacksProvider;
+        private Provider<ProfileCreator.Dependencies> profileCreatorDependenciesProvider;
+        private Provider<MediaStorage> mediaStorageProvider;
+        /**
+         * Its get() returns a new ProfileComponentBuilder bound to this component each time; it is
+         * handed to ProfileCreatorFactory rather than exposed by a getter.
+         */
+        private Provider<ProfileComponent.Builder> profileComponentBuilderProvider;
+        private Provider<MessageReactionsReporter> messageReactionsReporterProvider;
+        private Provider<ProfilePreferences> profilePreferencesProvider;
+        private Provider<CallsConfiguration> callsConfigurationProvider;
+        private Provider<ProfileFiles> profileFilesProvider;
+        private Provider<CallsListener> callsListenerProvider;
+        private Provider<ProfileCreator> profileCreatorProvider;
+        private Provider<ChatPreferences> chatPreferencesProvider;
+        private Provider<AccountSource> accountSourceProvider;
+        private Provider<AudioFocusHelper> audioFocusHelperProvider;
+        private Provider<ProfileLogoutController> profileLogoutControllerProvider;
+        private Provider<PerformanceReporter> performanceReporterProvider;
+        private Provider<ConfigurationPreferences> configurationPreferencesProvider;
+        private Provider<SupportServiceChecker> supportServiceCheckerProvider;
+        private Provider<SdkComponentManager> sdkComponentManagerProvider;
+        private Provider<IdGenerator> idGeneratorProvider;
+        private Provider<ProfileManager> profileManagerProvider;
+        private Provider<HostActivityLauncher> hostActivityLauncherProvider;
+        private Provider<ProfileBackgroundWorker> profileBackgroundWorkerProvider;
+        private Provider<HostUrlHandler> hostUrlHandlerProvider;
+        private Provider<ProfileSyncScheduler> profileSyncSchedulerProvider;
+        private Provider<DownloadTracker> downloadTrackerProvider;
+        private Provider<NetworkStatusHolder> networkStatusHolderProvider;
+        /**
+         * Like the profile builder provider, every get() makes a new VideoComponentBuilder bound
+         * to this component; it is consumed only by VideoPlayerControllerFactory.
+         */
+        private Provider<VideoComponent.Builder> videoComponentBuilderProvider;
+        private Provider<NetworkStatusObserver> networkStatusObserverProvider;
+        private Provider<VideoPlayerController> videoPlayerControllerProvider;
+        private Provider<MessengerHostServiceNameProvider> messengerHostServiceNameProviderProvider;
+        private Provider<CoroutineJobs> coroutineJobsProvider;
+        private Provider<PackageManagerWrapper> packageManagerWrapperProvider;
+        private Provider<RequestIdGenerator> requestIdGeneratorProvider;
+        private Provider<HostServiceConnector> hostServiceConnectorProvider;
+        private Provider<AppStartTracker> appStartTrackerProvider;
+        private Provider<SdkPreferences> sdkPreferencesProvider;
+        private Provider<ProfileActivityObserver> profileActivityObserverProvider;
+        private Provider<CloudMessageProcessor> cloudMessageProcessorProvider;
+        /**
+         * One Moshi provider is shared by the cloud message handler and the JSON serializer, so
+         * both use whatever Moshi instance it yields.
+         */
+        private Provider<Moshi> moshiProvider;
+        private Provider<CloudMessageHandler> cloudMessageHandlerProvider;
+        private Provider<CallStateHolder> callStateHolderProvider;
+        private Provider<ChatEventsSource> chatEventsSourceProvider;
+        private Provider<ChatEventsFilter> chatEventsFilterProvider;
+        private Provider<ChatEventsDispatcher> chatEventsDispatcherProvider;
+        private Provider<WebLinksHandler> webLinksHandlerProvider;
+        private Provider<QuasarCallApiImpl> quasarCallApiImplProvider;
+        /**
+         * The first provider assigned in initProviders, because most factories there take the
+         * context; it comes straight from the config.
+         */
+        private Provider<Context> contextProvider;
+        private Provider<QuasarCallApi> quasarCallApiProvider;
+        private Provider<HostAnalytics> hostAnalyticsProvider;
+        /**
+         * Two SharedPreferences providers coexist: this one is passed into both the auxiliary and
+         * the chat preferences factories, while auxiliaryPreferencesProvider goes to the app start
+         * tracker.
+         */
+        private Provider<SharedPreferences> preferencesProvider;
+        private Provider<AnalyticsReporter> analyticsReporterProvider;
+        private Provider<SharedPreferences> auxiliaryPreferencesProvider;
+        /**
+         * Typed with AnalyticsImpl, yet getAnalytics returns it as Analytics, and it is raw-cast
+         * wherever it is passed to another factory.
+         */
+        private Provider<AnalyticsImpl> analyticsProvider;
+        private Provider<HostAppInfo> hostAppInfoProvider;
+        /**
+         * The main looper provider and logicLooperProvider below are both fed to
+         * CoroutineDispatchersFactory.
+         */
+        private Provider<Looper> mainLooperProvider;
+        private Provider<ExecutorConfig> executorConfigProvider;
+        private Provider<SdkEnvironment> sdkEnvironmentProvider;
+        private Provider<BackgroundExecutor> backgroundExecutorProvider;
+        private Provider<Looper> logicLooperProvider;
+        private Provider<BackgroundTaskRunner> backgroundTaskRunnerProvider;
+        private Provider<CoroutineDispatchers> coroutineDispatchersProvider;
+        private Provider<JsonSerializer> jsonSerializerProvider;
+        private Provider<CoroutineScopes> coroutineScopesProvider;
+        private Provider<ExperimentsWhiteList> experimentsWhiteListProvider;
+        private Provider<MessagingConfiguration> messagingConfigurationProvider;
+        private Provider<ExperimentsReporter> experimentsReporterProvider;
+        private Provider<ConfigurationOptions> configurationOptionsProvider;
+        private Provider<InitialOrganizationStrategy> initialOrganizationStrategyProvider;
+        private Provider<ConfigurationState> configurationStateProvider;
+        private Provider<SdkPreferenceStore> sdkPreferenceStoreProvider;
+        private Provider<ConfigurationStateHolder> configurationStateHolderProvider;
+        private Provider<File> cacheDirectoryProvider;
+        private Provider<EventTracker> eventTrackerProvider;
+        private Provider<ImageLoaderSettings> imageLoaderSettingsProvider;
+        private Provider<ProfileHolder> profileHolderProvider;
+        private Provider<ImageManagerCacheProvider> imageManagerCacheProviderProvider;
+        private Provider<ProfileChatsSource> profileChatsSourceProvider;
+        /**
+         * Built from imageManagerCacheProviderProvider, which itself comes directly from the
+         * config.
+         */
+        private Provider<com.yandex.images.ImageManager> imageManagerProvider;
+        private Provider<PushPreferences> pushPreferencesProvider;
+        private Provider<CloudSync> cloudSyncProvider;
+        private Provider<PushTokenHolder> pushTokenHolderProvider;
+        private Provider<HostUserInfo> hostUserInfoProvider;
+        private Provider<ProfileStateMonitor> profileStateMonitorProvider;
+        private Provider<FileAccess> fileAccessProvider;
+        private Provider<ProfileStateNotifier> profileStateNotifierProvider;
+        private Provider<EventReporter> eventReporterProvider;
+        private Provider<ConfigurationFeatures> configurationFeaturesProvider;
+        private Provider<ContextResources> contextResourcesProvider;
+        private Provider<HostUrlConfig> hostUrlConfigProvider;
+        private Provider<ScreenTracker> screenTrackerProvider;
+        private Provider<DeviceInfo> deviceInfoProvider;
+        private Provider<AppLifecycleTracker> appLifecycleTrackerProvider;
+        private Provider<MessengerHosts> messengerHostsProvider;
+        private Provider<SdkFeatureSettings> sdkFeatureSettingsProvider;
+        /**
+         * Same object as this; the anonymous Provider classes in initProviders use it because this
+         * inside them would mean the anonymous instance, not the component.
+         */
+        private final SdkComponentImpl selfRef = this;
+        /**
+         * Kept beside the providers because several getters and create methods read the
+         * configuration directly instead of going through a provider.
+         */
+        private final SdkConfig configuration;
+
+        /**
+         * Stores the configuration before wiring, then runs initProviders inside the constructor,
+         * so every provider field is assigned before build hands the component to anyone.
+         */
+        private SdkComponentImpl(SdkConfig configuration) {
+            this.configuration = configuration;
+            initProviders(configuration);
+        }
+
+        /**
+         * Builds a fresh SdkPreferences from the configured context on every call, independent of
+         * sdkPreferencesProvider; createCloudMessageProcessor relies on it.
+         */
+        private SdkPreferences createSdkPreferences() {
+            return new SdkPreferences(SdkConfigContextFactory.provide(configuration));
+        }
+
+        // Builds the providers of the component graph from the host configuration.
+        private void initProviders(SdkConfig config) {
+            // Assigned first because most factories below take the context; a factory created
+            // before this line would receive null, since the field's current value is what gets
+            // passed.
+            contextProvider = SdkConfigContextFactory.create(config);
+            // The value returned by HostAnalyticsFactory.create is stored as the provider and also
+            // cast back to its factory type for the next line; the cast holds only because create
+            // returns a HostAnalyticsFactory.
+            HostAnalyticsFactory hostAnalyticsFactory = (HostAnalyticsFactory) (hostAnalyticsProvider = HostAnalyticsFactory.create(config));
+            // Read inside out: analyticsReporterProvider is assigned from the context and host
+            // analytics, then wrapped to build analyticsProvider, so the analytics provider always
+            // goes through this reporter provider.
+            analyticsProvider = DoubleCheck.provider(AnalyticsImplFactory.create(analyticsReporterProvider = DoubleCheck.provider(AnalyticsReporterFactory.create(contextProvider, hostAnalyticsFactory))));
+            mainLooperProvider = DoubleCheck.provider(MainLooperFactory.create());
+            // sdkEnvironmentProvider is assigned inside this expression; it has to stay here or
+            // higher because the cloud message processor, background executor, organization
+            // strategy and feature settings factories further down pass it on.
+            Provider logicLooper = logicLooperProvider = DoubleCheck.provider(LogicLooperFactory.create(sdkEnvironmentProvider = SdkEnvironmentFactory.create(config)));
+            // Dispatchers need both the main and logic loopers, and scopes are built on the
+            // dispatchers; both must exist before the profile holder, which receives the scopes.
+            coroutineScopesProvider = DoubleCheck.provider(CoroutineScopesFactory.create(coroutineDispatchersProvider = DoubleCheck.provider(CoroutineDispatchersFactory.create(mainLooperProvider, logicLooper))));
+            // Read inside out: config to messaging configuration, then options, state and state
+            // holder. messagingConfigurationProvider, assigned here, is reused by many factories
+            // below, so this line must precede them.
+            configurationStateHolderProvider = DoubleCheck.provider(ConfigurationStateHolderFactory.create(configurationStateProvider = DoubleCheck.provider(ConfigurationStateFactory.create(configurationOptionsProvider = DoubleCheck.provider(ConfigurationOptionsFactory.create(messagingConfigurationProvider = MessagingConfigurationFactory.create(config)))))));
+            // Depends on analyticsProvider from above; the raw cast drops its AnalyticsImpl type
+            // argument before passing it in.
+            eventTrackerProvider = DoubleCheck.provider(EventTrackerFactory.create((Provider) analyticsProvider));
+            // profileHolderProvider, first assigned here, is among the most shared providers: the
+            // state monitor, profile manager, background worker, sync scheduler, cloud message
+            // handler, call API and activity observer all receive it.
+            profileChatsSourceProvider = DoubleCheck.provider(ProfileChatsSourceFactory.create(profileHolderProvider = DoubleCheck.provider(ProfileHolderFactory.create(coroutineScopesProvider))));
+            pushTokenHolderProvider = DoubleCheck.provider(PushTokenHolderFactory.create(pushPreferencesProvider = DoubleCheck.provider(PushPreferencesFactory.create(contextProvider))));
+            // The monitor takes the holder and scopes assigned above, and the notifier is built on
+            // top of that monitor.
+            profileStateNotifierProvider = DoubleCheck.provider(ProfileStateNotifierFactory.create(profileStateMonitorProvider = ProfileStateMonitorFactory.create(profileHolderProvider, coroutineScopesProvider)));
+            configurationFeaturesProvider = DoubleCheck.provider(ConfigurationFeaturesFactory.create(messagingConfigurationProvider));
+            hostUrlConfigProvider = HostUrlConfigFactory.create(config);
+            // The local alias deviceInfo feeds MessengerHosts on the next line, and
+            // deviceInfoProvider is later passed to ProfileCreatorFactory, so both receive the
+            // same device info provider.
+            Provider deviceInfo = deviceInfoProvider = DoubleCheck.provider(DeviceInfoFactory.create(contextProvider));
+            // The link parser and later the profile creator and profile manager all share this one
+            // messengerHostsProvider.
+            messagingLinkParserProvider = DoubleCheck.provider(MessagingLinkParserFactory.create(messengerHostsProvider = DoubleCheck.provider(MessengerHostsFactory.create(hostUrlConfigProvider, deviceInfo))));
+            profileCreatorDependenciesProvider = DoubleCheck.provider(ProfileCreatorDependenciesFactory.create());
+            // Not passed through to4.b: every get() constructs a new ProfileComponentBuilder bound
+            // to selfRef, so each caller of get() receives a fresh builder.
+            profileComponentBuilderProvider = new Provider<ProfileComponent.Builder>() {
+                @Override
+                public ProfileComponent.Builder get() {
+                    return new ProfileComponentBuilder(selfRef);
+                }
+            };
+            profilePreferencesProvider = DoubleCheck.provider(ProfilePreferencesFactory.create(contextProvider));
+            Provider profileFiles = profileFilesProvider = DoubleCheck.provider(ProfileFilesFactory.create(contextProvider));
+            // Takes eight providers assigned above, including the builder provider and
+            // profileFiles; any of them moved below this line would reach the factory as null.
+            profileCreatorProvider = DoubleCheck.provider(ProfileCreatorFactory.create(profileCreatorDependenciesProvider, profileComponentBuilderProvider, coroutineDispatchersProvider, coroutineScopesProvider, profilePreferencesProvider, deviceInfoProvider, profileFiles, messengerHostsProvider));
+            // accountSourceProvider comes straight from the config and is assigned inline as the
+            // logout controller's first argument.
+            profileLogoutControllerProvider = DoubleCheck.provider(ProfileLogoutControllerFactory.create(accountSourceProvider = AccountSourceFactory.create(config), coroutineDispatchersProvider));
+            configurationPreferencesProvider = DoubleCheck.provider(ConfigurationPreferencesFactory.create(contextProvider, messagingConfigurationProvider));
+            Provider sdkComponentManager = sdkComponentManagerProvider = DoubleCheck.provider(SdkComponentManagerFactory.create(contextProvider, messagingConfigurationProvider));
+            // ProfileManager joins the holder, creator, logout controller, hosts, configuration
+            // preferences and component manager, so it must follow every one of those assignments.
+            profileManagerProvider = DoubleCheck.provider(ProfileManagerFactory.create(coroutineScopesProvider, profileHolderProvider, profileCreatorProvider, profileLogoutControllerProvider, messengerHostsProvider, configurationPreferencesProvider, sdkComponentManager));
+            profileBackgroundWorkerProvider = DoubleCheck.provider(ProfileBackgroundWorkerFactory.create(profileHolderProvider));
+            profileSyncSchedulerProvider = DoubleCheck.provider(ProfileSyncSchedulerFactory.create(profileHolderProvider, coroutineDispatchersProvider));
+            // The holder is created first and given to the observer; getNetworkStatusHolder
+            // returns from the same holder provider.
+            networkStatusObserverProvider = DoubleCheck.provider(NetworkStatusObserverFactory.create(networkStatusHolderProvider = DoubleCheck.provider(NetworkStatusHolderFactory.create())));
+            messengerHostServiceNameProviderProvider = DoubleCheck.provider(MessengerHostServiceNameProviderFactory.create(contextProvider));
+            // Same cast pattern as host analytics: the returned factory is stored as the provider
+            // and also passed in its factory type to the host service connector.
+            PackageManagerWrapperFactory packageManagerWrapperFactory = (PackageManagerWrapperFactory) (packageManagerWrapperProvider = PackageManagerWrapperFactory.create(contextProvider));
+            hostServiceConnectorProvider = DoubleCheck.provider(HostServiceConnectorFactory.create((Provider) analyticsProvider, messengerHostServiceNameProviderProvider, packageManagerWrapperFactory));
+            SdkPreferencesFactory sdkPreferencesFactory = (SdkPreferencesFactory) (sdkPreferencesProvider = SdkPreferencesFactory.create(contextProvider));
+            // The processor factory gets the analytics provider, the uncached SdkPreferences
+            // factory, the environment and the event tracker; createCloudMessageProcessor builds a
+            // processor by hand from those same four sources in the same argument order.
+            cloudMessageProcessorProvider = CloudMessageProcessorFactory.create((Provider) analyticsProvider, sdkPreferencesFactory, sdkEnvironmentProvider, eventTrackerProvider);
+            Provider moshi = moshiProvider = DoubleCheck.provider(MoshiFactory.create());
+            // Combines the processor, push token holder, scopes, profile holder and the moshi
+            // provider assigned just above.
+            cloudMessageHandlerProvider = DoubleCheck.provider(CloudMessageHandlerFactory.create(cloudMessageProcessorProvider, pushTokenHolderProvider, coroutineScopesProvider, profileHolderProvider, moshi));
+            callStateHolderProvider = DoubleCheck.provider(CallStateHolderFactory.create());
+            chatEventsSourceProvider = DoubleCheck.provider(ChatEventsSourceFactory.create());
+            Provider chatEventsFilter = chatEventsFilterProvider = DoubleCheck.provider(ChatEventsFilterFactory.create());
+            // The dispatcher is built from the events source and filter created on the two lines
+            // above.
+            chatEventsDispatcherProvider = DoubleCheck.provider(ChatEventsDispatcherFactory.create(chatEventsSourceProvider, chatEventsFilter));
+            webLinksHandlerProvider = DoubleCheck.provider(WebLinksHandlerFactory.create(contextProvider, messagingConfigurationProvider));
+            // The implementation provider is built first from holder, analytics and scopes, then
+            // wrapped by QuasarCallApiFactory; getQuasarCallApi returns from the outer provider.
+            quasarCallApiProvider = DoubleCheck.provider(QuasarCallApiFactory.create(quasarCallApiImplProvider = DoubleCheck.provider(QuasarCallApiImplFactory.create(profileHolderProvider, (Provider) analyticsProvider, coroutineScopesProvider))));
+            Provider preferences = preferencesProvider = DoubleCheck.provider(PreferencesFactory.create(contextProvider));
+            // Receives the main preferences provider assigned on the previous line, so the two
+            // lines must keep this order.
+            auxiliaryPreferencesProvider = DoubleCheck.provider(AuxiliaryPreferencesFactory.create(contextProvider, preferences));
+            hostAppInfoProvider = HostAppInfoFactory.create(config);
+            // Read inside out: executor config, then the background executor with the SDK
+            // environment, then the task runner on top of it.
+            backgroundTaskRunnerProvider = DoubleCheck.provider(BackgroundTaskRunnerFactory.create(backgroundExecutorProvider = DoubleCheck.provider(BackgroundExecutorFactory.create(executorConfigProvider = DoubleCheck.provider(ExecutorConfigFactory.create()), sdkEnvironmentProvider))));
+            jsonSerializerProvider = DoubleCheck.provider(JsonSerializerFactory.create(moshiProvider));
+            Provider experimentsWhiteList = experimentsWhiteListProvider = DoubleCheck.provider(ExperimentsWhiteListFactory.create(messagingConfigurationProvider));
+            // Combines analytics with the experiments whitelist built from the messaging
+            // configuration one line earlier.
+            experimentsReporterProvider = DoubleCheck.provider(ExperimentsReporterFactory.create((Provider) analyticsProvider, experimentsWhiteList));
+            initialOrganizationStrategyProvider = DoubleCheck.provider(InitialOrganizationStrategyFactory.create(sdkEnvironmentProvider));
+            sdkPreferenceStoreProvider = DoubleCheck.provider(SdkPreferenceStoreFactory.create(contextProvider));
+            cacheDirectoryProvider = DoubleCheck.provider(CacheDirectoryFactory.create(contextProvider));
+            imageLoaderSettingsProvider = ImageLoaderSettingsFactory.create(config);
+            // The cache provider provider comes directly from the config and is assigned inline
+            // before the image manager factory receives it.
+            imageManagerProvider = DoubleCheck.provider(ImageManagerFactory.create(imageManagerCacheProviderProvider = ImageManagerCacheProviderFactory.create(config)));
+            // Not passed through to4.b; createCloudSync separately builds a new CloudSync from the
+            // context without using this provider.
+            cloudSyncProvider = CloudSyncFactory.create(contextProvider);
+            hostUserInfoProvider = HostUserInfoFactory.create(config);
+            fileAccessProvider = DoubleCheck.provider(FileAccessFactory.create(contextProvider));
+            eventReporterProvider = DoubleCheck.provider(EventReporterFactory.create(eventTrackerProvider, (Provider) analyticsProvider));
+            contextResourcesProvider = DoubleCheck.provider(ContextResourcesFactory.create(contextProvider));
+            screenTrackerProvider = DoubleCheck.provider(ScreenTrackerFactory.create((Provider) analyticsProvider));
+            appLifecycleTrackerProvider = DoubleCheck.provider(AppLifecycleTrackerFactory.create());
+            sdkFeatureSettingsProvider = DoubleCheck.provider(SdkFeatureSettingsFactory.create(sdkEnvironmentProvider, (Provider) analyticsProvider));
+            hostCallbacksProvider = HostCallbacksFactory.create(config);
+            mediaStorageProvider = DoubleCheck.provider(MediaStorageFactory.create(contextProvider));
+            messageReactionsReporterProvider = DoubleCheck.provider(MessageReactionsReporterFactory.create(analyticsReporterProvider));
+            callsConfigurationProvider = CallsConfigurationFactory.create(config);
+            callsListenerProvider = CallsListenerFactory.create(config);
+            chatPreferencesProvider = DoubleCheck.provider(ChatPreferencesFactory.create(contextProvider, preferencesProvider));
+            audioFocusHelperProvider = DoubleCheck.provider(AudioFocusHelperFactory.create(contextProvider));
+            performanceReporterProvider = DoubleCheck.provider(PerformanceReporterFactory.create((Provider) analyticsProvider));
+            supportServiceCheckerProvider = DoubleCheck.provider(SupportServiceCheckerFactory.create(messengerHostServiceNameProviderProvider));
+            idGeneratorProvider = DoubleCheck.provider(IdGeneratorFactory.create());
+            hostActivityLauncherProvider = HostActivityLauncherFactory.create(config);
+            hostUrlHandlerProvider = HostUrlHandlerFactory.create(config);
+            downloadTrackerProvider = DoubleCheck.provider(DownloadTrackerFactory.create());
+            // The VideoComponent.Builder provider is created inline as the argument, and its get()
+            // returns a new VideoComponentBuilder bound to selfRef on every call.
+            videoPlayerControllerProvider = DoubleCheck.provider(VideoPlayerControllerFactory.create(videoComponentBuilderProvider = new Provider<VideoComponent.Builder>() {
+                @Override
+                public VideoComponent.Builder get() {
+                    return new VideoComponentBuilder(selfRef);
+                }
+            }));
+            coroutineJobsProvider = DoubleCheck.provider(CoroutineJobsFactory.create(coroutineDispatchersProvider));
+            requestIdGeneratorProvider = DoubleCheck.provider(RequestIdGeneratorFactory.create());
+            // Uses the auxiliary preferences and analytics providers from above;
+            // StartupTimingsProvider reads this field when it is constructed, which works because
+            // initProviders finishes inside the constructor.
+            appStartTrackerProvider = DoubleCheck.provider(AppStartTrackerFactory.create(contextProvider, auxiliaryPreferencesProvider, (Provider) analyticsProvider));
+            profileActivityObserverProvider = DoubleCheck.provider(ProfileActivityObserverFactory.create(profileHolderProvider));
+        }
+
+        /**
+         * Returns a new CloudSync on every call, built from the configured context and independent
+         * of cloudSyncProvider.
+         */
+        private CloudSync createCloudSync() {
+            return new CloudSync(SdkConfigContextFactory.provide(configuration));
+        }
+
+        /**
+         * Builds a new processor per call: analytics and the event tracker come from the shared
+         * providers, while SdkPreferences is newly created and the environment is read from the
+         * configuration.
+         */
+        public CloudMessageProcessor createCloudMessageProcessor() {
+            return new CloudMessageProcessor(analyticsProvider.get(), createSdkPreferences(), SdkEnvironmentFactory.provide(configuration), eventTrackerProvider.get());
+        }
+
+        @Override
+        public ConfigurationStateHolder getConfigurationStateHolder() {
+            return configurationStateHolderProvider.get();
+        }
+
+        /**
+         * Returns from the shared analytics provider, the same one handed to trackers, reporters
+         * and the call API in initProviders.
+         */
+        @Override
+        public Analytics getAnalytics() {
+            return analyticsProvider.get();
+        }
+
+        /**
+         * Reads through MessagingConfigurationFactory.provide on the stored configuration rather
+         * than from messagingConfigurationProvider.
+         */
+        @Override
+        public MessagingConfiguration getMessagingConfiguration() {
+            return MessagingConfigurationFactory.provide(configuration);
+        }
+
+        @Override
+        public HostServiceConnector getHostServiceConnector() {
+            return hostServiceConnectorProvider.get();
+        }
+
+        @Override
+        public WebLinksHandler getWebLinksHandler() {
+            return webLinksHandlerProvider.get();
+        }
+
+        @Override
+        public QuasarCallApi getQuasarCallApi() {
+            return quasarCallApiProvider.get();
+        }
+
+        /**
+         * Reads the configuration directly instead of going through hostAppInfoProvider.
+         */
+        @Override
+        public HostAppInfo getHostAppInfo() {
+            return configuration.getHostAppInfo();
+        }
+
+        /**
+         * Returns a new Clock on every call, so two calls never return the same instance.
+         */
+        @Override
+        public Clock getClock() {
+            return new Clock();
+        }
+
+        @Override
+        public CoroutineDispatchers getCoroutineDispatchers() {
+            return coroutineDispatchersProvider.get();
+        }
+
+        @Override
+        public CoroutineScopes getCoroutineScopes() {
+            return coroutineScopesProvider.get();
+        }
+
+        @Override
+        public NetworkStatusHolder getNetworkStatusHolder() {
+            return networkStatusHolderProvider.get();
+        }
+
+        @Override
+        public CallStateHolder getCallStateHolder() {
+            return callStateHolderProvider.get();
+        }
+
+        @Override
+        public ProfileHolder getProfileHolder() {
+            return profileHolderProvider.get();
+        }
+
+        /**
+         * Each call creates a new builder bound to this component through selfRef.
+         */
+        @Override
+        public AuthComponent.Builder authComponentBuilder() {
+            return new AuthComponentBuilder(selfRef);
+        }
+
+        /**
+         * Each call creates a new builder bound to this component, so every activity gets its own
+         * builder.
+         */
+        @Override
+        public SdkComponent.ActivityComponent.Builder activityComponentBuilder() {
+            return new ActivityComponentBuilder(selfRef);
+        }
+
+        @Override
+        public ProfileLogoutController getProfileLogoutController() {
+            return profileLogoutControllerProvider.get();
+        }
+
+        @Override
+        public ProfileManager getProfileManager() {
+            return profileManagerProvider.get();
+        }
+
+        @Override
+        public MessagingLinkParser getMessagingLinkParser() {
+            return messagingLinkParserProvider.get();
+        }
+
+        /**
+         * Built anew on each call from the current holder and dispatchers; nothing here keeps the
+         * use case between calls.
+         */
+        @Override
+        public CrossProfileUnreadCountUseCase getCrossProfileUnreadCountUseCase() {
+            return new CrossProfileUnreadCountUseCase(profileHolderProvider.get(), coroutineDispatchersProvider.get());
+        }
+
+        /**
+         * Built anew on each call like the previous use case, but it takes the profile chats
+         * source instead of the profile holder.
+         */
+        @Override
+        public CrossProfileChatUnreadCountUseCase getCrossProfileChatUnreadCountUseCase() {
+            return new CrossProfileChatUnreadCountUseCase(profileChatsSourceProvider.get(), coroutineDispatchersProvider.get());
+        }
+
+        // The sign-in accessors the activity scope reads, on the fields that hold those things:
+        // the account source, the SDK's environment, its preferences, the host's callbacks and
+        // the host's analytics.
+        static Provider<AccountSource> accountSource(SdkComponentImpl sdkComponent) {
+            return sdkComponent.accountSourceProvider;
+        }
+
+        static Provider<SdkEnvironment> authEnvironment(SdkComponentImpl sdkComponent) {
+            return sdkComponent.sdkEnvironmentProvider;
+        }
+
+        static Provider<SharedPreferences> accountSettings(SdkComponentImpl sdkComponent) {
+            return sdkComponent.preferencesProvider;
+        }
+
+        static Provider<HostCallbacks> authActivityDependency(SdkComponentImpl sdkComponent) {
+            return sdkComponent.hostCallbacksProvider;
+        }
+
+        static Provider<HostAnalytics> authAnalytics(SdkComponentImpl sdkComponent) {
+            return sdkComponent.hostAnalyticsProvider;
+        }
+    }
+
+    /**
+     * Holds only a reference to the parent component; the constructor stores it and assigns
+     * nothing else.
+     */
+    private static final class VideoComponentImpl implements VideoComponent {
+        private final VideoComponentImpl selfRef = this;
+        private final SdkComponentImpl sdkComponent;
+
+        private VideoComponentImpl(SdkComponentImpl sdkComponent) {
+            this.sdkComponent = sdkComponent;
+        }
+    }
+
+    /**
+     * An activity-scoped component that joins one activity with the parent's analytics and app
+     * start tracker providers to produce a StartupTimingsReporter.
+     */
+    private static final class StartupTimingsProvider implements SdkComponent.ActivityComponent {
+        private Provider<androidx.appcompat.app.AppCompatActivity> activityProvider;
+        private Provider<StartupTimingsReporter> reporterProvider;
+        private final StartupTimingsProvider selfRef = this;
+        private final SdkComponentImpl sdkComponent;
+
+        /**
+         * The parent must already be fully constructed, since initialize reads its provider fields
+         * and passes their current values on.
+         */
+        private StartupTimingsProvider(SdkComponentImpl sdkComponent, androidx.appcompat.app.AppCompatActivity activity) {
+            this.sdkComponent = sdkComponent;
+            initialize(activity);
+        }
+
+        private void initialize(androidx.appcompat.app.AppCompatActivity activity) {
+            // The activity becomes an Provider through ul7.a; the parent's analyticsProvider and
+            // appStartTrackerProvider are private, yet reachable because both classes are nested
+            // in the same outer class.
+            reporterProvider = DoubleCheck.provider(StartupTimingsReporterFactory.create(activityProvider = InstanceFactory.create(activity), sdkComponent.analyticsProvider, sdkComponent.appStartTrackerProvider));
+        }
+
+        /**
+         * Returns from the reporter provider set up in initialize, so the reporter always works
+         * with the activity given to the constructor.
+         */
+        @Override
+        public StartupTimingsReporter getStartupTimings() {
+            return reporterProvider.get();
+        }
+    }
+
+    /**
+     * Implements AuthComponent; selfRef points at this instance, like the self references of the
+     * other components.
+     */
+    private static final class ProgressComponent implements AuthComponent {
+        private final ProgressComponent selfRef = this;
+        private Provider<Activity> activityProvider;
+        private Provider<ProgressUi> progressUiProvider;
+
+        private ProgressComponent(Activity activity) {
+            activityProvider = InstanceFactory.create(activity);
+        }
+    }
+
+    /*
+     * Declares hand-wired dependency-injection components for the messaging SDK. Each component is
+     * built from Provider objects that hand out their dependency on get(). The
+     * activity-scope component takes one Activity and two Bundles and wraps each in a provider. It
+     * combines them with providers borrowed from the enclosing SdkComponentImpl through its static
+     * accessors (authEnvironment, accountSource, accountSettings, authActivityDependency,
+     * authAnalytics) to build the AuthorizedActivityBrick, its only output. The profile-scope
+     * component keeps one provider field per dependency type across chats, search, notifications,
+     * contacts, calls, storage, polls and accounts. Construction order matters: the parent reference
+     * must be stored before any wiring, and a provider that feeds a factory must exist before that
+     * factory is called.
+     */
+    /**
+     * Represents one activity-bound scope. Each instance captures a single Activity plus its two
+     * Bundles at construction and never replaces them. A component built for one activity
+     * therefore keeps handing that same activity and state to everything it wires. Everything
+     * account- or auth-related is borrowed from the parent SDK scope instead of being built here.
+     */
+    private static final class AuthorizedActivityComponentImpl implements com.yandex.messaging.ui.auth.AuthorizedActivityComponent, AuthComponent {
+        /**
+         * Filled in as a side effect of the nested assignment in initialize and then passed again
+         * to the brick factory. The ProgressUi factory and the brick factory therefore receive the
+         * very same activity provider object.
+         */
+        private Provider<Activity> activityProvider;
+        /**
+         * Built from the activity provider. It reaches the outside world only as the first
+         * argument to the brick factory and is not exposed on its own.
+         */
+        private Provider<ProgressUi> progressUiProvider;
+        /**
+         * Depends only on the parent's auth environment, not on the activity. Its inputs are
+         * therefore the same for every activity component built from one SdkComponentImpl.
+         */
+        private Provider<AuthUiDelegate> authUiDelegateProvider;
+        /**
+         * Intermediate provider that exists so the autologin chooser can receive it. The brick
+         * factory takes the autologin chooser, not this helper directly.
+         */
+        private Provider<AccountChooserHelper> accountChooserHelperProvider;
+        /**
+         * Built from the account source and the helper provider above, so it can be created only
+         * after accountChooserHelperProvider has been set.
+         */
+        private Provider<AutologinAccountChooser> autologinAccountChooserProvider;
+        /**
+         * bundleProvider and extraBundleProvider share the type Provider<Bundle>. Only
+         * their position in the brick factory call tells them apart. Swapping them there would
+         * still compile and silently exchange the two bundles.
+         */
+        private Provider<Bundle> bundleProvider;
+        private Provider<Bundle> extraBundleProvider;
+        /**
+         * Holds the brick provider after it passes through DoubleCheck.provider.
+         * authorizedActivityBrick() reads only this field.
+         */
+        private Provider<AuthorizedActivityBrick> authorizedActivityBrickProvider;
+        private final AuthorizedActivityComponentImpl authorizedActivityComponentImpl = this;
+        /**
+         * Parent scope through which every shared dependency is reached. It is final and assigned
+         * once in the constructor, so all providers wired here draw from the same SDK component
+         * for this component's whole life.
+         */
+        private final SdkComponentImpl sdkComponentImpl;
+
+        /**
+         * Stores the parent first and only then calls initialize, because initialize passes
+         * sdkComponentImpl to the static accessors. With the two statements reversed, those
+         * accessors would receive null, since an unassigned field starts as null.
+         */
+        private AuthorizedActivityComponentImpl(SdkComponentImpl sdkComponentImpl, Activity activity, Bundle bundle, Bundle extraBundle) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            initialize(activity, bundle, extraBundle);
+        }
+
+        // Wires the providers of this activity scope to the ones of the SDK scope.
+        private void initialize(Activity activity, Bundle bundle, Bundle extraBundle) {
+            // The inner assignment runs first, so activityProvider already holds the wrapped
+            // activity when ProgressUiFactory.create receives that same object. The result is kept
+            // in the field because the brick factory needs the activity provider again later.
+            progressUiProvider = ProgressUiFactory.create(activityProvider = InstanceFactory.create(activity));
+            // Reads the auth environment through the parent's static accessor. The same accessor
+            // is called again for the account helper and for the brick, so all three take whatever
+            // the parent hands out on each call.
+            authUiDelegateProvider = AuthUiDelegateFactory.create(SdkComponentImpl.authEnvironment(sdkComponentImpl));
+            // The account helper combines the parent's account source, account settings and auth
+            // environment. This statement must run before the next one, because the autologin
+            // chooser takes the provider stored here.
+            accountChooserHelperProvider = AccountChooserHelperFactory.create(SdkComponentImpl.accountSource(sdkComponentImpl), SdkComponentImpl.accountSettings(sdkComponentImpl), SdkComponentImpl.authEnvironment(sdkComponentImpl));
+            // Uses accountChooserHelperProvider from the previous statement. If the two statements
+            // were swapped, the factory would be handed the field while it is still null.
+            autologinAccountChooserProvider = AutologinAccountChooserFactory.create(SdkComponentImpl.accountSource(sdkComponentImpl), accountChooserHelperProvider);
+            // Wraps the first Bundle argument of the constructor. It reaches the brick factory as
+            // its eighth argument.
+            bundleProvider = InstanceFactory.create(bundle);
+            // Wraps the second Bundle argument. It is passed last to the brick factory, right
+            // after bundleProvider, making nine arguments in all.
+            extraBundleProvider = InstanceFactory.create(extraBundle);
+            // Built last because it consumes every provider created above plus three parent
+            // accessors, in the factory's fixed order. That order is: progress UI, activity, auth
+            // UI delegate, auth activity dependency, auth environment, autologin chooser, auth
+            // analytics, bundle, extra bundle. Only this provider passes through
+            // DoubleCheck.provider; the others are used exactly as their factories returned
+            // them.
+            authorizedActivityBrickProvider = DoubleCheck.provider(AuthorizedActivityBrickFactory.create(progressUiProvider, activityProvider, authUiDelegateProvider, SdkComponentImpl.authActivityDependency(sdkComponentImpl), SdkComponentImpl.authEnvironment(sdkComponentImpl), autologinAccountChooserProvider, SdkComponentImpl.authAnalytics(sdkComponentImpl), bundleProvider, extraBundleProvider));
+        }
+
+        /**
+         * Fulfils the AuthorizedActivityComponent contract by delegating to the brick provider.
+         * The field is always set by this point, because the constructor runs initialize before
+         * the object can reach any caller.
+         */
+        @Override
+        public AuthorizedActivityBrick authorizedActivityBrick() {
+            return authorizedActivityBrickProvider.get();
+        }
+    }
+
+    private static final class ProfileComponentBuilder implements ProfileComponent.Builder {
+        private String profileId;
+        private File profilePath;
+        private final SdkComponentImpl sdkComponentImpl;
+
+        private ProfileComponentBuilder(SdkComponentImpl sdkComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+        }
+
+        @Override
+        public ProfileComponent build() {
+            // The id is checked before the path, and construction starts only when both have been
+            // set.
+            Preconditions.checkBuilderRequirement(profileId, String.class);
+            Preconditions.checkBuilderRequirement(profilePath, File.class);
+            return new ProfileComponentImpl(sdkComponentImpl, profileId, profilePath);
+        }
+
+        @Override
+        public ProfileComponentBuilder withId(String profileId) {
+            // The builder keeps the last id set, so a second profileId call replaces the first
+            // before build.
+            this.profileId = Preconditions.checkNotNull(profileId);
+            return this;
+        }
+
+        @Override
+        public ProfileComponentBuilder withPath(File file) {
+            // The File is stored as given; this builder does not check whether it exists or
+            // whether it is a directory.
+            profilePath = Preconditions.checkNotNull(file);
+            return this;
+        }
+    }
+
+    /**
+     * Profile-scope component that holds one Provider field per dependency. The fields
+     * span chat data, search, notifications, contacts, experiments, calls and meetings, media,
+     * polls, translation, storage and accounts. None of the fields is final. Consumers obtain each
+     * object by calling get() on the matching provider rather than reading a stored value.
+     *
+     * The provider fields and accessors of the pieces .2-.5 stand here; the pieces' wiring
+     * (initializeProviders and the constructor's setup phases) takes ProfileModule, which waits in
+     * pending/ with the storage layer, so the fields stay unset. What the start needs is set by
+     * hand: its id and folder, and the environment that the host's resolver gives. The builders
+     * of the other scopes are not available (null) here.
+     */
+    private static final class ProfileComponentImpl implements ProfileComponent {
+        private Provider<ChatScopeBridge> chatScopeBridgeProvider;
+        /**
+         * Written with its full package because the type has no import. The other fully qualified
+         * field types in this class are written that way for the same reason.
+         */
+        private Provider<com.yandex.messaging.internal.authorized.ChatScopeHolder> chatScopeHolderProvider;
+        private Provider<MediaMessageLoader> mediaMessageLoaderProvider;
+        private Provider<GetChatNameUseCase> getChatNameUseCaseProvider;
+        private Provider<EmployeeInfoRepository> employeeInfoRepositoryProvider;
+        private Provider<YaDiskSpaceErrorInteractor> yaDiskSpaceErrorInteractorProvider;
+        private Provider<StorageUsageMonitor> storageUsageMonitorProvider;
+        private Provider<StickersStorage> stickersStorageProvider;
+        private Provider<ChatDisplayNameFormatter> chatDisplayNameFormatterProvider;
+        private Provider<GetEmployeeInfoUseCase> getEmployeeInfoUseCaseProvider;
+        /**
+         * PendingMessageQueue and PendingMessagesStorage are different types with separate
+         * providers, so one cannot be handed where the other is expected.
+         */
+        private Provider<com.yandex.messaging.internal.pending.PendingMessageQueue> pendingMessageQueueProvider;
+        private Provider<StorageCleaner> storageCleanerProvider;
+        private Provider<StickerPacksController> stickerPacksControllerProvider;
+        private Provider<GetChatDisplayDataUseCase> getChatDisplayDataUseCaseProvider;
+        private Provider<GetDiskInfoUseCase> getDiskInfoUseCaseProvider;
+        private Provider<MessageSendScheduler> messageSendSchedulerProvider;
+        private Provider<SyncScheduler> syncSchedulerProvider;
+        private Provider<ChatPermissionsChecker> chatPermissionsCheckerProvider;
+        private Provider<GetUserDisplayDataUseCase> getUserDisplayDataUseCaseProvider;
+        private Provider<CurrentAuthUidProvider> currentAuthUidProviderProvider;
+        private Provider<com.yandex.messaging.internal.pending.PendingMessagesStorage> pendingMessagesStorageProvider;
+        private Provider<SyncManager> syncManagerProvider;
+        private Provider<MessageMentionsParser> messageMentionsParserProvider;
+        private Provider<GetChatIdUseCase> getChatIdUseCaseProvider;
+        private Provider<GetSharingItemsUseCase> getSharingItemsUseCaseProvider;
+        /**
+         * MessengerCacheStorage, CacheReader and CacheObserver each have their own field. Code
+         * that needs more than one of them takes each from its own provider.
+         */
+        private Provider<MessengerCacheStorage> messengerCacheStorageProvider;
+        private Provider<SyncStateHolder> syncStateHolderProvider;
+        private Provider<MentionsFormatter> mentionsFormatterProvider;
+        private Provider<ChatAvatarResolver> chatAvatarResolverProvider;
+        private Provider<GetChatSettingsUseCase> getChatSettingsUseCaseProvider;
+        private Provider<CacheReader> cacheReaderProvider;
+        private Provider<MessageHistoryLoader> messageHistoryLoaderProvider;
+        private Provider<ChatRoleResolver> chatRoleResolverProvider;
+        private Provider<CallStatusSource> callStatusSourceProvider;
+        private Provider<UpdateChatSettingsUseCase> updateChatSettingsUseCaseProvider;
+        private Provider<OutgoingMessagesObserver> outgoingMessagesObserverProvider;
+        private Provider<EditHistoryStorage> editHistoryStorageProvider;
+        private Provider<PermissionRequestsTracker> permissionRequestsTrackerProvider;
+        private Provider<CallStatusInteractor> callStatusInteractorProvider;
+        /**
+         * First of four SharedPreferences providers: search, notification, experiments and the
+         * unqualified sharedPreferencesProvider. All four share one type, so only the field name
+         * tells which preferences instance a consumer gets. Wiring the wrong one would still
+         * compile.
+         */
+        private Provider<SharedPreferences> searchSharedPreferencesProvider;
+        private Provider<CacheObserver> cacheObserverProvider;
+        private Provider<AppStateObserver> appStateObserverProvider;
+        private Provider<ContextPermissionStateReader> contextPermissionStateReaderProvider;
+        private Provider<OngoingMeetingInteractor> ongoingMeetingInteractorProvider;
+        private Provider<com.yandex.messaging.internal.search.GlobalSearchController> globalSearchControllerProvider;
+        private Provider<ChatsCache> chatsCacheProvider;
+        private Provider<FeatureFlags> featureFlagsProvider;
+        private Provider<MessengerInitLogger> messengerInitLoggerProvider;
+        private Provider<BusinessSearchApi> businessSearchApiProvider;
+        /**
+         * Supplies the nested Factory type rather than the recent-items store itself, so get()
+         * yields a GlobalSearchRecentItemsStore.Factory.
+         */
+        private Provider<GlobalSearchRecentItemsStore.Factory> globalSearchRecentItemsStoreFactoryProvider;
+        private Provider<ChatsRepository> chatsRepositoryProvider;
+        private Provider<AttachmentsUploader> attachmentsUploaderProvider;
+        private Provider<HiddenNamespacesController> hiddenNamespacesControllerProvider;
+        /**
+         * The recent-search repository, the add-to-recents use case and the recent-results use
+         * case each sit behind a separate provider. They are obtained one by one rather than
+         * through a shared holder.
+         */
+        private Provider<com.yandex.messaging.internal.search.RecentSearchItemsRepository> recentSearchItemsRepositoryProvider;
+        private Provider<ChatInfoRepository> chatInfoRepositoryProvider;
+        private Provider<ReactionsController> reactionsControllerProvider;
+        private Provider<NoPhoneNamespacesController> noPhoneNamespacesControllerProvider;
+        private Provider<BusinessSearchUseCase> businessSearchUseCaseProvider;
+        private Provider<AddGlobalSearchItemToRecents> addGlobalSearchItemToRecentsProvider;
+        private Provider<ChatMembersRepository> chatMembersRepositoryProvider;
+        private Provider<StatusesController> statusesControllerProvider;
+        private Provider<NamespacesConfig> namespacesConfigProvider;
+        private Provider<GetUserGapsUseCase> getUserGapsUseCaseProvider;
+        private Provider<GetRecentGlobalSearchResults> getRecentGlobalSearchResultsProvider;
+        private Provider<ContactsStorage> contactsStorageProvider;
+        private Provider<ImageCacheConfig> imageCacheConfigProvider;
+        private Provider<PollPendingVotesRepository> pollPendingVotesRepositoryProvider;
+        private Provider<GetPersonalGuidUseCase> getPersonalGuidUseCaseProvider;
+        private Provider<ActionsExecutor> actionsExecutorProvider;
+        private Provider<ContactsReader> contactsReaderProvider;
+        private Provider<MediaLoader> mediaLoaderProvider;
+        private Provider<PollsController> pollsControllerProvider;
+        private Provider<ChatTypeChecker> chatTypeCheckerProvider;
+        private Provider<ActionsDispatcher> actionsDispatcherProvider;
+        private Provider<UserProfileCache> userProfileCacheProvider;
+        /**
+         * localeTagProvider and the later profileIdProvider both provide String. Like the
+         * SharedPreferences fields, they can be told apart only by their names.
+         */
+        private Provider<String> localeTagProvider;
+        private Provider<PollResultsCache> pollResultsCacheProvider;
+        private Provider<HasCellularCallUseCase> hasCellularCallUseCaseProvider;
+        private Provider<com.yandex.messaging.internal.authorized.notifications.NotificationsInitializer> notificationsInitializerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.notifications.NotificationsController> notificationsControllerProvider;
+        private Provider<MediaUrlBuilder> mediaUrlBuilderProvider;
+        private Provider<com.yandex.messaging.internal.authorized.notifications.NotificationsDataSource> notificationsDataSourceProvider;
+        private Provider<ContactsSyncController> contactsSyncControllerProvider;
+        /**
+         * Second SharedPreferences provider. Like the search, experiments and unqualified ones, it
+         * is distinguished from them by its field name alone.
+         */
+        private Provider<SharedPreferences> notificationSharedPreferencesProvider;
+        private Provider<MessengerImageUriHandler> messengerImageUriHandlerProvider;
+        private Provider<NotificationIconLoader> notificationIconLoaderProvider;
+        private Provider<GetContactListCursorUseCase> getContactListCursorUseCaseProvider;
+        private Provider<NotificationChannelHelper> notificationChannelHelperProvider;
+        private Provider<ImageManager> imageManagerProvider;
+        private Provider<NotificationMessagesFormatter> notificationMessagesFormatterProvider;
+        private Provider<GetLocalContactListUseCase> getLocalContactListUseCaseProvider;
+        private Provider<NotificationCategoriesStore> notificationCategoriesStoreProvider;
+        private Provider<ImageLoaderConfig> imageLoaderConfigProvider;
+        private Provider<ChatNotificationSettings> chatNotificationSettingsProvider;
+        private Provider<MessengerReadyLogger> messengerReadyLoggerProvider;
+        private Provider<SoundSettings> soundSettingsProvider;
+        private Provider<CoverImageLoader> coverImageLoaderProvider;
+        private Provider<MessengerNotifications> messengerNotificationsProvider;
+        private Provider<GetUserSuggestUseCase> getUserSuggestUseCaseProvider;
+        private Provider<ExperimentsFetcher> experimentsFetcherProvider;
+        private Provider<PreviewsCache> previewsCacheProvider;
+        private Provider<NotificationsCleaner> notificationsCleanerProvider;
+        private Provider<GetConnectionStatusUseCase> getConnectionStatusUseCaseProvider;
+        private Provider<TestIdsStorage> testIdsStorageProvider;
+        private Provider<RecentStickersStore> recentStickersStoreProvider;
+        private Provider<NotificationsDisplayer> notificationsDisplayerProvider;
+        private Provider<ClientIsConnectedUseCase> clientIsConnectedUseCaseProvider;
+        /**
+         * Third SharedPreferences provider, kept next to the other experiments-related fields
+         * (fetcher, config, controller, test ids). Its type matches the other three preferences
+         * providers.
+         */
+        private Provider<SharedPreferences> experimentsSharedPreferencesProvider;
+        private Provider<SeenMarkersController> seenMarkersControllerProvider;
+        private Provider<NotificationPermissionChecker> notificationPermissionCheckerProvider;
+        private Provider<ConnectionStateObserver> connectionStateObserverProvider;
+        private Provider<ExperimentsConfig> experimentsConfigProvider;
+        private Provider<SeenMarkersStorage> seenMarkersStorageProvider;
+        private Provider<BadgeCounter> badgeCounterProvider;
+        private Provider<GetPersonalMentionsUseCase> getPersonalMentionsUseCaseProvider;
+        private Provider<ExperimentsController> experimentsControllerProvider;
+        /**
+         * NetworkSession, ApiCallsFactory, AuthorizedApiCalls, AuthorizedSession and UserSession
+         * each get their own provider. A consumer of one does not implicitly receive the others.
+         */
+        private Provider<com.yandex.messaging.internal.net.NetworkSession> networkSessionProvider;
+        private Provider<ReplyActionHandler> replyActionHandlerProvider;
+        private Provider<com.yandex.messaging.ui.chatlist.ChatListLoader> chatListLoaderProvider;
+        private Provider<FormattingSettings> formattingSettingsProvider;
+        private Provider<RetryManager> retryManagerProvider;
+        private Provider<ChatMembersObserver> chatMembersObserverProvider;
+        private Provider<GetUnreadCountUseCase> getUnreadCountUseCaseProvider;
+        /**
+         * Provides MarkwonProvider.Factory, a factory type. get() returns the factory object, not
+         * a MarkwonProvider.
+         */
+        private Provider<com.yandex.messaging.markwon.MarkwonProvider.Factory> markwonProviderFactoryProvider;
+        private Provider<com.yandex.messaging.internal.net.ApiCallsFactory> apiCallsFactoryProvider;
+        private Provider<ChatMembersLoader> chatMembersLoaderProvider;
+        private Provider<GetChatInfoUseCase> getChatInfoUseCaseProvider;
+        private Provider<MarkwonFormattingController> markwonFormattingControllerProvider;
+        private Provider<ApiRequestsLogger> apiRequestsLoggerProvider;
+        private Provider<SearchIndexer> searchIndexerProvider;
+        private Provider<GetPersonalOrganizationsUseCase> getPersonalOrganizationsUseCaseProvider;
+        private Provider<TextFormatter> textFormatterProvider;
+        private Provider<ChatActionsSender> chatActionsSenderProvider;
+        private Provider<SuggestionsRepository> suggestionsRepositoryProvider;
+        private Provider<IsOrganizationUpdateAvailableUseCase> isOrganizationUpdateAvailableUseCaseProvider;
+        /**
+         * Provides UserScope.Factory, not a UserScope. The same pattern holds for the
+         * AudioPlayerScope, AuthScope, OnboardingScreens, MeetingNotifier and ChatScopes factory
+         * fields, where get() yields the Factory object.
+         */
+        private Provider<com.yandex.messaging.internal.authorized.UserScope.Factory> userScopeFactoryProvider;
+        private Provider<ThreadsController> threadsControllerProvider;
+        /**
+         * Declared with the raw Provider type, unlike every other field. get() on it
+         * therefore returns Object, and any consumer must cast the result itself, with no
+         * compile-time check of what it holds.
+         */
+        private Provider authorizedProvider;
+        private Provider<MemberChangesSender> memberChangesSenderProvider;
+        private Provider<UpdateOrganizationUseCase> updateOrganizationUseCaseProvider;
+        /**
+         * Provides an android.os.Handler. A Handler is bound to the Looper it was created with, so
+         * work posted through the provided instance runs on that Looper's thread.
+         */
+        private Provider<Handler> handlerProvider;
+        private Provider<OrganizationsRepository> organizationsRepositoryProvider;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedApiCalls> authorizedApiCallsProvider;
+        private Provider<ChangeChatMemberErrorsObservable> changeChatMemberErrorsObservableProvider;
+        private Provider<AudioPlayerConfig> audioPlayerConfigProvider;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedSession> authorizedSessionProvider;
+        private Provider<OrganizationChangeReporter> organizationChangeReporterProvider;
+        private Provider<BackendConfigLoader> backendConfigLoaderProvider;
+        private Provider<CallsLogger> callsLoggerProvider;
+        /**
+         * The audio player scope factory and the AudioPlayer itself have separate providers.
+         * Taking the player from audioPlayerProvider does not go through this factory field.
+         */
+        private Provider<com.yandex.messaging.audio.AudioPlayerScope.Factory> audioPlayerScopeFactoryProvider;
+        /**
+         * Second String provider, after localeTagProvider. Because the two share a type, they are
+         * told apart only by name, and swapping them would compile.
+         */
+        private Provider<String> profileIdProvider;
+        private Provider<CurrentOrganizationHolder> currentOrganizationHolderProvider;
+        private Provider<BackendConfigBridge> backendConfigBridgeProvider;
+        private Provider<VideoCallSettings> videoCallSettingsProvider;
+        private Provider<com.yandex.messaging.audio.AudioPlayer> audioPlayerProvider;
+        /**
+         * Fourth SharedPreferences provider, the one without a qualifier in its name. It must not
+         * be confused with the search, notification or experiments preferences, which share its
+         * type.
+         */
+        private Provider<SharedPreferences> sharedPreferencesProvider;
+        private Provider<com.yandex.messaging.internal.storage.StorageAccessor> storageAccessorProvider;
+        private Provider<BackendConfigStorage> backendConfigStorageProvider;
+        private Provider<CallsController> callsControllerProvider;
+        private Provider<com.yandex.messaging.internal.view.timeline.overlay.TimelineOverlayController> timelineOverlayControllerProvider;
+        private Provider<com.yandex.messaging.internal.auth.AuthScope.Factory> authScopeFactoryProvider;
+        private Provider<ScreenTracker> screenTrackerProvider;
+        private Provider<CallsFeatureConfig> callsFeatureConfigProvider;
+        private Provider<com.yandex.messaging.internal.calls.logs.CallLogsUploader> callLogsUploaderProvider;
+        private Provider<TranslationSettings> translationSettingsProvider;
+        private Provider<MessengerEnvironment> messengerEnvironmentProvider;
+        private Provider<OnboardingConfig> onboardingConfigProvider;
+        private Provider<com.yandex.messaging.telemost.TelemostApi.Factory> telemostApiFactoryProvider;
+        private Provider<MeetingStateObserver> meetingStateObserverProvider;
+        private Provider<TranslationRepository> translationRepositoryProvider;
+        /**
+         * Same element type as the activity component's accountChooserHelperProvider, but a
+         * separate field of this class. Setting one never sets the other.
+         */
+        private Provider<AccountChooserHelper> accountChooserHelperProvider;
+        private Provider<com.yandex.messaging.ui.onboarding.OnboardingScreens.Factory> onboardingScreensFactoryProvider;
+        private Provider<TelemostController> telemostControllerProvider;
+        private Provider<MeetingsRepository> meetingsRepositoryProvider;
+        private Provider<UrlPreviewLoader> urlPreviewLoaderProvider;
+        /**
+         * Same element type as the activity component's autologin chooser provider, yet an
+         * independent field. The two components do not share it.
+         */
+        private Provider<AutologinAccountChooser> autologinAccountChooserProvider;
+        private Provider<MessagingOnboardingStatusProvider> messagingOnboardingStatusProviderProvider;
+        private Provider<CrossAppOnlineChecker> crossAppOnlineCheckerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.notifications.CallNotificationsController> callNotificationsControllerProvider;
+        private Provider<MessageTextSpanner> messageTextSpannerProvider;
+        private Provider<PassportAccountsSource> passportAccountsSourceProvider;
+        private Provider<ChatOpenTracker> chatOpenTrackerProvider;
+        private Provider<MuteCallInfoUseCase> muteCallInfoUseCaseProvider;
+        private Provider<TelemostController.Config> telemostControllerConfigProvider;
+        private Provider<TranslatorApi> translatorApiProvider;
+        private Provider<PassportAccountsObserver> passportAccountsObserverProvider;
+        private Provider<com.yandex.messaging.analytics.msgsent.MessageSentReporter> messageSentReporterProvider;
+        private Provider<MeetingNotifier.Factory> meetingNotifierFactoryProvider;
+        private Provider<GetChatTranslationUseCase> getChatTranslationUseCaseProvider;
+        private Provider<ProfileRemovalChecker> profileRemovalCheckerProvider;
+        private Provider<Actions> actionsProvider;
+        private Provider<UserInfoCache> userInfoCacheProvider;
+        private Provider<PendingStarsStorage> pendingStarsStorageProvider;
+        private Provider<SpannableMessageObservable> spannableMessageObservableProvider;
+        /**
+         * Holds the auth token holder separately from AuthorizationObservable and
+         * AuthScope.Factory. Each of these auth-related types is obtained from its own provider.
+         */
+        private Provider<com.yandex.messaging.internal.auth.AuthTokenHolder> authTokenHolderProvider;
+        private Provider<com.yandex.messaging.links.LinkHandler> linkHandlerProvider;
+        private Provider<com.yandex.messaging.internal.avatar.AvatarDrawables.Builder> avatarDrawablesBuilderProvider;
+        private Provider<StarredMessagesController> starredMessagesControllerProvider;
+        private Provider<GetUrlPreviewUseCase> getUrlPreviewUseCaseProvider;
+        private Provider<com.yandex.messaging.internal.authorized.UserSession> userSessionProvider;
+        private Provider<TimelineOpenLogger> timelineOpenLoggerProvider;
+        private Provider<com.yandex.messaging.internal.avatar.AvatarsRepository> avatarsRepositoryProvider;
+        private Provider<StarredMessagesSync> starredMessagesSyncProvider;
+        private Provider<MessengerAvatarLoader> messengerAvatarLoaderProvider;
+        private Provider<AccountStateTracker> accountStateTrackerProvider;
+        private Provider<GetPersonalInfoUseCase> getPersonalInfoUseCaseProvider;
+        private Provider<ChatInfoObserver> chatInfoObserverProvider;
+        private Provider<MessageActionsHandler> messageActionsHandlerProvider;
+        private Provider<AvatarImageLoader> avatarImageLoaderProvider;
+        /**
+         * UserLifecycle, UserSession and UserScope.Factory have distinct providers. A component
+         * consumer needing all three calls get() on each.
+         */
+        private Provider<com.yandex.messaging.internal.authorized.UserLifecycle> userLifecycleProvider;
+        private Provider<AuthorizationObservable> authorizationObservableProvider;
+        private Provider<ChatErrorsReporter> chatErrorsReporterProvider;
+        private Provider<MessageRepliesLoader> messageRepliesLoaderProvider;
+        private Provider<GetTranslationStatusesUseCase> getTranslationStatusesUseCaseProvider;
+        /**
+         * Provides a java.io.File. A File object only names a path, so holding one does not
+         * establish that the directory exists or is writable.
+         */
+        private Provider<File> cacheDirectoryProvider;
+        private Provider<ProcessCloudMessageUseCase> processCloudMessageUseCaseProvider;
+        private Provider<VoteRequestsSender> voteRequestsSenderProvider;
+        private Provider<com.yandex.messaging.internal.MessageInfoLoader> messageInfoLoaderProvider;
+        /**
+         * DatabaseFactory, AppDatabase and DatabaseMigrator each sit behind their own provider.
+         * Asking for the database does not by itself go through this factory field.
+         */
+        private Provider<DatabaseFactory> databaseFactoryProvider;
+        private Provider<CloudMessageParser> cloudMessageParserProvider;
+        private Provider<FileDownloader> fileDownloaderProvider;
+        private Provider<VoteResultsObserver> voteResultsObserverProvider;
+        private Provider<com.yandex.messaging.internal.MessageDataCache> messageDataCacheProvider;
+        private Provider<com.yandex.messaging.internal.storage.AppDatabase> appDatabaseProvider;
+        private Provider<PushTokenRegistrar> pushTokenRegistrarProvider;
+        private Provider<FileProgressObservable> fileProgressObservableProvider;
+        private Provider<VotingPolicy> votingPolicyProvider;
+        private Provider<GetMessageInfoFlowUseCase> getMessageInfoFlowUseCaseProvider;
+        private Provider<DatabaseMigrator> databaseMigratorProvider;
+        private Provider<MessageNotificationFormatter> messageNotificationFormatterProvider;
+        private Provider<FileUploadManager> fileUploadManagerProvider;
+        /**
+         * VotingManager, VotingPolicy, MultiAppCallVoting, VoteRequestsSender and
+         * VoteResultsObserver are separate providers. The voting pieces are assembled by whoever
+         * calls get() on each.
+         */
+        private Provider<VotingManager> votingManagerProvider;
+        private Provider<MetadataInteractor> metadataInteractorProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatScopes.Factory> chatScopesFactoryProvider;
+        private Provider<UnreadCounter> unreadCounterProvider;
+        private Provider<MediaMessageFactory> mediaMessageFactoryProvider;
+        private Provider<MultiAppCallVoting> multiAppCallVotingProvider;
+        /**
+         * Last provider field of the profile component. Like the others, it is declared without an
+         * initializer and starts as null until assigned.
+         */
+        private Provider<GetMiniappUrlUseCase> getMiniappUrlUseCaseProvider;
+        /**
+         * None of these provider fields has an initializer, so each is null until the
+         * constructor's setup phases assign it. Both the access methods and the create methods
+         * rely on construction having finished before they are called.
+         */
+        private Provider<AuthorizedScopeHolder> authorizedScopeHolderProvider;
+        private Provider<PushTokenUploader> pushTokenUploaderProvider;
+        private Provider<ConfigFeature> configFeatureProvider;
+        private Provider<ProfileWorkScheduler> profileWorkSchedulerProvider;
+        private Provider<ChatDraftStorage> chatDraftStorageProvider;
+        private Provider<PendingQueue> pendingQueueProvider;
+        private Provider<ViewStateStore> viewStateStoreProvider;
+        private Provider<ImageLoaderFactory> imageLoaderFactoryProvider;
+        private Provider<StatusFeature> statusFeatureProvider;
+        private Provider<CurrentAuthUidProvider> currentAuthUidProvider;
+        private Provider<PendingMessages> pendingMessagesProvider;
+        private Provider<NotificationsGate> notificationsGateProvider;
+        private Provider<SyncStateObserver> syncStateObserverProvider;
+        private Provider<MessageBuilder> messageBuilderProvider;
+        private Provider<RestrictionsSource> restrictionsSourceProvider;
+        private Provider<TimelineKeeper> timelineKeeperProvider;
+        /**
+         * This is a shared Dispatcher provider. It is separate from createDispatcher, which builds
+         * another Dispatcher through DispatcherModule each time it is called.
+         */
+        private Provider<Dispatcher> dispatcherProvider;
+        private Provider<CallsFacade> callsFacadeProvider;
+        private Provider<OutgoingMessageQueue> outgoingMessageQueueProvider;
+        private Provider<OrganizationsCache> organizationsCacheProvider;
+        private Provider<AccountObserver> accountObserverProvider;
+        private Provider<SearchController> searchControllerProvider;
+        private Provider<CacheWarmer> cacheWarmerProvider;
+        private Provider<FilePathResolver> filePathResolverProvider;
+        private Provider<SuggestController> suggestControllerProvider;
+        private Provider<GlobalSearchRecentItemsStore.Factory> recentItemsStoreFactoryProvider;
+        private Provider<CacheOwnerCredentials> cacheOwnerCredentialsProvider;
+        private Provider<BackgroundTasks> backgroundTasksProvider;
+        private Provider<SearchRepository> searchRepositoryProvider;
+        private Provider<QueryRunner> queryRunnerProvider;
+        private Provider<ChatMembersCache> chatMembersCacheProvider;
+        private Provider<SyncTaskRunner> syncTaskRunnerProvider;
+        private Provider<TypingController> typingControllerProvider;
+        private Provider<BoolFeature> boolFeatureProvider;
+        private Provider<MarkwonConfig.Factory> markwonConfigFactoryProvider;
+        private Provider<AuthStateSource> authStateSourceProvider;
+        private Provider<VoiceRecorder> voiceRecorderProvider;
+        private Provider<UserIdChecker> userIdCheckerProvider;
+        /**
+         * The only provider declared without a type argument. Callers of
+         * accessRawDependencyProvider must cast whatever get() returns to the type they expect.
+         */
+        private Provider rawDependencyProvider;
+        private Provider<AudioSession> audioSessionProvider;
+        private Provider<QuoteFormatter> quoteFormatterProvider;
+        private Provider<ForwardHelper> forwardHelperProvider;
+        private Provider<SettingsSyncer> settingsSyncerProvider;
+        private Provider<PrivacySettings> privacySettingsProvider;
+        private Provider<AuthorizedApi> authorizedApiProvider;
+        private Provider<AvatarRepository> avatarRepositoryProvider;
+        /**
+         * Passed lazily into createMainThreadScheduler and read through
+         * accessActionsSchedulerProvider. The scheduler built there does not resolve
+         * ActionsScheduler until it first needs it.
+         */
+        private Provider<ActionsScheduler> actionsSchedulerProvider;
+        private Provider<AvatarCache> avatarCacheProvider;
+        private Provider<DisplayUserObservable> displayUserObservableProvider;
+        private Provider<PresenceReporter> presenceReporterProvider;
+        /**
+         * createStorageReader calls get() on this provider each time, so every new StorageReader
+         * wraps the StorageAccess that this provider returns at that moment.
+         */
+        private Provider<StorageAccess> storageAccessProvider;
+        /**
+         * This is the provider form of StorageReader. accessStorageReader goes the other way and
+         * builds a new StorageReader through createStorageReader on every call.
+         */
+        private Provider<StorageReader> storageReaderProvider;
+        private Provider<OnlineTracker> onlineTrackerProvider;
+        private Provider<RemoteConfigLoader> remoteConfigLoaderProvider;
+        private Provider<OnlineStatusReporterImpl> onlineStatusReporterProvider;
+        private Provider<SendBotRequestUseCase> sendBotRequestUseCaseProvider;
+        /**
+         * Every field below is a provider rather than an instance, so consumers receive something
+         * to call get() on later; many of them are assigned inside the argument list of another
+         * factory call in initialize, not on a line of their own.
+         */
+        private Provider<ChatScopeBridge> chatScopeBridge;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedLifecycle> authorizedLifecycleProvider;
+        private Provider<YaDiskSpaceErrorInteractor> yaDiskSpaceErrorInteractor;
+        private Provider<AuthCredentials> authCredentialsProvider;
+        private Provider<com.yandex.messaging.internal.pending.PendingAttachmentUploader> pendingAttachmentUploader;
+        private Provider<ProfileRemover> profileRemoverProvider;
+        private Provider<SendQueueState> sendQueueStateProvider;
+        private Provider<ProfileDirectories> profileDirectoriesProvider;
+        private Provider<com.yandex.messaging.internal.pending.PendingMessagesManager> pendingMessagesManager;
+        private Provider<SyncManager> syncManager;
+        private Provider<MessengerCacheStorage> messengerCacheStorage;
+        private Provider<AuthorizedAccessWatcher> authorizedAccessWatcherProvider;
+        private Provider<MediaUriResolver> mediaUriResolverProvider;
+        private Provider<CacheChangeNotifier> cacheChangeNotifierProvider;
+        private Provider<EnvironmentConfig> environmentConfigProvider;
+        private Provider<CacheObserver> cacheObserver;
+        private Provider<AvatarImageHandler> avatarImageHandlerProvider;
+        private Provider<CacheObserverApi> cacheObserverApiProvider;
+        private Provider<FileImageHandler> fileImageHandlerProvider;
+        private Provider<AuthorizedComponentAccess> authorizedComponentAccessProvider;
+        private Provider<AssetImageHandler> assetImageHandlerProvider;
+        private Provider<ChatListCache> chatListCacheProvider;
+        private Provider<ResourceImageHandler> resourceImageHandlerProvider;
+        private Provider<ChatListReader> chatListReaderProvider;
+        private Provider<ThumbnailImageHandler> thumbnailImageHandlerProvider;
+        private Provider<ContactsStorage> contactsStorage;
+        private Provider<ImageHandlersSet> imageHandlersSetProvider;
+        private Provider<FileCacheManager> fileCacheManagerProvider;
+        private Provider<ImageNetworkFetcher> imageNetworkFetcherProvider;
+        private Provider<MessageDraftsStore> messageDraftsStoreProvider;
+        /**
+         * Provider of a plain String, distinct from profileIdProvider; it comes from
+         * ImageCachePathFactory, which is given only the context.
+         */
+        private Provider<String> imageCachePathProvider;
+        private Provider<com.yandex.messaging.internal.authorized.notifications.NotificationChannelsConfig> notificationChannelsProvider;
+        private Provider<ImageLoaderClient> imageLoaderClientProvider;
+        /**
+         * One of three SharedPreferences providers here. This one comes from
+         * ProfilePreferencesFactory with the logic looper and the profile id, and it feeds
+         * notification channels, test ids, local messages and sync, so swapping it for another
+         * changes which preferences those read.
+         */
+        private Provider<SharedPreferences> sharedPreferences;
+        private Provider<MessengerImageUriHandler> messengerImageUriHandler;
+        private Provider<GetContactListCursorUseCase> getContactListCursorUseCase;
+        private Provider<NotificationChannelHelper> notificationChannelHelper;
+        private Provider<ImageManager> imageManager;
+        private Provider<ChatNotificationsController> chatNotificationsControllerProvider;
+        private Provider<ImageManagerAdapter> imageManagerAdapterProvider;
+        private Provider<UnreadCountStore> unreadCountStoreProvider;
+        private Provider<FileStorageConfig> fileStorageConfigProvider;
+        private Provider<ExperimentsStorage> experimentsStorageProvider;
+        private Provider<AvatarLoader> avatarLoaderProvider;
+        private Provider<TestIdsStorage> testIdsStorage;
+        private Provider<PresenceTracker> presenceTrackerProvider;
+        /**
+         * SharedPreferences from ExperimentsPreferencesFactory, built from the context alone, and
+         * only handed to ExperimentsOverridesFactory.
+         */
+        private Provider<SharedPreferences> preferencesProvider;
+        private Provider<SyncStateSource> syncStateSourceProvider;
+        private Provider<ExperimentsOverrides> experimentsOverridesProvider;
+        private Provider<ExperimentsController> experimentsController;
+        private Provider<com.yandex.messaging.markwon.MarkwonPlugins.Factory> markwonProvider;
+        private Provider<DownloadsRegistry> downloadsRegistryProvider;
+        private Provider<MarkwonFormattingController> markwonFormattingController;
+        private Provider<StatusesAdapterConfig> statusesAdapterConfigProvider;
+        private Provider<com.yandex.messaging.sdk.AuthorizedComponent.Builder> authorizedComponentBuilderProvider;
+        private Provider<TypingState> typingStateProvider;
+        private Provider<Handler> handler;
+        private Provider<ReactionsConfig> reactionsConfigProvider;
+        private Provider<com.yandex.messaging.internal.authorized.ProfileScope> profileScopeProvider;
+        private Provider<OrganizationChangeReporter> organizationChangeReporter;
+        private Provider<ProfileSettings> profileSettingsProvider;
+        /**
+         * SharedPreferences built from the context and profileIdProvider; read by
+         * MessengerEnvironment, AuthSession and ProfileSettings.
+         */
+        private Provider<SharedPreferences> settingsPreferences;
+        private Provider<com.yandex.messaging.internal.storage.StorageFacade> storageFacadeProvider;
+        private Provider<MessengerEnvironment> messengerEnvironment;
+        private Provider<LocalMessagesManager> localMessagesManagerProvider;
+        private Provider<AccountsSource> accountsSourceProvider;
+        private Provider<com.yandex.messaging.sdk.OnboardingComponent.Builder> onboardingComponentBuilderProvider;
+        private Provider<TelemostController> telemostController;
+        private Provider<AutologinAccountChooser> autologinAccountChooser;
+        private Provider<MessagingOnboardingStatusProvider> onboardingStatusProvider;
+        private Provider<AccountSelector> accountSelectorProvider;
+        private Provider<CurrentAccount> currentAccountProvider;
+        private Provider<com.yandex.messaging.analytics.msgsent.MessageSentReporter> messageSentReporter;
+        private Provider<UserInfoLoader.Factory> userInfoLoaderFactory;
+        private Provider<GetChatTranslationUseCase> getChatTranslationUseCase;
+        private Provider<AuthStateStore> authStateStoreProvider;
+        private Provider<Actions> actions;
+        private Provider<com.yandex.messaging.internal.auth.AuthSession> authSessionProvider;
+        private Provider<com.yandex.messaging.links.LinkHandler> linksProvider;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedComponentHolder> authorizedComponentProvider;
+        private Provider<TimelineOpenLogger> timelineOpenLogger;
+        private Provider<ActionsRunner> actionsRunnerProvider;
+        private Provider<GetPersonalInfoUseCase> getPersonalInfoUseCase;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedAccess> authorizedAccessProvider;
+        private Provider<AuthorizationObservable> authorizationObservable;
+        /**
+         * Holds the File passed to initialize; persistent storage, experiments storage and the
+         * storage cleaner all take it.
+         */
+        private Provider<File> fileProvider;
+        private Provider<ProcessCloudMessageUseCase> processCloudMessageUseCase;
+        private Provider<CacheDirectoryConfig> cacheDirectoryConfigProvider;
+        private Provider<unnamed.CloudMessageHandler> cloudMessageHandlerProvider;
+        private Provider<com.yandex.messaging.internal.storage.PersistentStorage> persistentStorageProvider;
+        private Provider<CloudMessageDispatcher> cloudMessageDispatcherProvider;
+        private Provider<GetMessageInfoFlowUseCase> getMessageInfoFlowUseCase;
+        private Provider<StorageMigrator> storageMigratorProvider;
+        private Provider<ActionsQueue> actionsQueueProvider;
+        private Provider<SearchIndex> searchIndexProvider;
+        private Provider<VotingManager> votingManager;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatComponent.Factory> chatComponentFactoryProvider;
+        private Provider<ActionsRetrier> actionsRetrierProvider;
+        private Provider<ChatScopeRegistry> chatScopeRegistryProvider;
+        private Provider<ActionsCoordinator> actionsCoordinatorProvider;
+        private Provider<ChatDisplayDataSource> chatDisplayDataSourceProvider;
+        private Provider<StickersController> stickersControllerProvider;
+        private Provider<ChatFeatureConfig> chatFeatureConfigProvider;
+        private Provider<SettingsReader> settingsReaderProvider;
+        private Provider<MessengerSettings> messengerSettingsProvider;
+        private Provider<HandlerScheduler> handlerSchedulerProvider;
+        private Provider<ChatCallStateObservable> chatCallStateObservableProvider;
+        private Provider<CachedChatsReader> cachedChatsReaderProvider;
+        private Provider<AccountStateHolder> accountStateHolderProvider;
+        private Provider<ApiHostResolver> apiHostResolverProvider;
+        private Provider<NamespaceSettings> namespaceSettingsProvider;
+        private Provider<ConnectionMonitor> connectionMonitorProvider;
+        private Provider<MeetingObserver> meetingObserverProvider;
+        private Provider<ChatsObserver> chatsObserverProvider;
+        private Provider<UserCache> userCacheProvider;
+        private Provider<PeriodicTimer> periodicTimerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.notifications.NotificationsDispatcher> notificationsDispatcherProvider;
+        private Provider<ConnectionHolder> connectionHolderProvider;
+        private Provider<CallsFeatureToggle> callsFeatureToggleProvider;
+        /**
+         * One of two SharedPreferences providers kept on this component; the factories wired in
+         * initializeProviders receive SdkComponentImpl.sharedPreferencesProvider instead of either
+         * of them.
+         */
+        private Provider<SharedPreferences> profilePreferencesProvider;
+        private Provider<NotificationSoundSource> notificationSoundSourceProvider;
+        private Provider<NotificationSoundResolver> notificationSoundResolverProvider;
+        private Provider<NotificationResources> notificationResourcesProvider;
+        private Provider<NotificationVibrator> notificationVibratorProvider;
+        private Provider<NotificationBadgeUpdater> notificationBadgeUpdaterProvider;
+        /**
+         * Second SharedPreferences provider, separate from profilePreferencesProvider;
+         * initializeProviders neither assigns nor reads it.
+         */
+        private Provider<SharedPreferences> messengerPreferencesProvider;
+        private Provider<ActiveCallObservable> activeCallObservableProvider;
+        private Provider<com.yandex.messaging.internal.net.SocketConnection> socketConnectionProvider;
+        private Provider<ReactionsCache> reactionsCacheProvider;
+        private Provider<BackendFeatures> backendFeaturesProvider;
+        private Provider<ErrorMessageMapper> errorMessageMapperProvider;
+        private Provider<com.yandex.messaging.markwon.MarkdownFormatter.Factory> markdownFormatterFactoryProvider;
+        private Provider<com.yandex.messaging.internal.net.ApiCallsPerformer> apiCallsPerformerProvider;
+        private Provider<UserSuggestMapper> userSuggestMapperProvider;
+        private Provider<RequestHeaders> requestHeadersProvider;
+        private Provider<CacheCleanupTask> cacheCleanupTaskProvider;
+        private Provider<ConfigRequests> configRequestsProvider;
+        private Provider<UploadHeaders> uploadHeadersProvider;
+        /**
+         * Declared with the raw Provider type, so the ApiRequests provider is stored without a type
+         * argument and ApiClientFactory.create receives it unchecked.
+         */
+        private Provider apiRequestsProvider;
+        private Provider<com.yandex.messaging.internal.authorized.ApiClient> apiClientProvider;
+        private Provider<BackendConfigRepository> backendConfigRepositoryProvider;
+        private Provider<TypingFeature> typingFeatureProvider;
+        /**
+         * String provider that MessengerNotificationsFactory takes as input together with the
+         * cache storage and channel helper providers; initializeProviders reads this field but
+         * does not assign it.
+         */
+        private Provider<String> userIdProvider;
+        private Provider<TypingStatus> typingStatusProvider;
+        private Provider<ServerConfig> serverConfigProvider;
+        private Provider<CellularCallDetector> cellularCallDetectorProvider;
+        private Provider<LocalSettings> localSettingsProvider;
+        private Provider<CallsConfig> callsConfigProvider;
+        private Provider<com.yandex.messaging.internal.calls.logs.CallLogsCollector> callLogsCollectorProvider;
+        /**
+         * Assigned inside initializeProviders to an anonymous provider that builds a new
+         * TelemostComponentBuilder each time get is called, and must be set before the Telemost
+         * controller factory, which takes it as input.
+         */
+        private Provider<com.yandex.messaging.sdk.TelemostComponent.Builder> telemostComponentBuilderProvider;
+        private Provider<AnalyticsSessionId> analyticsSessionIdProvider;
+        private Provider<com.yandex.messaging.internal.authorized.notifications.NotificationsRemover> notificationsRemoverProvider;
+        private Provider<ChatListReadiness> chatListReadinessProvider;
+        private Provider<TelemostController.MeetingsObserver> meetingsObserverProvider;
+        private Provider<ChatNavigator.Factory> chatNavigatorFactoryProvider;
+        private Provider<AvatarRenderer> avatarRendererProvider;
+        private Provider<StarsFeatureConfig> starsFeatureConfigProvider;
+        private final SdkComponentImpl sdkComponent;
+        private final String profileId;
+        private final File profilePath;
+        private final MessengerEnvironment environment;
+        private final StorageCleaner storageCleaner;
+        private final AuthorizationObservable authorization = new AuthorizationObservable();
+        private final NotificationHandler notificationHandler = new NotificationHandler();
+
+        private ProfileComponentImpl(SdkComponentImpl sdkComponent, String profileId, File profilePath) {
+            this.sdkComponent = sdkComponent;
+            this.profileId = profileId;
+            this.profilePath = profilePath;
+            this.environment = sdkComponent.configuration.getEnvironmentResolver().resolve(new ResolveContext(profileId));
+            Context context = sdkComponent.contextProvider.get();
+            this.storageCleaner = new StorageCleaner(profilePath, new File(context.getApplicationInfo().dataDir, "shared_prefs"), profileId, sdkComponent.analyticsReporterProvider.get(), sdkComponent.preferencesProvider.get());
+        }
+
+        @Override public MessengerEnvironment getEnvironment() { return environment; }
+        @Override public ProfileRegistration getRegistrationAdapter() { return () -> { }; }
+        @Override public OnlineStatusSource getMessagingEditor() { return null; }
+        @Override public GroupFactory getGroupFactory() { return null; }
+        @Override public ContactsComponent.Builder getContactsFactory() { return null; }
+        @Override public ForegroundFactory getForegroundFactory() { return null; }
+        @Override public ImageViewerComponent.Builder getImageViewerFactory() { return null; }
+        @Override public PollComponent.Builder getPollFactory() { return null; }
+        @Override public PollInfoComponent.Builder getPollInfoFactory() { return null; }
+        @Override public PollOptionInfoComponent.Builder getPollOptionInfoFactory() { return null; }
+        @Override public LocationComponent.Builder getLocationFactory() { return null; }
+        @Override public MessageComponent.Builder getMessageFactory() { return null; }
+        @Override public ActivityComponent.Builder getActivityFactory() { return null; }
+        @Override public OptionsComponent.Builder getOptionsFactory() { return null; }
+        @Override public com.yandex.messaging.ui.auth.AuthComponent.Builder getAuthFactory() { return null; }
+        @Override public IsolatedComponentProvider.ComponentBuilder getIsolatedFactory() { return null; }
+        @Override public SyncStatus getSyncStatus() { return null; }
+        @Override public LocalStorage getLocalStorage() { return null; }
+        @Override public ProfileChatUnreadCountUseCase getProfileChatUnreadCount() { return null; }
+        @Override public ProfileUnreadCountUseCase getProfileUnreadCount() { return null; }
+        @Override public SyncManager getSyncManager() { return null; }
+        @Override public NotificationSettings getNotificationSettings() { return null; }
+        @Override public StorageCleaner getStorageCleaner() { return storageCleaner; }
+        @Override public AuthorizationObservable getAuthorization() { return authorization; }
+        @Override public OnRequestCloudKitForProfileUseCase getOnRequestCloudKitForProfileUseCase() { return null; }
+        @Override public NotificationHandler notificationHandler() { return notificationHandler; }
+
+        static Provider accessGetEmployeeInfoUseCaseProvider(ProfileComponentImpl component) {
+            // Like the other access methods below, this returns the provider itself rather than
+            // its value. The return type has no type argument, so the caller casts what get()
+            // yields. Handing out the provider lets the caller choose when, and whether, to
+            // resolve it.
+            return component.getEmployeeInfoUseCaseProvider;
+        }
+
+        static Provider accessPresenceReporterProvider(ProfileComponentImpl component) {
+            // Returns the PresenceReporter provider without resolving it. Nothing is built until
+            // the caller invokes get().
+            return component.presenceReporterProvider;
+        }
+
+        static Provider accessNotificationsControllerProvider(ProfileComponentImpl component) {
+            return component.notificationsControllerProvider;
+        }
+
+        static Provider accessGetLocalContactListUseCaseProvider(ProfileComponentImpl component) {
+            return component.getLocalContactListUseCaseProvider;
+        }
+
+        static Provider accessStorageReaderProvider(ProfileComponentImpl component) {
+            return component.storageReaderProvider;
+        }
+
+        static Provider accessSyncManagerProvider(ProfileComponentImpl component) {
+            // Exposes the SyncManager provider so code outside this class can reach the profile's
+            // sync machinery without holding the component's private field.
+            return component.syncManagerProvider;
+        }
+
+        static Provider accessActionsSchedulerProvider(ProfileComponentImpl component) {
+            // Hands out the same ActionsScheduler provider that createMainThreadScheduler wraps
+            // lazily, so both paths resolve through one provider object.
+            return component.actionsSchedulerProvider;
+        }
+
+        static Provider accessGetMessageInfoFlowUseCaseProvider(ProfileComponentImpl component) {
+            return component.getMessageInfoFlowUseCaseProvider;
+        }
+
+        static Provider accessPollPendingVotesRepositoryProvider(ProfileComponentImpl component) {
+            return component.pollPendingVotesRepositoryProvider;
+        }
+
+        static Provider accessActionsProvider(ProfileComponentImpl component) {
+            return component.actionsProvider;
+        }
+
+        static Provider accessGetMiniappUrlUseCaseProvider(ProfileComponentImpl component) {
+            return component.getMiniappUrlUseCaseProvider;
+        }
+
+        static Provider accessOnlineTrackerProvider(ProfileComponentImpl component) {
+            return component.onlineTrackerProvider;
+        }
+
+        static Provider accessAddGlobalSearchItemToRecentsProvider(ProfileComponentImpl component) {
+            return component.addGlobalSearchItemToRecentsProvider;
+        }
+
+        static Provider accessPrivacySettingsProvider(ProfileComponentImpl component) {
+            return component.privacySettingsProvider;
+        }
+
+        static Provider accessOutgoingMessageQueueProvider(ProfileComponentImpl component) {
+            // Exposes the outgoing message queue provider. Callers that only need to enqueue can
+            // hold this instead of the whole component.
+            return component.outgoingMessageQueueProvider;
+        }
+
+        static Provider accessTimelineOpenLoggerProvider(ProfileComponentImpl component) {
+            return component.timelineOpenLoggerProvider;
+        }
+
+        static Provider accessGetPersonalGuidUseCaseProvider(ProfileComponentImpl component) {
+            return component.getPersonalGuidUseCaseProvider;
+        }
+
+        static Provider accessRawDependencyProvider(ProfileComponentImpl component) {
+            // The provider returned here has no type argument even in its field declaration.
+            // Callers must know the expected type and cast get() themselves.
+            return component.rawDependencyProvider;
+        }
+
+        static Provider accessSettingsSyncerProvider(ProfileComponentImpl component) {
+            return component.settingsSyncerProvider;
+        }
+
+        static Provider accessAuthorizationObservableProvider(ProfileComponentImpl component) {
+            return component.authorizationObservableProvider;
+        }
+
+        static Provider accessGetPersonalInfoUseCaseProvider(ProfileComponentImpl component) {
+            return component.getPersonalInfoUseCaseProvider;
+        }
+
+        static Provider accessVoiceRecorderProvider(ProfileComponentImpl component) {
+            return component.voiceRecorderProvider;
+        }
+
+        static Provider accessAvatarRepositoryProvider(ProfileComponentImpl component) {
+            return component.avatarRepositoryProvider;
+        }
+
+        static Provider accessGetPersonalMentionsUseCaseProvider(ProfileComponentImpl component) {
+            return component.getPersonalMentionsUseCaseProvider;
+        }
+
+        static Provider accessUpdateChatSettingsUseCaseProvider(ProfileComponentImpl component) {
+            return component.updateChatSettingsUseCaseProvider;
+        }
+
+        static Provider accessAvatarCacheProvider(ProfileComponentImpl component) {
+            return component.avatarCacheProvider;
+        }
+
+        static Provider accessGetPersonalOrganizationsUseCaseProvider(ProfileComponentImpl component) {
+            return component.getPersonalOrganizationsUseCaseProvider;
+        }
+
+        static Provider accessAuthorizedSessionProvider(ProfileComponentImpl component) {
+            // Exposes the AuthorizedSession provider. Resolving it is left to the caller, so
+            // taking the provider does not start anything.
+            return component.authorizedSessionProvider;
+        }
+
+        static Provider accessUpdateOrganizationUseCaseProvider(ProfileComponentImpl component) {
+            return component.updateOrganizationUseCaseProvider;
+        }
+
+        static Provider accessAuthStateSourceProvider(ProfileComponentImpl component) {
+            return component.authStateSourceProvider;
+        }
+
+        static Provider accessForwardHelperProvider(ProfileComponentImpl component) {
+            return component.forwardHelperProvider;
+        }
+
+        static Provider accessStorageAccessProvider(ProfileComponentImpl component) {
+            // Exposes the raw storage access provider, which is the same one createStorageReader
+            // resolves whenever it builds a reader.
+            return component.storageAccessProvider;
+        }
+
+        static Provider accessAuthorizedScopeHolderProvider(ProfileComponentImpl component) {
+            return component.authorizedScopeHolderProvider;
+        }
+
+        static Provider accessBackendConfigBridgeProvider(ProfileComponentImpl component) {
+            return component.backendConfigBridgeProvider;
+        }
+
+        static Provider accessGetRecentGlobalSearchResultsProvider(ProfileComponentImpl component) {
+            return component.getRecentGlobalSearchResultsProvider;
+        }
+
+        static Provider accessAudioPlayerProvider(ProfileComponentImpl component) {
+            return component.audioPlayerProvider;
+        }
+
+        static Provider accessAuthorizedApiProvider(ProfileComponentImpl component) {
+            // Exposes the AuthorizedApi provider directly. createAuthorizedApiLoader instead wraps
+            // the same provider lazily.
+            return component.authorizedApiProvider;
+        }
+
+        static Provider accessAudioSessionProvider(ProfileComponentImpl component) {
+            return component.audioSessionProvider;
+        }
+
+        static Provider accessGetSharingItemsUseCaseProvider(ProfileComponentImpl component) {
+            return component.getSharingItemsUseCaseProvider;
+        }
+
+        static Provider accessMarkwonFormattingControllerProvider(ProfileComponentImpl component) {
+            return component.markwonFormattingControllerProvider;
+        }
+
+        static Provider accessUserIdCheckerProvider(ProfileComponentImpl component) {
+            return component.userIdCheckerProvider;
+        }
+
+        static Provider accessTypingControllerProvider(ProfileComponentImpl component) {
+            return component.typingControllerProvider;
+        }
+
+        static Provider accessUnreadCounterProvider(ProfileComponentImpl component) {
+            return component.unreadCounterProvider;
+        }
+
+        static Provider accessTelemostControllerProvider(ProfileComponentImpl component) {
+            return component.telemostControllerProvider;
+        }
+
+        static Provider accessBoolFeatureProvider(ProfileComponentImpl component) {
+            return component.boolFeatureProvider;
+        }
+
+        static Provider accessGetUnreadCountUseCaseProvider(ProfileComponentImpl component) {
+            return component.getUnreadCountUseCaseProvider;
+        }
+
+        static Provider accessBusinessSearchUseCaseProvider(ProfileComponentImpl component) {
+            return component.businessSearchUseCaseProvider;
+        }
+
+        static Provider accessDispatcherProvider(ProfileComponentImpl component) {
+            // Returns the shared Dispatcher provider field. Compare accessDispatcher, which builds
+            // a Dispatcher anew through createDispatcher on every call.
+            return component.dispatcherProvider;
+        }
+
+        static Provider accessCacheObserverProvider(ProfileComponentImpl component) {
+            return component.cacheObserverProvider;
+        }
+
+        static Provider accessGetUserDisplayDataUseCaseProvider(ProfileComponentImpl component) {
+            return component.getUserDisplayDataUseCaseProvider;
+        }
+
+        static Provider accessGetUserGapsUseCaseProvider(ProfileComponentImpl component) {
+            return component.getUserGapsUseCaseProvider;
+        }
+
+        static Provider accessCallStatusInteractorProvider(ProfileComponentImpl component) {
+            return component.callStatusInteractorProvider;
+        }
+
+        static Provider accessGetUserSuggestUseCaseProvider(ProfileComponentImpl component) {
+            return component.getUserSuggestUseCaseProvider;
+        }
+
+        static Provider accessSearchRepositoryProvider(ProfileComponentImpl component) {
+            return component.searchRepositoryProvider;
+        }
+
+        static Provider accessCallsFacadeProvider(ProfileComponentImpl component) {
+            return component.callsFacadeProvider;
+        }
+
+        static Provider accessMessengerEnvironmentProvider(ProfileComponentImpl component) {
+            return component.messengerEnvironmentProvider;
+        }
+
+        static Provider accessChangeChatMemberErrorsObservableProvider(ProfileComponentImpl component) {
+            return component.changeChatMemberErrorsObservableProvider;
+        }
+
+        static Provider accessImageManagerProvider(ProfileComponentImpl component) {
+            return component.imageManagerProvider;
+        }
+
+        static Provider accessClientIsConnectedUseCaseProvider(ProfileComponentImpl component) {
+            return component.clientIsConnectedUseCaseProvider;
+        }
+
+        static Provider accessPushTokenUploaderProvider(ProfileComponentImpl component) {
+            return component.pushTokenUploaderProvider;
+        }
+
+        static Provider accessIsOrganizationUpdateAvailableUseCaseProvider(ProfileComponentImpl component) {
+            return component.isOrganizationUpdateAvailableUseCaseProvider;
+        }
+
+        static Provider accessMessageBuilderProvider(ProfileComponentImpl component) {
+            return component.messageBuilderProvider;
+        }
+
+        static Provider accessContactsStorageProvider(ProfileComponentImpl component) {
+            return component.contactsStorageProvider;
+        }
+
+        static Provider accessNotificationsGateProvider(ProfileComponentImpl component) {
+            return component.notificationsGateProvider;
+        }
+
+        static Provider accessCurrentAuthUidProvider(ProfileComponentImpl component) {
+            return component.currentAuthUidProvider;
+        }
+
+        /**
+         * Returns the field as it is at call time, null before initializeProviders runs; the raw
+         * return type drops the ContactsReader type argument.
+         */
+        static Provider getContactsReaderProvider(ProfileComponentImpl component) {
+            return component.contactsReaderProvider;
+        }
+
+        /**
+         * Returns the stickers storage provider that the stickers controller also uses, so callers
+         * see that same provider object.
+         */
+        static Provider getStickersStorageProvider(ProfileComponentImpl component) {
+            return component.stickersStorageProvider;
+        }
+    }
+
+    private static final class VideoComponentBuilder implements VideoComponent.Builder {
+        private final SdkComponentImpl sdkComponent;
+
+        private VideoComponentBuilder(SdkComponentImpl sdkComponent) {
+            this.sdkComponent = sdkComponent;
+        }
+
+        @Override
+        public VideoComponent build() {
+            return new VideoComponentImpl(sdkComponent);
+        }
+    }
+
+    private static final class AuthComponentBuilder implements AuthComponent.Builder {
+        private Activity activity;
+        private Bundle arguments;
+        private Bundle savedInstanceState;
+        private final SdkComponentImpl sdkComponent;
+
+        private AuthComponentBuilder(SdkComponentImpl sdkComponent) {
+            this.sdkComponent = sdkComponent;
+        }
+
+        @Override
+        public AuthComponentBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public AuthComponentBuilder arguments(Bundle bundle) {
+            arguments = Preconditions.checkNotNull(bundle);
+            return this;
+        }
+
+        @Override
+        public AuthComponent build() {
+            // The checks run in field order, and the first missing value stops the build. For
+            // example, with activity and arguments set but savedInstanceState never set, the first
+            // two checks pass and the third fails, so no AuthComponentImpl is created.
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
+            Preconditions.checkBuilderRequirement(arguments, Bundle.class);
+            Preconditions.checkBuilderRequirement(savedInstanceState, Bundle.class);
+            return new AuthorizedActivityComponentImpl(sdkComponent, activity, arguments, savedInstanceState);
+        }
+
+        @Override
+        public AuthComponentBuilder savedInstanceState(Bundle bundle) {
+            savedInstanceState = Preconditions.checkNotNull(bundle);
+            return this;
+        }
+    }
+
+    private static final class ActivityComponentBuilder implements SdkComponent.ActivityComponent.Builder {
+        private androidx.appcompat.app.AppCompatActivity activity;
+        private final SdkComponentImpl sdkComponent;
+
+        private ActivityComponentBuilder(SdkComponentImpl sdkComponent) {
+            this.sdkComponent = sdkComponent;
+        }
+
+        @Override
+        public ActivityComponentBuilder activity(androidx.appcompat.app.AppCompatActivity activity) {
+            // checkNotNull rejects a null argument at once. build() therefore only has to catch
+            // the case where the setter was never called.
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public SdkComponent.ActivityComponent build() {
+            // Example: a new builder followed directly by build() fails at this check. After
+            // activity(a), build() instead returns an ActivityComponentImpl bound to a and the
+            // shared SDK component.
+            Preconditions.checkBuilderRequirement(activity, androidx.appcompat.app.AppCompatActivity.class);
+            return new StartupTimingsProvider(sdkComponent, activity);
+        }
+    }
+}
