@@ -12,15 +12,21 @@ typealias Codec<T> = io.flutter.plugin.common.MessageCodec<T>
 typealias MessageChannel<T> = io.flutter.plugin.common.BasicMessageChannel<T>
 typealias Messenger = io.flutter.plugin.common.BinaryMessenger
 
-typealias Dispatcher = CoroutineDispatcher
-typealias AppDispatcher = CoroutineDispatcher
+/** A coroutine dispatcher under the name the mob module and the chat SDK's graph use. */
+open class Dispatcher(private val base: CoroutineDispatcher = Dispatchers.Default) : CoroutineDispatcher() {
+    override fun dispatch(context: kotlin.coroutines.CoroutineContext, block: Runnable) = base.dispatch(context, block)
+
+    override fun isDispatchNeeded(context: kotlin.coroutines.CoroutineContext) = base.isDispatchNeeded(context)
+}
+
+typealias AppDispatcher = Dispatcher
 
 object AppDispatchers {
-    fun io(): AppDispatcher = Dispatchers.IO
+    fun io(): AppDispatcher = Dispatcher(Dispatchers.IO)
 }
 
 object MobDispatchers {
-    fun background(): Dispatcher = Dispatchers.IO
+    fun background(): Dispatcher = Dispatcher(Dispatchers.IO)
 }
 
 /** API names (the config's proxies are kept per API name). */

@@ -1,7 +1,7 @@
 /*
  * The location SDK's log writer (LocationSdkLogger: errors and leveled lines) and the SdkLogger
  * the SDK's parts log through: e() reports an error with its tag as group, the others a line at
- * their level with key/value data.
+ * their level with key/value data. The chat SDK's logger (onEvent, onError) goes by the same name.
  */
 package unnamed
 
@@ -12,11 +12,24 @@ interface LocationSdkLogger {
     fun f(level: Level, message: String, vararg data: Pair<String, String?>)
 }
 
-class SdkLogger(private val writer: LocationSdkLogger) {
-    fun e(tag: String, throwable: Throwable, vararg data: Pair<String, String?>) = writer.d(tag, throwable, *data)
-    fun w(message: String, vararg data: Pair<String, String?>) = writer.f(Level.WARNING, message, *data)
-    fun info(message: String, vararg data: Pair<String, String?>) = writer.f(Level.INFO, message, *data)
-    fun d(message: String, vararg data: Pair<String, String?>) = writer.f(Level.DEBUG, message, *data)
-    fun v(message: String, vararg data: Pair<String, String?>) = writer.f(Level.VERBOSE, message, *data)
-    fun logEvent(message: String, vararg data: Pair<String, String?>) = writer.f(Level.INFO, message, *data)
+interface SdkLogger {
+    /** Where the location SDK's lines go; none for the chat SDK's logger. */
+    val writer: LocationSdkLogger? get() = null
+
+    fun e(tag: String, throwable: Throwable, vararg data: Pair<String, String?>) { writer?.d(tag, throwable, *data) }
+    fun w(message: String, vararg data: Pair<String, String?>) { writer?.f(Level.WARNING, message, *data) }
+    fun info(message: String, vararg data: Pair<String, String?>) { writer?.f(Level.INFO, message, *data) }
+    fun d(message: String, vararg data: Pair<String, String?>) { writer?.f(Level.DEBUG, message, *data) }
+    fun v(message: String, vararg data: Pair<String, String?>) { writer?.f(Level.VERBOSE, message, *data) }
+    fun logEvent(message: String, vararg data: Pair<String, String?>) { writer?.f(Level.INFO, message, *data) }
+
+    /** The chat SDK reports its events and errors to the host through these. */
+    fun onEvent(event: String, params: Map<String, Any>?) {}
+
+    fun onError(event: String, throwable: Throwable?) {}
+}
+
+/** The location SDK's logger over its writer. */
+fun SdkLogger(writer: LocationSdkLogger): SdkLogger = object : SdkLogger {
+    override val writer = writer
 }

@@ -9,4 +9,6 @@ object ThemeUtils {
         val value = TypedValue()
         return if (context.theme.resolveAttribute(attr, value, true)) value.data else 0
     }
+
+    fun resolveColor(context: Context, attr: Int): Int = getColorFromAttr(context, attr)
 }

@@ -2,7 +2,7 @@
 // stored preferences; the organization id, null until saved.
 package com.yandex.messaging.data
 
-class SdkPreferenceStore {
+class SdkPreferenceStore(private val context: android.content.Context? = null) {
     private var organizationId: Long? = null
 
     fun readOrganizationId() = organizationId

@@ -32,5 +32,6 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new dev.fluttercommunity.plus.wakelock.WakelockPlusPlugin());
         flutterEngine.getPlugins().add(new ru.yandex.yx_speech_kit.YxSpeechKitPlugin());
         flutterEngine.getPlugins().add(new unnamed.PdfxPlugin());
+        flutterEngine.getPlugins().add(new ru.yandex.pro.ya_messenger_platform.YaMessengerPlatformPlugin());
     }
 }

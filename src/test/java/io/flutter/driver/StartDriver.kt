@@ -57,6 +57,8 @@
  *                                       for a result: types the text and presses its button, or
  *                                       goes back; its result goes back to the app)
  * $nowNs in a line stands for Dart's clock (wall time in ns).
+ *                                       fragments (the fragments MainActivity holds, with their
+ *                                       arguments), component <class> (is that component enabled)
  * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
  * Services the app starts or stops are run by the host as Android would run them; activities
  * started, notification channels, metrics, MVI and Crashlytics records are printed. Lines starting
@@ -252,6 +254,15 @@ class StartDriver {
                             ttl.toLongOrNull()?.let { ttlSeconds = it }
                         }
                     }
+                    "fragments" -> activity.get().supportFragmentManager.fragments.forEach { f ->
+                        println("host holds fragment ${f.javaClass.simpleName} in container ${f.containerId}: " +
+                            f.arguments?.let { b -> b.keySet().sorted().joinToString { "$it=${b.get(it)}" } })
+                    }
+                    "component" -> println("host component ${words[2]}: " + when (app.packageManager.getComponentEnabledSetting(ComponentName(app, words[2]))) {
+                        android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED -> "enabled"
+                        android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED -> "disabled"
+                        else -> "as the manifest says"
+                    })
                     "flutter_prefs" -> app.getSharedPreferences("FlutterSharedPreferences", 0).edit().apply {
                         @Suppress("UNCHECKED_CAST")
                         (json(words.drop(2).joinToString(" ")) as Map<String, Any?>).forEach { (key, value) ->

@@ -9,6 +9,11 @@ open class MessageData(
     var text: String? = null,
     val notificationBehaviour: Int = 0,
     val isSilent: Boolean = false,
+    val reactions: Reactions? = null,
 ) {
+    constructor(reactions: Reactions?) : this(null, 0, false, reactions)
+
+    class Reactions(val sumCount: Int, val recentUserReactionsCount: Int)
+
     var textSpans: List<MessageSpan>? = null
 }

@@ -1,0 +1,30 @@
+/*
+ * Holds the profile that ProfileManager last asked for, possibly still loading; profiles gives
+ * each one once it has loaded (the latest to a new collector); withProfile runs a block with the
+ * current profile once it has loaded.
+ */
+package com.yandex.messaging.profile
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import unnamed.CoroutineScopes
+import unnamed.ProxyCheckDeferred
+
+class ProfileHolder(private val coroutineScopes: CoroutineScopes) {
+    private val loaded = MutableSharedFlow<ProfileComponent>(replay = 1)
+    val profiles: SharedFlow<ProfileComponent> = loaded
+
+    var profile: ProxyCheckDeferred<ProfileComponent>? = null
+        private set
+
+    fun setProfile(profile: ProxyCheckDeferred<ProfileComponent>) {
+        this.profile = profile
+        coroutineScopes.scope.launch { loaded.emit(profile.await()) }
+    }
+
+    fun withProfile(block: (ProfileComponent) -> Unit) {
+        val profile = profile ?: return
+        coroutineScopes.scope.launch { block(profile.await()) }
+    }
+}
