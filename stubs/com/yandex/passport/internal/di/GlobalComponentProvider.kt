@@ -4,9 +4,11 @@ package com.yandex.passport.internal.di
 
 import com.yandex.passport.internal.di.component.PassportProcessGlobalComponent
 
-object GlobalComponentProvider {
+internal object GlobalComponentProvider {
     var component: PassportProcessGlobalComponent? = null
 
     fun getPassportProcessGlobalComponent(): PassportProcessGlobalComponent =
         component ?: throw IllegalStateException("The sign-in library is not set up in this process")
+
+    fun get(): PassportProcessGlobalComponent = getPassportProcessGlobalComponent()
 }

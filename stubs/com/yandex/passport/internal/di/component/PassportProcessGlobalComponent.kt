@@ -8,11 +8,13 @@ import com.yandex.passport.common.coroutine.CoroutineScopes
 import com.yandex.passport.internal.core.accounts.ImmediateAccountsRetriever
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.report.reporters.MessageReporter
+import com.yandex.passport.internal.sloth.credentialmanager.CredentialManagerInterface
 import com.yandex.passport.internal.sloth.performers.webcard.WebCardEventSender
 import com.yandex.passport.sloth.dependencies.Dependencies
 import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration
 
-interface PassportProcessGlobalComponent {
+internal interface PassportProcessGlobalComponent {
     val applicationContext: Context
     val coroutineScopes: CoroutineScopes
     val coroutineDispatchers: CoroutineDispatchers
@@ -20,6 +22,8 @@ interface PassportProcessGlobalComponent {
     val accountsRetriever: ImmediateAccountsRetriever
     val properties: PassportProperties
     val webCardEventSender: WebCardEventSender
+    val credentialManagerInterface: CredentialManagerInterface
+    val credentialManagerReporter: MessageReporter
     val slothWebCardPerformConfiguration: Factory<SlothPerformConfiguration>
     val slothDependenciesFactory: Factory<Dependencies>
 

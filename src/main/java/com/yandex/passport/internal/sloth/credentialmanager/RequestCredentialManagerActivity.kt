@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 internal class RequestCredentialManagerActivity : AppCompatActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,7 +23,7 @@ internal class RequestCredentialManagerActivity : AppCompatActivity() {
         lifecycleScope.launch {
             val result = credentialManager.getCredential(isAutoSelectAllowed = true)
             result.onSuccess {
-                setResult(Activity.RESULT_OK, it.toResultIntent())
+                setResult(Activity.RESULT_OK, it.toIntent())
                 finish()
             }
             // On failure, setResult is never called, so the caller receives the default cancelled

@@ -18,7 +18,7 @@ import unnamed.createActivityIntent
 internal class SaveCredentialManagerActivity : AppCompatActivity() {
 
     companion object {
-        fun createIntent(context: Context, credentials: CredentialManagerInterface.CredentialResult.Credentials): Intent {
+        fun createIntent(context: Context, credentials: CredentialManagerInterface.CredentialResult.PasswordCredential): Intent {
             val extras = Bundle()
             extras.putAll(credentials.toBundle())
             // NEW_TASK lets callers start this activity from a context that is not an activity,
@@ -36,8 +36,8 @@ internal class SaveCredentialManagerActivity : AppCompatActivity() {
         credentialManager.prepare(this)
 
         // Any result that is not Credentials becomes null and is reported instead of saved.
-        val credentials = CredentialManagerInterface.CredentialResult.Credentials.fromIntent(intent)
-            as? CredentialManagerInterface.CredentialResult.Credentials
+        val credentials = CredentialManagerInterface.CredentialResult.parse(intent)
+            as? CredentialManagerInterface.CredentialResult.PasswordCredential
 
         lifecycleScope.launch {
             if (credentials == null) {
