@@ -29,6 +29,3 @@ class ResourceProvider(private val context: Context) {
     fun getString(id: Int): String = context.getString(id)
 }
 
-class AssetReader(private val context: Context) {
-    fun readJson(fileName: String): JSONObject = JSONObject(context.assets.open(fileName).bufferedReader().use { it.readText() })
-}

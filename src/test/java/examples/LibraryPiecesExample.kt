@@ -8,7 +8,6 @@ package examples
 import android.content.Context
 import android.os.Looper
 import com.yandex.browser.rtm.RTMUploadResult
-import com.yandex.div.evaluable.ExpressionContext
 import com.yandex.mapkit.geometry.Point
 import com.yandex.messaging.internal.entities.PollMessageData
 import com.facebook.GraphRequest
@@ -64,10 +63,6 @@ class LibraryPiecesExample {
         })
         println("TemplateCache card: ${cache.get("card")?.json}, cached: ${store.map.keys}, unknown: ${cache.get("list")}")
 
-        val ctx = EvaluationContext()
-        println("trimLeft('  Lenina 5  '): '${TrimLeftFunction.invoke(ctx, ExpressionContext(), listOf("  Lenina 5  "))}'")
-        println("trimRight('  Lenina 5  '): '${TrimRightFunction.invoke(ctx, ExpressionContext(), listOf("  Lenina 5  "))}'")
-        println("trimLeft(42): ${runCatching { TrimLeftFunction.invoke(ctx, ExpressionContext(), listOf(42L)) }.exceptionOrNull()?.message}")
 
         println("ReflectionHelper loadClass java.util.ArrayList: ${ReflectionHelper.loadClass("java.util.ArrayList")?.simpleName}, no.Such: ${ReflectionHelper.loadClass("no.Such")}")
         val upper = ReflectionHelper.findMethod(String::class.java, "toUpperCase")!!
@@ -79,7 +74,7 @@ class LibraryPiecesExample {
         stream.a(photo); stream.write(ByteArray(1000)); stream.a(feed); stream.write(7); stream.a(photo); stream.write(ByteArray(24), 0, 24)
         println("RequestProgressOutputStream processed ${stream.processedBytes}: ${stream.getProgressMap().entries.joinToString { "${it.key.graphPath}=${it.value.progress}" }}")
 
-        val network = object : ClientConfig {
+        val network = object : ClientConfig() {
             override fun send(url: String, payload: String) =
                 if (url.startsWith("https://")) UploadResponse(if (payload.isEmpty()) 400 else 200, null)
                 else UploadResponse(0, IOException("no route to $url"))

@@ -30,6 +30,7 @@
  *                                       temperature, plugged...; BatteryManager's properties:
  *                                       capacity, current_now, current_average, charge_counter),
  *                                       phone_hint <number|cancel> (the number picker's answer),
+ *                                       crash <npe|state> (a thread dies of that uncaught exception)
  *                                       screen <text|cancel> (the user on the screen the app started
  *                                       for a result: types the text and presses its button, or
  *                                       goes back; its result goes back to the app)
@@ -175,6 +176,8 @@ class StartDriver {
                         availMem = words.getOrNull(3)?.toLong() ?: (totalMem / 2)
                     })
                     "battery" -> battery(json(words.drop(2).joinToString(" ")) as Map<*, *>)
+                    "crash" -> Thread { throw if (words[2] == "npe") NullPointerException("host crash") else IllegalStateException("host crash") }
+                        .apply { start() }.join()
                     "phone_hint" -> shadowOf(activity.get()).lastIntentSenderRequest?.let { picker ->
                         println("host answers the number picker's request ${picker.requestCode}")
                         shadowOf(activity.get()).callOnActivityResult(picker.requestCode,
