@@ -1,13 +1,12 @@
 // Stand-in for the maker's DivKit library (com.yandex.div, served by no registry): the array
 // functions' helpers, under obfuscated names: a takes the element of args[0] (an array) at
-// args[1] (an index); d reports an element of the wrong type. Both fail with an
-// EvaluableException naming the function and its arguments.
+// args[1] (an index); d reports an element of the wrong type (through the dict helpers' d). Both
+// fail with an EvaluableException naming the function and its arguments.
 package com.yandex.div.evaluable.function
 
 import com.yandex.div.evaluable.EvaluableException
 import com.yandex.div.evaluable.EvaluableType
 import org.json.JSONArray
-import org.json.JSONObject
 
 object ArrayFunctionsKt {
     @JvmStatic
@@ -22,19 +21,5 @@ object ArrayFunctionsKt {
 
     @JvmStatic
     fun d(name: String, args: List<Any>, resultType: EvaluableType, value: Any): Any =
-        if (value.fits(resultType)) value else
-        throw EvaluableException(message(name, args, "Incorrect value type: expected ${resultType.name}, got ${value.javaClass.simpleName}."))
-
-    private fun message(name: String, args: List<Any>, reason: String) =
-        "Failed to evaluate [$name(${args.joinToString()})]. $reason"
-}
-
-private fun Any.fits(type: EvaluableType): Boolean = when (type) {
-    EvaluableType.BOOLEAN -> this is Boolean
-    EvaluableType.NUMBER -> this is Double
-    EvaluableType.STRING -> this is String
-    EvaluableType.DICT -> this is JSONObject
-    EvaluableType.INTEGER -> this is Long
-    EvaluableType.ARRAY -> this is org.json.JSONArray
-    else -> this is String
+        com.yandex.div.evaluable.function.d(name, args, resultType, value, false)
 }

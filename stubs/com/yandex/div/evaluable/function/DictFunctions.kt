@@ -24,7 +24,7 @@ fun d(name: String, args: List<Any>, resultType: EvaluableType, value: Any, stri
         if (value.fits(resultType)) value else
     throw EvaluableException(message(name, args, "Incorrect value type: expected ${resultType.name}, got ${value.javaClass.simpleName}."))
 
-private fun message(name: String, args: List<Any>, reason: String) =
+internal fun message(name: String, args: List<Any>, reason: String) =
     "Failed to evaluate [$name(${args.joinToString()})]. $reason"
 
 private fun Any.fits(type: EvaluableType): Boolean = when (type) {
