@@ -6,6 +6,12 @@ object Assertions {
 
     fun fail(message: String): Unit = throw AssertionError(message)
 
+    fun assertFalse(value: Boolean) = assertTrue(!value)
+
+    fun assertTrue(value: Boolean) {
+        if (!isDisabled() && !value) fail("assertion failed")
+    }
+
     fun assertAtLeast(value: Int, min: Int) {
         if (!isDisabled() && value < min) fail("$value < $min")
     }

@@ -1,0 +1,13 @@
+// Stand-in for the maker's chat SDK (com.yandex.messaging, not served by any registry): a chat id
+// "<namespace>/<...>" carries its namespace number before the first slash (0 when there is none);
+// namespace 1 is secret, 2 is service.
+package com.yandex.messaging.internal.entities
+
+object ChatNamespaces {
+    const val SECRET = 1
+    const val SERVICE = 2
+
+    fun namespaceOf(chatId: String): Int = chatId.substringBefore('/', "0").toIntOrNull() ?: 0
+    fun isSecret(chatId: String) = namespaceOf(chatId) == SECRET
+    fun isService(chatId: String) = namespaceOf(chatId) == SERVICE
+}
