@@ -15,4 +15,12 @@ object Assertions {
     fun assertAtLeast(value: Int, min: Int) {
         if (!isDisabled() && value < min) fail("$value < $min")
     }
+
+    fun assertEquals(message: String, expected: Any?, actual: Any?) {
+        if (!isDisabled() && expected != actual) fail("$message: $expected != $actual")
+    }
+
+    fun assertSame(message: String, expected: Any?, actual: Any?) {
+        if (!isDisabled() && expected !== actual) fail(message)
+    }
 }

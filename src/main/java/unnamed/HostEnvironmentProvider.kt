@@ -7,4 +7,7 @@ class HostEnvironmentProvider(private val apiHost: String, private val mediaHost
     fun apiHost() = apiHost
 
     fun mediaHost() = mediaHost
+
+    /** The environment is named by its API host. */
+    fun environmentName() = apiHost
 }

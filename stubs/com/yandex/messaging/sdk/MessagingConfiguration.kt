@@ -21,4 +21,5 @@ class MessagingConfiguration(
     val themeRes: () -> Int = l
     val locale: () -> String? = L
     val sdkFeatureFlags: SdkFeatureFlags = SdkFeatureFlags(callsEnabled = enableCalls)
+    val onlineReporterFlags: Set<String> = emptySet()
 }

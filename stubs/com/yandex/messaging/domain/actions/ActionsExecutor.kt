@@ -2,4 +2,4 @@
 package com.yandex.messaging.domain.actions
 
 @Suppress("unused")
-class ActionsExecutor
+class ActionsExecutor(val profileScope: unnamed.ProfileScope)

@@ -1,5 +1,5 @@
-// Stand-in for the chat SDK's AppDatabase (the rest of the maker's library), a type the profile graph holds a provider of.
+// Stand-in for the chat SDK's AppDatabase (the rest of the maker's library): the profile's database
+// as the profile graph holds it; AppDatabaseRoom is one.
 package com.yandex.messaging.internal.storage
 
-@Suppress("unused")
-class AppDatabase
+interface AppDatabase

@@ -2,4 +2,4 @@
 package com.yandex.messaging.internal.authorized.online
 
 @Suppress("unused")
-class OnlineStatusReporterImpl
+class OnlineStatusReporterImpl : unnamed.OnlineStatusReporter

@@ -6,7 +6,7 @@ package unnamed
 
 import com.yandex.messaging.domain.poll.PollMessageVote
 
-internal interface PollVoteDao {
+interface PollVoteDao {
 
     fun insert(entity: PollVoteEntity): Long
 

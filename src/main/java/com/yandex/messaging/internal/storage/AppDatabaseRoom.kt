@@ -36,10 +36,10 @@ import unnamed.ListenerList
 import unnamed.StorageSnapshot
 import unnamed.StorageSnapshot.on
 import unnamed.Transaction
-import unnamed.moshiTypeConverters
-import unnamed.withMoshiTypeConverters
+import unnamed.addConverters
+import unnamed.moshiConverters
 
-abstract class AppDatabaseRoom : RoomDatabase(), StorageComponent {
+abstract class AppDatabaseRoom : RoomDatabase(), StorageComponent, AppDatabase {
 
     /**
      * Optional decorator applied to every cursor that query returns; null leaves cursors
@@ -111,7 +111,7 @@ abstract class AppDatabaseRoom : RoomDatabase(), StorageComponent {
             if (successful && committed) {
                 snapshotCounter.incrementAndGet()
                 for (listener in listeners) {
-                    listener.onChanged(t.changes())
+                    listener.onSnapshot(t.changes())
                 }
             }
         }
@@ -181,7 +181,7 @@ abstract class AppDatabaseRoom : RoomDatabase(), StorageComponent {
     /**
      * Reports the database file's size in bytes as the version.
      */
-    override fun getVersion(): Long {
+    override val messengerVersion: Long get() {
         return getDatabaseFile().length()
     }
 
@@ -236,7 +236,7 @@ abstract class AppDatabaseRoom : RoomDatabase(), StorageComponent {
      * Post-increments the counter: with a stored value of 5 this returns 5 and leaves 6, which
      * onBeforeCommit then saves.
      */
-    override fun getSelfId(): Long {
+    override val selfId: Long get() {
         return internalIdGenerator.next()
     }
 
@@ -356,7 +356,7 @@ abstract class AppDatabaseRoom : RoomDatabase(), StorageComponent {
                 .fallbackToDestructiveMigrationOnDowngrade()
                 .fallbackToDestructiveMigrationFrom(*(1..63).toList().toIntArray())
                 .addCallback(SeedCallback())
-            val database = withMoshiTypeConverters(builder, moshiTypeConverters(moshi)).build()
+            val database = builder.addConverters(moshiConverters(moshi)).build()
             // Both hooks are set after build, so they apply to queries and transactions issued
             // after create returns.
             database.setCursorWrapper(cursorWrapper)

@@ -64,6 +64,10 @@ import unnamed.TranslationsDao
 import unnamed.UserInfoRepository
 import unnamed.UserPresenceDao
 import unnamed.UsersDao
+import unnamed.AppStorageDao
+import unnamed.InternalIdDao
+import unnamed.StatusStorage
+import unnamed.Transaction
 
 interface StorageComponent {
 
@@ -74,7 +78,7 @@ interface StorageComponent {
     /**
      * The block's result of type T is passed back to the caller unchanged.
      */
-    fun <T> runWithStorage(block: (StorageComponent) -> T): T
+    fun <T> runWithStorage(block: (StorageComponent) -> T): T?
 
     fun flush()
 
@@ -164,6 +168,12 @@ interface StorageComponent {
     fun isOpen(): Boolean
 
     fun addSnapshotListener(listener: SnapshotListener)
+
+    fun appStorageDao(): AppStorageDao
+    fun internalIdDao(): InternalIdDao
+    fun isReadable(): Boolean
+    fun startTransaction(): Transaction
+    fun statusStorage(): StatusStorage
 
     interface SnapshotListener {
         // The snapshot is keyed by Int and allows null values. The meaning of the keys is not

@@ -4,7 +4,7 @@
  */
 package unnamed
 
-internal interface UserInfoRepository {
+interface UserInfoRepository {
     fun entityId(key: ContactEntity.ContactKey): Long
     fun findByPhone(phone: String): ContactEntity.PhoneRecord
     fun getDisplayName(userId: String): String?

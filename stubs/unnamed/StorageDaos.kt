@@ -1,0 +1,49 @@
+// Stand-in for the chat SDK's storage DAOs (the rest of the maker's library): the types that the
+// storage component hands out; the store (AppDatabaseRoom_Impl) makes one of each.
+package unnamed
+
+class AttachmentsDao
+class BlockedUsersDao
+class BotsDao
+class CacheDao
+class CacheMetaDao
+class CallsDao
+class ChatAvatarsDao
+class ChatBansDao
+class ChatDraftsDao
+class ChatHistoryDao
+class ChatIndexDao
+class ChatInfoDao
+class ChatMutingsDao
+class ChatPermissionsDao
+class ChatRolesDao
+class ChatSeenMarkersDao
+class ChatSettingsDao
+class ChatSyncDao
+class ChatsDao
+class ContactsDao
+class DbConnection
+class FilesDao
+class InvitesDao
+class LinksDao
+class MediaDao
+class MemberDao
+class MentionsDao
+class MessageEditsDao
+class MessagesCounter
+class MessagesDao
+class NotificationsDao
+class OrganizationsDao
+class PinnedMessagesDao
+class ReactionsDao
+class ScheduledMessagesDao
+class SearchIndexDao
+class StarredMessagesDao
+class StickerPacksDao
+class SyncStateDao
+class ThreadsDao
+class TranslationsDao
+class UserPresenceDao
+class UsersDao
+interface AppStorageDao
+class AppRoomDao : AppStorageDao
