@@ -12,4 +12,14 @@ open class AnalyticsReporter(val context: Context, val hostAnalytics: HostAnalyt
     fun reportEvent(name: String, key: String, value: Any?) = reportEvent(name, mapOf(key to value))
 
     fun reportError(name: String, throwable: Throwable?) = hostAnalytics.error(name, throwable)
+
+    fun reportEvent(name: String, vararg keysAndValues: Any?) =
+        reportEvent(name, keysAndValues.toList().chunked(2).associate { it[0].toString() to it.getOrNull(1) })
+
+    fun reportEventWithValues(name: String, vararg keysAndValues: Any?) = reportEvent(name, *keysAndValues)
+
+    fun report(name: String, key: String, value: Any?) = reportEvent(name, key, value)
+
+    fun reportWithInt(name: String, key: String, value: Any?, intKey: String, intValue: Int) =
+        reportEvent(name, key, value, intKey, intValue)
 }

@@ -6,4 +6,10 @@ import com.yandex.alicekit.core.experiments.ExperimentFlag
 object MessagingFlags {
     @JvmField
     val Q = ExperimentFlag("Q", false)
+    @JvmField
+    val THREADS = ExperimentFlag("threads", false)
+    @JvmField
+    val orgOnlySharing = ExperimentFlag("org_only_sharing", false)
+    @JvmField
+    val pollsEnabled = ExperimentFlag("polls_enabled", false)
 }

@@ -17,7 +17,7 @@ import unnamed.ChatEntity
 import unnamed.ChatIds
 import unnamed.ChatKeys
 
-internal data class ChatInfo(
+data class ChatInfo(
     @JvmField val chatInternalId: Long,
     @JvmField val chatId: String,
     @JvmField val url: String?,

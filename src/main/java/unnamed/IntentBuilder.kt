@@ -7,13 +7,13 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import com.yandex.messaging.action.MessagingAction
-import com.yandex.messaging.metrica.c
+import com.yandex.messaging.metrica.MessagingSource
 
 interface IntentBuilder {
     fun buildActionIntent(
         context: Context,
         action: MessagingAction,
-        source: c,
+        source: MessagingSource,
         shouldRequestUnlock: Boolean = false,
         newTask: Boolean = false,
     ): Intent?

@@ -40,11 +40,11 @@ internal data class SuggestButtons(
                     ?.takeIf { needTranslation && it.isNotBlank() }
                 SuggestButton(
                     index = index,
-                    button = button,
-                    title = translation ?: button.title,
-                    payloadText = button.text ?: button.title,
-                    payload = extractCallbackData(button.payload),
-                    translation = translation
+                    buttonInfo = button,
+                    text = translation ?: button.title,
+                    sendText = button.text ?: button.title,
+                    sendData = extractCallbackData(button.payload),
+                    translatedText = translation
                 )
             }
     }

@@ -21,7 +21,7 @@ class MessagingIntentSender(
     ) {
         // Both flags default to false, so callers that omit them neither close the drawer nor
         // clear the back stack.
-        val intent = messagingIntentFactory.createIntent(
+        val intent = messagingIntentFactory.buildActionIntent(
             context,
             action,
             source,

@@ -1,0 +1,6 @@
+/*
+ * The chat files' name for a provider of one instance: Dagger's (javax.inject) Provider.
+ */
+package unnamed
+
+typealias FeatureProvider<T> = javax.inject.Provider<T>
