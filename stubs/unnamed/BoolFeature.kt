@@ -1,5 +1,6 @@
-// Stand-in for the chat SDK's BoolFeature (the rest of the maker's library), a type the profile graph holds a provider of.
+// Stand-in for the chat SDK's BoolFeature (the rest of the maker's library), a type the profile graph holds a provider of: an on/off feature toggle (off unless set).
 package unnamed
 
-@Suppress("unused")
-class BoolFeature
+class BoolFeature(private val enabled: Boolean = false) {
+    fun isEnabled(): Boolean = enabled
+}

@@ -1,6 +1,11 @@
 // Stand-in for the chat SDK's Router (the rest of the maker's library): moves between the SDK's screens.
 package unnamed
 
+import com.yandex.messaging.telemost.MeetingStartSource
+import com.yandex.messaging.telemost.domain.entities.CreateMeetingParams
+
 interface Router {
     fun goBack()
+
+    fun openMeeting(params: CreateMeetingParams, source: MeetingStartSource)
 }

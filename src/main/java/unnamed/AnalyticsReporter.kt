@@ -12,4 +12,8 @@ open class AnalyticsReporter(val context: Context, val hostAnalytics: HostAnalyt
     fun reportEvent(name: String, key: String, value: Any?) = reportEvent(name, mapOf(key to value))
 
     fun reportError(name: String, throwable: Throwable?) = hostAnalytics.error(name, throwable)
+
+    /** An event with its parameters given as key, value, key, value... */
+    fun report(name: String, vararg keysAndValues: Any?) =
+        reportEvent(name, keysAndValues.toList().chunked(2).associate { it[0].toString() to it.getOrNull(1) })
 }

@@ -8,4 +8,9 @@ import unnamed.MarkwonFormatter
 interface MarkwonFormattingController {
     fun formatter(): MarkwonFormatter
     fun markdownSpanFactory(): MarkdownSpanFactory
+
+    /** The span factory under the names MarkdownSpanFactory2 (factory) and MarkdownSpanFactoryImpl (spanFactory) call. */
+    fun factory(): MarkdownSpanFactory = markdownSpanFactory()
+
+    fun spanFactory(): MarkdownSpanFactory = markdownSpanFactory()
 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import unnamed.Assertions
 import kotlin.coroutines.CoroutineContext
 
 internal class LifecycleScopeHolder(

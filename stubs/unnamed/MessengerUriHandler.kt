@@ -1,0 +1,10 @@
+// Stand-in for the chat SDK's MessengerUriHandler (the rest of the maker's library): hands a URI
+// that the chat meets to the host's DeepLinkOpener (SdkConfig.deepLinkOpener).
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+
+class MessengerUriHandler(private val deepLinkOpener: DeepLinkOpener) {
+    fun handleUri(uri: Uri, returnIntent: Intent?): Boolean = deepLinkOpener.open(uri, returnIntent)
+}
