@@ -18,8 +18,10 @@ open class AnalyticsReporter(val context: Context, val hostAnalytics: HostAnalyt
 
     fun reportEventWithValues(name: String, vararg keysAndValues: Any?) = reportEvent(name, *keysAndValues)
 
-    fun report(name: String, key: String, value: Any?) = reportEvent(name, key, value)
-
     fun reportWithInt(name: String, key: String, value: Any?, intKey: String, intValue: Int) =
         reportEvent(name, key, value, intKey, intValue)
+
+    /** An event with its parameters given as key, value, key, value... */
+    fun report(name: String, vararg keysAndValues: Any?) =
+        reportEvent(name, keysAndValues.toList().chunked(2).associate { it[0].toString() to it.getOrNull(1) })
 }

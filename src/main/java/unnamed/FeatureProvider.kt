@@ -4,3 +4,6 @@
 package unnamed
 
 typealias FeatureProvider<T> = javax.inject.Provider<T>
+
+/** MarkdownSpanFactoryImpl's name for the same provider. */
+typealias FeaturesTogglesProvider<T> = FeatureProvider<T>
