@@ -8,7 +8,7 @@ object SharedDeferredFactory {
     /**
      * Creates a job and completes it right away.
      */
-    fun createDeferred(): kotlinx.coroutines.q {
-        return kotlinx.coroutines.s.b().apply { complete() }
+    fun createDeferred(): kotlinx.coroutines.CompletableDeferred<Unit> {
+        return kotlinx.coroutines.CompletableDeferred<Unit>().apply { complete(Unit) }
     }
 }

@@ -4,6 +4,7 @@
  */
 package com.yandex.messaging.internal.net
 
+import com.yandex.messaging.internal.authorized.AuthorizedApiCalls
 import com.yandex.messaging.core.net.entities.RestrictionsBucket
 
 internal class RestrictionsCallback(private val callback: AuthorizedApiCalls.BucketCallback<RestrictionsBucket>) : Function1<RestrictionsBucket, Unit> {

@@ -4,6 +4,7 @@
  */
 package com.yandex.messaging.internal.net
 
+import com.yandex.messaging.internal.authorized.AuthorizedApiCalls
 import com.yandex.messaging.core.net.entities.ChatMutingsBucket
 
 internal class ChatMutingsCallback(
