@@ -54,3 +54,12 @@ class OnlineReporter(
     val featureFlags: Set<String>,
     val hostEnvironmentProvider: () -> String,
 )
+
+/** The session's real-time metrics: it keeps the durations it is told. */
+class RtmReporter {
+    val durations = ArrayList<Long>()
+
+    fun reportDuration(micros: Long) {
+        durations += micros
+    }
+}

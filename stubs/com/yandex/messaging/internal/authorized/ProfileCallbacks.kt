@@ -1,9 +1,18 @@
 // Stand-in for the chat SDK's profile callbacks (the rest of the maker's library): the signed-in
-// callbacks and the profile-removed dispatcher, types the profile module hands on.
+// callbacks, and the profile-removed dispatcher, which tells its listeners once the profile is removed.
 package com.yandex.messaging.internal.authorized
 
+import java.util.concurrent.CopyOnWriteArrayList
 import unnamed.AuthorizedCallbacks
 
 class AuthorizedCallbacksImpl : AuthorizedCallbacks
 
-class ProfileRemovedDispatcher
+class ProfileRemovedDispatcher {
+    private val listeners = CopyOnWriteArrayList<() -> Unit>()
+
+    fun addListener(listener: () -> Unit) {
+        listeners += listener
+    }
+
+    fun onProfileRemoved() = listeners.forEach { it() }
+}

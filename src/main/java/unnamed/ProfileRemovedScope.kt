@@ -13,7 +13,7 @@ class ProfileRemovedScope(
     profileRemovedDispatcher: ProfileRemovedDispatcher
 ) : CoroutineScope {
 
-    private val job = lke.b()
+    private val job = kotlinx.coroutines.Job()
 
     override val coroutineContext: CoroutineContext = dispatchers.dispatcher() + job
 
