@@ -1,5 +1,5 @@
-// Stand-in for the chat SDK's CacheOwnerCredentials (the rest of the maker's library), a type the profile graph holds a provider of.
+// Stand-in for the chat SDK's CacheOwnerCredentials (the rest of the maker's library): whose cache
+// this is (the signed-in user's id).
 package unnamed
 
-@Suppress("unused")
-class CacheOwnerCredentials
+class CacheOwnerCredentials(val currentUserId: String)

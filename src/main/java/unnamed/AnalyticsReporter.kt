@@ -11,5 +11,9 @@ open class AnalyticsReporter(val context: Context, val hostAnalytics: HostAnalyt
 
     fun reportEvent(name: String, key: String, value: Any?) = reportEvent(name, mapOf(key to value))
 
+    /** Keys and values in turn: key, value, key, value... */
+    fun reportEvent(name: String, key: String, value: Any?, vararg more: Any?) =
+        reportEvent(name, (listOf(key, value) + more).chunked(2).associate { (k, v) -> k as String to v })
+
     fun reportError(name: String, throwable: Throwable?) = hostAnalytics.error(name, throwable)
 }

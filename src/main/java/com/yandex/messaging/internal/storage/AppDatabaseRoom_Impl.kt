@@ -126,17 +126,92 @@ class AppDatabaseRoom_Impl : AppDatabaseRoom() {
 
     override val userInfoRepository: UserInfoRepository = ContactStore(this)
 
+    override val chatRolesDao: ChatRolesDao = object : ChatRolesDao {
+        override fun findRole(chatInternalId: Long) =
+            longOf("SELECT role FROM chat_roles WHERE chat_internal_id = ?", chatInternalId)?.toInt()
+    }
+
+    override val chatsDao: ChatsDao = object : ChatsDao {
+        override fun findChat(chatInternalId: Long) = one("SELECT flags, read_only FROM chats WHERE chat_internal_id = ?", chatInternalId) {
+            ChatsDao.ChatEntity(it.getLong(0), it.getInt(1) != 0)
+        }
+        /** Every chat the store gave a row id. */
+        override fun countChats() = longOf("SELECT COUNT(*) FROM chat_ids")!!.toInt()
+        override fun countThreads() = longOf("SELECT COUNT(*) FROM threads")!!.toInt()
+    }
+
+    override val messagesDao: MessagesDao = object : MessagesDao {
+        override fun countMessages() = longOf("SELECT COUNT(*) FROM messages")!!.toInt()
+        /** How many of the chat's messages come up to (and include) this one. */
+        override fun positionOf(chatInternalId: Long, messageInternalId: Long) = longOf(
+            "SELECT COUNT(*) FROM messages WHERE chat_internal_id = ? AND message_history_id <= " +
+                "(SELECT message_history_id FROM messages WHERE chat_internal_id = ? AND msg_internal_id = ?)",
+            chatInternalId, chatInternalId, messageInternalId
+        )!!.toInt()
+        /** The thread's root and the messages of the chat that it hosts. */
+        override fun threadReplyIds(chatInternalId: Long, rootMessageInternalId: Long) = all(
+            "SELECT msg_internal_id FROM messages WHERE chat_internal_id = ? AND (msg_internal_id = ? OR " +
+                "host_message_history_id = (SELECT message_history_id FROM messages WHERE msg_internal_id = ?)) " +
+                "ORDER BY message_history_id",
+            chatInternalId, rootMessageInternalId, rootMessageInternalId
+        ) { it.getLong(0) }
+        override fun findTypeInfo(chatInternalId: Long, messageInternalId: Long) = one(
+            "SELECT data_type FROM messages WHERE chat_internal_id = ? AND msg_internal_id = ?", chatInternalId, messageInternalId
+        ) { MessagesDao.TypeInfo(it.getInt(0)) }
+    }
+
+    private val messageLookup = MessageLookupDao { chat, historyId -> messageStorage.findInternalId(chat, historyId) }
+    override fun messageLookupDao() = messageLookup
+
+    private val threadInfos = object : ThreadInfoDao {
+        override fun find(threadChatInternalId: Long) = one("SELECT * FROM thread_info WHERE chat_internal_id = ?", threadChatInternalId) {
+            fun nullableLong(i: Int) = if (it.isNull(i)) null else it.getLong(i)
+            ThreadInfoDao.ThreadInfo(
+                it.getLong(0), it.getString(1), it.getString(2), it.getInt(3), it.getInt(4), it.getLong(5),
+                nullableLong(6), nullableLong(7), it.getLong(8), it.getInt(9), it.getDouble(10)
+            )
+        }
+    }
+    override fun threadInfoDao(): ThreadInfoDao = threadInfos
+
+    override val threadsDao: ThreadsDao = object : ThreadsDao {
+        override fun deleteAllThreads() { write("DELETE FROM threads") }
+        override fun deleteAllThreadMessages() { write("DELETE FROM thread_messages") }
+        override fun deleteThread(threadChatInternalId: Long) {
+            write("DELETE FROM threads WHERE thread_chat_internal_id = ?", threadChatInternalId)
+        }
+        override fun deleteThreadMessages(threadChatInternalId: Long) {
+            write("DELETE FROM thread_messages WHERE thread_chat_internal_id = ?", threadChatInternalId)
+        }
+        override fun findThread(threadChatInternalId: Long) = one("SELECT * FROM threads WHERE thread_chat_internal_id = ?", threadChatInternalId) {
+            ThreadRef(
+                it.getLong(0), it.getString(1), it.getInt(2), if (it.isNull(3)) null else it.getInt(3), it.getInt(4) != 0,
+                it.getInt(5) != 0, it.getLong(6), it.getLong(7), it.getLong(8)
+            )
+        }
+        override fun knownMessageIds(threadChatInternalId: Long) = all(
+            "SELECT message_internal_id FROM thread_messages WHERE thread_chat_internal_id = ?", threadChatInternalId
+        ) { it.getLong(0) }
+        override fun insertThreadMessages(entities: List<ThreadMessageEntity>) = entities.forEach {
+            write("INSERT INTO thread_messages VALUES(?, ?)", it.messageInternalId, it.threadChatInternalId)
+        }
+        override fun insertThread(thread: ThreadRef) = with(thread) {
+            write(
+                "INSERT OR REPLACE INTO threads VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?)", threadChatInternalId, threadId, unseenCount,
+                lastSeenSeqNo, isReadonly, hasWriteRole, pinTime, parentChatInternalId, rootMessageInternalId
+            )
+            Unit
+        }
+    }
+
     override val membersDao = MembersDao()
     override val reactionsDao = ReactionsDao()
-    override val chatsDao = ChatsDao()
     override val chatDraftsDao = ChatDraftsDao()
     override val chatMutingsDao = ChatMutingsDao()
     override val chatHistoryDao = ChatHistoryDao()
     override val mentionsDao = MentionsDao()
     override val usersDao = UsersDao()
-    override val messagesDao = MessagesDao()
     override val admins = AdminsDao()
-    override val chatRolesDao = ChatRolesDao()
     override val pinnedMessagesDao = PinnedMessagesDao()
     override val filesDao = FilesDao()
     override val invitesDao = InvitesDao()
@@ -156,7 +231,6 @@ class AppDatabaseRoom_Impl : AppDatabaseRoom() {
     override val chatBansDao = ChatBansDao()
     override val botsDao = BotsDao()
     override val chatSyncDao = ChatSyncDao()
-    override val threadsDao = ThreadsDao()
     override val userPresenceDao = UserPresenceDao()
     override val syncStateDao = SyncStateDao()
     override val chatSeenMarkersDao = ChatSeenMarkersDao()
@@ -211,6 +285,15 @@ class AppDatabaseRoom_Impl : AppDatabaseRoom() {
             "blacklist" to "user_id TEXT PRIMARY KEY",
             "chat_actions" to "chat_internal_id INTEGER PRIMARY KEY, timestamp INTEGER",
             "scope_config" to "namespace INTEGER PRIMARY KEY, version INTEGER",
+            "chats" to "chat_internal_id INTEGER PRIMARY KEY, flags INTEGER, read_only INTEGER",
+            "chat_roles" to "chat_internal_id INTEGER PRIMARY KEY, role INTEGER",
+            "thread_info" to "chat_internal_id INTEGER PRIMARY KEY, chat_id TEXT, author_id TEXT, seq_no INTEGER, " +
+                "last_seen_seq_no INTEGER, last_seen_reply INTEGER, parent_internal_id INTEGER, " +
+                "root_message_internal_id INTEGER, pin_timestamp INTEGER, rights INTEGER, create_timestamp REAL",
+            "threads" to "thread_chat_internal_id INTEGER PRIMARY KEY, thread_id TEXT, unseen_count INTEGER, " +
+                "last_seen_seq_no INTEGER, is_readonly INTEGER, has_write_role INTEGER, pin_time INTEGER, " +
+                "parent_chat_internal_id INTEGER, root_message_internal_id INTEGER",
+            "thread_messages" to "message_internal_id INTEGER, thread_chat_internal_id INTEGER",
         )
     }
 }

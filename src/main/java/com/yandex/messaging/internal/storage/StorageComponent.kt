@@ -68,6 +68,8 @@ import unnamed.AppStorageDao
 import unnamed.InternalIdDao
 import unnamed.StatusStorage
 import unnamed.Transaction
+import unnamed.MessageLookupDao
+import unnamed.ThreadInfoDao
 
 interface StorageComponent {
 
@@ -174,6 +176,12 @@ interface StorageComponent {
     fun isReadable(): Boolean
     fun startTransaction(): Transaction
     fun statusStorage(): StatusStorage
+    fun messageLookupDao(): MessageLookupDao
+    fun threadInfoDao(): ThreadInfoDao
+    fun chatRolesDao() = chatRolesDao
+    fun messagesDao() = messagesDao
+    fun threadsDao() = threadsDao
+    fun chatsDao() = chatsDao
 
     interface SnapshotListener {
         // The snapshot is keyed by Int and allows null values. The meaning of the keys is not
