@@ -13,7 +13,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertTrue
+import unnamed.AnalyticsReporter
+import unnamed.CacheOwnerCredentials
 import unnamed.DebugCursorController
+import unnamed.HostAnalytics
+import unnamed.SdkLogger
+import unnamed.ThreadStateUpdater
 import unnamed.UserStatusEntity
 
 @RunWith(RobolectricTestRunner::class)
@@ -77,5 +83,37 @@ class StorageRulesTest {
         assertEquals(MessengerEnvironment.PRODUCTION_TEAM, env(null, 2))
         assertEquals(MessengerEnvironment.PRODUCTION_TEAM, env(MessengerEnvironment.PRODUCTION.ordinal, 2))
         assertEquals(MessengerEnvironment.TESTING, env(MessengerEnvironment.TESTING.ordinal, 2))
+    }
+
+    @Test
+    fun threadStateCountsUnseenRepliesAndDropsThreadsThatCannotBeWritten() {
+        val db = open()
+        val sql = (db as AppDatabaseRoom).openHelper.writableDatabase
+        fun message(internalId: Long, historyId: Long, type: Int, host: Long?, chat: Long = 1) = db.messageStorage.insertMessage(
+            chat, "c$chat", internalId, null, historyId, historyId - 1, historyId, 1, 0, historyId.toDouble(), "other",
+            """{"type":$type}""", null, null, null, null, host, 0, null, null, 0, null, null, null, null, null, null, null,
+            null, null
+        )
+        message(100, 10, 0, null)
+        message(101, 11, 0, 10)
+        message(201, 11, 0, null, chat = 2)
+        sql.execSQL("INSERT INTO chats VALUES(1, 0, 0)")
+        sql.execSQL("INSERT INTO chat_roles VALUES(2, 1)")
+        sql.execSQL("INSERT INTO thread_info VALUES(2, 't', 'other', 5, 3, 11, 1, 100, -1, 1, 2.5)")
+        val updater = ThreadStateUpdater(db, CacheOwnerCredentials("me"), AnalyticsReporter(context, HostAnalytics(object : SdkLogger {})))
+
+        updater.updateThread(2)
+        val thread = db.threadsDao().findThread(2)!!
+        assertEquals(2, thread.unseenCount)
+        assertEquals(0, thread.lastSeenSeqNo)
+        assertEquals(false, thread.isReadonly)
+        assertEquals(2500L, thread.pinTime)
+        assertEquals(setOf(100L, 101L), db.threadsDao().knownMessageIds(2).toSet())
+
+        // A removed reply (type -1) drops the thread with its message links.
+        message(102, 12, -1, 10)
+        updater.updateThread(2)
+        assertNull(db.threadsDao().findThread(2))
+        assertTrue(db.threadsDao().knownMessageIds(2).isEmpty())
     }
 }
