@@ -5,4 +5,10 @@ package unnamed
 
 fun interface Subscription {
     fun close()
+
+    companion object {
+        /** Already ended: closing it does nothing. */
+        @JvmField
+        val DISPOSED = Subscription {}
+    }
 }
