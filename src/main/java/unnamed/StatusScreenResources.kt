@@ -33,6 +33,9 @@ object AttrRes {
     val remove_status_button_color = R.attr.remove_status_button_color
     val scrimColor = R.attr.scrimColor
     val swipeIconColor = R.attr.swipeIconColor
+    val menuIconTint = R.attr.menuIconTint
+    val menuIconAlternativeTint = R.attr.menuIconAlternativeTint
+    val menuEndIconTint = R.attr.menuEndIconTint
 }
 
 object ColorRes {

@@ -17,3 +17,11 @@ fun View.tintBackground(attr: Int) {
     context.theme.resolveAttribute(attr, value, true)
     background?.colorFilter = PorterDuffColorFilter(value.data, PorterDuff.Mode.SRC_IN)
 }
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+fun View.show() {
+    visibility = View.VISIBLE
+}

@@ -61,8 +61,8 @@ class MessageMenuBrick constructor(
      * same view tree, so setters work even before attach.
      */
     private val view = View.inflate(activity, MessagingLayouts.messageMenu, null)
-    private val reactionsCountText = view.findViewById<TextView>(MessagingIds.publicReactionsItem)
-    private val reactionsSlot = view.findViewById<BrickSlotView>(MessagingIds.reactionsSlot)
+    private val reactionsCountText = view.findViewById<TextView>(MessagingIds.publicReactionsItem)!!
+    private val reactionsSlot = view.findViewById<BrickSlotView>(MessagingIds.reactionsSlot)!!
 
     /**
      * Held from the bind in onBrickAttach until onBrickDetach closes it.
@@ -139,7 +139,7 @@ class MessageMenuBrick constructor(
      * sets the icon, visibility and click.
      */
     override fun setPinItem(action: (() -> Unit)?, isPinned: Boolean) {
-        val view = this.view.findViewById<TextView>(MessagingIds.pinItem)
+        val view = this.view.findViewById<TextView>(MessagingIds.pinItem)!!
         if (action == null) {
             view.setVisibility(View.GONE)
             view.setOnClickListener(null)
@@ -173,8 +173,8 @@ class MessageMenuBrick constructor(
 
     override fun updateText(text: Spannable?): Editable {
         // With a title shown, the text goes into the line below it.
-        val header: TextView = view.findViewById(if (title == null) MessagingIds.menuTitle else MessagingIds.menuSubtitle)
-        val divider: View = view.findViewById(MessagingIds.menuDivider)
+        val header: TextView = view.findViewById(if (title == null) MessagingIds.menuTitle else MessagingIds.menuSubtitle)!!
+        val divider: View = view.findViewById(MessagingIds.menuDivider)!!
         // Falls back to lastText on null or empty input: updateText("hi") then updateText(null)
         // shows "hi" again, while with no lastText t stays null or empty and the header and
         // divider hide.
@@ -217,7 +217,7 @@ class MessageMenuBrick constructor(
 
     override fun setTitle(title: String) {
         this.title = title
-        val t: TextView = view.findViewById(MessagingIds.menuTitle)
+        val t: TextView = view.findViewById(MessagingIds.menuTitle)!!
         t.visibility = View.VISIBLE
         t.text = title
         // Re-running updateText moves text shown earlier in the title line to the subtitle: after
@@ -271,7 +271,7 @@ class MessageMenuBrick constructor(
             endIconColorAttrRes: Int = AttrRes.menuEndIconTint,
             closeDialogAfterClick: Boolean = true
     ) {
-        val textView = view.findViewById<TextView>(itemLayout)
+        val textView = view.findViewById<TextView>(itemLayout)!!
         textView.setCompoundDrawablesWithIntrinsicBounds(
                 loadTintedIcon(iconRes, iconColorAttrRes),
                 null,
