@@ -15,4 +15,8 @@ object Assertions {
     fun assertAtLeast(value: Int, min: Int) {
         if (!isDisabled() && value < min) fail("$value < $min")
     }
+
+    fun assertNull(value: Any?) = assertTrue(value == null)
+
+    fun assertNotNull(value: Any?) = assertTrue(value != null)
 }

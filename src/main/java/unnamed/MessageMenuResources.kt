@@ -1,6 +1,6 @@
 /*
  * The message menu's resources under the holder names MessageMenuBrick uses: view ids, icons,
- * strings, plurals, layout and dimension.
+ * strings, plurals, layout and dimension; the mention suggestions' item height (ObserveMode).
  */
 package unnamed
 
@@ -72,4 +72,8 @@ object MessagingPlurals {
 
 object MessagingDimens {
     val messageMenuBottomMargin = R.dimen.msg_message_menu_bottom_margin
+}
+
+object ObserveMode {
+    val mentions_suggest_item_height = R.dimen.mentions_suggest_item_height
 }

@@ -7,6 +7,8 @@ package unnamed
 
 object ChatSearchLayout {
     val edit_status = R.layout.edit_status
+    val msg_b_mentions_suggest = R.layout.msg_b_mentions_suggest
+    val pollMessageOptionItem = R.layout.msg_poll_message_option_item
 }
 
 object ChatSearchIds {
@@ -18,6 +20,13 @@ object ChatSearchIds {
     val edit_status_remove = R.id.edit_status_remove
     val edit_status_container = R.id.edit_status_container
     val edit_status_emoji_panel_stub = R.id.edit_status_emoji_panel_stub
+    val mentions_suggest_list = R.id.mentions_suggest_list
+    val pollMessageVoteProgress = R.id.poll_message_vote_progress
+    val pollMessageVotePercent = R.id.poll_message_vote_percent
+    val pollAnswerOptionText = R.id.poll_answer_option_text
+    val pollMessageVoteStatPercent = R.id.poll_message_vote_stat_percent
+    val pollMessageVoteStatAmount = R.id.poll_message_vote_stat_amount
+    val pollMessageSelectOption = R.id.poll_message_select_option
 }
 
 object TextInputIds {
@@ -36,6 +45,9 @@ object AttrRes {
     val menuIconTint = R.attr.menuIconTint
     val menuIconAlternativeTint = R.attr.menuIconAlternativeTint
     val menuEndIconTint = R.attr.menuEndIconTint
+    val pollProgressColor = R.attr.pollProgressColor
+    val pollHighlightedProgressColor = R.attr.pollHighlightedProgressColor
+    val pollProgressBackgroundColor = R.attr.pollProgressBackgroundColor
 }
 
 object ColorRes {
@@ -53,4 +65,5 @@ object ChangeRoleMenuIds {
     val remove_status_message = R.string.remove_status_message
     val remove_status_cancel = R.string.remove_status_cancel
     val remove_status_confirm = R.string.remove_status_confirm
+    val pollVotePercentFormat = R.string.poll_vote_percent_format
 }

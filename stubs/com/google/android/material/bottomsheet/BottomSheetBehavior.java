@@ -1,7 +1,8 @@
 // Stand-in for Material's BottomSheetBehavior (served only as an AAR), under the obfuscated names
 // the app calls: Y0(state) sets the state and, once the sheet has been laid out, tells the
 // callbacks; v0() reads it, c0(callback) adds
-// a callback, Q0/X0/N0 keep three flags. Nothing is dragged or animated.
+// a callback (K0 too), Q0/X0/N0 keep three flags, T0 the peek height; from(view) gives the behavior
+// the view's CoordinatorLayout params hold (a view without one is given one). Nothing is dragged or animated.
 package com.google.android.material.bottomsheet;
 
 import android.content.Context;
@@ -16,6 +17,25 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     private final boolean[] flags = new boolean[3];
     private int state = 4;
     private V sheet;
+    private int peekHeight;
+
+    public static final int STATE_EXPANDED = 3;
+    public static final int STATE_COLLAPSED = 4;
+    public static final int STATE_HIDDEN = 5;
+
+    @SuppressWarnings("unchecked")
+    public static <V extends View> BottomSheetBehavior<V> from(V view) {
+        CoordinatorLayout.LayoutParams params = view.getLayoutParams() instanceof CoordinatorLayout.LayoutParams
+                ? (CoordinatorLayout.LayoutParams) view.getLayoutParams()
+                : new CoordinatorLayout.LayoutParams(-1, -2);
+        if (!(params.getBehavior() instanceof BottomSheetBehavior)) {
+            params.setBehavior(new BottomSheetBehavior<V>(view.getContext(), null));
+            view.setLayoutParams(params);
+        }
+        BottomSheetBehavior<V> behavior = (BottomSheetBehavior<V>) params.getBehavior();
+        behavior.sheet = view;
+        return behavior;
+    }
 
     public BottomSheetBehavior(Context context, AttributeSet attrs) {
     }
@@ -36,6 +56,14 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
 
     public void c0(BottomSheetCallback callback) {
         callbacks.add(callback);
+    }
+
+    public void K0(BottomSheetCallback callback) {
+        c0(callback);
+    }
+
+    public void T0(int peekHeight) {
+        this.peekHeight = peekHeight;
     }
 
     public void Q0(boolean value) {

@@ -75,7 +75,7 @@ class MentionSuggestBrick(
      * reverseLayout is true, so items are laid out from the bottom up, next to the input.
      */
     private val layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, true)
-    private val recyclerView = view.findViewById<RecyclerView>(ChatSearchIds.mentions_suggest_list).apply {
+    private val recyclerView = view.findViewById<RecyclerView>(ChatSearchIds.mentions_suggest_list)!!.apply {
         this.adapter = this@MentionSuggestBrick.adapter
         layoutManager = this@MentionSuggestBrick.layoutManager
         itemAnimator = null

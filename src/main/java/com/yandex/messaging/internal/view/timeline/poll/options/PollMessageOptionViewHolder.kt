@@ -17,7 +17,7 @@ import com.yandex.messaging.extension.view.hide
 import com.yandex.messaging.extension.view.show
 import com.yandex.messaging.views.AnimatedProgressView
 import kotlin.math.min
-import kotlin.math.rint
+import kotlin.math.round
 import unnamed.Assertions
 import unnamed.AttrRes
 import unnamed.ChangeRoleMenuIds
@@ -33,12 +33,12 @@ internal class PollMessageOptionViewHolder(
     private val context = itemView.context
     private val resources = itemView.resources
 
-    private val progressBar: ProgressBar = itemView.findViewById(ChatSearchIds.pollMessageVoteProgress)
-    private val progressView: AnimatedProgressView = itemView.findViewById(ChatSearchIds.pollMessageVotePercent)
-    private val optionText: TextView = itemView.findViewById(ChatSearchIds.pollAnswerOptionText)
-    private val percentText: TextView = itemView.findViewById(ChatSearchIds.pollMessageVoteStatPercent)
-    private val amountText: TextView = itemView.findViewById(ChatSearchIds.pollMessageVoteStatAmount)
-    private val checkBox: CheckBox = itemView.findViewById(ChatSearchIds.pollMessageSelectOption)
+    private val progressBar: ProgressBar = itemView.findViewById(ChatSearchIds.pollMessageVoteProgress)!!
+    private val progressView: AnimatedProgressView = itemView.findViewById(ChatSearchIds.pollMessageVotePercent)!!
+    private val optionText: TextView = itemView.findViewById(ChatSearchIds.pollAnswerOptionText)!!
+    private val percentText: TextView = itemView.findViewById(ChatSearchIds.pollMessageVoteStatPercent)!!
+    private val amountText: TextView = itemView.findViewById(ChatSearchIds.pollMessageVoteStatAmount)!!
+    private val checkBox: CheckBox = itemView.findViewById(ChatSearchIds.pollMessageSelectOption)!!
 
     /**
      * Backed by the check box itself, so the holder keeps no separate flag; only bind and the
@@ -76,10 +76,10 @@ internal class PollMessageOptionViewHolder(
 
         if (voteState == VoteState.IsAnswered) {
             setAmount(option.votes)
-            // rint rounds to the nearest whole number with ties to even: 2 of 3 votes gives 66.67,
+            // round rounds to the nearest whole number with ties to even: 2 of 3 votes gives 66.67,
             // shown as 67, and 1 of 8 gives 12.5, shown as 12.
             setPercent(
-                rint((votesFraction * 100).toDouble()).toFloat()
+                round((votesFraction * 100).toDouble()).toFloat()
                     .toInt() // Round percents
             )
         }

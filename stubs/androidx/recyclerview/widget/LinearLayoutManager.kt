@@ -1,0 +1,14 @@
+// Stand-in for androidx.recyclerview's LinearLayoutManager (an AAR): orientation and direction as
+// given; n3 (scrollToPositionWithOffset, the name the app calls) keeps the asked position.
+package androidx.recyclerview.widget
+
+import android.content.Context
+
+open class LinearLayoutManager(context: Context, val orientation: Int, val reverseLayout: Boolean) : RecyclerView.LayoutManager() {
+    var scrollPosition = -1
+        private set
+
+    fun n3(position: Int, offset: Int) {
+        scrollPosition = position
+    }
+}
