@@ -1,5 +1,18 @@
-// Stand-in for the chat SDK's DisplayUserObservable (the rest of the maker's library), a type the profile graph holds a provider of.
+// Stand-in for the chat SDK's DisplayUserObservable (the rest of the maker's library): the users
+// it is given, by id; observe hands a known user's display data to the callback at once.
 package unnamed
 
-@Suppress("unused")
-class DisplayUserObservable
+class DisplayUserObservable {
+    class DisplayUserData(val displayName: String)
+
+    private val users = mutableMapOf<String, DisplayUserData>()
+
+    fun setUser(userId: String, displayName: String) {
+        users[userId] = DisplayUserData(displayName)
+    }
+
+    fun observe(userId: String, avatarSizeRes: Int, callback: (DisplayUserData) -> Unit): Subscription {
+        users[userId]?.let(callback)
+        return Subscription {}
+    }
+}

@@ -1,5 +1,5 @@
 /*
- * A drawable of the app's resources, by id.
+ * A drawable of the app's resources, by id; a colour of the theme, by attribute.
  */
 package unnamed
 
@@ -8,4 +8,6 @@ import android.graphics.drawable.Drawable
 
 object ColorUtils {
     fun getDrawable(context: Context, id: Int): Drawable? = context.getDrawable(id)
+
+    fun resolveColor(context: Context, attr: Int): Int = ContextColors.getColor(context, attr)
 }

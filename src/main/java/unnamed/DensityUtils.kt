@@ -5,4 +5,6 @@ import android.content.res.Resources
 
 object DensityUtils {
     fun dpToPx(dp: Int): Float = dp * Resources.getSystem().displayMetrics.density
+
+    fun toPx(dp: Int): Int = dpToPx(dp).toInt()
 }

@@ -1,5 +1,5 @@
 /*
- * Tints a drawable with one colour.
+ * Tints a drawable with one colour; sets its layout direction.
  */
 package unnamed
 
@@ -7,4 +7,6 @@ import android.graphics.drawable.Drawable
 
 object DrawableUtils {
     fun setTint(drawable: Drawable, color: Int) = drawable.setTint(color)
+
+    fun setLayoutDirection(drawable: Drawable, direction: Int) = drawable.setLayoutDirection(direction)
 }

@@ -9,6 +9,8 @@ object MessagingFlags {
     @JvmField
     val THREADS = ExperimentFlag("threads", false)
     @JvmField
+    val MESSAGE_REPLY = ExperimentFlag("message_reply", true)
+    @JvmField
     val orgOnlySharing = ExperimentFlag("org_only_sharing", false)
     @JvmField
     val pollsEnabled = ExperimentFlag("polls_enabled", false)

@@ -9,4 +9,6 @@ class AuthorizationObservable {
     enum class AuthState { LimitedAnonymous, AuthorizedPassport, LimitedPassport, Syncing, Upgrading }
 
     val authStates: StateFlow<AuthState?> = MutableStateFlow(AuthState.LimitedAnonymous)
+
+    fun isAuthorized() = authStates.value == AuthState.AuthorizedPassport
 }

@@ -16,4 +16,6 @@ open class MessageData(
     class Reactions(val sumCount: Int, val recentUserReactionsCount: Int)
 
     var textSpans: List<MessageSpan>? = null
+    var isDetained = false
+    var detentionReason: String? = null
 }

@@ -26,8 +26,8 @@ abstract class BaseImageMessageViewHolder(
 
     open val overlayHelper: OverlayHelper =
         dependencies.overlayFactory().create(itemView as ViewGroup, messageContainer)
-    private val imageView: LimitedRoundImageView = itemView.findViewById(R.id.dialog_item_image)
-    private val progressIndicator = itemView.findViewById<ProgressIndicator>(R.id.progress)
+    private val imageView: LimitedRoundImageView = itemView.findViewById(R.id.dialog_item_image)!!
+    private val progressIndicator = itemView.findViewById<ProgressIndicator>(R.id.progress)!!
     private val imageLoader = MessageImageLoader(
         imageView,
         progressIndicator,

@@ -90,7 +90,7 @@ abstract class BaseMessageViewHolder(
     protected val coroutineScope = dependencies.coroutineScope().childScope()
     protected var serverMessageRef: ServerMessageRef? = null
         private set
-    private val errorIcon = itemView.findViewById<ImageView>(R.id.error)
+    private val errorIcon = itemView.findViewById<ImageView>(R.id.error)!!
     protected var messageData: MessageData? = null
         private set
     protected open val yaDiskErrorHelper: YaDiskErrorHelper = YaDiskErrorHelper.Default
@@ -113,7 +113,7 @@ abstract class BaseMessageViewHolder(
     )
 
     protected val messageContainer: ViewGroup =
-        itemView.findViewById(R.id.timeline_message_container)
+        itemView.findViewById(R.id.timeline_message_container)!!
 
     protected val bubbleAnchorView: View? = itemView.findViewById(R.id.timeline_message_anchor)
 
