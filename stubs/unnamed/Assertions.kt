@@ -23,4 +23,8 @@ object Assertions {
     fun assertSame(message: String, expected: Any?, actual: Any?) {
         if (!isDisabled() && expected !== actual) fail(message)
     }
+
+    fun assertNull(value: Any?) = assertTrue(value == null)
+
+    fun assertNotNull(value: Any?) = assertTrue(value != null)
 }

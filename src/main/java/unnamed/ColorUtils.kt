@@ -1,0 +1,13 @@
+/*
+ * A drawable of the app's resources, by id; a colour of the theme, by attribute.
+ */
+package unnamed
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+
+object ColorUtils {
+    fun getDrawable(context: Context, id: Int): Drawable? = context.getDrawable(id)
+
+    fun resolveColor(context: Context, attr: Int): Int = ContextColors.getColor(context, attr)
+}
