@@ -1,5 +1,21 @@
-// Stand-in for the chat SDK's GetChatInfoUseCase (the rest of the maker's library), a type the profile graph holds a provider of.
+// Stand-in for the chat SDK's GetChatInfoUseCase (the rest of the maker's library), a type the
+// profile graph holds a provider of: the info of a chat as it changes. The chat backend can't be
+// had: it gives what update was handed for the chat.
 package com.yandex.messaging.internal
 
-@Suppress("unused")
-class GetChatInfoUseCase
+import com.yandex.messaging.ChatRequest
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+
+class GetChatInfoUseCase {
+    private val chats = mutableMapOf<ChatRequest, MutableStateFlow<ChatInfo?>>()
+
+    private fun chat(chatRequest: ChatRequest) = synchronized(chats) { chats.getOrPut(chatRequest) { MutableStateFlow(null) } }
+
+    internal fun execute(chatRequest: ChatRequest): Flow<ChatInfo> = chat(chatRequest).filterNotNull()
+
+    internal fun update(chatRequest: ChatRequest, chatInfo: ChatInfo) {
+        chat(chatRequest).value = chatInfo
+    }
+}

@@ -6,7 +6,11 @@ import android.util.AttributeSet
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
-class KeyboardAwareEmojiEditText(context: Context, attrs: AttributeSet?) : EditText(context, attrs) {
+open class KeyboardAwareEmojiEditText @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : EditText(context, attrs, defStyleAttr) {
     fun showKeyboard() {
         requestFocus()
         context.getSystemService(InputMethodManager::class.java)?.showSoftInput(this, 0)

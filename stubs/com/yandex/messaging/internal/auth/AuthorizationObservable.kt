@@ -1,12 +1,29 @@
 // Stand-in for the chat SDK's AuthorizationObservable (the rest of the maker's library): the
-// profile's sign-in state; sign-in is not rebuilt, so a profile stays anonymous.
+// profile's sign-in state; sign-in is not rebuilt, so a profile stays anonymous unless its state is
+// set (setAuthState), which the subscribed listeners are told.
 package com.yandex.messaging.internal.auth
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import unnamed.Subscription
 
 class AuthorizationObservable {
     enum class AuthState { LimitedAnonymous, AuthorizedPassport, LimitedPassport, Syncing, Upgrading }
 
-    val authStates: StateFlow<AuthState?> = MutableStateFlow(AuthState.LimitedAnonymous)
+    private val states = MutableStateFlow<AuthState?>(AuthState.LimitedAnonymous)
+    private val listeners = mutableListOf<AuthStateListener>()
+
+    val authStates: StateFlow<AuthState?> = states
+
+    fun getAuthState(): AuthState = states.value ?: AuthState.LimitedAnonymous
+
+    fun setAuthState(state: AuthState) {
+        states.value = state
+        listeners.toList().forEach { it.onAuthStateChanged(state) }
+    }
+
+    fun subscribe(listener: AuthStateListener): Subscription {
+        listeners += listener
+        return Subscription { listeners -= listener }
+    }
 }

@@ -12,6 +12,8 @@ object ChatFlags {
     const val SAVED_MESSAGES = 1L shl 6
     const val READ_ONLY = 1L shl 7
     const val PRIVATE = 1L shl 8
+    const val WRITING_WITHOUT_AUTH = 1L shl 9
+    const val GUEST = 1L shl 10
 
     fun isChannel(flags: Long) = flags and CHANNEL != 0L
     fun isGroup(flags: Long) = flags and GROUP != 0L
@@ -22,4 +24,6 @@ object ChatFlags {
     fun isSavedMessages(flags: Long) = flags and SAVED_MESSAGES != 0L
     fun isReadOnly(flags: Long) = flags and READ_ONLY != 0L
     fun isPrivate(flags: Long) = flags and PRIVATE != 0L
+    fun allowsWritingWithoutAuth(flags: Long) = flags and WRITING_WITHOUT_AUTH != 0L
+    fun isGuest(flags: Long) = flags and GUEST != 0L
 }

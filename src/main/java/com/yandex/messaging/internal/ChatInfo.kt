@@ -164,4 +164,10 @@ internal data class ChatInfo(
         private val threadServerId = threadId.parentChatId.id
         val messageRef = ServerMessageRef(threadId.parentChatId.id, messageTimestamp)
     }
+
+    // Read by InputDispatcher: flag bits as the chat's other kinds are.
+    val allowsWritingWithoutAuth get() = ChatFlags.allowsWritingWithoutAuth(flags)
+
+    fun isGuestChat() = ChatFlags.isGuest(flags)
 }
+

@@ -1,6 +1,6 @@
 /*
  * An emoji edit text that lets a ContentReceiver take image content in two ways: through the
- * j5g.I0 registration made when clipboardAttachesSender is set, and through the paste menu item.
+ * receive-content listener set when clipboardAttachesSender is set, and through the paste menu item.
  */
 package com.yandex.messaging.input
 
@@ -8,7 +8,6 @@ import android.content.Context
 import android.util.AttributeSet
 import com.yandex.messaging.views.KeyboardAwareEmojiEditText
 import unnamed.ContentReceiver
-import unnamed.j5g
 
 class ChatInputEditText @JvmOverloads constructor(
     context: Context,
@@ -18,14 +17,14 @@ class ChatInputEditText @JvmOverloads constructor(
 
     var clipboardAttachesSender: ContentReceiver? = null
         set(value) {
-            // When a sender is replaced, j5g.I0 is first called with a null callback, then with a
+            // When a sender is replaced, the listener is first set with a null callback, then with a
             // callback that forwards payloads to the new sender; setting null makes only the first
             // call.
-            field?.let { j5g.I0(this, IMAGES_SUPPORT_LIST, null) }
+            field?.let { setOnReceiveContentListener(IMAGES_SUPPORT_LIST, null) }
 
             field = value
             field?.let { sender ->
-                j5g.I0(this, IMAGES_SUPPORT_LIST) { _, payload ->
+                setOnReceiveContentListener(IMAGES_SUPPORT_LIST) { _, payload ->
                     sender.onReceiveContent(payload)
                 }
             }

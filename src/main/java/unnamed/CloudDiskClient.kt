@@ -5,17 +5,19 @@
 package unnamed
 
 import com.squareup.moshi.Moshi
+import okhttp3.HttpUrl
+import okhttp3.Request
 
 public class CloudDiskClient(private val moshi: Moshi) {
 
-    private val baseUrlBuilder: HttpUrl.HttpUrlBuilder =
-        HttpUrl.HttpUrlBuilder()
+    private val baseUrlBuilder: HttpUrl.Builder =
+        HttpUrl.Builder()
             .scheme("https")
             .host("cloud-api.yandex.net")
             .addPathSegments("v1/disk/")
 
-    public fun urlBuilder(url: String): HttpRequest.HttpRequestBuilder =
-        HttpRequest.HttpRequestBuilder().url(url)
+    public fun urlBuilder(url: String): Request.Builder =
+        Request.Builder().url(url)
 
     public companion object
 }

@@ -1,0 +1,24 @@
+// Stand-in for the chat SDK's ChatRights (the rest of the maker's library): the user's rights in a
+// chat, one bit of ChatInfo.rights each (write, join, reply, send stickers).
+package unnamed
+
+class ChatRights(private val rights: Int) {
+    fun canWrite() = rights and WRITE != 0
+
+    fun canJoin() = rights and JOIN != 0
+
+    fun canReply() = rights and REPLY != 0
+
+    fun canSendStickers() = rights and STICKERS != 0
+
+    object Factory {
+        fun create(rights: Int) = ChatRights(rights)
+    }
+
+    companion object {
+        const val WRITE = 1
+        const val JOIN = 1 shl 1
+        const val REPLY = 1 shl 2
+        const val STICKERS = 1 shl 3
+    }
+}
