@@ -3,10 +3,13 @@
 package com.yandex.messaging.navigation
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
 
-class MessengerFragmentScope(override val coroutineContext: CoroutineContext) : CoroutineScope {
+class MessengerFragmentScope(context: CoroutineContext) : CoroutineScope {
+    override val coroutineContext: CoroutineContext = context + Job()
+
     private val onDestroy = mutableListOf<() -> Unit>()
 
     fun doOnDestroy(action: () -> Unit) {
