@@ -1,4 +1,4 @@
-// Stand-in for the chat SDK's PagerController (the rest of the maker's library): the emoji and sticker pages; it keeps the emoji panel's view.
+// Stand-in for the chat SDK's PagerController (the rest of the maker's library): the emoji and sticker pages; it keeps the emoji panel's view and the sticker page's (null: no sticker page).
 package unnamed
 
 import android.app.Activity
@@ -20,5 +20,12 @@ class PagerController(
 
     fun setEmojiPanelView(view: View) {
         emojiPanelView = view
+    }
+
+    var stickersPageView: View? = null
+        private set
+
+    fun setStickersPage(view: View?) {
+        stickersPageView = view
     }
 }

@@ -4,3 +4,6 @@ package com.yandex.messaging.domain
 import com.yandex.messaging.domain.botrequest.ConnectedChatOpenBotRequestUseCase
 
 suspend fun ConnectedChatOpenBotRequestUseCase.execute() = run()
+
+/** The current organization's id as it changes (null: none). */
+fun unnamed.GetCurrentOrganizationUseCase.currentOrganizationFlow(): kotlinx.coroutines.flow.Flow<Long?> = organizationId

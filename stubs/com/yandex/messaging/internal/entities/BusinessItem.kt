@@ -1,5 +1,26 @@
 // Stand-in for the maker's chat library (com.yandex.messaging.internal.entities): an item of an
-// organization (user, group or department), known by its uuid.
+// organization (user, group or department), known by its uuid; a group's uuid is "group/<id>", a
+// department's "department/<id>" (a guess: the library's form is named nowhere).
 package com.yandex.messaging.internal.entities
 
-open class BusinessItem(val uuid: String)
+import unnamed.DepartmentData
+import unnamed.GroupData
+
+open class BusinessItem(val uuid: String) {
+    class Group(val groupId: Long, val name: String) : BusinessItem("$GROUP$groupId")
+
+    class Department(val departmentId: Long, val name: String) : BusinessItem("$DEPARTMENT$departmentId")
+
+    companion object {
+        private const val GROUP = "group/"
+        private const val DEPARTMENT = "department/"
+
+        fun parseGroupId(contentId: String): Long? = contentId.removePrefix(GROUP).takeIf { it != contentId }?.toLongOrNull()
+
+        fun parseDepartmentId(contentId: String): Long? = contentId.removePrefix(DEPARTMENT).takeIf { it != contentId }?.toLongOrNull()
+
+        fun fromGroupData(data: GroupData) = Group(data.id, data.name)
+
+        fun fromDepartmentData(data: DepartmentData) = Department(data.id, data.name)
+    }
+}

@@ -5,6 +5,9 @@ class PersonalUserData {
     class Organization(val organizationId: Long, val isPublic: Boolean) {
         companion object {
             const val NONE = 0L
+
+            /** The personal organization's id: the user's own space, no organization. */
+            const val id = NONE
         }
     }
 }

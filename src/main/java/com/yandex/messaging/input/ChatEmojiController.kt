@@ -11,6 +11,7 @@ import android.app.Activity
 import android.content.SharedPreferences
 import android.view.View
 import com.yandex.messaging.ChatRequest
+import dagger.Lazy
 import com.yandex.messaging.internal.chat.info.settings.domain.GetChatRightsUseCase
 import com.yandex.messaging.internal.view.input.UnderKeyboardLinearLayout
 import com.yandex.messaging.internal.view.input.emojipanel.EmojiPanel
@@ -27,14 +28,13 @@ import unnamed.StickerListener
 import unnamed.StickerPanelListener
 import unnamed.StickersActions
 import unnamed.TypefaceProvider
-import unnamed.t98
 
 class ChatEmojiController(
     activity: Activity,
     private val chatRequest: ChatRequest,
     private val sharedPreferences: SharedPreferences,
     private val stickersActions: StickersActions,
-    private val stickerPanelViewController: t98<StickerPanelViewController>,
+    private val stickerPanelViewController: Lazy<StickerPanelViewController>,
     emojiPanelFactory: EmojiPanelFactory<EmojiPanel>,
     typefaceProvider: TypefaceProvider,
     analytics: AnalyticsReporter,
@@ -70,15 +70,15 @@ class ChatEmojiController(
         return super.createBottomPanel()
     }
 
-    override fun attachToEmojiButton(emojiButton: View, text: KeyboardAwareEmojiEditText) {
-        super.attachToEmojiButton(emojiButton, text)
+    override fun onAttach(emojiButton: View, text: KeyboardAwareEmojiEditText?) {
+        super.onAttach(emojiButton, text)
         // distinctUntilChanged lets only real changes of canSendStickers through, so rights
         // updates that don't touch stickers cause no page refresh. The collector runs in the base
         // class's coroutineScope, so launchIn ties its lifetime to that scope.
         getChatRightsUseCase.execute(chatRequest)
             .map { it.canSendStickers() }
             .distinctUntilChanged()
-            .onEach { setStickersFlag(it); updateVisibility() }
+            .onEach { stickersFlag = it; updateVisibility() }
             .launchIn(coroutineScope)
     }
 
