@@ -13,5 +13,8 @@ fun interface Cancelable {
 
         val Null: Cancelable
             get() = NULL
+
+        /** Null under the name the status files call it by. */
+        fun empty(): Cancelable = NULL
     }
 }
