@@ -1,11 +1,8 @@
 // Stand-in for the chat SDK's ChannelMessage (the rest of the maker's library): one message of a
 // mini-app's JS channel, {"id", "type", "data", "error"}. The listeners read the id as messageId and
-// the data as payload (a kotlinx JSON object).
+// the data as payload (its members by name).
 package unnamed
 
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.jsonObject
 import org.json.JSONObject
 
 class ChannelMessage(json: JSONObject) {
@@ -19,5 +16,5 @@ class ChannelMessage(json: JSONObject) {
     }
 
     val messageId: String? get() = id
-    val payload: JsonObject? = data?.let { Json.parseToJsonElement(it.toString()).jsonObject }
+    val payload: Map<String, Any?>? = data?.let { d -> d.keys().asSequence().associateWith { d.opt(it) } }
 }

@@ -1,11 +1,12 @@
-// Stand-in for the chat SDK's MessageParser (the rest of the maker's library): kotlinx
-// serialization's JsonElement.jsonObject under the name SetHeightListener gives it.
+// Stand-in for the chat SDK's MessageParser (the rest of the maker's library): a message's payload
+// as a kotlinx serialization JSON object.
 package unnamed
 
-import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
+import org.json.JSONObject
 
 object MessageParser {
-    fun toJsonObject(element: JsonElement): JsonObject = element.jsonObject
+    fun toJsonObject(payload: Map<String, Any?>): JsonObject = Json.parseToJsonElement(JSONObject(payload).toString()).jsonObject
 }

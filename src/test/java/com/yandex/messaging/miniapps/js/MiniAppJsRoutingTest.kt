@@ -75,7 +75,7 @@ class MiniAppJsRoutingTest {
         assertEquals(listOf("response r1", "notify n1"), got)
         assertEquals(listOf(320), heights)
         assertEquals(listOf("h1", "h2", "c1"), js.sent.map { Regex("\"id\":\"(\\w+)\"").find(it)!!.groupValues[1] })
-        assertEquals(listOf("miniapp_commit"), bot.sent.map { it.payload.getString("event") })
+        assertEquals("""{"event":"miniapp_commit","params":{"score":5}}""", bot.sent.single().payload.toString())
         assertEquals("csat_error_js_message {error=page failed}", events.last())
     }
 }
