@@ -6,6 +6,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.yandex.bricks.BrickSlotView
 import com.yandex.messaging.ExistingChatRequest
+import com.yandex.messaging.internal.ChatInfo
+import com.yandex.messaging.internal.GetChatInfoUseCase
 import com.yandex.messaging.internal.ServerMessageRef
 import com.yandex.messaging.internal.backendconfig.BackendConfigBridge
 import com.yandex.messaging.internal.chat.info.settings.domain.GetChatRightsUseCase
@@ -18,13 +20,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import unnamed.ChatEntity
+import unnamed.ChatRights
 import unnamed.MessagingIds
 
 @RunWith(RobolectricTestRunner::class)
 class MessageMenuRulesTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val chat = ExistingChatRequest("0/0/chat")
-    private val rights = GetChatRightsUseCase()
+    private val chats = GetChatInfoUseCase()
+    private val rights = GetChatRightsUseCase(chats)
+
+    private fun canReact(yes: Boolean) =
+        chats.update(chat, ChatInfo.fromEntity(ChatEntity(1, "0/0/chat", rights = if (yes) ChatRights.REACT else 0)))
 
     private fun menu(reactionsEnabled: Boolean, bind: (MessageMenuDialogHolder.MessageMenuViewContract) -> unnamed.Subscription): MessageMenuBrick {
         val binder = object : MessageMenuDialogHolder.MessageMenuBinder {
@@ -74,16 +82,16 @@ class MessageMenuRulesTest {
 
     @Test
     fun theReactionsChooserFollowsTheChatRights() {
-        rights.set(chat, GetChatRightsUseCase.Rights(canReact = true))
+        canReact(true)
         val brick = menu(true) { unnamed.Subscription {} }
         val slot = brick.getContentView().findViewById<BrickSlotView>(MessagingIds.reactionsSlot)!!
         assertTrue(slot.hasBrick())
         assertEquals(View.VISIBLE, slot.visibility)
 
-        rights.set(chat, GetChatRightsUseCase.Rights(canReact = false))
+        canReact(false)
         ShadowLooper.idleMainLooper()
         assertEquals(View.GONE, slot.visibility)
-        rights.set(chat, GetChatRightsUseCase.Rights(canReact = true))
+        canReact(true)
         ShadowLooper.idleMainLooper()
         assertEquals(View.VISIBLE, slot.visibility)
     }

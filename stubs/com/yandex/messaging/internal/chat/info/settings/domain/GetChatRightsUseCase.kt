@@ -1,23 +1,15 @@
-// Stand-in for the chat SDK's GetChatRightsUseCase (the maker's library): each chat's rights as
-// they are set, observed as a flow (a chat with none set may not react).
+// Stand-in for the chat SDK's GetChatRightsUseCase (the rest of the maker's library): the user's
+// rights in a chat as they change, read from the chat's info.
 package com.yandex.messaging.internal.chat.info.settings.domain
 
 import com.yandex.messaging.ChatRequest
+import com.yandex.messaging.internal.GetChatInfoUseCase
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import unnamed.ChatRights
 
-class GetChatRightsUseCase {
-    class Rights(private val canReact: Boolean) {
-        fun canReact() = canReact
-    }
+class GetChatRightsUseCase(private val getChatInfoUseCase: GetChatInfoUseCase) {
+    fun execute(chatRequest: ChatRequest): Flow<ChatRights> = getChatInfoUseCase.execute(chatRequest).map { ChatRights.Factory.create(it.rights) }
 
-    private val rights = mutableMapOf<ChatRequest, MutableStateFlow<Rights>>()
-
-    private fun state(chatRequest: ChatRequest) = rights.getOrPut(chatRequest) { MutableStateFlow(Rights(false)) }
-
-    fun set(chatRequest: ChatRequest, value: Rights) {
-        state(chatRequest).value = value
-    }
-
-    fun observe(chatRequest: ChatRequest): Flow<Rights> = state(chatRequest)
+    fun observe(chatRequest: ChatRequest): Flow<ChatRights> = execute(chatRequest)
 }
