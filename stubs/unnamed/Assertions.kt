@@ -15,4 +15,8 @@ object Assertions {
     fun assertAtLeast(value: Int, min: Int) {
         if (!isDisabled() && value < min) fail("$value < $min")
     }
+
+    fun checkType(expected: Any, actual: Any) {
+        if (!isDisabled() && expected != actual) fail("expected $expected, got $actual")
+    }
 }

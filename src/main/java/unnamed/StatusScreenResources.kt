@@ -1,7 +1,7 @@
 /*
- * The status editor's, the messenger sheet's and the message swipes' resources under the holder
- * names the files use: layout, view ids, strings, integers, attributes, colours (ColorRes also
- * holds the swipe icons, as the build names it) and dialog theme.
+ * The status editor's, the messenger sheet's, the message swipes' and the timeline menu's resources
+ * under the holder names the files use: layout, view ids, strings, integers, attributes, colours
+ * (ColorRes also holds the swipe and menu icons, as the build names it) and dialog theme.
  */
 package unnamed
 
@@ -18,6 +18,13 @@ object ChatSearchIds {
     val edit_status_remove = R.id.edit_status_remove
     val edit_status_container = R.id.edit_status_container
     val edit_status_emoji_panel_stub = R.id.edit_status_emoji_panel_stub
+    // The timeline menu's items with ids: video and audio call, meeting calls, block, delete.
+    val Z0 = R.id.timeline_menu_video_call
+    val e1 = R.id.timeline_menu_call
+    val N2 = R.id.timeline_menu_video_meeting
+    val O2 = R.id.timeline_menu_meeting
+    val Yc = R.id.timeline_menu_block
+    val Zc = R.id.timeline_menu_delete
 }
 
 object TextInputIds {
@@ -33,12 +40,29 @@ object AttrRes {
     val remove_status_button_color = R.attr.remove_status_button_color
     val scrimColor = R.attr.scrimColor
     val swipeIconColor = R.attr.swipeIconColor
+    val C = R.attr.timeline_menu_icon_tint
+    val H = R.attr.timeline_menu_delete_title_tint
+    val u = R.attr.timeline_menu_delete_icon_tint
+    val A = R.attr.timeline_menu_info_tint
 }
 
 object ColorRes {
     val sheetBackground = R.color.sheetBackground
     val swipeStartIcon = R.drawable.swipe_start_icon
     val swipeEndIcon = R.drawable.swipe_end_icon
+    // The timeline menu's icons.
+    val v0 = R.drawable.timeline_menu_video
+    val U2 = R.drawable.timeline_menu_call
+    val y2 = R.drawable.timeline_menu_report
+    val W1 = R.drawable.timeline_menu_share
+    val Q2 = R.drawable.timeline_menu_settings
+    val i2 = R.drawable.timeline_menu_unmute
+    val h2 = R.drawable.timeline_menu_mute
+    val N2 = R.drawable.timeline_menu_block
+    val R2 = R.drawable.timeline_menu_leave
+    val t2 = R.drawable.timeline_menu_complain
+    val H0 = R.drawable.timeline_menu_info
+    val R0 = R.drawable.timeline_menu_invite
 }
 
 object ResIntegers {
@@ -50,4 +74,31 @@ object ChangeRoleMenuIds {
     val remove_status_message = R.string.remove_status_message
     val remove_status_cancel = R.string.remove_status_cancel
     val remove_status_confirm = R.string.remove_status_confirm
+    // The timeline menu's labels and titles.
+    val O8 = R.string.timeline_menu_video_call
+    val g9 = R.string.timeline_menu_call
+    val N8 = R.string.timeline_menu_video_meeting
+    val b4 = R.string.timeline_menu_report
+    val U3 = R.string.timeline_menu_report_channel
+    val b1 = R.string.timeline_menu_share_contact
+    val Z0 = R.string.timeline_menu_share_chat
+    val t0 = R.string.timeline_menu_share_channel
+    val C3 = R.string.timeline_menu_settings
+    @JvmField val D1 = R.string.timeline_menu_unmute
+    val E1 = R.string.timeline_menu_mute
+    val m8 = R.string.timeline_menu_block
+    val V8 = R.string.timeline_menu_delete
+    @JvmField val d1 = R.string.timeline_menu_leave
+    val v6 = R.string.timeline_menu_complain
+    val F0 = R.string.timeline_menu_contact_info
+    val w2 = R.string.timeline_menu_channel_info
+    val x2 = R.string.timeline_menu_chat_info
+    val a1 = R.string.timeline_menu_invite
+}
+
+object StringResources {
+    val complainReasonDefault = R.string.timeline_complain_spam
+    val complainReasonAlternative = R.string.timeline_complain_offensive
+    val complainReasonPrivate = R.string.timeline_complain_private
+    val complainTitle = R.string.timeline_complain_title
 }

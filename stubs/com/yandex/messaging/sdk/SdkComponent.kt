@@ -42,6 +42,11 @@ interface SdkComponent {
     val crossProfileUnreadCountUseCase: CrossProfileUnreadCountUseCase
     val crossProfileChatUnreadCountUseCase: CrossProfileChatUnreadCountUseCase
 
+    /** The host's themes for the SDK's own screens: the configuration's theme, no extra ones. */
+    val hostResolver: HostResolver get() = HostResolver(messagingConfiguration.themeRes(), emptyList())
+
+    class HostResolver(val themeResId: Int, val extraThemeIds: List<Int>)
+
     fun authComponentBuilder(): AuthComponent.Builder
 
     fun activityComponentBuilder(): ActivityComponent.Builder

@@ -25,7 +25,7 @@ import unnamed.MenuItemTinter
  * Implements MessengerToolbarUi.MenuBuilder, so the toolbar decides when buildMenu runs. The same
  * controller instance both answers the visibility queries and receives the clicks.
  */
-class TimelineMenuBuilder(
+internal class TimelineMenuBuilder(
     private val activity: Activity,
     private val controller: TimelineMenuController
 ) : MessengerToolbarUi.MenuBuilder {
@@ -67,7 +67,7 @@ class TimelineMenuBuilder(
             // Returning true marks the click as handled, so the activity's onOptionsItemSelected
             // is not called for this item; every listener below does the same.
             menuItem.setOnMenuItemClickListener {
-                controller.callChatWithVideo()
+                controller.callChat()
                 true
             }
         }
@@ -91,14 +91,14 @@ class TimelineMenuBuilder(
                 it.setTitle(ChangeRoleMenuIds.g9)
             }
             menuItem.setOnMenuItemClickListener {
-                controller.callChat()
+                controller.audioCallChat()
                 true
             }
         }
 
         // This pair repeats the icons and show-as-action pattern of the video and call items, but
         // it is gated by isChannelFlag and isThreadsEnabled. Its listeners call
-        // startVideoCallWithReporting and startCallWithReporting instead.
+        // startCallWithReporting and startAudioCallWithReporting instead.
         if (controller.isChannelFlag) {
             val menuId = ChatSearchIds.N2
 
@@ -115,7 +115,7 @@ class TimelineMenuBuilder(
                 )
             }
             menuItem.setOnMenuItemClickListener {
-                controller.startVideoCallWithReporting()
+                controller.startCallWithReporting()
                 true
             }
         }
@@ -137,7 +137,7 @@ class TimelineMenuBuilder(
                 it.setTitle(ChangeRoleMenuIds.g9)
             }
             menuItem.setOnMenuItemClickListener {
-                controller.startCallWithReporting()
+                controller.startAudioCallWithReporting()
                 true
             }
         }

@@ -29,7 +29,7 @@ import unnamed.MessengerUriHandler
 import unnamed.ReporterSource
 import unnamed.StringResources
 
-class TimelineMenuController(
+internal class TimelineMenuController(
     private val activity: Activity,
     private val callHelper: CallHelper,
     private val timelineUserActions: TimelineUserActions,
@@ -52,7 +52,7 @@ class TimelineMenuController(
     /**
      * Replaced only in setChatInfo, so every getter reflects the last ChatInfo passed there.
      */
-    private var menuStrategy: TimelineMenuStrategy = TimelineMenuStrategy.Empty
+    private var menuStrategy: TimelineMenuStrategy = TimelineMenuStrategy.EmptyMenuStrategy
 
     /**
      * Passed to ChatReporter.logCall by the two reporting call starters.
@@ -97,7 +97,7 @@ class TimelineMenuController(
         private fun canShowChatItem(): Boolean {
             // All three conditions must hold; for example, a chat with unseenCount 3 hides the
             // item even when the experiment is on.
-            return ExperimentConfigUtils.isChatShareEnabled(experimentsConfig) && chatInfo.hasPositiveSeqNoFlag() && chatInfo.unseenCount == 0
+            return ExperimentConfigUtils.isChatShareEnabled(experimentsConfig) && chatInfo.hasPositiveSeqNoFlag && chatInfo.unseenCount == 0
         }
 
         override fun getArchiveItemType(): ItemType {
@@ -323,23 +323,23 @@ class TimelineMenuController(
      * comes from getShareItemType and the call type from getLeaveItemType, so read the mapping
      * before changing either side.
      */
-    fun getHeaderItemType(): ItemType = menuStrategy.getShareItemType()
-    fun isInputFocused() = inputFocused
-    fun isChannelFlag() = channelFlag
+    val headerItemType: ItemType get() = menuStrategy.getShareItemType()
+    val isInputFocused get() = inputFocused
+    val isChannelFlag get() = channelFlag
     fun hasMenuItems() = menuStrategy.isHideAllowed()
     /**
      * False for Empty-like states and for every thread, whose mute state is always NOT_SHOW_ITEM.
      */
     fun hasMuteItem() = menuStrategy.getMuteNotifications() != MuteNotifications.NOT_SHOW_ITEM
-    fun isThreadsEnabled() = threadsEnabled
+    val isThreadsEnabled get() = threadsEnabled
     fun hasSecondaryItem() = menuStrategy.isDeleteAllowed()
-    fun getThreadItemType(): ItemType = menuStrategy.getArchiveItemType()
-    fun getChatItemType(): ItemType = menuStrategy.getDeleteItemType()
-    fun getChannelItemType(): ItemType = menuStrategy.getNotShowItemType()
-    fun getMuteNotifications(): MuteNotifications = menuStrategy.getMuteNotifications()
-    fun getCallItemType(): ItemType = menuStrategy.getLeaveItemType()
-    fun getFixedItemType(): ItemType = menuStrategy.getPinItemType()
-    fun getDefaultItemType(): ItemType = menuStrategy.getMuteItemType()
+    val threadItemType: ItemType get() = menuStrategy.getArchiveItemType()
+    val chatItemType: ItemType get() = menuStrategy.getDeleteItemType()
+    val channelItemType: ItemType get() = menuStrategy.getNotShowItemType()
+    val muteNotifications: MuteNotifications get() = menuStrategy.getMuteNotifications()
+    val callItemType: ItemType get() = menuStrategy.getLeaveItemType()
+    val fixedItemType: ItemType get() = menuStrategy.getPinItemType()
+    val defaultItemType: ItemType get() = menuStrategy.getMuteItemType()
     fun hasVideoItem() = menuStrategy.isLeaveAllowed()
 
     fun setChannelFlag(channelFlag: Boolean) {
@@ -356,7 +356,7 @@ class TimelineMenuController(
         this.chatInfo = chatInfo
         // hasParentMessage alone separates threads from ordinary chats.
         menuStrategy = when {
-            chatInfo == null -> TimelineMenuStrategy.Empty
+            chatInfo == null -> TimelineMenuStrategy.EmptyMenuStrategy
             chatInfo.hasParentMessage -> ThreadMenuStrategy(chatInfo)
             else -> ChatMenuStrategy(chatInfo)
         }
@@ -377,7 +377,7 @@ class TimelineMenuController(
     fun onChatTypeClicked() {
         // Goes by the delete item type, so threads and hidden cases do nothing, and
         // CHAT_WITH_PERSON opens contact info instead of chat info.
-        when (getChatItemType()) {
+        when (chatItemType) {
             ItemType.CHANNEL, ItemType.CHAT -> {
                 timelineUserActions.openChatInfo()
             }

@@ -1,8 +1,12 @@
-// Stand-in for the chat SDK's AuthorizedActivityBrick (the rest of the maker's library): the sign-in activity's screen; holds what the graph gives it.
+// Stand-in for the chat SDK's AuthorizedActivityBrick (the rest of the maker's library): the sign-in activity's screen; holds what the graph gives it
+// and shows a plain view (sign-in is not rebuilt), so it keeps no state to save.
 package com.yandex.messaging.ui.auth
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import com.yandex.bricks.BaseBrick
 import unnamed.AuthUiDelegate
 
 @Suppress("unused")
@@ -16,4 +20,8 @@ class AuthorizedActivityBrick(
     val authAnalytics: Any?,
     val arguments: Bundle?,
     val extras: Bundle?,
-)
+) : BaseBrick() {
+    override fun createView(): View = FrameLayout(activity)
+
+    fun onSaveActivityState(outState: Bundle) = Unit
+}

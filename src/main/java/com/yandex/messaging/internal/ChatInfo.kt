@@ -164,4 +164,8 @@ internal data class ChatInfo(
         private val threadServerId = threadId.parentChatId.id
         val messageRef = ServerMessageRef(threadId.parentChatId.id, messageTimestamp)
     }
+
+    // The names that the timeline menu reads.
+    fun hasMembershipFlag() = hasMembership
+    val isSystemChat get() = isServiceNamespace
 }

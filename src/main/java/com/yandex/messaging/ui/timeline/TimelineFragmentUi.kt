@@ -20,7 +20,7 @@ import com.yandex.dsl.views.layouts.constraint.ConstraintSetBuilder.Side
 import com.yandex.messaging.views.BadgedFloatingActionButton
 import unnamed.DensityUtils
 import unnamed.R
-import unnamed.Ui
+import unnamed.ViewUi as Ui
 
 /**
  * The toolbar Ui is kept only so it can be passed to include when contentContainer is created.
@@ -81,6 +81,9 @@ class TimelineFragmentUi(
     val callSlot: BrickSlotWrapper = brickSlot(R.id.m_ui_call_slot)
     val infoSlot: BrickSlotWrapper = brickSlot(R.id.m_ui_info_slot)
     val lastSlot: BrickSlotWrapper = brickSlot(R.id.m_ui_last_slot)
+    // TimelineFragmentViewController's names for two slots it fills that the list above leaves free.
+    val joinSlot get() = wrapperSlot
+    val errorSlot get() = lastSlot
 
     /**
      * contentContainer and the two FABs go through c0, while every brick slot goes through d0.

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.yandex.bricks.BrickSlotView
 import com.yandex.messaging.sdk.SdkComponentHolder
-import unnamed.Assert
+import unnamed.Assertions as Assert
 
 class AuthorizeActivity : AppCompatActivity() {
 
@@ -47,12 +47,12 @@ class AuthorizeActivity : AppCompatActivity() {
         sdkComponent.hostResolver.extraThemeIds.forEach { theme.applyStyle(it.toInt(), false) }
 
         authorizedBrick = sdkComponent
-            .authComponentBuilder
+            .authComponentBuilder()
             .activity(this)
-            .intentExtras(intentExtras)
-            .savedState(savedInstanceState ?: Bundle())
+            .arguments(intentExtras)
+            .savedInstanceState(savedInstanceState ?: Bundle())
             .build()
-            .brick
+            .let { (it as AuthorizedActivityComponent).authorizedActivityBrick() }
 
         BrickSlotView(this).apply {
             setContentView(

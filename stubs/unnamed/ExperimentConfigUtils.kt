@@ -1,0 +1,10 @@
+// Stand-in for the chat SDK's ExperimentConfigUtils (the rest of the maker's library): experiments read from the config by name.
+package unnamed
+
+import com.yandex.alicekit.core.experiments.ExperimentFlag
+
+object ExperimentConfigUtils {
+    val CHAT_SHARE = ExperimentFlag("chat_share", false)
+
+    fun isChatShareEnabled(config: ExperimentConfig): Boolean = config.isEnabled(CHAT_SHARE)
+}
