@@ -4,5 +4,5 @@
 package unnamed
 
 fun interface Action2<T> {
-    fun invoke(): T
+    operator fun invoke(): T
 }

@@ -1,5 +1,6 @@
 /*
- * The status editor's, the messenger sheet's, the message swipes' and the timeline menu's resources
+ * The status editor's, the messenger sheet's, the message swipes', the timeline menu's,
+ * the SDK screen's and the status row's resources
  * under the holder names the files use: layout, view ids, strings, integers, attributes, colours
  * (ColorRes also holds the swipe and menu icons, as the build names it) and dialog theme.
  */
@@ -7,6 +8,8 @@ package unnamed
 
 object ChatSearchLayout {
     val edit_status = R.layout.edit_status
+    val screen = R.layout.messaging_screen
+    val userStatus = R.layout.user_status
 }
 
 object ChatSearchIds {
@@ -25,6 +28,10 @@ object ChatSearchIds {
     val O2 = R.id.timeline_menu_meeting
     val Yc = R.id.timeline_menu_block
     val Zc = R.id.timeline_menu_delete
+    val content = R.id.content
+    val statusIcon = R.id.statusIcon
+    val statusEmoji = R.id.statusEmoji
+    val statusTitle = R.id.statusTitle
 }
 
 object TextInputIds {

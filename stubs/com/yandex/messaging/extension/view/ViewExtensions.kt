@@ -1,5 +1,5 @@
 // Stand-in for the chat SDK's view extensions (the rest of the maker's library): hide the keyboard,
-// tint a view's background with a colour from the theme.
+// tint a view's background with a colour from the theme, show or hide a view, set its background.
 package com.yandex.messaging.extension.view
 
 import android.graphics.PorterDuff
@@ -17,3 +17,9 @@ fun View.tintBackground(attr: Int) {
     context.theme.resolveAttribute(attr, value, true)
     background?.colorFilter = PorterDuffColorFilter(value.data, PorterDuff.Mode.SRC_IN)
 }
+
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+fun View.setBackgroundRes(res: Int) = setBackgroundResource(res)

@@ -19,11 +19,11 @@ class TopBarBrick(activity: Activity): Brick() {
      * returns this same container.
      */
     private val container: View = inflate(activity, R.layout.msg_b_dialog_top)
-    private val leftButton: ImageView = container.findViewById(R.id.dialog_top_left_button)
-    private val rightButton: ImageView = container.findViewById(R.id.dialog_top_right_button)
-    private val titleView: TextView = container.findViewById(R.id.dialog_top_title)
-    private val subtitleView: TextView = container.findViewById(R.id.dialog_top_subtitle)
-    private val dividerView: View = container.findViewById(R.id.dialog_top_divider)
+    private val leftButton: ImageView = container.requireViewById(R.id.dialog_top_left_button)
+    private val rightButton: ImageView = container.requireViewById(R.id.dialog_top_right_button)
+    private val titleView: TextView = container.requireViewById(R.id.dialog_top_title)
+    private val subtitleView: TextView = container.requireViewById(R.id.dialog_top_subtitle)
+    private val dividerView: View = container.requireViewById(R.id.dialog_top_divider)
     override fun getView() = container
 
     /**
