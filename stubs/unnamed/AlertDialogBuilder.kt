@@ -15,5 +15,11 @@ class AlertDialogBuilder(context: Context, theme: Int) {
 
     fun setPositiveButton(text: Int, action: () -> Unit) = apply { builder.setPositiveButton(text) { _, _ -> action() } }
 
+    fun setOnCancelListener(action: () -> Unit) = apply { builder.setOnCancelListener { action() } }
+
+    fun setOnDismissListener(action: () -> Unit) = apply { builder.setOnDismissListener { action() } }
+
     fun create(): AlertDialog = builder.create()
+
+    fun show(): AlertDialog = builder.show()
 }

@@ -3,4 +3,12 @@ package unnamed
 
 interface Router {
     fun goBack()
+
+    fun openChat(arguments: ChatArguments)
+
+    fun openChatInfo(arguments: ChatInfoArguments)
+
+    fun openChatList(arguments: ChatListArguments)
+
+    fun close()
 }

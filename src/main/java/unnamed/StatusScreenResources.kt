@@ -74,6 +74,7 @@ object ColorRes {
 
 object ResIntegers {
     val alert_dialog_theme = R.style.MessagingAlertDialog
+    val dialogTheme = R.style.MessagingAlertDialog
 }
 
 object ChangeRoleMenuIds {

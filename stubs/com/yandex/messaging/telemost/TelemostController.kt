@@ -5,4 +5,11 @@ package com.yandex.messaging.telemost
 class TelemostController {
     interface Config
     interface MeetingsObserver
+
+    /** The meeting parts of a chat screen; none when calls are off. */
+    interface ChatUiComponent {
+        fun menuBrick(): com.yandex.bricks.BaseBrick?
+
+        fun stickerBrick(): com.yandex.bricks.BaseBrick?
+    }
 }

@@ -23,3 +23,7 @@ fun View.setVisible(visible: Boolean) {
 }
 
 fun View.setBackgroundRes(res: Int) = setBackgroundResource(res)
+
+fun View.show() = setVisible(true)
+
+fun View.hide() = setVisible(false)

@@ -1,0 +1,12 @@
+// Stand-in for the chat SDK's ViewShownLogger (the rest of the maker's library): the screens shown, with their key and value, in order.
+package unnamed
+
+import android.view.View
+
+class ViewShownLogger {
+    val shown = mutableListOf<Pair<String, String>>()
+
+    fun logShown(@Suppress("UNUSED_PARAMETER") view: View, key: String, value: String) {
+        shown += key to value
+    }
+}
