@@ -32,6 +32,7 @@ object ChatSearchIds {
     val statusIcon = R.id.statusIcon
     val statusEmoji = R.id.statusEmoji
     val statusTitle = R.id.statusTitle
+    val lastPredefinedStatusTag = R.id.last_predefined_status_tag
 }
 
 object TextInputIds {

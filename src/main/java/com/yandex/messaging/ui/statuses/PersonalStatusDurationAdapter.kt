@@ -54,8 +54,8 @@ class PersonalStatusDurationAdapter(
         private val deadlineStringUseCase: GetDeadlineStringUseCase
     ) : RecyclerView.ViewHolder(itemView) {
 
-        private val durationTextView: TextView = itemView.findViewById(R.id.duration_text_view)
-        private val deadlineTextView: TextView = itemView.findViewById(R.id.deadline_text_view)
+        private val durationTextView: TextView = itemView.requireViewById(R.id.duration_text_view)
+        private val deadlineTextView: TextView = itemView.requireViewById(R.id.deadline_text_view)
 
         fun bind(durationViewData: DurationViewData, onFail: () -> Unit) {
             val context = itemView.resources
@@ -79,9 +79,9 @@ class PersonalStatusDurationAdapter(
                         statusAvailability = chosenStatus.availability,
                         duration = durationViewData.duration,
                         statusText = when (chosenStatus) {
-                            is UserStatusViewData.Custom -> StatusText(
-                                (chosenStatus as UserStatusViewData.Custom).emoji,
-                                (chosenStatus as UserStatusViewData.Custom).text
+                            is UserStatusViewData.CustomStatusViewData -> StatusText(
+                                (chosenStatus as UserStatusViewData.CustomStatusViewData).emoji,
+                                (chosenStatus as UserStatusViewData.CustomStatusViewData).text
                             )
                             else -> null
                         }

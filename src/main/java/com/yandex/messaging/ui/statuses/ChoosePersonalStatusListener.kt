@@ -8,7 +8,7 @@ import unnamed.ChoosePersonalStatusDialogDelegate
 
 interface ChoosePersonalStatusListener : ChoosePersonalStatusDialogDelegate {
 
-    fun onAddStatus(bundleData: UserStatusViewData.Custom? = null)
+    fun onAddStatus(bundleData: UserStatusViewData.CustomStatusViewData? = null)
 
     fun onStatusSelected(userStatus: UserStatusViewData)
 
