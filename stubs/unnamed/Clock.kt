@@ -1,5 +1,6 @@
-// Stand-in for the chat SDK's Clock (the rest of the maker's library), made by the SDK's graph.
+// Stand-in for the chat SDK's Clock (the rest of the maker's library), made by the SDK's graph: the wall clock.
 package unnamed
 
-@Suppress("unused")
-class Clock
+open class Clock {
+    open fun currentTimeMillis(): Long = System.currentTimeMillis()
+}

@@ -1,6 +1,7 @@
 /*
  * The status editor's, the messenger sheet's, the message swipes', the timeline menu's,
- * the SDK screen's and the status row's resources
+ * the SDK screen's, the status row's and the
+ * chat search's resources
  * under the holder names the files use: layout, view ids, strings, integers, attributes, colours
  * (ColorRes also holds the swipe and menu icons, as the build names it) and dialog theme.
  */
@@ -10,6 +11,7 @@ object ChatSearchLayout {
     val edit_status = R.layout.edit_status
     val screen = R.layout.messaging_screen
     val userStatus = R.layout.user_status
+    val chatSearch = R.layout.chat_search
 }
 
 object ChatSearchIds {
@@ -33,6 +35,14 @@ object ChatSearchIds {
     val statusEmoji = R.id.statusEmoji
     val statusTitle = R.id.statusTitle
     val lastPredefinedStatusTag = R.id.last_predefined_status_tag
+    val emptyView = R.id.emptyView
+    val progressBar = R.id.progressBar
+    val searchEditText = R.id.searchEditText
+    val searchClearButton = R.id.searchClearButton
+    val recyclerView = R.id.recyclerView
+    val contentContainer = R.id.contentContainer
+    val errorView = R.id.errorView
+    val retryView = R.id.retryView
 }
 
 object TextInputIds {

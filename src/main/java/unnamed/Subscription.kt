@@ -5,4 +5,9 @@ package unnamed
 
 fun interface Subscription {
     fun close()
+
+    companion object {
+        /** A subscription with nothing to end. */
+        val EMPTY = Subscription { }
+    }
 }
