@@ -27,4 +27,7 @@ object Assertions {
     fun assertNull(value: Any?) = assertTrue(value == null)
 
     fun assertNotNull(value: Any?) = assertTrue(value != null)
+    fun checkType(expected: Any, actual: Any) {
+        if (!isDisabled() && expected != actual) fail("expected $expected, got $actual")
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the chat SDK's ChatRights (the rest of the maker's library): the user's rights in a
-// chat, one bit of ChatInfo.rights each (write, join, reply, send stickers).
+// chat, one bit of ChatInfo.rights each (write, join, reply, send stickers, react, pin messages).
 package unnamed
 
 class ChatRights(private val rights: Int) {
@@ -13,6 +13,8 @@ class ChatRights(private val rights: Int) {
 
     fun canReact() = rights and REACT != 0
 
+    fun canPin(): Boolean = rights and PIN != 0
+
     object Factory {
         fun create(rights: Int) = ChatRights(rights)
     }
@@ -23,5 +25,6 @@ class ChatRights(private val rights: Int) {
         const val REPLY = 1 shl 2
         const val STICKERS = 1 shl 3
         const val REACT = 1 shl 4
+        const val PIN = 1 shl 5
     }
 }

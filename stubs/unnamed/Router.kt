@@ -8,4 +8,11 @@ interface Router {
     fun goBack()
 
     fun openMeeting(params: CreateMeetingParams, source: MeetingStartSource)
+    fun openChat(arguments: ChatArguments)
+
+    fun openChatInfo(arguments: ChatInfoArguments)
+
+    fun openChatList(arguments: ChatListArguments)
+
+    fun close()
 }

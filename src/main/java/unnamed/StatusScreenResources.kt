@@ -1,7 +1,9 @@
 /*
- * The status editor's, the messenger sheet's and the message swipes' resources under the holder
- * names the files use: layout, view ids, strings, integers, attributes, colours (ColorRes also
- * holds the swipe icons, as the build names it) and dialog theme.
+ * The status editor's, the messenger sheet's, the message swipes', the timeline menu's,
+ * the SDK screen's, the status row's and the
+ * chat search's resources
+ * under the holder names the files use: layout, view ids, strings, integers, attributes, colours
+ * (ColorRes also holds the swipe and menu icons, as the build names it) and dialog theme.
  */
 package unnamed
 
@@ -9,6 +11,9 @@ object ChatSearchLayout {
     val edit_status = R.layout.edit_status
     val msg_b_mentions_suggest = R.layout.msg_b_mentions_suggest
     val pollMessageOptionItem = R.layout.msg_poll_message_option_item
+    val screen = R.layout.messaging_screen
+    val userStatus = R.layout.user_status
+    val chatSearch = R.layout.chat_search
 }
 
 object ChatSearchIds {
@@ -27,6 +32,26 @@ object ChatSearchIds {
     val pollMessageVoteStatPercent = R.id.poll_message_vote_stat_percent
     val pollMessageVoteStatAmount = R.id.poll_message_vote_stat_amount
     val pollMessageSelectOption = R.id.poll_message_select_option
+    // The timeline menu's items with ids: video and audio call, meeting calls, block, delete.
+    val Z0 = R.id.timeline_menu_video_call
+    val e1 = R.id.timeline_menu_call
+    val N2 = R.id.timeline_menu_video_meeting
+    val O2 = R.id.timeline_menu_meeting
+    val Yc = R.id.timeline_menu_block
+    val Zc = R.id.timeline_menu_delete
+    val content = R.id.content
+    val statusIcon = R.id.statusIcon
+    val statusEmoji = R.id.statusEmoji
+    val statusTitle = R.id.statusTitle
+    val lastPredefinedStatusTag = R.id.last_predefined_status_tag
+    val emptyView = R.id.emptyView
+    val progressBar = R.id.progressBar
+    val searchEditText = R.id.searchEditText
+    val searchClearButton = R.id.searchClearButton
+    val recyclerView = R.id.recyclerView
+    val contentContainer = R.id.contentContainer
+    val errorView = R.id.errorView
+    val retryView = R.id.retryView
 }
 
 object TextInputIds {
@@ -48,16 +73,34 @@ object AttrRes {
     val pollProgressColor = R.attr.pollProgressColor
     val pollHighlightedProgressColor = R.attr.pollHighlightedProgressColor
     val pollProgressBackgroundColor = R.attr.pollProgressBackgroundColor
+    val C = R.attr.timeline_menu_icon_tint
+    val H = R.attr.timeline_menu_delete_title_tint
+    val u = R.attr.timeline_menu_delete_icon_tint
+    val A = R.attr.timeline_menu_info_tint
 }
 
 object ColorRes {
     val sheetBackground = R.color.sheetBackground
     val swipeStartIcon = R.drawable.swipe_start_icon
     val swipeEndIcon = R.drawable.swipe_end_icon
+    // The timeline menu's icons.
+    val v0 = R.drawable.timeline_menu_video
+    val U2 = R.drawable.timeline_menu_call
+    val y2 = R.drawable.timeline_menu_report
+    val W1 = R.drawable.timeline_menu_share
+    val Q2 = R.drawable.timeline_menu_settings
+    val i2 = R.drawable.timeline_menu_unmute
+    val h2 = R.drawable.timeline_menu_mute
+    val N2 = R.drawable.timeline_menu_block
+    val R2 = R.drawable.timeline_menu_leave
+    val t2 = R.drawable.timeline_menu_complain
+    val H0 = R.drawable.timeline_menu_info
+    val R0 = R.drawable.timeline_menu_invite
 }
 
 object ResIntegers {
     val alert_dialog_theme = R.style.MessagingAlertDialog
+    val dialogTheme = R.style.MessagingAlertDialog
 }
 
 object ChangeRoleMenuIds {
@@ -66,4 +109,31 @@ object ChangeRoleMenuIds {
     val remove_status_cancel = R.string.remove_status_cancel
     val remove_status_confirm = R.string.remove_status_confirm
     val pollVotePercentFormat = R.string.poll_vote_percent_format
+    // The timeline menu's labels and titles.
+    val O8 = R.string.timeline_menu_video_call
+    val g9 = R.string.timeline_menu_call
+    val N8 = R.string.timeline_menu_video_meeting
+    val b4 = R.string.timeline_menu_report
+    val U3 = R.string.timeline_menu_report_channel
+    val b1 = R.string.timeline_menu_share_contact
+    val Z0 = R.string.timeline_menu_share_chat
+    val t0 = R.string.timeline_menu_share_channel
+    val C3 = R.string.timeline_menu_settings
+    @JvmField val D1 = R.string.timeline_menu_unmute
+    val E1 = R.string.timeline_menu_mute
+    val m8 = R.string.timeline_menu_block
+    val V8 = R.string.timeline_menu_delete
+    @JvmField val d1 = R.string.timeline_menu_leave
+    val v6 = R.string.timeline_menu_complain
+    val F0 = R.string.timeline_menu_contact_info
+    val w2 = R.string.timeline_menu_channel_info
+    val x2 = R.string.timeline_menu_chat_info
+    val a1 = R.string.timeline_menu_invite
+}
+
+object StringResources {
+    val complainReasonDefault = R.string.timeline_complain_spam
+    val complainReasonAlternative = R.string.timeline_complain_offensive
+    val complainReasonPrivate = R.string.timeline_complain_private
+    val complainTitle = R.string.timeline_complain_title
 }

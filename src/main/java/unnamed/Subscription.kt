@@ -10,5 +10,8 @@ fun interface Subscription {
         /** Already ended: closing it does nothing. */
         @JvmField
         val DISPOSED = Subscription {}
+        /** A subscription with nothing to end. */
+        @JvmField
+        val EMPTY = Subscription { }
     }
 }

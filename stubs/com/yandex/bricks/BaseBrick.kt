@@ -1,5 +1,5 @@
 // Stand-in for the bricks library's BaseBrick (a product library no registry serves): a piece of
-// UI with its own view, ready once attached; activity results come to it.
+// UI with its own view, ready while that view is attached to a window; activity results come to it.
 package com.yandex.bricks
 
 import android.app.Activity
@@ -14,7 +14,17 @@ abstract class BaseBrick {
 
     protected abstract fun createView(): View
 
-    fun view(context: Context): View = view ?: createView().also { view = it }
+    /** The brick's view, made once; the brick is ready whenever the view is in a window. */
+    fun view(): View = view ?: createView().also { created ->
+        view = created
+        created.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) { if (!isReady) onReady() }
+            override fun onViewDetachedFromWindow(v: View) { if (isReady) onDetached() }
+        })
+        if (created.isAttachedToWindow) onReady()
+    }
+
+    fun view(context: Context): View = view()
 
     open fun onReady() {
         isReady = true

@@ -1,46 +1,54 @@
-// Stand-in for the bricks library's Brick (a product library no registry serves): a piece of UI
-// with one content view; attached while that view is attached to a window, with a coroutine scope
-// (on the main thread) that lives from attach to detach.
+// Stand-in for the bricks library's Brick (a product library no registry serves): a BaseBrick whose
+// view is its content view (the one it inflates, or that getView gives), with a coroutine scope on
+// the main thread that lives while it is attached; attach and detach come to its onBrick* hooks
+// (resume, pause and stop are the host's to call).
 package com.yandex.bricks
 
 import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 
-abstract class Brick {
+abstract class Brick : BaseBrick() {
+    private var inflated: View? = null
     private var scope: CoroutineScope? = null
 
     val brickScope: CoroutineScope
         get() = scope ?: MainScope().also { scope = it }
 
-    abstract fun getContentView(): View
+    protected fun inflate(context: Context, layout: Int): View =
+        LayoutInflater.from(context).inflate(layout, null).also { inflated = it }
 
-    protected fun inflate(context: Context, layout: Int): View = View.inflate(context, layout, null)
+    open fun getView(): View = checkNotNull(inflated) { "${javaClass.simpleName} has no view" }
+
+    open fun getContentView(): View = getView()
+
+    override fun createView(): View = getContentView()
+
+    override fun onReady() {
+        super.onReady()
+        onBrickAttach(null)
+    }
+
+    override fun onDetached() {
+        onBrickDetach()
+        scope?.cancel()
+        scope = null
+        super.onDetached()
+    }
+
+    open fun onBrickAttach(savedState: Bundle?) = onBrickAttach()
 
     open fun onBrickAttach() {}
 
-    open fun onBrickDetach() {
-        scope?.cancel()
-        scope = null
-    }
+    open fun onBrickDetach() {}
+
+    open fun onBrickResume() {}
+
+    open fun onBrickPause() {}
 
     open fun onStop() {}
-
-    /** The content view, attaching the brick whenever the view is in a window. */
-    fun view(): View = getContentView().also { view ->
-        if (view.getTag(ATTACHED_KEY) == null) {
-            view.setTag(ATTACHED_KEY, this)
-            view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) = onBrickAttach()
-                override fun onViewDetachedFromWindow(v: View) = onBrickDetach()
-            })
-            if (view.isAttachedToWindow) onBrickAttach()
-        }
-    }
-
-    private companion object {
-        const val ATTACHED_KEY = 0x7f7f0001
-    }
 }

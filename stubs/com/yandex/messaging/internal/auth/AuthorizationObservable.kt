@@ -1,10 +1,12 @@
 // Stand-in for the chat SDK's AuthorizationObservable (the rest of the maker's library): the
 // profile's sign-in state; sign-in is not rebuilt, so a profile stays anonymous unless its state is
-// set (setAuthState), which the subscribed listeners are told.
+// set (setAuthState), which the subscribed listeners are told. A callbacks subscriber hears what the
+// current state asks of it (sign in, bind a phone, done).
 package com.yandex.messaging.internal.auth
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import unnamed.AuthorizationCallbacks
 import unnamed.Subscription
 
 class AuthorizationObservable {
@@ -28,4 +30,22 @@ class AuthorizationObservable {
         listeners += listener
         return Subscription { listeners -= listener }
     }
+
+    fun subscribe(callbacks: AuthorizationCallbacks): Subscription {
+        val listener = object : AuthStateListener {
+            override fun onAuthStateChanged(state: AuthState) {
+                when (state) {
+                    AuthState.AuthorizedPassport -> callbacks.onAuthorized()
+                    AuthState.LimitedPassport -> callbacks.onBindPhoneRequired()
+                    AuthState.LimitedAnonymous -> callbacks.onLoginRequested()
+                    else -> Unit
+                }
+            }
+        }
+        callbacks.onStart()
+        listener.onAuthStateChanged(getAuthState())
+        return subscribe(listener)
+    }
+
+    fun <T> mapState(mapper: (AuthState?) -> T): T = mapper(authStates.value)
 }

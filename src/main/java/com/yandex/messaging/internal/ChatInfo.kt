@@ -169,5 +169,8 @@ data class ChatInfo(
     val allowsWritingWithoutAuth get() = ChatFlags.allowsWritingWithoutAuth(flags)
 
     fun isGuestChat() = ChatFlags.isGuest(flags)
+    // The names that the timeline menu reads.
+    fun hasMembershipFlag() = hasMembership
+    val isSystemChat get() = isServiceNamespace
 }
 

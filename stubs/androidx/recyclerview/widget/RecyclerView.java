@@ -1,0 +1,137 @@
+// Stand-in for androidx.recyclerview (an AAR): a list view; a ViewHolder holds one row's view. The
+// adapter's rows are made and bound in order, one child view each (no recycling); a change that the
+// adapter notifies makes and binds them again. A ViewHolder knows the position it was last bound at;
+// the layout manager and animator are kept as set (nothing is laid out).
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class RecyclerView extends ViewGroup {
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+    private static final int HOLDER_KEY = 0x7f7f0002;
+
+    private Adapter<?> adapter;
+    private LayoutManager layoutManager;
+    private ItemAnimator itemAnimator;
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Adapter<?> getAdapter() {
+        return adapter;
+    }
+
+    public void setAdapter(Adapter<?> adapter) {
+        if (this.adapter != null) this.adapter.recyclerView = null;
+        this.adapter = adapter;
+        if (adapter != null) adapter.recyclerView = this;
+        rebind();
+    }
+
+    public LayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    public void setLayoutManager(LayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+
+    public ItemAnimator getItemAnimator() {
+        return itemAnimator;
+    }
+
+    public void setItemAnimator(ItemAnimator itemAnimator) {
+        this.itemAnimator = itemAnimator;
+    }
+
+    /** The holder of a row's view (getChildViewHolder, under the obfuscated name the app calls). */
+    public ViewHolder x0(View child) {
+        Object holder = child.getTag(HOLDER_KEY);
+        return holder instanceof ViewHolder ? (ViewHolder) holder : null;
+    }
+
+    void rebind() {
+        removeAllViews();
+        if (adapter == null) return;
+        for (int i = 0; i < adapter.getItemCount(); i++) addView(adapter.createAndBind(this, i).itemView);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+
+        int adapterPosition = -1;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+            itemView.setTag(HOLDER_KEY, this);
+        }
+
+        public final int getAdapterPosition() {
+            return adapterPosition;
+        }
+    }
+
+    public abstract static class LayoutManager {
+    }
+
+    public abstract static class ItemAnimator {
+    }
+
+    public abstract static class Adapter<VH extends ViewHolder> {
+        RecyclerView recyclerView;
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        ViewHolder createAndBind(RecyclerView parent, int position) {
+            VH holder = onCreateViewHolder(parent, getItemViewType(position));
+            bindViewHolder(holder, position);
+            return holder;
+        }
+
+        public final void bindViewHolder(VH holder, int position) {
+            holder.adapterPosition = position;
+            onBindViewHolder(holder, position);
+        }
+
+        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyDataSetChanged() {
+            if (recyclerView != null) recyclerView.rebind();
+        }
+
+        public final void notifyItemChanged(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemInserted(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRemoved(int position) {
+            notifyDataSetChanged();
+        }
+    }
+}
