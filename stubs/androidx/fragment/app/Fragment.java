@@ -1,6 +1,6 @@
 // Stand-in for androidx.fragment (served only as an AAR): a fragment known by its tag, with its
 // arguments, the activity it was added to and the container id it was put in; the view callbacks
-// are the subclass's to override.
+// are the subclass's to override; the view it made once added is kept.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ public class Fragment implements LifecycleOwner {
     Bundle arguments;
     Context host;
     int containerId;
+    View view;
     private final androidx.lifecycle.l lifecycle = new androidx.lifecycle.l(this);
 
     public void setArguments(Bundle arguments) {
@@ -33,6 +34,15 @@ public class Fragment implements LifecycleOwner {
     public final Context requireContext() {
         if (host == null) throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         return host;
+    }
+
+    public final FragmentActivity requireActivity() {
+        if (!(host instanceof FragmentActivity)) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        return (FragmentActivity) host;
+    }
+
+    public final View getView() {
+        return view;
     }
 
     public final int getContainerId() {

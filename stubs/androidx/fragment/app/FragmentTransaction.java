@@ -1,6 +1,7 @@
 // Stand-in for androidx.fragment (served only as an AAR): removes fragments, under the
 // obfuscated names the app calls: o(fragment) removes, p(containerId, fragment) puts a fragment in
-// a container, u(transit) sets the transition, j() commits.
+// a container (its view is made then, and put in the container when the activity shows it),
+// u(transit) sets the transition, j() commits.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
@@ -26,6 +27,13 @@ public class FragmentTransaction {
             fragment.containerId = containerId;
             fragment.host = manager.host;
             manager.added.add(fragment);
+            fragment.view = fragment.onCreateView(android.view.LayoutInflater.from(manager.host), null, null);
+            if (fragment.view == null) return;
+            if (manager.host instanceof android.app.Activity
+                    && ((android.app.Activity) manager.host).findViewById(containerId) instanceof android.view.ViewGroup) {
+                ((android.view.ViewGroup) ((android.app.Activity) manager.host).findViewById(containerId)).addView(fragment.view);
+            }
+            fragment.onViewCreated(fragment.view, null);
         });
         return this;
     }

@@ -58,7 +58,8 @@
  *                                       goes back; its result goes back to the app)
  * $nowNs in a line stands for Dart's clock (wall time in ns).
  *                                       fragments (the fragments MainActivity holds, with their
- *                                       arguments), component <class> (is that component enabled)
+ *                                       arguments and the bricks in their views), component <class>
+ *                                       (is that component enabled)
  * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
  * Services the app starts or stops are run by the host as Android would run them; activities
  * started, notification channels, metrics, MVI and Crashlytics records are printed. Lines starting
@@ -257,6 +258,9 @@ class StartDriver {
                     "fragments" -> activity.get().supportFragmentManager.fragments.forEach { f ->
                         println("host holds fragment ${f.javaClass.simpleName} in container ${f.containerId}: " +
                             f.arguments?.let { b -> b.keySet().sorted().joinToString { "$it=${b.get(it)}" } })
+                        (f.view as? android.view.ViewGroup)?.let { root -> (0 until root.childCount).mapNotNull { (root.getChildAt(it) as? com.yandex.bricks.BrickSlot)?.brick } }
+                            ?.takeIf { it.isNotEmpty() }?.let { bricks -> println("host fragment ${f.javaClass.simpleName} shows bricks: " +
+                                bricks.joinToString { b -> (if (b.javaClass.isAnonymousClass) b.javaClass.superclass else b.javaClass).simpleName }) }
                     }
                     "component" -> println("host component ${words[2]}: " + when (app.packageManager.getComponentEnabledSetting(ComponentName(app, words[2]))) {
                         android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED -> "enabled"

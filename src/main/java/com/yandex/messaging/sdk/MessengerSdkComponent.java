@@ -580,6 +580,152 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import com.yandex.alicekit.core.permissions.PermissionManager;
+import com.yandex.messaging.attachments.AttachmentsController;
+import com.yandex.messaging.attachments.SystemAttachmentsController;
+import com.yandex.messaging.audio.AsyncPlaylistFactory;
+import com.yandex.messaging.audio.PlayerHolder;
+import com.yandex.messaging.domain.GetCanReportChatUseCase;
+import com.yandex.messaging.domain.botrequest.ChatOpenBotRequestUseCase;
+import com.yandex.messaging.domain.botrequest.ConnectedChatOpenBotRequestUseCase;
+import com.yandex.messaging.domain.poll.GetPollInfoUseCase;
+import com.yandex.messaging.domain.statuses.GetDisplayUserStatusUseCase;
+import com.yandex.messaging.domain.statuses.GetDndWarningUseCase;
+import com.yandex.messaging.domain.statuses.GetStatusByGuidUseCase;
+import com.yandex.messaging.input.InputDispatcherBrick;
+import com.yandex.messaging.input.InputEditController;
+import com.yandex.messaging.input.bricks.writing.InputWritingBrick;
+import com.yandex.messaging.input.util.Keyboarder;
+import com.yandex.messaging.input.voice.reply.VoiceMessageReplyTrackLoader;
+import com.yandex.messaging.internal.GetMessageTypeUseCase;
+import com.yandex.messaging.internal.chat.domain.GetChatLinkUseCase;
+import com.yandex.messaging.internal.chat.info.settings.domain.GetCanMarkAsImportantUseCase;
+import com.yandex.messaging.internal.storage.stickers.GetStickersUseCase;
+import com.yandex.messaging.internal.team.gaps.CalcCurrentUserWorkflowUseCase;
+import com.yandex.messaging.internal.translator.ChangeChatTranslationUseCase;
+import com.yandex.messaging.internal.translator.TranslationLanguageUiController;
+import com.yandex.messaging.internal.view.chat.ChatInputHeightState;
+import com.yandex.messaging.internal.view.chat.ChatPinnedMessageBrick;
+import com.yandex.messaging.internal.view.input.GetQuoteUseCase;
+import com.yandex.messaging.internal.view.input.channel.ChannelInput;
+import com.yandex.messaging.internal.view.timeline.ChatTimelineViewController;
+import com.yandex.messaging.internal.view.timeline.TimelineActions;
+import com.yandex.messaging.internal.view.timeline.common.TimelineUnreadCountObservable;
+import com.yandex.messaging.internal.view.timeline.overlay.ReactionsViewHelperFactory;
+import com.yandex.messaging.internal.view.timeline.overlay.StarDecorationsHelper;
+import com.yandex.messaging.internal.view.timeline.overlay.ThreadCounterHelper;
+import com.yandex.messaging.internal.view.timeline.translations.MessageTextTranslationHelper;
+import com.yandex.messaging.internal.view.timeline.translations.TranslationsViewStateHolder;
+import com.yandex.messaging.isolated.ChatComponent;
+import com.yandex.messaging.isolated.IsolatedChatConfig;
+import com.yandex.messaging.ui.auth.AuthStarterBrick;
+import com.yandex.messaging.ui.statuses.ChatDndWarningBrick;
+import com.yandex.messaging.ui.timeline.ChatReporter;
+import com.yandex.messaging.ui.timeline.MiniAppEmbedded;
+import com.yandex.messaging.ui.timeline.TimelineBubbles;
+import com.yandex.messaging.ui.timeline.TimelineErrorUi;
+import com.yandex.messaging.ui.timeline.TimelineFloatingButtonController;
+import com.yandex.messaging.ui.timeline.TimelineFragmentBrick;
+import com.yandex.messaging.ui.timeline.TimelineUserActions;
+import com.yandex.messaging.ui.yadisk.AskDiskSpaceDialog;
+import unnamed.AskDiskSpaceDialogFactory;
+import unnamed.AsyncPlaylistFactoryProvider;
+import unnamed.AttachmentsMenuState;
+import unnamed.AudioPlayerController;
+import unnamed.AuthFlowHelper;
+import unnamed.ChannelInputFactory;
+import unnamed.ChannelJoinController;
+import unnamed.ChatAuthorizedModelFactory;
+import unnamed.ChatBackgroundControllerFactory;
+import unnamed.ChatBannerBrick;
+import unnamed.ChatContextSource;
+import unnamed.ChatDataProvider;
+import unnamed.ChatDndWarningBrickFactory;
+import unnamed.ChatDndWarningUi;
+import unnamed.ChatDndWarningUiFactory;
+import unnamed.ChatFeatureProvider;
+import unnamed.ChatHeaderProvider;
+import unnamed.ChatInfoSource;
+import unnamed.ChatInputBrick;
+import unnamed.ChatIntroRenderer;
+import unnamed.ChatJoinBrick;
+import unnamed.ChatMessagesProvider;
+import unnamed.ChatNameUseCaseFactory;
+import unnamed.ChatOpenBotRequestUseCaseFactory;
+import unnamed.ChatPayloadBuilder;
+import unnamed.ChatPollProvider;
+import unnamed.ChatPollProviderFactory;
+import unnamed.ChatPresenceProvider;
+import unnamed.ChatPresenceProviderFactory;
+import unnamed.ChatScreenScope;
+import unnamed.ChatSearchProvider;
+import unnamed.ChatSearchProviderFactory;
+import unnamed.ChatStateHolder;
+import unnamed.ChatTypingState;
+import unnamed.ChatUiConfig;
+import unnamed.ClipboardCopierFactory;
+import unnamed.ClockFactory;
+import unnamed.ConnectedChatOpenBotRequestUseCaseFactory;
+import unnamed.DiskSpaceProvider;
+import unnamed.DraftStore;
+import unnamed.DraftStoreFactory;
+import unnamed.FileSaverFactory;
+import unnamed.FileUploadProvider;
+import unnamed.GetCanReportChatUseCaseFactory;
+import unnamed.GetChatLinkUseCaseFactory;
+import unnamed.GetDndWarningUseCaseFactory;
+import unnamed.GetMessageTypeUseCaseFactory;
+import unnamed.GetMessageUseCaseFactory;
+import unnamed.GetPollInfoUseCaseFactory;
+import unnamed.InputDispatcherBrickFactory;
+import unnamed.InputEventsProvider;
+import unnamed.InputStateController;
+import unnamed.InputStateControllerFactory;
+import unnamed.IntentLauncher;
+import unnamed.IntentLauncherFactory;
+import unnamed.MessageActionsBrick;
+import unnamed.MessageActionsHandlerFactory;
+import unnamed.MessageClickDelegate;
+import unnamed.MessageClickDelegateFactory;
+import unnamed.MessageClickListener;
+import unnamed.MessageClickListenerFactory;
+import unnamed.MessageReplyHandlerFactory;
+import unnamed.MessageReportHandlerFactory;
+import unnamed.MessageSelectionController;
+import unnamed.MessageSharerFactory;
+import unnamed.MiniAppHost;
+import unnamed.MiniAppHostFactory;
+import unnamed.OverlaySelectionStateFactory;
+import unnamed.PollStateHolder;
+import unnamed.QuoteBinder;
+import unnamed.ReactionsViewHelperFactoryProvider;
+import unnamed.ReportDialogLauncherFactory;
+import unnamed.ShareTargetsProviderFactory;
+import unnamed.ShareUseCaseFactory;
+import unnamed.TimelineAdapter;
+import unnamed.TimelineFloatingButtonControllerFactory;
+import unnamed.TimelineFragmentBrickFactory;
+import unnamed.TimelineHeaderBrick;
+import unnamed.TimelineHostParams;
+import unnamed.TimelineMediaControllerFactory;
+import unnamed.TimelineOverlay;
+import unnamed.TimelineToolbarContentUiFactory;
+import unnamed.TimelineToolbarState;
+import unnamed.TimelineToolbarUiFactory;
+import unnamed.TimelineUserActionsFactory;
+import unnamed.ToolbarActionsStateFactory;
+import unnamed.ToolbarBackButtonBrickFactory;
+import unnamed.ToolbarSubtitleBinderFactory;
+import unnamed.TranslationsViewStateHolderFactory;
+import unnamed.UserActionsDelegate;
+import unnamed.UserActionsDelegateFactory;
+import com.yandex.messaging.ChatRequest;
+import unnamed.IsolatedChatHelper;
+import dagger.internal.DelegateFactory;
+import com.yandex.messaging.ui.timeline.ChatOpenArguments;
+import unnamed.AuthStarterBrickFactory;
 
 /**
  * Only the static builder method and the nested classes live here; no code shown creates an
@@ -1117,6 +1263,24 @@ public final class MessengerSdkComponent {
         static Provider<HostAnalytics> authAnalytics(SdkComponentImpl sdkComponent) {
             return sdkComponent.hostAnalyticsProvider;
         }
+
+        /*
+         * What the chat scope reads from the SDK: the fields that hold it under another name; the
+         * rest have no field yet (their pieces wait in pending/) and give null.
+         */
+        static Provider getContext(SdkComponentImpl component) { return component.contextProvider; }
+        static Provider getDispatchers(SdkComponentImpl component) { return component.coroutineDispatchersProvider; }
+        static Provider getImageManager(SdkComponentImpl component) { return component.imageManagerProvider; }
+        static Provider getReporter(SdkComponentImpl component) { return component.analyticsReporterProvider; }
+        static Provider getBotRequestConfig(SdkComponentImpl component) { return null; }
+        static Provider getBrowserOpener(SdkComponentImpl component) { return null; }
+        static Provider getDeeplinkHandler(SdkComponentImpl component) { return null; }
+        static Provider getDndSettingsOpener(SdkComponentImpl component) { return null; }
+        static Provider getExperimentConfig(SdkComponentImpl component) { return null; }
+        static Provider getLinkOpener(SdkComponentImpl component) { return null; }
+        static Provider getReactionsConfig(SdkComponentImpl component) { return null; }
+        static Provider getSchemeHandler(SdkComponentImpl component) { return null; }
+        static Provider getSystemServices(SdkComponentImpl component) { return null; }
     }
 
     /**
@@ -2015,7 +2179,7 @@ public final class MessengerSdkComponent {
         @Override public ActivityComponent.Builder getActivityFactory() { return null; }
         @Override public OptionsComponent.Builder getOptionsFactory() { return null; }
         @Override public com.yandex.messaging.ui.auth.AuthComponent.Builder getAuthFactory() { return null; }
-        @Override public IsolatedComponentProvider.ComponentBuilder getIsolatedFactory() { return null; }
+        @Override public IsolatedComponentProvider.ComponentBuilder getIsolatedFactory() { return new IsolatedComponentBuilder(sdkComponent, this); }
         @Override public SyncStatus getSyncStatus() { return null; }
         @Override public LocalStorage getLocalStorage() { return null; }
         @Override public ProfileChatUnreadCountUseCase getProfileChatUnreadCount() { return null; }
@@ -2323,6 +2487,666 @@ public final class MessengerSdkComponent {
          */
         static Provider getStickersStorageProvider(ProfileComponentImpl component) {
             return component.stickersStorageProvider;
+        }
+
+        /*
+         * What the chat scope reads from the profile: the fields that hold it under another name;
+         * the rest have no field yet (their pieces wait in pending/) and give null.
+         */
+        static Provider getAuthState(ProfileComponentImpl component) { return component.authStateSourceProvider; }
+        static Provider getCallsController(ProfileComponentImpl component) { return component.callsControllerProvider; }
+        static Provider getChatInfoRepository(ProfileComponentImpl component) { return component.chatInfoRepositoryProvider; }
+        static Provider getChatPermissionsProvider(ProfileComponentImpl component) { return component.chatPermissionsCheckerProvider; }
+        static Provider getMessengerSettings(ProfileComponentImpl component) { return component.messengerSettingsProvider; }
+        static Provider getProfileCoroutineScope(ProfileComponentImpl component) { return component.profileScopeProvider; }
+        static Provider getStatusesFeature(ProfileComponentImpl component) { return component.statusFeatureProvider; }
+        static Provider getTranslationRepository(ProfileComponentImpl component) { return component.translationRepositoryProvider; }
+        static Provider getBotRequestRepository(ProfileComponentImpl component) { return null; }
+        static Provider getChannelRepository(ProfileComponentImpl component) { return null; }
+        static Provider getChatListProvider(ProfileComponentImpl component) { return null; }
+        static Provider getChatObservable(ProfileComponentImpl component) { return null; }
+        static Provider getChatTimelineRepository(ProfileComponentImpl component) { return null; }
+        static Provider getConnectionObservable(ProfileComponentImpl component) { return null; }
+        static Provider getCurrentUserProvider(ProfileComponentImpl component) { return null; }
+        static Provider getDownloadController(ProfileComponentImpl component) { return null; }
+        static Provider getGroupChatController(ProfileComponentImpl component) { return null; }
+        static Provider getInviteLinkHandler(ProfileComponentImpl component) { return null; }
+        static Provider getLinkResolver(ProfileComponentImpl component) { return null; }
+        static Provider getMessageMenuConfig(ProfileComponentImpl component) { return null; }
+        static Provider getMessageObservable(ProfileComponentImpl component) { return null; }
+        static Provider getMessageOverlayConfig(ProfileComponentImpl component) { return null; }
+        static Provider getOnlineStatusObservable(ProfileComponentImpl component) { return null; }
+        static Provider getPinnedMessagesObservable(ProfileComponentImpl component) { return null; }
+        static Provider getPlaylistRepository(ProfileComponentImpl component) { return null; }
+        static Provider getPollRepository(ProfileComponentImpl component) { return null; }
+        static Provider getPresenceRepository(ProfileComponentImpl component) { return null; }
+        static Provider getReactionsRepository(ProfileComponentImpl component) { return null; }
+        static Provider getReplyController(ProfileComponentImpl component) { return null; }
+        static Provider getShareController(ProfileComponentImpl component) { return null; }
+        static Provider getStarredMessagesObservable(ProfileComponentImpl component) { return null; }
+        static Provider getSubscriptionController(ProfileComponentImpl component) { return null; }
+        static Provider getThemeProvider(ProfileComponentImpl component) { return null; }
+        static Provider getThreadsObservable(ProfileComponentImpl component) { return null; }
+        static Provider getTypingObservable(ProfileComponentImpl component) { return null; }
+        static Provider getUserPreferences(ProfileComponentImpl component) { return null; }
+        static Provider getUserRepository(ProfileComponentImpl component) { return null; }
+        static Provider getUserStatusProvider(ProfileComponentImpl component) { return null; }
+        static Provider getWallpaperRepository(ProfileComponentImpl component) { return null; }
+    }
+
+    /**
+     * Chat-level component whose getters read provider fields that initializeTimeline assigns,
+     * such as timelineFragmentBrick and connectedOpenBotRequestUseCase. That method must therefore
+     * run before any getter is used. In Java an unassigned field is null, and calling get() on it
+     * throws NullPointerException.
+     */
+    private static final class IsolatedChatComponentImpl implements ChatComponent {
+        private Provider<ChatInfoSource> chatInfoSource;
+        private Provider<TimelineAdapter> timelineAdapter;
+        private Provider<GetCanReportChatUseCase> canReportChatUseCase;
+        private Provider<ChatScreenScope> chatScreenScope;
+        private Provider<TimelineBubbles> timelineBubbles;
+        private Provider<CalcCurrentUserWorkflowUseCase> calcCurrentUserWorkflowUseCase;
+        private Provider<com.yandex.messaging.ui.timeline.TimelineMediaController> timelineMediaController;
+        /**
+         * Filled in by es3.a inside initializeTimeline. The message click delegate, the fragment
+         * brick and other consumers are built afterwards and receive this same field value.
+         */
+        private Provider<MessageActionsHandler> messageActionsHandler;
+        private Provider<com.yandex.messaging.internal.view.timeline.TimelineViewHelper> timelineViewHelper;
+        private Provider<TimelineFloatingButtonController> floatingButtonController;
+        private Provider<ChatStateHolder> chatStateHolder;
+        /**
+         * Raw Provider with no type argument, so get() on it yields Object and any reader has to cast
+         * the result.
+         */
+        private Provider chatLoadingState;
+        private Provider<DiskSpaceProvider> diskSpaceProvider;
+        private Provider<PermissionManager> permissionManager;
+        private Provider<MessageSelectionController> messageSelectionController;
+        private Provider<GetStatusByGuidUseCase> statusByGuidUseCase;
+        private Provider<Keyboarder> keyboarder;
+        private Provider<MiniAppEmbedded> miniAppEmbedded;
+        private Provider<FileUploadProvider> fileUploadProvider;
+        private Provider<GetStickersUseCase> stickersUseCase;
+        private Provider<MiniAppHost> miniAppHost;
+        private Provider<Lifecycle> lifecycle;
+        private Provider<GetDisplayUserStatusUseCase> displayUserStatusUseCase;
+        private Provider<GetMessageTypeUseCase> messageTypeUseCase;
+        private Provider<IsolatedChatConfig> isolatedChatConfig;
+        private Provider<com.yandex.messaging.internal.view.timeline.TimelineItemBinder> timelineItemBinder;
+        private Provider<TimelineFragmentBrick> timelineFragmentBrick;
+        private Provider<ChatDataProvider> chatDataProvider;
+        private Provider<ChatInputHeightState> chatInputHeightState;
+        private Provider<ChatPollProvider> chatPollProvider;
+        private Provider<ChatOpenBotRequestUseCase> openBotRequestUseCase;
+        private Provider<ChangeChatTranslationUseCase> changeTranslationUseCase;
+        private Provider<ConnectedChatOpenBotRequestUseCase> connectedOpenBotRequestUseCase;
+        private Provider<TranslationLanguageUiController> translationLanguageController;
+        private Provider<GetCanMarkAsImportantUseCase> canMarkAsImportantUseCase;
+        private Provider<ChatSearchProvider> chatSearchProvider;
+        private Provider<TimelineActions> timelineActions;
+        private Provider<SystemAttachmentsController> systemAttachmentsController;
+        private Provider<com.yandex.messaging.internal.view.timeline.overlay.OverlaySelectionState> overlaySelectionState;
+        private Provider<ChatMessagesProvider> chatMessagesProvider;
+        private Provider<com.yandex.messaging.internal.view.timeline.TimelineScrollProvider> timelineScrollProvider;
+        private Provider<AttachmentsController> attachmentsController;
+        private Provider<ChatPresenceProvider> chatPresenceProvider;
+        private Provider<ChatHeaderProvider> chatHeaderProvider;
+        private Provider<ReactionsViewHelperFactory> reactionsViewHelperFactory;
+        private Provider<ChatUiConfig> chatUiConfig;
+        private Provider<TimelineToolbarState> timelineToolbarState;
+        private Provider<ChatPayloadBuilder> chatPayloadBuilder;
+        private Provider<StarDecorationsHelper.Factory> starDecorationsFactory;
+        private Provider<TimelineUnreadCountObservable> timelineUnreadCountObservable;
+        private Provider<AuthFlowHelper> authFlowHelper;
+        private Provider<ThreadCounterHelper.Factory> threadCounterFactory;
+        private Provider<MessageClickDelegate> messageClickDelegate;
+        private Provider<ChatTypingState> chatTypingState;
+        private Provider<AttachmentsMenuState> attachmentsMenuState;
+        private Provider<com.yandex.messaging.internal.view.timeline.overlay.MessageOverlayHelper.Factory> messageOverlayHelperFactory;
+        private Provider<ChatContextSource> chatContextSource;
+        private Provider<ChatTimelineViewController> chatTimelineViewController;
+        private Provider<InputWritingBrick> inputWritingBrick;
+        private Provider<TimelineOverlay> timelineOverlay;
+        private Provider<ChatIntroRenderer> chatIntroRenderer;
+        private Provider<QuoteBinder> quoteBinder;
+        private Provider<ChatJoinBrick> chatJoinBrick;
+        private Provider<IntentLauncher> intentLauncher;
+        private Provider<AudioPlayerController> audioPlayerController;
+        private Provider<TimelineErrorUi> timelineErrorUi;
+        private Provider<ChatReporter> chatReporter;
+        private Provider<GetChatLinkUseCase> chatLinkUseCase;
+        private Provider<AskDiskSpaceDialog> askDiskSpaceDialog;
+        private Provider<ChatBannerBrick> chatBannerBrick;
+        private Provider<ChatInputBrick> chatInputBrick;
+        private Provider<ChannelInput> channelInput;
+        private Provider<GetPollInfoUseCase> pollInfoUseCase;
+        private Provider<MessageClickListener> messageClickListener;
+        private Provider<InputEventsProvider> inputEventsProvider;
+        private Provider<InputDispatcherBrick> inputDispatcherBrick;
+        private Provider<AsyncPlaylistFactory> asyncPlaylistFactory;
+        private Provider<GetQuoteUseCase> quoteUseCase;
+        private Provider<InputEditController> inputEditController;
+        private Provider<ChatDndWarningUi> chatDndWarningUi;
+        private Provider<TranslationsViewStateHolder> translationsViewStateHolder;
+        private Provider<PollStateHolder> pollStateHolder;
+        private Provider<GetDndWarningUseCase> dndWarningUseCase;
+        private Provider<DraftStore> draftStore;
+        private Provider<PlayerHolder> playerHolder;
+        private Provider<TimelineHeaderBrick> timelineHeaderBrick;
+        private Provider<MessageActionsBrick> messageActionsBrick;
+        private Provider<ChatDndWarningBrick> chatDndWarningBrick;
+        private Provider<MessageTextTranslationHelper.Factory> messageTextTranslationHelperFactory;
+        private Provider<VoiceMessageReplyTrackLoader> voiceMessageReplyTrackLoader;
+        private Provider<com.yandex.messaging.internal.view.chat.ChatTimelineState> chatTimelineState;
+        private Provider<UserActionsDelegate> userActionsDelegate;
+        /**
+         * Assigned a fresh es3 at the start of the timeline wiring and given its real delegate a
+         * few statements later. Every consumer built in between holds this placeholder object, not
+         * the final provider.
+         */
+        private Provider<TimelineUserActions> timelineUserActions;
+        private Provider<ChatPinnedMessageBrick> chatPinnedMessageBrick;
+        private Provider<InputStateController> inputStateController;
+        private Provider<ChatFeatureProvider> chatFeatureProvider;
+        private Provider<ChannelJoinController> channelJoinController;
+
+        private Provider<AuthStarterBrick> authStarterBrick;
+        private Provider<ChatRequest> chatRequest;
+        /*
+         * Providers that initializeTimeline reads and that no piece declares or assigns (the
+         * pieces that build them wait in pending/): they stay null, and the stand-in factories
+         * that are handed them keep them as they are. inputDispatcher, editMessageBrick and
+         * messageMenuReporter are typed loosely until their classes (input/, internal/, pending/)
+         * are built.
+         */
+        private Provider<Object> channelInputBinder, chatActionsSource, chatAuthorizedModel,
+                chatBackgroundController, chatInitialState, chatLinkHandler, chatMembersProvider,
+                chatNameUseCase, chatOpenHandler, chatSettingsRepository, chatSettingsUseCase,
+                chatStatusProvider, clipboardCopier, editMessageBrick, fileSaver, getMessageUseCase,
+                inputDispatcher, inputFocusState, inputTextState, messageClickState, messageHighlightState,
+                messageMenuComponentBuilder, messageMenuController, messageMenuItemsProvider,
+                messageMenuReporter, messageReplyHandler, messageReportHandler, messageSharer,
+                readOnlyInputBrick, reportDialogLauncher, scrollButtonVisibility, scrollToBottomBrick,
+                shareSettings, shareTargetsProvider, shareUseCase, stickerInputBrick, telemostController,
+                timelineFragmentUi, timelineFragmentViewController, timelineToolbarUi, toolbarActionsState,
+                toolbarAvatarBinder, toolbarAvatarBrick, toolbarBackButtonBrick, toolbarCallButtonBrick,
+                toolbarContentBrick, toolbarContentUi, toolbarMenuBrick, toolbarStatusBrick,
+                toolbarSubtitleBinder, toolbarTitleBrick, toolbarView, translationSettings, voiceInputBrick;
+
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final IsolatedComponent isolatedComponent;
+
+        /**
+         * The chat of the open arguments, the config and the permission manager are this scope's
+         * instances; initializeTimeline then wires the timeline, and the sign-in brick follows.
+         */
+        private IsolatedChatComponentImpl(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent,
+                IsolatedComponent isolatedComponent, IsolatedChatHelper helper, Fragment fragment,
+                ChatOpenArguments arguments, IsolatedChatConfig config, PermissionManager permissionManager) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.isolatedComponent = isolatedComponent;
+            chatRequest = InstanceFactory.create(arguments.getChatRequest());
+            isolatedChatConfig = InstanceFactory.create(config);
+            this.permissionManager = InstanceFactory.create(permissionManager);
+            lifecycle = InstanceFactory.create(fragment.getLifecycle());
+            userActionsDelegate = new DelegateFactory<>();
+            messageActionsHandler = new DelegateFactory<>();
+            messageClickDelegate = new DelegateFactory<>();
+            messageClickListener = new DelegateFactory<>();
+            timelineToolbarUi = new DelegateFactory<>();
+            initializeTimeline(helper, fragment, new com.yandex.messaging.ui.timeline.TimelineFragmentArguments(arguments), config, permissionManager);
+            // The auth starter brick is created from the activity and cached for this component.
+            authStarterBrick = DoubleCheck.provider(AuthStarterBrickFactory.create(
+                    IsolatedComponent.getActivity(isolatedComponent)));
+        }
+
+        // Providers wrapped in es3 are created first and receive their delegate later, which breaks dependency cycles.
+        private void initializeTimeline(TimelineHostParams timelineParams, Fragment fragment,
+                com.yandex.messaging.ui.timeline.TimelineFragmentArguments arguments, IsolatedChatConfig config,
+                PermissionManager manager) {
+            // Built first because the channel input on the next statement takes it as an argument.
+            // Every factory call receives the field's current value, so a provider must be
+            // assigned before it is passed, unless it is an es3 placeholder filled later.
+            chatLinkUseCase = GetChatLinkUseCaseFactory.create(ProfileComponentImpl.getProfileCoroutineScope(profileComponent),
+                    SdkComponentImpl.getDispatchers(sdkComponent), ProfileComponentImpl.getChatInfoRepository(profileComponent));
+            // Passes through to4.b like most UI pieces here. The chat link use case above is
+            // passed in its raw factory form. channelInputBinder, chatInitialState and
+            // chatStatusProvider are read from fields of this component at this moment.
+            channelInput = DoubleCheck.provider(ChannelInputFactory.create(IsolatedComponent.getActivity(isolatedComponent), chatRequest,
+                    ProfileComponentImpl.getChatObservable(profileComponent), chatLinkUseCase,
+                    SdkComponentImpl.getImageManager(sdkComponent), channelInputBinder,
+                    SdkComponentImpl.getLinkOpener(sdkComponent), authFlowHelper, attachmentsMenuState,
+                    ProfileComponentImpl.getChannelRepository(profileComponent),
+                    ProfileComponentImpl.getSubscriptionController(profileComponent), chatScreenScope,
+                    chatInputHeightState, chatInitialState, chatStatusProvider, channelJoinController));
+            // Receives one provider per input mode: regular chat input, voice, sticker, read-only,
+            // writing, join, channel and edit. channelInput was assigned just above. If the two
+            // statements were swapped, this factory would receive null for it.
+            inputDispatcherBrick = DoubleCheck.provider(InputDispatcherBrickFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                    inputDispatcher, chatInputBrick, voiceInputBrick, stickerInputBrick, readOnlyInputBrick,
+                    inputWritingBrick, chatJoinBrick, channelInput, editMessageBrick));
+            // Plain per-activity UI factory, not wrapped in to4.b. It is passed to the DND warning
+            // brick two statements below.
+            chatDndWarningUi = ChatDndWarningUiFactory.create(IsolatedComponent.getActivity(isolatedComponent));
+            // The chained assignment stores the use-case factory in the dndWarningUseCase field
+            // and also keeps the same object in a local of its concrete factory type. The cast
+            // always succeeds because the value is the GetDndWarningUseCaseFactory just created.
+            // The brick below then receives that local.
+            GetDndWarningUseCaseFactory dndWarningUseCaseFactory = (GetDndWarningUseCaseFactory) (dndWarningUseCase =
+                    GetDndWarningUseCaseFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                            statusByGuidUseCase, ProfileComponentImpl.getUserStatusProvider(profileComponent),
+                            ProfileComponentImpl.getStatusesFeature(profileComponent), chatMembersProvider,
+                            ProfileComponentImpl.getChatPermissionsProvider(profileComponent)));
+            // Combines the chat request, the warning UI, the DND use case, the shared input height
+            // state and the SDK's DND settings opener into the brick that the timeline view
+            // controller later receives.
+            chatDndWarningBrick = DoubleCheck.provider(ChatDndWarningBrickFactory.create(chatRequest, chatDndWarningUi,
+                    dndWarningUseCaseFactory, chatInputHeightState, SdkComponentImpl.getDndSettingsOpener(sdkComponent)));
+            // Breaks the cycle between user actions and the view controller. The controller built
+            // below takes timelineUserActions, and the real user actions are then built from that
+            // controller. So this placeholder must exist before the controller is created, and its
+            // delegate can only be set after.
+            timelineUserActions = new DelegateFactory<>();
+            // Derives input state from the text, focus and event sources plus the edit controller.
+            // The message actions handler reuses this instance further down.
+            inputStateController = DoubleCheck.provider(InputStateControllerFactory.create(inputTextState, inputFocusState,
+                    inputEventsProvider, inputEditController));
+            // Nested assignment: chatSettingsRepository is assigned inside the argument list, and
+            // the use case is built on top of it, so both fields are set by this single statement.
+            chatSettingsUseCase = com.yandex.messaging.ui.settings.ChatSettingsUseCaseFactory.create(
+                    chatSettingsRepository = com.yandex.messaging.ui.settings.ChatSettingsRepositoryFactory.create(
+                            SdkComponentImpl.getExperimentConfig(sdkComponent),
+                            ProfileComponentImpl.getUserPreferences(profileComponent)));
+            // Depends on chatSettingsUseCase from the previous statement, together with the
+            // wallpaper repository and theme provider of the profile.
+            chatBackgroundController = ChatBackgroundControllerFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                    ProfileComponentImpl.getWallpaperRepository(profileComponent), chatSettingsUseCase,
+                    ProfileComponentImpl.getThemeProvider(profileComponent));
+            // Receives chatReporter as it currently stands. The view controller on the next
+            // statement is the consumer of this controller.
+            telemostController = DoubleCheck.provider(com.yandex.messaging.telemost.TelemostControllerFactory.create(
+                    IsolatedComponent.getTelemostLauncher(isolatedComponent), chatRequest, chatReporter));
+            // Closes the cycle opened above. The real TimelineUserActions is built from
+            // timelineFragmentViewController and then set as the delegate of the placeholder that
+            // the controller already holds.
+            DelegateFactory.setDelegate(timelineUserActions, DoubleCheck.provider(TimelineUserActionsFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                    SdkComponentImpl.getDispatchers(sdkComponent), SdkComponentImpl.getExperimentConfig(sdkComponent),
+                    chatInitialState, timelineFragmentViewController, chatPayloadBuilder, chatScreenScope,
+                    scrollToBottomBrick, inputEventsProvider)));
+            // Wraps timelineUserActions, whose delegate was set on the previous statement. Keeping
+            // this after that statement means the delegate chain is complete before the message
+            // menu controller below receives userActionsDelegate.
+            DelegateFactory.setDelegate(userActionsDelegate, DoubleCheck.provider(UserActionsDelegateFactory.create(timelineUserActions)));
+            // Plain factory on the profile coroutine scope and SDK dispatchers. Its only consumer
+            // here is the message menu controller.
+            getMessageUseCase = GetMessageUseCaseFactory.create(ProfileComponentImpl.getProfileCoroutineScope(profileComponent),
+                    SdkComponentImpl.getDispatchers(sdkComponent));
+            // Takes the builder provider above rather than a builder. A menu component is
+            // therefore created only when the controller calls get(), and it sees
+            // userActionsDelegate, chatFeatureProvider and chatDataProvider from this component.
+            messageMenuController = com.yandex.messaging.internal.view.messagemenu.MessageMenuControllerFactory.create(
+                    ProfileComponentImpl.getMessageObservable(profileComponent), messageMenuItemsProvider,
+                    userActionsDelegate, getMessageUseCase, chatRequest, chatFeatureProvider,
+                    ProfileComponentImpl.getMessageMenuConfig(profileComponent), messageMenuComponentBuilder,
+                    messageMenuReporter, chatDataProvider, SdkComponentImpl.getReporter(sdkComponent));
+            // Needs the application context and the permission manager for saving downloads. The
+            // same provider is shared by the message actions handler and by the timeline fragment
+            // brick.
+            fileSaver = DoubleCheck.provider(FileSaverFactory.create(SdkComponentImpl.getContext(sdkComponent), permissionManager,
+                    chatInitialState, ProfileComponentImpl.getDownloadController(profileComponent)));
+            // Share targets are resolved per activity. They are combined with shareUseCase below
+            // into the message sharer.
+            shareTargetsProvider = DoubleCheck.provider(ShareTargetsProviderFactory.create(IsolatedComponent.getActivity(isolatedComponent)));
+            // Not wrapped in to4.b. It is used by the message sharer and later by the timeline
+            // media controller.
+            shareUseCase = ShareUseCaseFactory.create(shareSettings, ProfileComponentImpl.getShareController(profileComponent),
+                    chatScreenScope);
+            // Depends on both statements above, so it has to stay after them.
+            messageSharer = DoubleCheck.provider(MessageSharerFactory.create(shareTargetsProvider,
+                    IsolatedComponent.getActivity(isolatedComponent), shareUseCase, chatRequest));
+            // Reply handling goes through the profile's reply and share controllers and is scoped
+            // to chatScreenScope, like most chat-level pieces.
+            messageReplyHandler = DoubleCheck.provider(MessageReplyHandlerFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                    chatRequest, ProfileComponentImpl.getReplyController(profileComponent),
+                    ProfileComponentImpl.getShareController(profileComponent), chatScreenScope));
+            // Clipboard copying runs on the profile coroutine scope rather than the chat screen
+            // scope.
+            clipboardCopier = DoubleCheck.provider(ClipboardCopierFactory.create(ProfileComponentImpl.getProfileCoroutineScope(profileComponent)));
+            // Built before the report dialog launcher, which takes it as an argument. It shares
+            // messageMenuReporter with the menu controller above.
+            messageReportHandler = MessageReportHandlerFactory.create(chatRequest,
+                    IsolatedComponent.getActivity(isolatedComponent), ProfileComponentImpl.getAuthState(profileComponent),
+                    messageMenuReporter);
+            // Uses the router of the isolated component to show the report dialog, and the auth
+            // state, which the report handler also receives.
+            reportDialogLauncher = ReportDialogLauncherFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                    chatRequest, ProfileComponentImpl.getAuthState(profileComponent), messageReportHandler,
+                    IsolatedComponent.getRouter(isolatedComponent));
+            // Gathers the menu controller, file saver, sharer, reply handler, clipboard copier and
+            // report launcher built just above. That is why this delegate is set only after all of
+            // them exist. timelineUserActions passed here already has its delegate.
+            DelegateFactory.setDelegate(messageActionsHandler, DoubleCheck.provider(MessageActionsHandlerFactory.create(
+                    IsolatedComponent.getActivity(isolatedComponent), chatRequest, messageMenuController,
+                    messageActionsBrick, timelineActions, chatIntroRenderer, timelineUserActions, quoteBinder,
+                    IsolatedComponent.getThemedContext(isolatedComponent), chatInitialState, timelineAdapter,
+                    permissionManager, inputEditController, inputStateController, fileSaver,
+                    ProfileComponentImpl.getAuthState(profileComponent), messageSharer, messageReplyHandler, clipboardCopier,
+                    reportDialogLauncher, chatDataProvider, chatScreenScope,
+                    IsolatedComponent.getNavigationHandler(isolatedComponent),
+                    IsolatedComponent.getChatActionsHandler(isolatedComponent), messageSelectionController,
+                    SdkComponentImpl.getSystemServices(sdkComponent), chatReporter, chatPayloadBuilder)));
+            // Not wrapped in to4.b, unlike the actions handler it wraps. Clicks are resolved
+            // against the themed context, navigation handler and deeplink handler.
+            DelegateFactory.setDelegate(messageClickDelegate, MessageClickDelegateFactory.create(messageClickState,
+                    IsolatedComponent.getThemedContext(isolatedComponent), messageActionsHandler,
+                    IsolatedComponent.getNavigationHandler(isolatedComponent),
+                    SdkComponentImpl.getSystemServices(sdkComponent), chatDataProvider,
+                    SdkComponentImpl.getDeeplinkHandler(sdkComponent)));
+            // Completes the click chain: the listener forwards to messageClickDelegate, which in
+            // turn uses messageActionsHandler. The three es3.a calls therefore run in this order.
+            DelegateFactory.setDelegate(messageClickListener, MessageClickListenerFactory.create(messageClickDelegate,
+                    IsolatedComponent.getRouter(isolatedComponent)));
+            // Receives messageClickListener after its delegate was set above, so clicks on toolbar
+            // subtitle content reach the same handler as clicks in the timeline.
+            toolbarSubtitleBinder = ToolbarSubtitleBinderFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                    ProfileComponentImpl.getChatObservable(profileComponent),
+                    ProfileComponentImpl.getTypingObservable(profileComponent), toolbarAvatarBinder,
+                    ProfileComponentImpl.getMessageObservable(profileComponent), messageClickListener,
+                    SdkComponentImpl.getDispatchers(sdkComponent), chatFeatureProvider);
+            // Takes toolbarContentBrick while it is still a placeholder. The content brick set
+            // below in turn needs this UI, which is why the brick can only be filled afterwards.
+            toolbarContentUi = TimelineToolbarContentUiFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                    chatRequest, toolbarContentBrick, toolbarAvatarBrick, toolbarTitleBrick, toolbarStatusBrick,
+                    toolbarCallButtonBrick, SdkComponentImpl.getExperimentConfig(sdkComponent), toolbarMenuBrick,
+                    toolbarSubtitleBinder, ProfileComponentImpl.getOnlineStatusObservable(profileComponent),
+                    displayUserStatusUseCase, ProfileComponentImpl.getStatusesFeature(profileComponent));
+            // Depends on the activity and chatActionsSource. It is only consumed by the toolbar
+            // content brick below.
+            toolbarActionsState = DoubleCheck.provider(ToolbarActionsStateFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                    chatActionsSource));
+            // Created just for the back button brick on the next statement.
+            chatNameUseCase = ChatNameUseCaseFactory.create(ProfileComponentImpl.getUserRepository(profileComponent),
+                    ProfileComponentImpl.getUserPreferences(profileComponent), SdkComponentImpl.getReporter(sdkComponent),
+                    SdkComponentImpl.getDispatchers(sdkComponent));
+            // The back button also reports through chatReporter and the SDK reporter. The toolbar
+            // UI below receives it.
+            toolbarBackButtonBrick = DoubleCheck.provider(ToolbarBackButtonBrickFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                    chatScreenScope, chatNameUseCase, chatRequest, chatReporter, SdkComponentImpl.getReporter(sdkComponent)));
+            // Needs toolbarContentBrick to be filled first, which happens on the previous es3.a.
+            // The chain runs from content brick to toolbar UI to fragment UI.
+            DelegateFactory.setDelegate(timelineToolbarUi, DoubleCheck.provider(TimelineToolbarUiFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                    toolbarView, toolbarContentBrick, chatRequest, toolbarBackButtonBrick)));
+            // Model built only on the profile coroutine scope. It is consumed by the timeline
+            // fragment brick.
+            chatAuthorizedModel = ChatAuthorizedModelFactory.create(ProfileComponentImpl.getProfileCoroutineScope(profileComponent));
+            // Reads the chat observable, the permissions and the chat info repository of the
+            // profile. The fragment brick receives it to decide whether reporting the chat is
+            // offered.
+            canReportChatUseCase = GetCanReportChatUseCaseFactory.create(ProfileComponentImpl.getUserRepository(profileComponent),
+                    ProfileComponentImpl.getChatObservable(profileComponent),
+                    ProfileComponentImpl.getChatPermissionsProvider(profileComponent),
+                    SdkComponentImpl.getReporter(sdkComponent), ProfileComponentImpl.getChatInfoRepository(profileComponent));
+            // Receives timelineUserActions and timelineFragmentViewController, both complete by
+            // now, plus the shareUseCase built earlier.
+            timelineMediaController = DoubleCheck.provider(TimelineMediaControllerFactory.create(
+                    IsolatedComponent.getActivity(isolatedComponent), audioPlayerController, timelineUserActions,
+                    timelineFragmentViewController, IsolatedComponent.getThemedContext(isolatedComponent),
+                    IsolatedComponent.getNavigationHandler(isolatedComponent), chatReporter, shareUseCase,
+                    SdkComponentImpl.getReporter(sdkComponent)));
+            // Combines the unread counter, the scroll button visibility, the input height and the
+            // selection state to drive the floating button. It depends on timelineFragmentUi being
+            // filled above.
+            floatingButtonController = DoubleCheck.provider(TimelineFloatingButtonControllerFactory.create(timelineFragmentUi,
+                    timelineUnreadCountObservable, scrollButtonVisibility, chatInputHeightState,
+                    messageSelectionController, inputDispatcher, SdkComponentImpl.getExperimentConfig(sdkComponent),
+                    SdkComponentImpl.getReporter(sdkComponent), chatDataProvider,
+                    ProfileComponentImpl.getThreadsObservable(profileComponent), chatRequest, chatTimelineViewController));
+            // timelineParams, passed into initializeTimeline, enters the graph here and only here.
+            miniAppHost = DoubleCheck.provider(MiniAppHostFactory.create(timelineParams, SdkComponentImpl.getReporter(sdkComponent),
+                    miniAppEmbedded));
+            // Plain factory on the profile scope. The fragment brick is its consumer.
+            messageTypeUseCase = GetMessageTypeUseCaseFactory.create(ProfileComponentImpl.getProfileCoroutineScope(profileComponent),
+                    SdkComponentImpl.getDispatchers(sdkComponent));
+            // Top of the timeline graph: getTimelineBrick returns this provider's value. It takes
+            // the view controller, media controller, floating button, file saver, actions handler
+            // and mini-app host, so it has to stay after all of them.
+            timelineFragmentBrick = DoubleCheck.provider(TimelineFragmentBrickFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                    timelineFragmentUi, timelineFragmentViewController, chatRequest, chatAuthorizedModel,
+                    ProfileComponentImpl.getChatTimelineRepository(profileComponent), chatOpenHandler,
+                    ProfileComponentImpl.getAuthState(profileComponent), timelineUserActions,
+                    ProfileComponentImpl.getMessengerSettings(profileComponent), chatLinkHandler,
+                    ProfileComponentImpl.getChatListProvider(profileComponent), canReportChatUseCase, messageHighlightState,
+                    ProfileComponentImpl.getShareController(profileComponent),
+                    ProfileComponentImpl.getPinnedMessagesObservable(profileComponent), chatReporter, timelineMediaController,
+                    floatingButtonController, fileSaver, messageActionsHandler, inputEditController,
+                    ProfileComponentImpl.getCallsController(profileComponent), miniAppHost,
+                    SdkComponentImpl.getReporter(sdkComponent), ProfileComponentImpl.getGroupChatController(profileComponent),
+                    messageTypeUseCase, SdkComponentImpl.getImageManager(sdkComponent)));
+            // Links input events to pollStateHolder, which is read as currently assigned.
+            chatPollProvider = DoubleCheck.provider(ChatPollProviderFactory.create(inputEventsProvider, pollStateHolder));
+            // Bot requests use the chat open handler, the profile scope and the SDK bot request
+            // config.
+            openBotRequestUseCase = DoubleCheck.provider(ChatOpenBotRequestUseCaseFactory.create(SdkComponentImpl.getDispatchers(sdkComponent),
+                    chatOpenHandler, ProfileComponentImpl.getProfileCoroutineScope(profileComponent),
+                    ProfileComponentImpl.getBotRequestRepository(profileComponent),
+                    SdkComponentImpl.getBotRequestConfig(sdkComponent)));
+            // Wraps the use case above with the connection observable. This is the provider
+            // returned by getChatOpenBotRequestUseCase.
+            connectedOpenBotRequestUseCase = DoubleCheck.provider(ConnectedChatOpenBotRequestUseCaseFactory.create(
+                    ProfileComponentImpl.getConnectionObservable(profileComponent), openBotRequestUseCase));
+            // chatSearchProvider is assigned inline and immediately handed to the overlay
+            // selection state, which the overlay helper and the translation helper reuse below.
+            overlaySelectionState = DoubleCheck.provider(OverlaySelectionStateFactory.create(chatSearchProvider =
+                    ChatSearchProviderFactory.create(ProfileComponentImpl.getProfileCoroutineScope(profileComponent))));
+            // Presence data comes from the profile repository on the profile scope. It is built
+            // here because the reactions factory on the next statement needs it.
+            chatPresenceProvider = ChatPresenceProviderFactory.create(ProfileComponentImpl.getPresenceRepository(profileComponent),
+                    ProfileComponentImpl.getProfileCoroutineScope(profileComponent));
+            // Not wrapped in to4.b. It combines the reactions config and repository with the
+            // presence provider above and the current user provider.
+            reactionsViewHelperFactory = ReactionsViewHelperFactoryProvider.create(
+                    SdkComponentImpl.getReactionsConfig(sdkComponent),
+                    ProfileComponentImpl.getReactionsRepository(profileComponent), chatPresenceProvider,
+                    ProfileComponentImpl.getCurrentUserProvider(profileComponent));
+            // Star decorations follow messageHighlightState and the starred messages observable,
+            // gated by the experiment config.
+            starDecorationsFactory = DoubleCheck.provider(com.yandex.messaging.internal.view.timeline.overlay.StarDecorationsHelperFactoryProvider.create(
+                    messageHighlightState, ProfileComponentImpl.getStarredMessagesObservable(profileComponent),
+                    SdkComponentImpl.getExperimentConfig(sdkComponent)));
+            // The chained assignment keeps the same provider in the field and in a raw local. The
+            // local is what the overlay helper factory receives.
+            Provider threadCounterFactoryProvider = threadCounterFactory = DoubleCheck.provider(
+                    com.yandex.messaging.internal.view.timeline.overlay.ThreadCounterHelperFactoryProvider.create(
+                            ProfileComponentImpl.getChatObservable(profileComponent),
+                            ProfileComponentImpl.getThreadsObservable(profileComponent),
+                            SdkComponentImpl.getExperimentConfig(sdkComponent)));
+            // Built last in the overlay group because it takes overlaySelectionState and the
+            // reactions, star and thread counter factories, which are all assigned above.
+            messageOverlayHelperFactory = DoubleCheck.provider(com.yandex.messaging.internal.view.timeline.overlay.MessageOverlayHelperFactoryProvider.create(
+                    overlaySelectionState, reactionsViewHelperFactory, starDecorationsFactory,
+                    threadCounterFactoryProvider, ProfileComponentImpl.getMessageOverlayConfig(profileComponent)));
+            // Uses the application context from the SDK component, not the activity.
+            intentLauncher = DoubleCheck.provider(IntentLauncherFactory.create(SdkComponentImpl.getContext(sdkComponent)));
+            // Asks for disk space within chatScreenScope, using the SDK dispatchers and the auth
+            // state.
+            askDiskSpaceDialog = DoubleCheck.provider(AskDiskSpaceDialogFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                    chatScreenScope, SdkComponentImpl.getDispatchers(sdkComponent),
+                    ProfileComponentImpl.getAuthState(profileComponent)));
+            // Reads polls from the profile repository on the SDK dispatchers.
+            pollInfoUseCase = DoubleCheck.provider(GetPollInfoUseCaseFactory.create(ProfileComponentImpl.getPollRepository(profileComponent),
+                    SdkComponentImpl.getDispatchers(sdkComponent)));
+            // Playlists are loaded on the profile scope and depend on the auth state.
+            asyncPlaylistFactory = DoubleCheck.provider(AsyncPlaylistFactoryProvider.create(
+                    ProfileComponentImpl.getProfileCoroutineScope(profileComponent),
+                    ProfileComponentImpl.getPlaylistRepository(profileComponent),
+                    ProfileComponentImpl.getAuthState(profileComponent)));
+            // Takes the lifecycle provider as currently assigned.
+            translationsViewStateHolder = DoubleCheck.provider(TranslationsViewStateHolderFactory.create(lifecycle));
+            // Drafts are stored per activity. The translation helper factory below is the
+            // consumer.
+            draftStore = DoubleCheck.provider(DraftStoreFactory.create(IsolatedComponent.getActivity(isolatedComponent)));
+            // Final step of the wiring. It reuses the translations state holder and the draft
+            // store from the two statements above, plus overlaySelectionState, and must therefore
+            // stay after them.
+            messageTextTranslationHelperFactory = DoubleCheck.provider(
+                    com.yandex.messaging.internal.view.timeline.translations.MessageTextTranslationHelperFactoryProvider.create(
+                            chatDataProvider, ProfileComponentImpl.getTranslationRepository(profileComponent),
+                            ProfileComponentImpl.getChatObservable(profileComponent),
+                            ProfileComponentImpl.getChatPermissionsProvider(profileComponent), translationLanguageController,
+                            SdkComponentImpl.getExperimentConfig(sdkComponent), translationSettings,
+                            overlaySelectionState, SdkComponentImpl.getReporter(sdkComponent),
+                            translationsViewStateHolder, draftStore));
+        }
+
+        @Override
+        public TimelineFragmentBrick getTimelineBrick() {
+            // Returns what the provider assigned in initializeTimeline yields. Calling this before
+            // that method runs throws NullPointerException.
+            return timelineFragmentBrick.get();
+        }
+
+        @Override
+        public ConnectedChatOpenBotRequestUseCase getChatOpenBotRequestUseCase() {
+            // Hands out the connection-aware wrapper, not the plain openBotRequestUseCase it
+            // delegates to.
+            return connectedOpenBotRequestUseCase.get();
+        }
+
+        @Override
+        public AuthStarterBrick getAuthStarterBrick() {
+            // Reads authStarterBrick as currently assigned in this component.
+            return authStarterBrick.get();
+        }
+    }
+
+    /**
+     * The activity scope of an isolated chat, which .22's IsolatedComponentBuilder builds and no
+     * piece declares: it holds the activity (its children's themed context too) and gives the chat
+     * builder. Its router, navigation, chat actions and Telemost launcher come from pieces that
+     * wait in pending/, so their accessors give null for now.
+     */
+    private static final class IsolatedComponent implements IsolatedComponentProvider {
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final Provider<Activity> activityProvider;
+
+        private IsolatedComponent(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent, Activity activity) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.activityProvider = InstanceFactory.create(activity);
+        }
+
+        @Override
+        public ChatComponent.ChatComponentBuilder getChatComponentBuilder() {
+            return new IsolatedChatComponentBuilder(sdkComponent, profileComponent, this);
+        }
+
+        static Provider<Activity> getActivity(IsolatedComponent component) { return component.activityProvider; }
+        static Provider<Activity> getThemedContext(IsolatedComponent component) { return component.activityProvider; }
+        static Provider getRouter(IsolatedComponent component) { return null; }
+        static Provider getNavigationHandler(IsolatedComponent component) { return null; }
+        static Provider getChatActionsHandler(IsolatedComponent component) { return null; }
+        static Provider getTelemostLauncher(IsolatedComponent component) { return null; }
+    }
+
+    /**
+     * Builds the per-chat IsolatedChatComponentImpl under an IsolatedComponent; the four with*
+     * setters supply fragment, open arguments, config and permission manager, and all four are
+     * required.
+     */
+    private static final class IsolatedChatComponentBuilder implements ChatComponent.ChatComponentBuilder {
+        private Fragment fragment;
+
+        private ChatOpenArguments arguments;
+
+        private IsolatedChatConfig config;
+
+        private PermissionManager permissionManager;
+
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private final IsolatedComponent isolatedComponent;
+
+        private IsolatedChatComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, IsolatedComponent isolatedComponent) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.isolatedComponent = isolatedComponent;
+        }
+
+        @Override
+        public ChatComponent build() {
+            // Four checks, one per with* setter; since each setter already rejects null through
+            // Checks.checkNotNull, these only catch a setter that was never called.
+            Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(this.arguments, ChatOpenArguments.class);
+            Preconditions.checkBuilderRequirement(this.config, IsolatedChatConfig.class);
+            Preconditions.checkBuilderRequirement(this.permissionManager, PermissionManager.class);
+            // A new IsolatedChatHelper is constructed on every build, so each chat component gets
+            // its own helper rather than one shared through the isolated scope.
+            return new IsolatedChatComponentImpl(this.component, this.dependencies, this.isolatedComponent, new IsolatedChatHelper(), this.fragment, this.arguments, this.config, this.permissionManager);
+        }
+
+        @Override
+        public IsolatedChatComponentBuilder withArguments(ChatOpenArguments arguments) {
+            // Setter order is free: values are only stored here and not validated together until
+            // build.
+            this.arguments = Preconditions.checkNotNull(arguments);
+            return this;
+        }
+
+        @Override
+        public IsolatedChatComponentBuilder withFragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public IsolatedChatComponentBuilder withConfig(IsolatedChatConfig config) {
+            this.config = Preconditions.checkNotNull(config);
+            return this;
+        }
+
+        @Override
+        public IsolatedChatComponentBuilder withPermissionManager(PermissionManager permissionManager) {
+            this.permissionManager = Preconditions.checkNotNull(permissionManager);
+            return this;
+        }
+    }
+
+    /**
+     * Creates the activity-bound IsolatedComponent, the type that the chat-level builders above
+     * take as their isolatedComponent scope.
+     */
+    private static final class IsolatedComponentBuilder implements IsolatedComponentProvider.ComponentBuilder {
+        private Activity activity;
+
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private IsolatedComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies) {
+            this.component = component;
+            this.dependencies = dependencies;
+        }
+
+        @Override
+        public IsolatedComponentBuilder activity(Activity activity) {
+            // The Activity is the single per-use input; it is stored after the check and passed to
+            // IsolatedComponent at build.
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public IsolatedComponentProvider build() {
+            Preconditions.checkBuilderRequirement(this.activity, Activity.class);
+            return new IsolatedComponent(this.component, this.dependencies, this.activity);
         }
     }
 

@@ -85,6 +85,20 @@ class YaMessengerPlatformPluginTest {
     }
 
     @Test
+    fun anOpenedChatGetsItsChatComponentFromTheProfileAndShowsItsBricks() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        init("production")
+        assertEquals("success 1", openChat(1, mapOf("runtimeType" to "alias", "alias" to "club", "source" to "menu",
+            "callback_icons" to emptyList<Any>())).toString())
+        val root = activity.supportFragmentManager.fragments.single().view as android.view.ViewGroup
+        fun bricks() = (0 until root.childCount).map { (root.getChildAt(it) as com.yandex.bricks.BrickSlot).brick }
+        DartSide.await(2000) { bricks().all { it != null } }
+
+        assertTrue(bricks().toString(), bricks()[0] is com.yandex.messaging.ui.timeline.TimelineFragmentBrick)
+        assertTrue(bricks().toString(), bricks()[1] is com.yandex.messaging.ui.auth.AuthStarterBrick)
+    }
+
+    @Test
     fun sdkErrorsAndDeepLinksGoToDartOnTheMainThread() {
         init("production")
         val config = MessengerHost(app).createConfig()

@@ -1,0 +1,19 @@
+// Stand-in for the chat SDK's ThreadCounterHelper (the rest of the maker's library): holds what its factory
+// is given.
+package com.yandex.messaging.internal.view.timeline.overlay;
+
+public class ThreadCounterHelper {
+    public final Object[] given;
+
+    public ThreadCounterHelper(Object... given) {
+        this.given = given;
+    }
+
+    public static class Factory {
+        public final Object[] given;
+
+        public Factory(Object... given) {
+            this.given = given;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the chat SDK's TimelineOverlay (the rest of the maker's library): holds what its factory
+// is given.
+package unnamed;
+
+public class TimelineOverlay {
+    public final Object[] given;
+
+    public TimelineOverlay(Object... given) {
+        this.given = given;
+    }
+}
