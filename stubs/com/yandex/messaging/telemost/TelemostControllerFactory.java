@@ -1,10 +1,10 @@
 // Stand-in for the chat SDK's TelemostControllerFactory (the rest of the maker's library): a provider that makes
-// what it is given from the providers it is given, which it keeps as they are.
+// TelemostController (the stand-in holds nothing).
 package com.yandex.messaging.telemost;
 
 import dagger.internal.Provider;
 
-public final class TelemostControllerFactory implements Provider<Object> {
+public final class TelemostControllerFactory implements Provider<TelemostController> {
     private final Object[] given;
 
     private TelemostControllerFactory(Object[] given) {
@@ -16,7 +16,7 @@ public final class TelemostControllerFactory implements Provider<Object> {
     }
 
     @Override
-    public Object get() {
-        return given;
+    public TelemostController get() {
+        return new TelemostController();
     }
 }

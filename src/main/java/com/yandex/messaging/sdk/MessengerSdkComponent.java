@@ -726,6 +726,95 @@ import unnamed.IsolatedChatHelper;
 import dagger.internal.DelegateFactory;
 import com.yandex.messaging.ui.timeline.ChatOpenArguments;
 import unnamed.AuthStarterBrickFactory;
+import unnamed.ServerConfigFactory;
+import unnamed.StickersStorageFactory;
+import unnamed.NotificationBadgeUpdaterFactory;
+import unnamed.MessengerReadyLoggerFactory;
+import unnamed.MessengerSettingsFactory;
+import unnamed.VotingBroadcasterFactory;
+import unnamed.CallLogsUploaderFactory;
+import unnamed.AvatarProviderFactory;
+import unnamed.CellularCallDetectorFactory;
+import unnamed.TextResourcesFactory;
+import unnamed.CachedChatsReaderFactory;
+import unnamed.ConfigRequestsFactory;
+import unnamed.ReporterModule;
+import unnamed.LinkResolverFactory;
+import unnamed.EnvironmentConfigFactory;
+import unnamed.NotificationVibratorFactory;
+import unnamed.ReporterModuleEventReporterFactory;
+import unnamed.NotificationPermissionCheckerFactory;
+import unnamed.ChatsObserverFactory;
+import unnamed.GetChatNameUseCaseFactory;
+import unnamed.ErrorMessageMapperFactory;
+import unnamed.HasCellularCallUseCaseFactory;
+import unnamed.CacheCleanupTaskFactory;
+import unnamed.CrossAppOnlineCheckerFactory;
+import unnamed.RequestHeadersFactory;
+import unnamed.StickersControllerFactory;
+import unnamed.PeriodicTimerFactory;
+import unnamed.OngoingMeetingInteractorFactory;
+import unnamed.OutgoingQueueFactory;
+import unnamed.AnalyticsSessionIdFactory;
+import unnamed.GetLocalContactListUseCaseFactory;
+import unnamed.ActiveCallObservableFactory;
+import unnamed.CallsConfigFactory;
+import unnamed.PollPendingVotesRepositoryFactory;
+import unnamed.NotificationsRemoverFactory;
+import unnamed.ChatCallStateObservableFactory;
+import unnamed.HiddenNamespacesControllerFactory;
+import unnamed.MediaCacheFactory;
+import unnamed.BackendConfigBridgeFactory;
+import unnamed.SettingsReaderFactory;
+import unnamed.MessengerInitLoggerFactory;
+import unnamed.ChangeChatMemberErrorsObservableFactory;
+import unnamed.OnlineStatusReporterImplFactory;
+import unnamed.ConnectionPingerFactory;
+import unnamed.GetContactListCursorUseCaseFactory;
+import unnamed.GetUserDisplayDataUseCaseFactory;
+import unnamed.NoPhoneNamespacesControllerFactory;
+import unnamed.NotificationResourcesFactory;
+import unnamed.GetPersonalGuidUseCaseFactory;
+import unnamed.GetUserGapsUseCaseFactory;
+import unnamed.ProfileScopeFactory;
+import unnamed.MuteCallInfoUseCaseFactory;
+import unnamed.BackendConfigRepositoryFactory;
+import unnamed.MeetingObserverFactory;
+import unnamed.ChatFeatureConfigFactory;
+import unnamed.GetUserInfoUseCaseFactory;
+import unnamed.CallLogsCollectorFactory;
+import unnamed.SystemClockFactory;
+import unnamed.ReactionsCacheFactory;
+import unnamed.GetChatDisplayDataUseCaseFactory;
+import unnamed.NamespacesConfigFactory;
+import unnamed.ConfigDefaultsFactory;
+import unnamed.MessengerNotificationsFactory;
+import unnamed.GetChatIdUseCaseFactory;
+import unnamed.ContactsReaderFactory;
+import unnamed.LocalVotesStoreFactory;
+import unnamed.CallsFeatureToggleFactory;
+import unnamed.BusinessSearchUseCaseFactory;
+import unnamed.PendingStarsStorageFactory;
+import unnamed.VotingManagerFactory;
+import unnamed.TypingFeatureFactory;
+import unnamed.GetChatInfoWithErrorUseCaseFactory;
+import unnamed.NotificationSoundResolverFactory;
+import unnamed.UploadHeadersFactory;
+import unnamed.NotificationSoundSourceFactory;
+import unnamed.CallStatusInteractorFactory;
+import unnamed.UserDisplayDataProviderFactory;
+import unnamed.OnlineStatusFeatureFactory;
+import unnamed.ResolveBusinessItemUseCaseFactory;
+import unnamed.MultiAppCallVotingFactory;
+import unnamed.RemoteVotesStoreFactory;
+import unnamed.StarsFeatureConfigFactory;
+import unnamed.ContextPermissionStateReaderFactory;
+import unnamed.ChatNavigatorFactoryModule;
+import unnamed.ChatDisplayDataSourceFactory;
+import unnamed.AvatarRendererFactory;
+import unnamed.VotingSerializerFactory;
+import unnamed.UserSuggestMapperFactory;
+import unnamed.TypingStatusFactory;
 
 /**
  * Only the static builder method and the nested classes live here; no code shown creates an
@@ -1281,6 +1370,29 @@ public final class MessengerSdkComponent {
         static Provider getReactionsConfig(SdkComponentImpl component) { return null; }
         static Provider getSchemeHandler(SdkComponentImpl component) { return null; }
         static Provider getSystemServices(SdkComponentImpl component) { return null; }
+
+        /*
+         * What the profile scope reads from the SDK under its own names: the fields that hold it;
+         * the SDK config as given; the rest have no field yet (their pieces wait in pending/) and give null.
+         */
+        static Provider analyticsProvider(SdkComponentImpl component) { return component.analyticsProvider; }
+        static Provider backgroundLooperProvider(SdkComponentImpl component) { return component.logicLooperProvider; }
+        static Provider contextProvider(SdkComponentImpl component) { return component.contextProvider; }
+        static Provider dispatchersProvider(SdkComponentImpl component) { return component.coroutineDispatchersProvider; }
+        static Provider fileCacheProvider(SdkComponentImpl component) { return component.cacheDirectoryProvider; }
+        static Provider packageManagerProvider(SdkComponentImpl component) { return component.packageManagerWrapperProvider; }
+        static Provider performanceLoggerProvider(SdkComponentImpl component) { return component.performanceReporterProvider; }
+        static Provider resourcesProvider(SdkComponentImpl component) { return component.contextResourcesProvider; }
+        static Provider sdkConfigProvider(SdkComponentImpl component) { return InstanceFactory.create(component.configuration); }
+        static Provider sharedPreferencesProvider(SdkComponentImpl component) { return component.preferencesProvider; }
+        static Provider uriHandlerProvider(SdkComponentImpl component) { return component.hostUrlHandlerProvider; }
+        static Provider contentResolverProvider(SdkComponentImpl component) { return null; }
+        static Provider displayMetricsProvider(SdkComponentImpl component) { return null; }
+        static Provider intentLauncherProvider(SdkComponentImpl component) { return null; }
+        static Provider notificationManagerProvider(SdkComponentImpl component) { return null; }
+        static Provider readyListenerProvider(SdkComponentImpl component) { return null; }
+        static Provider startupMetricsProvider(SdkComponentImpl component) { return null; }
+        static Provider startupTimerProvider(SdkComponentImpl component) { return null; }
     }
 
     /**
@@ -2162,6 +2274,250 @@ public final class MessengerSdkComponent {
             this.environment = sdkComponent.configuration.getEnvironmentResolver().resolve(new ResolveContext(profileId));
             Context context = sdkComponent.contextProvider.get();
             this.storageCleaner = new StorageCleaner(profilePath, new File(context.getApplicationInfo().dataDir, "shared_prefs"), profileId, sdkComponent.analyticsReporterProvider.get(), sdkComponent.preferencesProvider.get());
+            initializeProviders(new ReporterModule(), profileId, profilePath);
+        }
+
+        /*
+         * Providers that initializeProviders assigns and reads and that no piece declares; raw, as
+         * their factories' types differ. getUserInfoUseCaseProvider, getChatInfoWithErrorUseCaseProvider
+         * and resolveBusinessItemUseCaseProvider stand here untyped until their classes (pending/)
+         * are built.
+         */
+        private Provider scopeBridgeProvider, profileLifecycleProvider, userScopeProvider,
+                getUserInfoUseCaseProvider, avatarProvider, votingBroadcasterProvider,
+                userDisplayDataProvider, remoteVotesStoreProvider, localVotesStoreProvider,
+                avatarManagerProvider, textResourcesProvider, resolveBusinessItemUseCaseProvider,
+                outgoingQueueProvider, onlineStatusReporterImplProvider, onlineStatusFeatureProvider,
+                mediaCacheProvider, linkResolverProvider, getChatInfoWithErrorUseCaseProvider,
+                eventReporterProvider, connectionPingerProvider, avatarLoaderConfigProvider,
+                authManagerProvider;
+
+        /**
+         * Builds every provider this component owns in one pass, in dependency order, because each
+         * factory create call receives the provider fields as they stand at that moment, so moving
+         * an assignment below one of its consumers would hand that consumer a null. module feeds
+         * the connection, online-status-reporter and handler-scheduler factories, reporterModule
+         * feeds the event reporter factory, and the SdkComponentImpl accessors supply shared
+         * inputs such as context, analytics, dispatchers, resources and the background looper.
+         */
+        private void initializeProviders(ReporterModule reporterModule, String userId, File file) {
+            // Must exist before configRequestsProvider here and uploadHeadersProvider much later,
+            // since both factories take this same header provider.
+            requestHeadersProvider = DoubleCheck.provider(RequestHeadersFactory.create(SdkComponentImpl.backgroundLooperProvider(sdkComponent)));
+            // Combines the performer and headers built just above and is left unwrapped; its only
+            // consumer in this method is ApiRequestsFactory inside the next statement.
+            configRequestsProvider = ConfigRequestsFactory.create(SdkComponentImpl.backgroundLooperProvider(sdkComponent), apiCallsPerformerProvider, requestHeadersProvider, SdkComponentImpl.analyticsProvider(sdkComponent));
+            // Reads inside out: ApiRequests from the looper, config requests and scope holder
+            // feeds ApiClient, which feeds BackendConfigRepository together with context,
+            // analytics, resources, looper, fresh config defaults, a fresh system clock, the scope
+            // holder, SDK config and the API host resolver; the wrapped repository then feeds
+            // BackendConfigBridge with profileLifecycleProvider, and the wrapped bridge plus
+            // shared preferences and environment feed ServerConfig. Every intermediate is stored
+            // in its field, and the unwrapped ServerConfig result is also kept, cast, in the local
+            // serverConfigFactory.
+            ServerConfigFactory serverConfigFactory = (ServerConfigFactory) (serverConfigProvider = ServerConfigFactory.create(backendConfigBridgeProvider = DoubleCheck.provider(BackendConfigBridgeFactory.create(backendConfigRepositoryProvider = DoubleCheck.provider(BackendConfigRepositoryFactory.create(apiClientProvider = com.yandex.messaging.internal.authorized.ApiClientFactory.create(apiRequestsProvider = com.yandex.messaging.internal.authorized.ApiRequestsFactory.create(SdkComponentImpl.backgroundLooperProvider(sdkComponent),
+                    configRequestsProvider, authorizedScopeHolderProvider)), SdkComponentImpl.contextProvider(sdkComponent), SdkComponentImpl.analyticsProvider(sdkComponent), SdkComponentImpl.resourcesProvider(sdkComponent), SdkComponentImpl.backgroundLooperProvider(sdkComponent), ConfigDefaultsFactory.create(), SystemClockFactory.create(), authorizedScopeHolderProvider, SdkComponentImpl.sdkConfigProvider(sdkComponent), apiHostResolverProvider)), profileLifecycleProvider)),
+                    SdkComponentImpl.sharedPreferencesProvider(sdkComponent), messengerEnvironmentProvider));
+            // CallsConfig receives the same object stored in serverConfigProvider through the
+            // local cast, so both refer to one provider; userScopeProvider and
+            // profileLifecycleProvider are read as they stand, not assigned here.
+            callsConfigProvider = DoubleCheck.provider(CallsConfigFactory.create(userScopeProvider, profileLifecycleProvider, serverConfigFactory));
+            // The controller receives the builder provider itself, so building a Telemost
+            // component is deferred until the controller calls get; meetingObserverProvider and
+            // meetingsObserverProvider further down both take this controller provider and must
+            // stay below it.
+            telemostControllerProvider = DoubleCheck.provider(com.yandex.messaging.telemost.TelemostControllerFactory.create(SdkComponentImpl.sharedPreferencesProvider(sdkComponent), telemostComponentBuilderProvider, messengerEnvironmentProvider));
+            // Kept in a local as well as the field because the mute-info factory on the next line
+            // takes it directly.
+            Provider crossAppOnlineChecker = crossAppOnlineCheckerProvider = DoubleCheck.provider(CrossAppOnlineCheckerFactory.create(SdkComponentImpl.contextProvider(sdkComponent), authorizedScopeHolderProvider, messengerCacheStorageProvider, SdkComponentImpl.analyticsProvider(sdkComponent), SdkComponentImpl.packageManagerProvider(sdkComponent)));
+            // Combines scopeBridgeProvider with the cross-app online checker from the local above
+            // and the shared dispatchers.
+            muteCallInfoUseCaseProvider = DoubleCheck.provider(MuteCallInfoUseCaseFactory.create(scopeBridgeProvider, crossAppOnlineChecker, SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Must precede userDisplayDataProvider and changeChatMemberErrorsObservableProvider,
+            // which both take this use case as input.
+            getUserInfoUseCaseProvider = DoubleCheck.provider(GetUserInfoUseCaseFactory.create(scopeBridgeProvider, appDatabaseProvider, SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Inside out: the avatar renderer is wrapped and stored, the loader config combines it
+            // with display metrics and is stored unwrapped, and the avatar manager built on that
+            // config is wrapped and stored.
+            avatarManagerProvider = DoubleCheck.provider(com.yandex.messaging.internal.avatar.AvatarManagerFactory.create(avatarLoaderConfigProvider = com.yandex.messaging.internal.avatar.AvatarLoaderConfigFactory.create(avatarRendererProvider = DoubleCheck.provider(AvatarRendererFactory.create(SdkComponentImpl.contextProvider(sdkComponent))),
+                    SdkComponentImpl.displayMetricsProvider(sdkComponent))));
+            // Pairs the avatar manager just built with imageManagerProvider; both the user
+            // display-data provider and the chat display-data source below take this avatar
+            // provider, so it has to come first.
+            avatarProvider = DoubleCheck.provider(AvatarProviderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), avatarManagerProvider, imageManagerProvider));
+            // Relies on getUserInfoUseCaseProvider assigned a few statements earlier;
+            // getPersonalInfoUseCaseProvider is read as it stands.
+            userDisplayDataProvider = DoubleCheck.provider(UserDisplayDataProviderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), getUserInfoUseCaseProvider, getPersonalInfoUseCaseProvider, avatarProvider));
+            // Built from chatScopeBridgeProvider and the cache storage, neither of which is
+            // assigned in this method.
+            getChatInfoWithErrorUseCaseProvider = DoubleCheck.provider(GetChatInfoWithErrorUseCaseFactory.create(chatScopeBridgeProvider, messengerCacheStorageProvider, SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Pinger built from the connection holder and scope holder, which this method reads
+            // without assigning.
+            connectionPingerProvider = DoubleCheck.provider(ConnectionPingerFactory.create(connectionHolderProvider, authorizedScopeHolderProvider));
+            // Takes the SDK file cache and the background looper only, so it has no ordering
+            // dependency inside this method.
+            fileProgressObservableProvider = DoubleCheck.provider(com.yandex.messaging.internal.net.file.FileProgressObservableFactory.create(SdkComponentImpl.fileCacheProvider(sdkComponent), SdkComponentImpl.backgroundLooperProvider(sdkComponent)));
+            // Depends only on the background looper, so its position in this sequence is free.
+            outgoingQueueProvider = DoubleCheck.provider(OutgoingQueueFactory.create(SdkComponentImpl.backgroundLooperProvider(sdkComponent)));
+            onlineStatusFeatureProvider = DoubleCheck.provider(OnlineStatusFeatureFactory.create(experimentsControllerProvider));
+            // The reporter implementation is built first and kept in a local so the ProfileModule
+            // factory on the next line can take it.
+            Provider onlineStatusReporterImpl = onlineStatusReporterImplProvider = DoubleCheck.provider(OnlineStatusReporterImplFactory.create(SdkComponentImpl.analyticsProvider(sdkComponent), profileLifecycleProvider, SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Stickers storage is needed by the stickers controller on the next line and is also
+            // exposed through getStickersStorageProvider.
+            stickersStorageProvider = DoubleCheck.provider(StickersStorageFactory.create(appDatabaseProvider, SdkComponentImpl.contextProvider(sdkComponent)));
+            stickersControllerProvider = DoubleCheck.provider(StickersControllerFactory.create(SdkComponentImpl.backgroundLooperProvider(sdkComponent), messengerCacheStorageProvider, stickersStorageProvider, scopeBridgeProvider));
+            // Combines localSettingsProvider, which this method reads without assigning, with
+            // experimentsControllerProvider.
+            chatFeatureConfigProvider = DoubleCheck.provider(ChatFeatureConfigFactory.create(localSettingsProvider, experimentsControllerProvider));
+            // Left unwrapped; it must precede messengerSettingsProvider, whose factory takes this
+            // reader along with the same shared preferences.
+            settingsReaderProvider = SettingsReaderFactory.create(SdkComponentImpl.sharedPreferencesProvider(sdkComponent));
+            messengerSettingsProvider = DoubleCheck.provider(MessengerSettingsFactory.create(SdkComponentImpl.sharedPreferencesProvider(sdkComponent), settingsReaderProvider));
+            // Profile scope built from the dispatchers and the authorized scope holder.
+            profileScopeProvider = DoubleCheck.provider(ProfileScopeFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent), authorizedScopeHolderProvider));
+            // Left unwrapped and assigned before the init logger on the next line, which takes it
+            // as input.
+            contextPermissionStateReaderProvider = ContextPermissionStateReaderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), SdkComponentImpl.analyticsProvider(sdkComponent));
+            // The init logger gathers context, permission reader, authorization observable,
+            // environment, startup timer, analytics, performance logger and onboarding status; of
+            // these, only the permission reader is assigned in this method.
+            messengerInitLoggerProvider = DoubleCheck.provider(MessengerInitLoggerFactory.create(SdkComponentImpl.contextProvider(sdkComponent), contextPermissionStateReaderProvider, authorizationObservableProvider, messengerEnvironmentProvider, SdkComponentImpl.startupTimerProvider(sdkComponent), SdkComponentImpl.analyticsProvider(sdkComponent), SdkComponentImpl.performanceLoggerProvider(sdkComponent), onboardingStatusProvider));
+            // Left unwrapped; it is consumed by namespacesConfigProvider two statements below,
+            // together with namespaceSettingsProvider read as it stands.
+            hiddenNamespacesControllerProvider = HiddenNamespacesControllerFactory.create(SdkComponentImpl.backgroundLooperProvider(sdkComponent), messengerCacheStorageProvider, appDatabaseProvider, namespaceSettingsProvider);
+            // The unwrapped factory result is stored in the field and also kept in a cast local so
+            // the namespaces config factory can take it directly.
+            NoPhoneNamespacesControllerFactory noPhoneNamespacesControllerFactory = (NoPhoneNamespacesControllerFactory) (noPhoneNamespacesControllerProvider = NoPhoneNamespacesControllerFactory.create(SdkComponentImpl.backgroundLooperProvider(sdkComponent), messengerCacheStorageProvider, appDatabaseProvider));
+            // Relies on backendConfigRepositoryProvider from the long chain near the top of this
+            // method, so that chain must stay above this line.
+            namespacesConfigProvider = DoubleCheck.provider(NamespacesConfigFactory.create(backendConfigRepositoryProvider, hiddenNamespacesControllerProvider, authorizedScopeHolderProvider, noPhoneNamespacesControllerFactory));
+            pollPendingVotesRepositoryProvider = DoubleCheck.provider(PollPendingVotesRepositoryFactory.create(appDatabaseProvider));
+            // Depends on telemostControllerProvider, which is assigned earlier in this method.
+            meetingObserverProvider = DoubleCheck.provider(MeetingObserverFactory.create(telemostControllerProvider, SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Gets its own fresh system clock instance instead of sharing one.
+            periodicTimerProvider = DoubleCheck.provider(PeriodicTimerFactory.create(SystemClockFactory.create()));
+            // Bound through a delegate: the controller and MessengerNotifications depend on each other.
+            notificationsControllerProvider = new DelegateFactory<>();
+            // Sound source comes before the resolver on the next line, which takes it as input.
+            notificationSoundSourceProvider = NotificationSoundSourceFactory.create(SdkComponentImpl.contextProvider(sdkComponent));
+            notificationSoundResolverProvider = NotificationSoundResolverFactory.create(SdkComponentImpl.contextProvider(sdkComponent), notificationSoundSourceProvider, SdkComponentImpl.dispatchersProvider(sdkComponent));
+            // Notification resources are built only from the SDK config and are left unwrapped.
+            notificationResourcesProvider = NotificationResourcesFactory.create(SdkComponentImpl.sdkConfigProvider(sdkComponent));
+            // MessengerNotifications receives the es3 placeholder held in
+            // notificationsControllerProvider, not a built controller, and is itself left
+            // unwrapped.
+            messengerNotificationsProvider = MessengerNotificationsFactory.create(SdkComponentImpl.contextProvider(sdkComponent), SdkComponentImpl.analyticsProvider(sdkComponent), messengerCacheStorageProvider, userIdProvider, notificationChannelHelperProvider, notificationsControllerProvider, notificationSoundResolverProvider, notificationResourcesProvider);
+            notificationVibratorProvider = DoubleCheck.provider(NotificationVibratorFactory.create(SdkComponentImpl.contextProvider(sdkComponent)));
+            notificationBadgeUpdaterProvider = NotificationBadgeUpdaterFactory.create(SdkComponentImpl.contextProvider(sdkComponent));
+            notificationPermissionCheckerProvider = NotificationPermissionCheckerFactory.create(SdkComponentImpl.contextProvider(sdkComponent));
+            // es3.a binds the wrapped controller to the placeholder already given to
+            // MessengerNotifications; it must come after the notifications, vibrator, badge
+            // updater and permission checker providers, because the controller factory takes all
+            // of them.
+            DelegateFactory.setDelegate(notificationsControllerProvider,
+                    DoubleCheck.provider(com.yandex.messaging.internal.authorized.notifications.NotificationsControllerFactory.create(SdkComponentImpl.contextProvider(sdkComponent), authorizedScopeHolderProvider, messengerNotificationsProvider, notificationVibratorProvider, notificationBadgeUpdaterProvider,
+                    SdkComponentImpl.analyticsProvider(sdkComponent), SdkComponentImpl.notificationManagerProvider(sdkComponent), notificationPermissionCheckerProvider)));
+            // Shared later by both the call status interactor and the ongoing meeting interactor,
+            // so it has to be assigned before them.
+            activeCallObservableProvider = DoubleCheck.provider(ActiveCallObservableFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Created with no inputs, so its position in the sequence is free.
+            reactionsCacheProvider = DoubleCheck.provider(ReactionsCacheFactory.create());
+            // Error and suggest mappers take no inputs but must precede
+            // changeChatMemberErrorsObservableProvider and resolveBusinessItemUseCaseProvider,
+            // which consume them.
+            errorMessageMapperProvider = DoubleCheck.provider(ErrorMessageMapperFactory.create());
+            userSuggestMapperProvider = DoubleCheck.provider(UserSuggestMapperFactory.create());
+            // Cleanup task combines the background looper, cache storage and shared preferences.
+            cacheCleanupTaskProvider = DoubleCheck.provider(CacheCleanupTaskFactory.create(SdkComponentImpl.backgroundLooperProvider(sdkComponent), messengerCacheStorageProvider, SdkComponentImpl.sharedPreferencesProvider(sdkComponent)));
+            // Reuses requestHeadersProvider built at the top of this method.
+            uploadHeadersProvider = DoubleCheck.provider(UploadHeadersFactory.create(requestHeadersProvider, SdkComponentImpl.backgroundLooperProvider(sdkComponent), SdkComponentImpl.analyticsProvider(sdkComponent)));
+            // Kept in a local for the next factory call and also read through
+            // contactsReaderProvider by later factories and by getContactsReaderProvider.
+            Provider contactsReader = contactsReaderProvider = DoubleCheck.provider(ContactsReaderFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent), SdkComponentImpl.contentResolverProvider(sdkComponent)));
+            // Combines the user info use case, contacts reader, suggest mapper and error mapper,
+            // all of which are assigned earlier in this method.
+            changeChatMemberErrorsObservableProvider = DoubleCheck.provider(ChangeChatMemberErrorsObservableFactory.create(getUserInfoUseCaseProvider, contactsReader, userSuggestMapperProvider, errorMessageMapperProvider));
+            typingFeatureProvider = DoubleCheck.provider(TypingFeatureFactory.create(experimentsControllerProvider));
+            // Typing status reads the typing feature built on the line above, plus shared
+            // preferences and analytics.
+            typingStatusProvider = DoubleCheck.provider(TypingStatusFactory.create(SdkComponentImpl.sharedPreferencesProvider(sdkComponent), SdkComponentImpl.analyticsProvider(sdkComponent), typingFeatureProvider));
+            // Must precede hasCellularCallUseCaseProvider, which takes this detector.
+            cellularCallDetectorProvider = DoubleCheck.provider(CellularCallDetectorFactory.create(SdkComponentImpl.backgroundLooperProvider(sdkComponent), SdkComponentImpl.contextProvider(sdkComponent)));
+            callLogsCollectorProvider = DoubleCheck.provider(CallLogsCollectorFactory.create());
+            analyticsSessionIdProvider = DoubleCheck.provider(AnalyticsSessionIdFactory.create(SdkComponentImpl.analyticsProvider(sdkComponent)));
+            // The uploader takes the logs collector and the analytics session id from the two
+            // lines above.
+            callLogsUploaderProvider = DoubleCheck.provider(CallLogsUploaderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), callLogsCollectorProvider, analyticsSessionIdProvider));
+            // Remover is built from context and notificationsDispatcherProvider, which this method
+            // reads without assigning.
+            notificationsRemoverProvider = DoubleCheck.provider(NotificationsRemoverFactory.create(SdkComponentImpl.contextProvider(sdkComponent), notificationsDispatcherProvider));
+            // Second consumer of telemostControllerProvider; ongoingMeetingInteractorProvider
+            // later takes this observer.
+            meetingsObserverProvider = DoubleCheck.provider(com.yandex.messaging.telemost.TelemostMeetingsObserverFactory.create(telemostControllerProvider));
+            chatNavigatorFactoryProvider = DoubleCheck.provider(ChatNavigatorFactoryModule.create());
+            pendingStarsStorageProvider = DoubleCheck.provider(PendingStarsStorageFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Stars config derives from experimentsControllerProvider only.
+            starsFeatureConfigProvider = DoubleCheck.provider(StarsFeatureConfigFactory.create(experimentsControllerProvider));
+            mediaCacheProvider = DoubleCheck.provider(MediaCacheFactory.create(SdkComponentImpl.backgroundLooperProvider(sdkComponent)));
+            // Link resolver built from context, intent launcher and URI handler.
+            linkResolverProvider = DoubleCheck.provider(LinkResolverFactory.create(SdkComponentImpl.contextProvider(sdkComponent), SdkComponentImpl.intentLauncherProvider(sdkComponent), SdkComponentImpl.uriHandlerProvider(sdkComponent)));
+            // Event reporter comes from reporterModule and the SDK config and is left unwrapped.
+            eventReporterProvider = ReporterModuleEventReporterFactory.create(reporterModule, SdkComponentImpl.sdkConfigProvider(sdkComponent));
+            // Local and remote vote stores each receive a separate
+            // VotingSerializerFactory.create() result rather than a shared one.
+            localVotesStoreProvider = LocalVotesStoreFactory.create(SdkComponentImpl.contextProvider(sdkComponent), VotingSerializerFactory.create());
+            remoteVotesStoreProvider = RemoteVotesStoreFactory.create(SdkComponentImpl.contextProvider(sdkComponent), VotingSerializerFactory.create());
+            // The broadcaster takes the remote store built just above and authManagerProvider,
+            // read as it stands.
+            votingBroadcasterProvider = DoubleCheck.provider(VotingBroadcasterFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent), remoteVotesStoreProvider, authManagerProvider));
+            // Inside out: the voting manager combines a fresh clock, the local store, the
+            // broadcaster and the scope holder, is stored in votingManagerProvider, and then feeds
+            // the multi-app call voting provider.
+            multiAppCallVotingProvider = DoubleCheck.provider(MultiAppCallVotingFactory.create(votingManagerProvider = DoubleCheck.provider(VotingManagerFactory.create(SystemClockFactory.create(), localVotesStoreProvider, votingBroadcasterProvider, authorizedScopeHolderProvider, SdkComponentImpl.dispatchersProvider(sdkComponent))), SdkComponentImpl.analyticsProvider(sdkComponent), SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Text resources come only from the SDK resources provider.
+            textResourcesProvider = DoubleCheck.provider(TextResourcesFactory.create(SdkComponentImpl.resourcesProvider(sdkComponent)));
+            // Left unwrapped and built before the chat display-data source, which takes it as
+            // input.
+            getChatNameUseCaseProvider = GetChatNameUseCaseFactory.create(chatScopeBridgeProvider, SdkComponentImpl.dispatchersProvider(sdkComponent));
+            // Combines the chat name use case above with the avatar provider built earlier.
+            chatDisplayDataSourceProvider = DoubleCheck.provider(ChatDisplayDataSourceFactory.create(SdkComponentImpl.contextProvider(sdkComponent), getChatNameUseCaseProvider, avatarProvider));
+            getChatDisplayDataUseCaseProvider = DoubleCheck.provider(GetChatDisplayDataUseCaseFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent), chatDisplayDataSourceProvider));
+            // Wraps userDisplayDataProvider from earlier in this method with the dispatchers.
+            getUserDisplayDataUseCaseProvider = DoubleCheck.provider(GetUserDisplayDataUseCaseFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent), userDisplayDataProvider));
+            getChatIdUseCaseProvider = DoubleCheck.provider(GetChatIdUseCaseFactory.create(chatScopeBridgeProvider, SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Combines the environment provider, read as it stands, with the SDK config.
+            environmentConfigProvider = DoubleCheck.provider(EnvironmentConfigFactory.create(messengerEnvironmentProvider, SdkComponentImpl.sdkConfigProvider(sdkComponent)));
+            // Kept in a local for the call status interactor on the next line; uses
+            // handlerProvider plus both scope bridges.
+            Provider chatCallStateObservable = chatCallStateObservableProvider = DoubleCheck.provider(ChatCallStateObservableFactory.create(handlerProvider, scopeBridgeProvider, chatScopeBridgeProvider));
+            // Combines the call state observable, chat display-data source and active call
+            // observable, all built earlier; kept in a local for the next line.
+            Provider callStatusInteractor = callStatusInteractorProvider = DoubleCheck.provider(CallStatusInteractorFactory.create(authorizedScopeHolderProvider, chatCallStateObservable, chatDisplayDataSourceProvider, activeCallObservableProvider, SdkComponentImpl.dispatchersProvider(sdkComponent), profileLifecycleProvider));
+            // Ends a chain whose order is fixed: call state, then call status interactor, then
+            // this interactor, which also takes the meetings observer and actionsProvider.
+            ongoingMeetingInteractorProvider = DoubleCheck.provider(OngoingMeetingInteractorFactory.create(meetingsObserverProvider, callStatusInteractor, actionsProvider, activeCallObservableProvider));
+            cachedChatsReaderProvider = DoubleCheck.provider(CachedChatsReaderFactory.create(messengerCacheStorageProvider, SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Reuses the contacts reader and both mappers built earlier in this method.
+            resolveBusinessItemUseCaseProvider = DoubleCheck.provider(ResolveBusinessItemUseCaseFactory.create(contactsReaderProvider, errorMessageMapperProvider, userSuggestMapperProvider));
+            businessSearchUseCaseProvider = DoubleCheck.provider(BusinessSearchUseCaseFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent), userScopeProvider));
+            // Combines userScopeProvider, the dispatchers and the environment provider, none of
+            // which are assigned here.
+            getUserGapsUseCaseProvider = DoubleCheck.provider(GetUserGapsUseCaseFactory.create(userScopeProvider, SdkComponentImpl.dispatchersProvider(sdkComponent), messengerEnvironmentProvider));
+            getPersonalGuidUseCaseProvider = DoubleCheck.provider(GetPersonalGuidUseCaseFactory.create(scopeBridgeProvider, SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Chats observer built from the dispatchers and scopeBridgeProvider.
+            chatsObserverProvider = DoubleCheck.provider(ChatsObserverFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent), scopeBridgeProvider));
+            // Relies on the cellular call detector assigned earlier.
+            hasCellularCallUseCaseProvider = DoubleCheck.provider(HasCellularCallUseCaseFactory.create(cellularCallDetectorProvider, SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Calls toggle combines experiments with shared preferences.
+            callsFeatureToggleProvider = DoubleCheck.provider(CallsFeatureToggleFactory.create(experimentsControllerProvider, SdkComponentImpl.sharedPreferencesProvider(sdkComponent)));
+            // The contact-list cursor use case is built inside this call, stored in its field and
+            // immediately fed, with the dispatchers, into the local contact list use case.
+            getLocalContactListUseCaseProvider = DoubleCheck.provider(GetLocalContactListUseCaseFactory.create(getContactListCursorUseCaseProvider = DoubleCheck.provider(GetContactListCursorUseCaseFactory.create(contactsReaderProvider, messengerCacheStorageProvider, cacheObserverProvider, SdkComponentImpl.dispatchersProvider(sdkComponent), SdkComponentImpl.sharedPreferencesProvider(sdkComponent))), SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Last step; the ready logger combines chatListReadinessProvider and
+            // authorizationObservableProvider, both read as they stand, with a fresh clock and the
+            // SDK ready listener and startup metrics.
+            messengerReadyLoggerProvider = DoubleCheck.provider(MessengerReadyLoggerFactory.create(scopeBridgeProvider, chatListReadinessProvider, SdkComponentImpl.analyticsProvider(sdkComponent), SystemClockFactory.create(), authorizationObservableProvider, SdkComponentImpl.readyListenerProvider(sdkComponent), SdkComponentImpl.startupMetricsProvider(sdkComponent)));
         }
 
         @Override public MessengerEnvironment getEnvironment() { return environment; }
@@ -2669,11 +3025,12 @@ public final class MessengerSdkComponent {
                 messageMenuComponentBuilder, messageMenuController, messageMenuItemsProvider,
                 messageMenuReporter, messageReplyHandler, messageReportHandler, messageSharer,
                 readOnlyInputBrick, reportDialogLauncher, scrollButtonVisibility, scrollToBottomBrick,
-                shareSettings, shareTargetsProvider, shareUseCase, stickerInputBrick, telemostController,
+                shareSettings, shareTargetsProvider, shareUseCase, stickerInputBrick,
                 timelineFragmentUi, timelineFragmentViewController, timelineToolbarUi, toolbarActionsState,
                 toolbarAvatarBinder, toolbarAvatarBrick, toolbarBackButtonBrick, toolbarCallButtonBrick,
                 toolbarContentBrick, toolbarContentUi, toolbarMenuBrick, toolbarStatusBrick,
                 toolbarSubtitleBinder, toolbarTitleBrick, toolbarView, translationSettings, voiceInputBrick;
+        private Provider<TelemostController> telemostController;
 
         private final SdkComponentImpl sdkComponent;
         private final ProfileComponentImpl profileComponent;

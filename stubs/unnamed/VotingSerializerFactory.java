@@ -1,0 +1,22 @@
+// Stand-in for the chat SDK's VotingSerializerFactory (the rest of the maker's library): a provider that makes
+// what it is given from the providers it is given, which it keeps as they are.
+package unnamed;
+
+import dagger.internal.Provider;
+
+public final class VotingSerializerFactory implements Provider<Object> {
+    private final Object[] given;
+
+    private VotingSerializerFactory(Object[] given) {
+        this.given = given;
+    }
+
+    public static VotingSerializerFactory create(Object... given) {
+        return new VotingSerializerFactory(given);
+    }
+
+    @Override
+    public Object get() {
+        return given;
+    }
+}
