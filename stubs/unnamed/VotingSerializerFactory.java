@@ -1,5 +1,5 @@
-// Stand-in for the chat SDK's VotingSerializerFactory (the rest of the maker's library): a provider that makes
-// what it is given from the providers it is given, which it keeps as they are.
+// Stand-in for the chat SDK's VotingSerializerFactory (the rest of the maker's library): a provider whose value
+// is what it is given (the providers, kept as they are).
 package unnamed;
 
 import dagger.internal.Provider;

@@ -12,7 +12,8 @@
  *   view <view type> <id> [json]        create a platform view as Flutter does ("flutter/platform_views"
  *                                       create, the json its creation arguments in the standard codec)
  *   host <event> [...]                  what the system does: broadcast <action>, pause, resume,
- *                                       stop, key <volume_up|volume_down|back>, wait <ms>,
+ *                                       stop, key <volume_up|volume_down|back>, wait <ms>, sleep <ms> (real time, for
+ *                                       background work),
  *                                       prefs <json> (an encrypted store on the device; see StoreWriter),
  *                                       sms <retriever|consent> <text> (Play services got an SMS),
  *                                       sign <hex> (the installed package's signing certificate),
@@ -198,6 +199,7 @@ class StartDriver {
                     "property" -> ShadowSystemProperties.override(words[2], words.getOrElse(3) { "" })
                     "install" -> shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = words[2] })
                     "wait" -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(words[2].toLong()))
+                    "sleep" -> { Thread.sleep(words[2].toLong()); shadowOf(Looper.getMainLooper()).idle() }
                     "prefs" -> StoreWriter.write(app, json(words.drop(2).joinToString(" ")) as Map<String, Any?>)
                     "sign" -> shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
                         .signatures = arrayOf(android.content.pm.Signature(words[2]))

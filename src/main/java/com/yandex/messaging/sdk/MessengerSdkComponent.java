@@ -815,6 +815,72 @@ import unnamed.AvatarRendererFactory;
 import unnamed.VotingSerializerFactory;
 import unnamed.UserSuggestMapperFactory;
 import unnamed.TypingStatusFactory;
+import unnamed.AccountsSourceFactory;
+import unnamed.ActionsCoordinatorFactory;
+import unnamed.ActionsFactory;
+import unnamed.ActionsQueueFactory;
+import unnamed.ActionsRetrierFactory;
+import unnamed.ActionsRunnerFactory;
+import unnamed.AssetImageHandlerFactory;
+import unnamed.AuthStateStoreFactory;
+import unnamed.AuthorizationObservableFactory;
+import unnamed.AuthorizedAccessFactory;
+import unnamed.AuthorizedAccessWatcherFactory;
+import unnamed.AuthorizedLifecycleFactory;
+import unnamed.AvatarImageHandlerFactory;
+import unnamed.AvatarLoaderFactory;
+import unnamed.CacheChangeNotifierFactory;
+import unnamed.CacheDirectoryConfigFactory;
+import unnamed.CacheReaderFactory;
+import unnamed.ChatIdGeneratorFactory;
+import unnamed.ChatNotificationsControllerFactory;
+import unnamed.ChatOpenTrackerFactory;
+import unnamed.ChatScopeRegistryFactory;
+import unnamed.CloudMessageDispatcherFactory;
+import unnamed.DefaultAvatarsFactory;
+import unnamed.ElapsedClockFactory;
+import unnamed.ExperimentsConfigFactory;
+import unnamed.ExperimentsControllerFactory;
+import unnamed.ExperimentsOverridesFactory;
+import unnamed.ExperimentsPreferencesFactory;
+import unnamed.FeatureFlagsFactory;
+import unnamed.FileCacheManagerFactory;
+import unnamed.FileImageHandlerFactory;
+import unnamed.FileStorageConfigFactory;
+import unnamed.GetPersonalInfoUseCaseFactory;
+import unnamed.ImageCachePathFactory;
+import unnamed.ImageHandlersSetFactory;
+import unnamed.ImageManagerAdapterFactory;
+import unnamed.ImageNetworkFetcherFactory;
+import unnamed.LinkHandlerFactory;
+import unnamed.LocalMessagesManagerFactory;
+import unnamed.MediaUriResolverFactory;
+import unnamed.MessageDraftsStoreFactory;
+import unnamed.MessageSentReporterFactory;
+import unnamed.MessengerCacheStorageFactory;
+import unnamed.NotificationChannelHelperFactory;
+import unnamed.OrganizationChangeReporterFactory;
+import unnamed.PendingAttachmentUploaderFactory;
+import unnamed.PendingMessagesManagerFactory;
+import unnamed.PresenceTrackerFactory;
+import unnamed.ProcessCloudMessageUseCaseFactory;
+import unnamed.ProfileDirectoriesFactory;
+import unnamed.ProfileSettingsFactory;
+import unnamed.ReactionsConfigFactory;
+import unnamed.ResourceImageHandlerFactory;
+import unnamed.SendQueueStateFactory;
+import unnamed.SettingsPreferencesFactory;
+import unnamed.StorageCleanerFactory;
+import unnamed.StorageFacadeFactory;
+import unnamed.SyncManagerFactory;
+import unnamed.SyncStateObserverFactory;
+import unnamed.SyncStateSourceFactory;
+import unnamed.TestIdsStorageFactory;
+import unnamed.ThumbnailImageHandlerFactory;
+import unnamed.TimelineOpenLoggerFactory;
+import unnamed.TypingStateFactory;
+import unnamed.UnreadCountStoreFactory;
+import unnamed.YaDiskSpaceErrorInteractorFactory;
 
 /**
  * Only the static builder method and the nested classes live here; no code shown creates an
@@ -1393,6 +1459,33 @@ public final class MessengerSdkComponent {
         static Provider readyListenerProvider(SdkComponentImpl component) { return null; }
         static Provider startupMetricsProvider(SdkComponentImpl component) { return null; }
         static Provider startupTimerProvider(SdkComponentImpl component) { return null; }
+
+        /*
+         * The same under the names of the profile pieces' other part (.4); the rest give null.
+         */
+        static Provider analytics(SdkComponentImpl component) { return component.analyticsProvider; }
+        static Provider applicationScope(SdkComponentImpl component) { return component.coroutineScopesProvider; }
+        static Provider context(SdkComponentImpl component) { return component.contextProvider; }
+        static Provider dispatchers(SdkComponentImpl component) { return component.coroutineDispatchersProvider; }
+        static Provider logicLooper(SdkComponentImpl component) { return component.logicLooperProvider; }
+        static Provider applicationConfig(SdkComponentImpl component) { return null; }
+        static Provider authTokenStore(SdkComponentImpl component) { return null; }
+        static Provider cleanupPolicy(SdkComponentImpl component) { return null; }
+        static Provider experimentsApi(SdkComponentImpl component) { return null; }
+        static Provider experimentsSource(SdkComponentImpl component) { return null; }
+        static Provider featureConfig(SdkComponentImpl component) { return null; }
+        static Provider httpClient(SdkComponentImpl component) { return null; }
+        static Provider imageCacheConfig(SdkComponentImpl component) { return null; }
+        static Provider imageHandlerConfig(SdkComponentImpl component) { return null; }
+        static Provider linkRouter(SdkComponentImpl component) { return null; }
+        static Provider mediaConfig(SdkComponentImpl component) { return null; }
+        static Provider messengerFeatures(SdkComponentImpl component) { return null; }
+        static Provider messengerIdentity(SdkComponentImpl component) { return null; }
+        static Provider onboardingPreferences(SdkComponentImpl component) { return null; }
+        static Provider passportApi(SdkComponentImpl component) { return null; }
+        static Provider passportIntegration(SdkComponentImpl component) { return null; }
+        static Provider storageRoot(SdkComponentImpl component) { return null; }
+        static Provider timeProvider(SdkComponentImpl component) { return null; }
     }
 
     /**
@@ -2274,6 +2367,7 @@ public final class MessengerSdkComponent {
             this.environment = sdkComponent.configuration.getEnvironmentResolver().resolve(new ResolveContext(profileId));
             Context context = sdkComponent.contextProvider.get();
             this.storageCleaner = new StorageCleaner(profilePath, new File(context.getApplicationInfo().dataDir, "shared_prefs"), profileId, sdkComponent.analyticsReporterProvider.get(), sdkComponent.preferencesProvider.get());
+            initialize(profileId, profilePath);
             initializeProviders(new ReporterModule(), profileId, profilePath);
         }
 
@@ -2518,6 +2612,252 @@ public final class MessengerSdkComponent {
             // authorizationObservableProvider, both read as they stand, with a fresh clock and the
             // SDK ready listener and startup metrics.
             messengerReadyLoggerProvider = DoubleCheck.provider(MessengerReadyLoggerFactory.create(scopeBridgeProvider, chatListReadinessProvider, SdkComponentImpl.analyticsProvider(sdkComponent), SystemClockFactory.create(), authorizationObservableProvider, SdkComponentImpl.readyListenerProvider(sdkComponent), SdkComponentImpl.startupMetricsProvider(sdkComponent)));
+        }
+
+
+        /**
+         * Assigns every provider field in one pass, top to bottom. A later line may use a field
+         * only if an earlier line, or an inline assignment inside an earlier argument list,
+         * already set it. Otherwise the factory receives the field's current value, which is still
+         * null. The only deliberate forward reference is messengerCacheStorage, which starts as an
+         * empty DelegateProvider.
+         */
+        private void initialize(String profileId, File file) {
+            profileIdProvider = InstanceFactory.create(profileId);
+            // Preferences keyed by profileIdProvider, which therefore must be bound on the line
+            // above.
+            settingsPreferences = DoubleCheck.provider(SettingsPreferencesFactory.create(SdkComponentImpl.context(sdkComponent), profileIdProvider));
+            // Accounts come from the context, the passport API and analytics of the SDK component;
+            // the autologin chooser on the next line depends on this provider.
+            accountsSourceProvider = AccountsSourceFactory.create(SdkComponentImpl.context(sdkComponent), SdkComponentImpl.passportApi(sdkComponent),
+                    SdkComponentImpl.analytics(sdkComponent));
+            // Empty-argument store passed to AuthSession below, so it must exist before that call.
+            authStateStoreProvider = DoubleCheck.provider(AuthStateStoreFactory.create());
+            // The chained assignment sets authSessionProvider and keeps a raw local alias. Only
+            // the alias is passed to AuthorizedComponentHolderFactory next, which skips a generic
+            // type check. AuthSession gathers preferences, config, handler, profile id, the
+            // auth-scope factory, environment, current account, token store, passport integration,
+            // auth state and analytics.
+            Provider authSession = authSessionProvider = DoubleCheck.provider(com.yandex.messaging.internal.auth.AuthSessionFactory.create(
+                    settingsPreferences, SdkComponentImpl.applicationConfig(sdkComponent), handler, profileIdProvider, authScopeFactoryProvider,
+                    messengerEnvironment, currentAccountProvider, SdkComponentImpl.authTokenStore(sdkComponent),
+                    SdkComponentImpl.passportIntegration(sdkComponent), authStateStoreProvider, SdkComponentImpl.analytics(sdkComponent)));
+            // Holds the authorized component, built lazily through the builder provider and driven
+            // by the auth session; actions, access, cache observer, chat scopes, experiments, sync
+            // and images all depend on it.
+            authorizedComponentProvider = DoubleCheck.provider(com.yandex.messaging.internal.authorized.AuthorizedComponentHolderFactory.create(
+                    authorizedComponentBuilderProvider, handler, profileScopeProvider, authSession));
+            // Actions run on the logic looper against the authorized component holder within the
+            // profile scope.
+            actionsRunnerProvider = DoubleCheck.provider(ActionsRunnerFactory.create(SdkComponentImpl.logicLooper(sdkComponent), authorizedComponentProvider,
+                    profileScopeProvider));
+            // Not wrapped in Singletons.of; the same provider feeds the chat scope bridge, avatar
+            // loader, access watcher and sync state source.
+            authorizedAccessProvider = AuthorizedAccessFactory.create(SdkComponentImpl.logicLooper(sdkComponent), authorizedComponentProvider);
+            fileProvider = InstanceFactory.create(file);
+            // Cache directory settings come from the SDK storage root, analytics and dispatchers;
+            // persistent storage on the next lines takes this provider.
+            cacheDirectoryConfigProvider = DoubleCheck.provider(CacheDirectoryConfigFactory.create(SdkComponentImpl.storageRoot(sdkComponent),
+                    SdkComponentImpl.analytics(sdkComponent), SdkComponentImpl.dispatchers(sdkComponent)));
+            // The chat scope registry combines the application scope with the profile scope. It is
+            // shared by the chat scope bridge, experiments controller, cloud message handler and
+            // sync manager.
+            chatScopeRegistryProvider = DoubleCheck.provider(ChatScopeRegistryFactory.create(SdkComponentImpl.applicationScope(sdkComponent), profileScopeProvider));
+            // Three providers are bound from the inside out: chatScopeBridge first, then
+            // yaDiskSpaceErrorInteractor over it, then the uploader. For example, if the
+            // syncManager line were moved above this one, SyncManagerFactory would get a null
+            // chatScopeBridge.
+            pendingAttachmentUploader = DoubleCheck.provider(PendingAttachmentUploaderFactory.create(yaDiskSpaceErrorInteractor = DoubleCheck.provider(
+                    YaDiskSpaceErrorInteractorFactory.create(chatScopeBridge = DoubleCheck.provider(
+                            com.yandex.messaging.internal.authorized.chat.ChatScopeBridgeFactory.create(SdkComponentImpl.logicLooper(sdkComponent),
+                                    authorizedAccessProvider, authorizedComponentProvider, storageMigratorProvider, chatComponentFactoryProvider,
+                                    SdkComponentImpl.applicationScope(sdkComponent), chatScopeRegistryProvider)),
+                            SdkComponentImpl.dispatchers(sdkComponent), SdkComponentImpl.applicationScope(sdkComponent)))));
+            // Send queue state has no inputs; pending messages take it on the next line.
+            sendQueueStateProvider = DoubleCheck.provider(SendQueueStateFactory.create());
+            // Pending messages need the attachment uploader and persistent storage, so this call
+            // has to follow both bindings above.
+            pendingMessagesManager = DoubleCheck.provider(PendingMessagesManagerFactory.create(SdkComponentImpl.applicationScope(sdkComponent),
+                    pendingAttachmentUploader, profileScopeProvider, sendQueueStateProvider, persistentStorageProvider));
+            // The cache storage and its dependents need each other; its real provider is bound further below.
+            messengerCacheStorage = new DelegateFactory<>();
+            // The factory is given the still-empty DelegateProvider. Nothing before the
+            // setDelegate call below may call get() on it, because no real storage is behind it
+            // yet.
+            cacheReaderProvider = DoubleCheck.provider(CacheReaderFactory.create(SdkComponentImpl.logicLooper(sdkComponent), messengerCacheStorage));
+            // Same constraint as the reader: it holds the delegate and needs it resolved only
+            // after setDelegate.
+            cacheChangeNotifierProvider = DoubleCheck.provider(CacheChangeNotifierFactory.create(SdkComponentImpl.logicLooper(sdkComponent), messengerCacheStorage));
+            // File cache uses the SDK HTTP client and persistent storage; chat notifications get
+            // it below.
+            fileCacheManagerProvider = FileCacheManagerFactory.create(SdkComponentImpl.logicLooper(sdkComponent), SdkComponentImpl.httpClient(sdkComponent),
+                    persistentStorageProvider);
+            // Drafts live in persistent storage on the logic looper; chat notifications take this
+            // provider.
+            messageDraftsStoreProvider = MessageDraftsStoreFactory.create(SdkComponentImpl.logicLooper(sdkComponent), persistentStorageProvider);
+            notificationChannelsProvider = DoubleCheck.provider(com.yandex.messaging.internal.authorized.notifications.NotificationChannelsConfigFactory.create(
+                    SdkComponentImpl.context(sdkComponent), SdkComponentImpl.analytics(sdkComponent)));
+            notificationChannelHelper = DoubleCheck.provider(NotificationChannelHelperFactory.create(SdkComponentImpl.context(sdkComponent),
+                    SdkComponentImpl.analytics(sdkComponent), notificationChannelsProvider, SdkComponentImpl.logicLooper(sdkComponent),
+                    SdkComponentImpl.applicationConfig(sdkComponent), sharedPreferences));
+            // Chat notifications collect context, storage, component access, analytics, time,
+            // features, file cache, drafts, channel helper and HTTP client; all of these must
+            // already be bound.
+            chatNotificationsControllerProvider = ChatNotificationsControllerFactory.create(SdkComponentImpl.context(sdkComponent), persistentStorageProvider,
+                    authorizedComponentAccessProvider, SdkComponentImpl.analytics(sdkComponent), SdkComponentImpl.timeProvider(sdkComponent),
+                    SdkComponentImpl.messengerFeatures(sdkComponent), fileCacheManagerProvider, messageDraftsStoreProvider, notificationChannelHelper,
+                    SdkComponentImpl.httpClient(sdkComponent));
+            unreadCountStoreProvider = UnreadCountStoreFactory.create(persistentStorageProvider, authorizedComponentAccessProvider,
+                    SdkComponentImpl.analytics(sdkComponent));
+            // Test ids live in profile preferences under the profile scope, combined with the SDK
+            // experiments source.
+            testIdsStorage = DoubleCheck.provider(TestIdsStorageFactory.create(sharedPreferences, profileScopeProvider,
+                    SdkComponentImpl.experimentsSource(sdkComponent)));
+            // preferencesProvider is bound inline and used only as the backing of experiment
+            // overrides.
+            experimentsOverridesProvider = DoubleCheck.provider(ExperimentsOverridesFactory.create(preferencesProvider = DoubleCheck.provider(
+                    ExperimentsPreferencesFactory.create(SdkComponentImpl.context(sdkComponent)))));
+            // experimentsController is bound inline from storage, the experiments API, the
+            // authorized component, chat scopes, feature config, the source, test ids and
+            // overrides. ExperimentsConfig wraps it, and the text formatter depends on that
+            // config.
+            experimentsConfigProvider = DoubleCheck.provider(ExperimentsConfigFactory.create(experimentsController = DoubleCheck.provider(
+                    ExperimentsControllerFactory.create(experimentsStorageProvider, SdkComponentImpl.experimentsApi(sdkComponent), authorizedComponentProvider,
+                            chatScopeRegistryProvider, SdkComponentImpl.featureConfig(sdkComponent), SdkComponentImpl.experimentsSource(sdkComponent),
+                            testIdsStorage, experimentsOverridesProvider))));
+            typingStateProvider = DoubleCheck.provider(TypingStateFactory.create());
+            reactionsConfigProvider = DoubleCheck.provider(ReactionsConfigFactory.create(SdkComponentImpl.timeProvider(sdkComponent),
+                    SdkComponentImpl.messengerFeatures(sdkComponent)));
+            organizationChangeReporter = DoubleCheck.provider(OrganizationChangeReporterFactory.create(SdkComponentImpl.analytics(sdkComponent)));
+            profileSettingsProvider = DoubleCheck.provider(ProfileSettingsFactory.create(SdkComponentImpl.analytics(sdkComponent), settingsPreferences));
+            // The storage facade takes the delegate cache storage and most of the providers above,
+            // plus a new ChatIdGenerator provider made inline. It must come after all of them and
+            // before setDelegate, which needs this facade.
+            storageFacadeProvider = StorageFacadeFactory.create(SdkComponentImpl.context(sdkComponent), authorizedComponentAccessProvider,
+                    messengerCacheStorage, SdkComponentImpl.messengerFeatures(sdkComponent), contactsStorage, persistentStorageProvider,
+                    chatNotificationsControllerProvider, unreadCountStoreProvider, textFormatterProvider, typingStateProvider, reactionsConfigProvider,
+                    organizationChangeReporter, SdkComponentImpl.mediaConfig(sdkComponent), profileSettingsProvider,
+                    SdkComponentImpl.messengerIdentity(sdkComponent), SdkComponentImpl.featureConfig(sdkComponent),
+                    ChatIdGeneratorFactory.create(), SdkComponentImpl.analytics(sdkComponent));
+            // Feature flags derive only from the SDK feature config; cache storage needs them
+            // next.
+            featureFlagsProvider = DoubleCheck.provider(FeatureFlagsFactory.create(SdkComponentImpl.featureConfig(sdkComponent)));
+            // Closes the cycle. The delegate gets the real cache storage provider, built from the
+            // cache observer API and the storage facade, which themselves hold the delegate. Every
+            // earlier holder of messengerCacheStorage resolves through here from now on.
+            DelegateFactory.setDelegate(messengerCacheStorage, DoubleCheck.provider(MessengerCacheStorageFactory.create(SdkComponentImpl.context(sdkComponent),
+                    persistentStorageProvider, SdkComponentImpl.logicLooper(sdkComponent), cacheObserverApiProvider, storageFacadeProvider,
+                    authorizedComponentAccessProvider, SdkComponentImpl.messengerFeatures(sdkComponent), SdkComponentImpl.timeProvider(sdkComponent),
+                    SdkComponentImpl.messengerIdentity(sdkComponent), featureFlagsProvider)));
+            // Local messages use profile preferences, dispatchers and the feature config in the
+            // profile scope.
+            localMessagesManagerProvider = DoubleCheck.provider(LocalMessagesManagerFactory.create(profileScopeProvider, SdkComponentImpl.dispatchers(sdkComponent),
+                    SdkComponentImpl.featureConfig(sdkComponent), sharedPreferences, SdkComponentImpl.logicLooper(sdkComponent)));
+            // Onboarding status combines the SDK onboarding preferences with the builder provider
+            // above.
+            onboardingStatusProvider = DoubleCheck.provider(com.yandex.messaging.ui.onboarding.MessagingOnboardingStatusProviderFactory.create(
+                    SdkComponentImpl.onboardingPreferences(sdkComponent), onboardingComponentBuilderProvider));
+            // chatOpenTrackerProvider is bound inline; the same tracker provider is later given to
+            // the timeline open logger. Each ElapsedClockFactory.create() call here and below is a
+            // separate call.
+            messageSentReporter = DoubleCheck.provider(MessageSentReporterFactory.create(chatOpenTrackerProvider = DoubleCheck.provider(ChatOpenTrackerFactory.create()),
+                    ElapsedClockFactory.create()));
+            // Actions pull together the handler, runner, pending messages, cache storage,
+            // identity, persistent storage, analytics, local messages, scope, organization
+            // reporter, onboarding status, feature config and sent reporter. Queue, retrier and
+            // coordinator below depend on them.
+            actions = DoubleCheck.provider(ActionsFactory.create(handler, actionsRunnerProvider, pendingMessagesManager, messengerCacheStorage,
+                    SdkComponentImpl.messengerIdentity(sdkComponent), persistentStorageProvider, SdkComponentImpl.analytics(sdkComponent),
+                    localMessagesManagerProvider, profileScopeProvider, organizationChangeReporter, onboardingStatusProvider,
+                    SdkComponentImpl.featureConfig(sdkComponent), messageSentReporter));
+            // Link handling uses the SDK link router; only the timeline logger takes it here.
+            linksProvider = LinkHandlerFactory.create(SdkComponentImpl.context(sdkComponent), SdkComponentImpl.linkRouter(sdkComponent));
+            timelineOpenLogger = DoubleCheck.provider(TimelineOpenLoggerFactory.create(SdkComponentImpl.analytics(sdkComponent), chatOpenTrackerProvider,
+                    ElapsedClockFactory.create(), linksProvider));
+            // Reads personal info from cache storage via the cache observer on the application
+            // scope; authorization tracking consumes it next.
+            getPersonalInfoUseCase = GetPersonalInfoUseCaseFactory.create(messengerCacheStorage, cacheObserver, SdkComponentImpl.applicationScope(sdkComponent));
+            // Authorization state is derived from the auth session, cache storage, analytics,
+            // scope, identity and personal info.
+            authorizationObservable = DoubleCheck.provider(AuthorizationObservableFactory.create(authSessionProvider, messengerCacheStorage,
+                    SdkComponentImpl.analytics(sdkComponent), profileScopeProvider, SdkComponentImpl.messengerIdentity(sdkComponent), getPersonalInfoUseCase));
+            // Cloud messages are processed against the authorized component on the application
+            // scope.
+            processCloudMessageUseCase = ProcessCloudMessageUseCaseFactory.create(authorizedComponentProvider, SdkComponentImpl.applicationScope(sdkComponent));
+            // Queue and retrier are both built from the same actions provider.
+            actionsQueueProvider = ActionsQueueFactory.create(actions);
+            // The cast yields the same object as actionsRetrierProvider, typed as
+            // ActionsRetrierFactory so it can go to the coordinator factory. It throws
+            // ClassCastException if create returns any other provider type.
+            ActionsRetrierFactory actionsRetrierFactory = (ActionsRetrierFactory) (actionsRetrierProvider = ActionsRetrierFactory.create(actions));
+            // The coordinator gets both the queue provider and the retrier factory, so both lines
+            // above must come first.
+            actionsCoordinatorProvider = DoubleCheck.provider(ActionsCoordinatorFactory.create(actionsQueueProvider, actionsRetrierFactory));
+            // Lifecycle is tied only to the logic looper.
+            authorizedLifecycleProvider = DoubleCheck.provider(AuthorizedLifecycleFactory.create(SdkComponentImpl.logicLooper(sdkComponent)));
+            profileDirectoriesProvider = DoubleCheck.provider(ProfileDirectoriesFactory.create(SdkComponentImpl.context(sdkComponent)));
+            // Sync needs chatScopeBridge, which is bound only inside the pending attachment
+            // uploader expression, so it must stay below that line.
+            syncManager = DoubleCheck.provider(SyncManagerFactory.create(SdkComponentImpl.context(sdkComponent), authorizedComponentProvider,
+                    chatScopeRegistryProvider, SdkComponentImpl.applicationScope(sdkComponent), chatScopeBridge, sharedPreferences));
+            // Watches the same authorized access provider that chat scopes and avatars use.
+            authorizedAccessWatcherProvider = DoubleCheck.provider(AuthorizedAccessWatcherFactory.create(authorizedAccessProvider));
+            mediaUriResolverProvider = MediaUriResolverFactory.create(SdkComponentImpl.context(sdkComponent));
+            avatarImageHandlerProvider = AvatarImageHandlerFactory.create(SdkComponentImpl.imageHandlerConfig(sdkComponent));
+            fileImageHandlerProvider = FileImageHandlerFactory.create(SdkComponentImpl.imageHandlerConfig(sdkComponent));
+            assetImageHandlerProvider = AssetImageHandlerFactory.create(SdkComponentImpl.imageHandlerConfig(sdkComponent));
+            resourceImageHandlerProvider = ResourceImageHandlerFactory.create(SdkComponentImpl.imageHandlerConfig(sdkComponent));
+            // The cast typing matches the retrier case. The thumbnail handler is passed to
+            // ImageHandlersSetFactory as its factory type, while the other four handlers go in as
+            // plain providers.
+            ThumbnailImageHandlerFactory thumbnailImageHandlerFactory = (ThumbnailImageHandlerFactory) (thumbnailImageHandlerProvider =
+                    ThumbnailImageHandlerFactory.create(SdkComponentImpl.imageHandlerConfig(sdkComponent)));
+            // The handler set is built from the environment and all five handlers; the network
+            // fetcher and loader client share it.
+            imageHandlersSetProvider = ImageHandlersSetFactory.create(messengerEnvironment, avatarImageHandlerProvider, fileImageHandlerProvider,
+                    assetImageHandlerProvider, resourceImageHandlerProvider, thumbnailImageHandlerFactory);
+            // Network image fetching uses the environment, the SDK HTTP client and the handler
+            // set.
+            imageNetworkFetcherProvider = DoubleCheck.provider(ImageNetworkFetcherFactory.create(messengerEnvironment, SdkComponentImpl.httpClient(sdkComponent),
+                    imageHandlersSetProvider));
+            imageCachePathProvider = DoubleCheck.provider(ImageCachePathFactory.create(SdkComponentImpl.context(sdkComponent)));
+            // Same cast pattern: the file storage config provider is passed to the avatar loader
+            // typed as FileStorageConfigFactory.
+            FileStorageConfigFactory fileStorageConfigFactory = (FileStorageConfigFactory) (fileStorageConfigProvider =
+                    FileStorageConfigFactory.create(persistentStorageProvider, experimentsStorageProvider));
+            // Avatars combine the image adapter, storage config and authorized access with a fresh
+            // DefaultAvatars provider from DefaultAvatarsFactory.create().
+            avatarLoaderProvider = DoubleCheck.provider(AvatarLoaderFactory.create(imageManagerAdapterProvider, fileStorageConfigFactory, authorizedAccessProvider,
+                    DefaultAvatarsFactory.create()));
+            // Presence tracking depends only on the logic looper.
+            presenceTrackerProvider = DoubleCheck.provider(PresenceTrackerFactory.create(SdkComponentImpl.logicLooper(sdkComponent)));
+            // syncStateSourceProvider is bound inline from authorized access and observed by the
+            // sync state observer.
+            syncStateObserverProvider = DoubleCheck.provider(SyncStateObserverFactory.create(syncStateSourceProvider =
+                    SyncStateSourceFactory.create(authorizedAccessProvider)));
+        }
+
+        /**
+         * Static accessor that returns the private field as it stands, for code holding a
+         * ProfileComponentImpl reference.
+         */
+        static Provider getContactListCursorUseCaseOf(ProfileComponentImpl component) {
+            return component.getContactListCursorUseCase;
+        }
+
+        /**
+         * Returns the pending messages provider bound in initialize, so callers should run after
+         * initialize.
+         */
+        static Provider pendingMessagesManagerOf(ProfileComponentImpl component) {
+            return component.pendingMessagesManager;
+        }
+
+        /**
+         * Static accessor that returns the private profile-remover field as it stands.
+         */
+        static Provider profileRemoverOf(ProfileComponentImpl component) {
+            return component.profileRemoverProvider;
         }
 
         @Override public MessengerEnvironment getEnvironment() { return environment; }
