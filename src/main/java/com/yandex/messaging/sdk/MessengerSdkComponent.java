@@ -2880,7 +2880,7 @@ public final class MessengerSdkComponent {
         @Override public LocalStorage getLocalStorage() { return null; }
         @Override public ProfileChatUnreadCountUseCase getProfileChatUnreadCount() { return null; }
         @Override public ProfileUnreadCountUseCase getProfileUnreadCount() { return null; }
-        @Override public SyncManager getSyncManager() { return null; }
+        @Override public SyncManager getSyncManager() { return syncManager.get(); }
         @Override public NotificationSettings getNotificationSettings() { return null; }
         @Override public StorageCleaner getStorageCleaner() { return storageCleaner; }
         @Override public AuthorizationObservable getAuthorization() { return authorization; }
