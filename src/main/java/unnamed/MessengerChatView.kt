@@ -51,7 +51,7 @@ internal class MessengerChatView(
                 enableCalls = false,
                 statusBarColor = YaMessengerPlatformPlugin.initParams.statusBarColor,
             ),
-            openChatRequest.supportMetaInfoV2?.value ?: openChatRequest.supportMetaInfo?.value.toString(),
+            openChatRequest.supportMetaInfoV2?.value ?: openChatRequest.supportMetaInfo?.value?.toString(),
             openChatRequest.initialText
         )
         // This is read before the setTheme call below; otherwise dispose would restore the plugin

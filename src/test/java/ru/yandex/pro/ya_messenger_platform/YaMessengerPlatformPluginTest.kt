@@ -75,7 +75,7 @@ class YaMessengerPlatformPluginTest {
         val opened = activity.supportFragmentManager.fragments.map { ChatOpenArguments(it.requireArguments()) }
         assertEquals(listOf(ExistingChatRequest("0/0/42"), InviteChatRequest("cafe")), opened.map { it.chatRequest })
         assertEquals(listOf("orders", "news"), opened.map { it.source })
-        assertEquals(listOf("{\"order\":\"A-1\"}", "null"), opened.map { it.supportMeta })
+        assertEquals(listOf("{\"order\":\"A-1\"}", null), opened.map { it.supportMeta })
         assertEquals(listOf(null, "Hi"), opened.map { it.initialText })
         val unknown = openChat(3, mapOf("runtimeType" to "group", "chat_id" to "0/0/1", "source" to "x", "callback_icons" to emptyList<Any>()))
         assertTrue(unknown.toString(), unknown.error!!.message!!.contains("Undefined chat type: group"))
