@@ -12,7 +12,8 @@
  *   view <view type> <id> [json]        create a platform view as Flutter does ("flutter/platform_views"
  *                                       create, the json its creation arguments in the standard codec)
  *   host <event> [...]                  what the system does: broadcast <action>, pause, resume,
- *                                       stop, key <volume_up|volume_down|back>, wait <ms>,
+ *                                       stop, key <volume_up|volume_down|back>, wait <ms>, sleep <ms> (real time, for
+ *                                       background work),
  *                                       prefs <json> (an encrypted store on the device; see StoreWriter),
  *                                       sms <retriever|consent> <text> (Play services got an SMS),
  *                                       sign <hex> (the installed package's signing certificate),
@@ -58,7 +59,8 @@
  *                                       goes back; its result goes back to the app)
  * $nowNs in a line stands for Dart's clock (wall time in ns).
  *                                       fragments (the fragments MainActivity holds, with their
- *                                       arguments), component <class> (is that component enabled)
+ *                                       arguments and the bricks in their views), component <class>
+ *                                       (is that component enabled)
  * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
  * Services the app starts or stops are run by the host as Android would run them; activities
  * started, notification channels, metrics, MVI and Crashlytics records are printed. Lines starting
@@ -197,6 +199,7 @@ class StartDriver {
                     "property" -> ShadowSystemProperties.override(words[2], words.getOrElse(3) { "" })
                     "install" -> shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = words[2] })
                     "wait" -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(words[2].toLong()))
+                    "sleep" -> { Thread.sleep(words[2].toLong()); shadowOf(Looper.getMainLooper()).idle() }
                     "prefs" -> StoreWriter.write(app, json(words.drop(2).joinToString(" ")) as Map<String, Any?>)
                     "sign" -> shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
                         .signatures = arrayOf(android.content.pm.Signature(words[2]))
@@ -257,6 +260,9 @@ class StartDriver {
                     "fragments" -> activity.get().supportFragmentManager.fragments.forEach { f ->
                         println("host holds fragment ${f.javaClass.simpleName} in container ${f.containerId}: " +
                             f.arguments?.let { b -> b.keySet().sorted().joinToString { "$it=${b.get(it)}" } })
+                        (f.view as? android.view.ViewGroup)?.let { root -> (0 until root.childCount).mapNotNull { (root.getChildAt(it) as? com.yandex.bricks.BrickSlot)?.brick } }
+                            ?.takeIf { it.isNotEmpty() }?.let { bricks -> println("host fragment ${f.javaClass.simpleName} shows bricks: " +
+                                bricks.joinToString { b -> (if (b.javaClass.isAnonymousClass) b.javaClass.superclass else b.javaClass).simpleName }) }
                     }
                     "component" -> println("host component ${words[2]}: " + when (app.packageManager.getComponentEnabledSetting(ComponentName(app, words[2]))) {
                         android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED -> "enabled"

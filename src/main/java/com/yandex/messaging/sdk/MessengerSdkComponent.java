@@ -580,6 +580,307 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import com.yandex.alicekit.core.permissions.PermissionManager;
+import com.yandex.messaging.attachments.AttachmentsController;
+import com.yandex.messaging.attachments.SystemAttachmentsController;
+import com.yandex.messaging.audio.AsyncPlaylistFactory;
+import com.yandex.messaging.audio.PlayerHolder;
+import com.yandex.messaging.domain.GetCanReportChatUseCase;
+import com.yandex.messaging.domain.botrequest.ChatOpenBotRequestUseCase;
+import com.yandex.messaging.domain.botrequest.ConnectedChatOpenBotRequestUseCase;
+import com.yandex.messaging.domain.poll.GetPollInfoUseCase;
+import com.yandex.messaging.domain.statuses.GetDisplayUserStatusUseCase;
+import com.yandex.messaging.domain.statuses.GetDndWarningUseCase;
+import com.yandex.messaging.domain.statuses.GetStatusByGuidUseCase;
+import com.yandex.messaging.input.InputDispatcherBrick;
+import com.yandex.messaging.input.InputEditController;
+import com.yandex.messaging.input.bricks.writing.InputWritingBrick;
+import com.yandex.messaging.input.util.Keyboarder;
+import com.yandex.messaging.input.voice.reply.VoiceMessageReplyTrackLoader;
+import com.yandex.messaging.internal.GetMessageTypeUseCase;
+import com.yandex.messaging.internal.chat.domain.GetChatLinkUseCase;
+import com.yandex.messaging.internal.chat.info.settings.domain.GetCanMarkAsImportantUseCase;
+import com.yandex.messaging.internal.storage.stickers.GetStickersUseCase;
+import com.yandex.messaging.internal.team.gaps.CalcCurrentUserWorkflowUseCase;
+import com.yandex.messaging.internal.translator.ChangeChatTranslationUseCase;
+import com.yandex.messaging.internal.translator.TranslationLanguageUiController;
+import com.yandex.messaging.internal.view.chat.ChatInputHeightState;
+import com.yandex.messaging.internal.view.chat.ChatPinnedMessageBrick;
+import com.yandex.messaging.internal.view.input.GetQuoteUseCase;
+import com.yandex.messaging.internal.view.input.channel.ChannelInput;
+import com.yandex.messaging.internal.view.timeline.ChatTimelineViewController;
+import com.yandex.messaging.internal.view.timeline.TimelineActions;
+import com.yandex.messaging.internal.view.timeline.common.TimelineUnreadCountObservable;
+import com.yandex.messaging.internal.view.timeline.overlay.ReactionsViewHelperFactory;
+import com.yandex.messaging.internal.view.timeline.overlay.StarDecorationsHelper;
+import com.yandex.messaging.internal.view.timeline.overlay.ThreadCounterHelper;
+import com.yandex.messaging.internal.view.timeline.translations.MessageTextTranslationHelper;
+import com.yandex.messaging.internal.view.timeline.translations.TranslationsViewStateHolder;
+import com.yandex.messaging.isolated.ChatComponent;
+import com.yandex.messaging.isolated.IsolatedChatConfig;
+import com.yandex.messaging.ui.auth.AuthStarterBrick;
+import com.yandex.messaging.ui.statuses.ChatDndWarningBrick;
+import com.yandex.messaging.ui.timeline.ChatReporter;
+import com.yandex.messaging.ui.timeline.MiniAppEmbedded;
+import com.yandex.messaging.ui.timeline.TimelineBubbles;
+import com.yandex.messaging.ui.timeline.TimelineErrorUi;
+import com.yandex.messaging.ui.timeline.TimelineFloatingButtonController;
+import com.yandex.messaging.ui.timeline.TimelineFragmentBrick;
+import com.yandex.messaging.ui.timeline.TimelineUserActions;
+import com.yandex.messaging.ui.yadisk.AskDiskSpaceDialog;
+import unnamed.AskDiskSpaceDialogFactory;
+import unnamed.AsyncPlaylistFactoryProvider;
+import unnamed.AttachmentsMenuState;
+import unnamed.AudioPlayerController;
+import unnamed.AuthFlowHelper;
+import unnamed.ChannelInputFactory;
+import unnamed.ChannelJoinController;
+import unnamed.ChatAuthorizedModelFactory;
+import unnamed.ChatBackgroundControllerFactory;
+import unnamed.ChatBannerBrick;
+import unnamed.ChatContextSource;
+import unnamed.ChatDataProvider;
+import unnamed.ChatDndWarningBrickFactory;
+import unnamed.ChatDndWarningUi;
+import unnamed.ChatDndWarningUiFactory;
+import unnamed.ChatFeatureProvider;
+import unnamed.ChatHeaderProvider;
+import unnamed.ChatInfoSource;
+import unnamed.ChatInputBrick;
+import unnamed.ChatIntroRenderer;
+import unnamed.ChatJoinBrick;
+import unnamed.ChatMessagesProvider;
+import unnamed.ChatNameUseCaseFactory;
+import unnamed.ChatOpenBotRequestUseCaseFactory;
+import unnamed.ChatPayloadBuilder;
+import unnamed.ChatPollProvider;
+import unnamed.ChatPollProviderFactory;
+import unnamed.ChatPresenceProvider;
+import unnamed.ChatPresenceProviderFactory;
+import unnamed.ChatScreenScope;
+import unnamed.ChatSearchProvider;
+import unnamed.ChatSearchProviderFactory;
+import unnamed.ChatStateHolder;
+import unnamed.ChatTypingState;
+import unnamed.ChatUiConfig;
+import unnamed.ClipboardCopierFactory;
+import unnamed.ClockFactory;
+import unnamed.ConnectedChatOpenBotRequestUseCaseFactory;
+import unnamed.DiskSpaceProvider;
+import unnamed.DraftStore;
+import unnamed.DraftStoreFactory;
+import unnamed.FileSaverFactory;
+import unnamed.FileUploadProvider;
+import unnamed.GetCanReportChatUseCaseFactory;
+import unnamed.GetChatLinkUseCaseFactory;
+import unnamed.GetDndWarningUseCaseFactory;
+import unnamed.GetMessageTypeUseCaseFactory;
+import unnamed.GetMessageUseCaseFactory;
+import unnamed.GetPollInfoUseCaseFactory;
+import unnamed.InputDispatcherBrickFactory;
+import unnamed.InputEventsProvider;
+import unnamed.InputStateController;
+import unnamed.InputStateControllerFactory;
+import unnamed.IntentLauncher;
+import unnamed.IntentLauncherFactory;
+import unnamed.MessageActionsBrick;
+import unnamed.MessageActionsHandlerFactory;
+import unnamed.MessageClickDelegate;
+import unnamed.MessageClickDelegateFactory;
+import unnamed.MessageClickListener;
+import unnamed.MessageClickListenerFactory;
+import unnamed.MessageReplyHandlerFactory;
+import unnamed.MessageReportHandlerFactory;
+import unnamed.MessageSelectionController;
+import unnamed.MessageSharerFactory;
+import unnamed.MiniAppHost;
+import unnamed.MiniAppHostFactory;
+import unnamed.OverlaySelectionStateFactory;
+import unnamed.PollStateHolder;
+import unnamed.QuoteBinder;
+import unnamed.ReactionsViewHelperFactoryProvider;
+import unnamed.ReportDialogLauncherFactory;
+import unnamed.ShareTargetsProviderFactory;
+import unnamed.ShareUseCaseFactory;
+import unnamed.TimelineAdapter;
+import unnamed.TimelineFloatingButtonControllerFactory;
+import unnamed.TimelineFragmentBrickFactory;
+import unnamed.TimelineHeaderBrick;
+import unnamed.TimelineHostParams;
+import unnamed.TimelineMediaControllerFactory;
+import unnamed.TimelineOverlay;
+import unnamed.TimelineToolbarContentUiFactory;
+import unnamed.TimelineToolbarState;
+import unnamed.TimelineToolbarUiFactory;
+import unnamed.TimelineUserActionsFactory;
+import unnamed.ToolbarActionsStateFactory;
+import unnamed.ToolbarBackButtonBrickFactory;
+import unnamed.ToolbarSubtitleBinderFactory;
+import unnamed.TranslationsViewStateHolderFactory;
+import unnamed.UserActionsDelegate;
+import unnamed.UserActionsDelegateFactory;
+import com.yandex.messaging.ChatRequest;
+import unnamed.IsolatedChatHelper;
+import dagger.internal.DelegateFactory;
+import com.yandex.messaging.ui.timeline.ChatOpenArguments;
+import unnamed.AuthStarterBrickFactory;
+import unnamed.ServerConfigFactory;
+import unnamed.StickersStorageFactory;
+import unnamed.NotificationBadgeUpdaterFactory;
+import unnamed.MessengerReadyLoggerFactory;
+import unnamed.MessengerSettingsFactory;
+import unnamed.VotingBroadcasterFactory;
+import unnamed.CallLogsUploaderFactory;
+import unnamed.AvatarProviderFactory;
+import unnamed.CellularCallDetectorFactory;
+import unnamed.TextResourcesFactory;
+import unnamed.CachedChatsReaderFactory;
+import unnamed.ConfigRequestsFactory;
+import unnamed.ReporterModule;
+import unnamed.LinkResolverFactory;
+import unnamed.EnvironmentConfigFactory;
+import unnamed.NotificationVibratorFactory;
+import unnamed.ReporterModuleEventReporterFactory;
+import unnamed.NotificationPermissionCheckerFactory;
+import unnamed.ChatsObserverFactory;
+import unnamed.GetChatNameUseCaseFactory;
+import unnamed.ErrorMessageMapperFactory;
+import unnamed.HasCellularCallUseCaseFactory;
+import unnamed.CacheCleanupTaskFactory;
+import unnamed.CrossAppOnlineCheckerFactory;
+import unnamed.RequestHeadersFactory;
+import unnamed.StickersControllerFactory;
+import unnamed.PeriodicTimerFactory;
+import unnamed.OngoingMeetingInteractorFactory;
+import unnamed.OutgoingQueueFactory;
+import unnamed.AnalyticsSessionIdFactory;
+import unnamed.GetLocalContactListUseCaseFactory;
+import unnamed.ActiveCallObservableFactory;
+import unnamed.CallsConfigFactory;
+import unnamed.PollPendingVotesRepositoryFactory;
+import unnamed.NotificationsRemoverFactory;
+import unnamed.ChatCallStateObservableFactory;
+import unnamed.HiddenNamespacesControllerFactory;
+import unnamed.MediaCacheFactory;
+import unnamed.BackendConfigBridgeFactory;
+import unnamed.SettingsReaderFactory;
+import unnamed.MessengerInitLoggerFactory;
+import unnamed.ChangeChatMemberErrorsObservableFactory;
+import unnamed.OnlineStatusReporterImplFactory;
+import unnamed.ConnectionPingerFactory;
+import unnamed.GetContactListCursorUseCaseFactory;
+import unnamed.GetUserDisplayDataUseCaseFactory;
+import unnamed.NoPhoneNamespacesControllerFactory;
+import unnamed.NotificationResourcesFactory;
+import unnamed.GetPersonalGuidUseCaseFactory;
+import unnamed.GetUserGapsUseCaseFactory;
+import unnamed.ProfileScopeFactory;
+import unnamed.MuteCallInfoUseCaseFactory;
+import unnamed.BackendConfigRepositoryFactory;
+import unnamed.MeetingObserverFactory;
+import unnamed.ChatFeatureConfigFactory;
+import unnamed.GetUserInfoUseCaseFactory;
+import unnamed.CallLogsCollectorFactory;
+import unnamed.SystemClockFactory;
+import unnamed.ReactionsCacheFactory;
+import unnamed.GetChatDisplayDataUseCaseFactory;
+import unnamed.NamespacesConfigFactory;
+import unnamed.ConfigDefaultsFactory;
+import unnamed.MessengerNotificationsFactory;
+import unnamed.GetChatIdUseCaseFactory;
+import unnamed.ContactsReaderFactory;
+import unnamed.LocalVotesStoreFactory;
+import unnamed.CallsFeatureToggleFactory;
+import unnamed.BusinessSearchUseCaseFactory;
+import unnamed.PendingStarsStorageFactory;
+import unnamed.VotingManagerFactory;
+import unnamed.TypingFeatureFactory;
+import unnamed.GetChatInfoWithErrorUseCaseFactory;
+import unnamed.NotificationSoundResolverFactory;
+import unnamed.UploadHeadersFactory;
+import unnamed.NotificationSoundSourceFactory;
+import unnamed.CallStatusInteractorFactory;
+import unnamed.UserDisplayDataProviderFactory;
+import unnamed.OnlineStatusFeatureFactory;
+import unnamed.ResolveBusinessItemUseCaseFactory;
+import unnamed.MultiAppCallVotingFactory;
+import unnamed.RemoteVotesStoreFactory;
+import unnamed.StarsFeatureConfigFactory;
+import unnamed.ContextPermissionStateReaderFactory;
+import unnamed.ChatNavigatorFactoryModule;
+import unnamed.ChatDisplayDataSourceFactory;
+import unnamed.AvatarRendererFactory;
+import unnamed.VotingSerializerFactory;
+import unnamed.UserSuggestMapperFactory;
+import unnamed.TypingStatusFactory;
+import unnamed.AccountsSourceFactory;
+import unnamed.ActionsCoordinatorFactory;
+import unnamed.ActionsFactory;
+import unnamed.ActionsQueueFactory;
+import unnamed.ActionsRetrierFactory;
+import unnamed.ActionsRunnerFactory;
+import unnamed.AssetImageHandlerFactory;
+import unnamed.AuthStateStoreFactory;
+import unnamed.AuthorizationObservableFactory;
+import unnamed.AuthorizedAccessFactory;
+import unnamed.AuthorizedAccessWatcherFactory;
+import unnamed.AuthorizedLifecycleFactory;
+import unnamed.AvatarImageHandlerFactory;
+import unnamed.AvatarLoaderFactory;
+import unnamed.CacheChangeNotifierFactory;
+import unnamed.CacheDirectoryConfigFactory;
+import unnamed.CacheReaderFactory;
+import unnamed.ChatIdGeneratorFactory;
+import unnamed.ChatNotificationsControllerFactory;
+import unnamed.ChatOpenTrackerFactory;
+import unnamed.ChatScopeRegistryFactory;
+import unnamed.CloudMessageDispatcherFactory;
+import unnamed.DefaultAvatarsFactory;
+import unnamed.ElapsedClockFactory;
+import unnamed.ExperimentsConfigFactory;
+import unnamed.ExperimentsControllerFactory;
+import unnamed.ExperimentsOverridesFactory;
+import unnamed.ExperimentsPreferencesFactory;
+import unnamed.FeatureFlagsFactory;
+import unnamed.FileCacheManagerFactory;
+import unnamed.FileImageHandlerFactory;
+import unnamed.FileStorageConfigFactory;
+import unnamed.GetPersonalInfoUseCaseFactory;
+import unnamed.ImageCachePathFactory;
+import unnamed.ImageHandlersSetFactory;
+import unnamed.ImageManagerAdapterFactory;
+import unnamed.ImageNetworkFetcherFactory;
+import unnamed.LinkHandlerFactory;
+import unnamed.LocalMessagesManagerFactory;
+import unnamed.MediaUriResolverFactory;
+import unnamed.MessageDraftsStoreFactory;
+import unnamed.MessageSentReporterFactory;
+import unnamed.MessengerCacheStorageFactory;
+import unnamed.NotificationChannelHelperFactory;
+import unnamed.OrganizationChangeReporterFactory;
+import unnamed.PendingAttachmentUploaderFactory;
+import unnamed.PendingMessagesManagerFactory;
+import unnamed.PresenceTrackerFactory;
+import unnamed.ProcessCloudMessageUseCaseFactory;
+import unnamed.ProfileDirectoriesFactory;
+import unnamed.ProfileSettingsFactory;
+import unnamed.ReactionsConfigFactory;
+import unnamed.ResourceImageHandlerFactory;
+import unnamed.SendQueueStateFactory;
+import unnamed.SettingsPreferencesFactory;
+import unnamed.StorageCleanerFactory;
+import unnamed.StorageFacadeFactory;
+import unnamed.SyncManagerFactory;
+import unnamed.SyncStateObserverFactory;
+import unnamed.SyncStateSourceFactory;
+import unnamed.TestIdsStorageFactory;
+import unnamed.ThumbnailImageHandlerFactory;
+import unnamed.TimelineOpenLoggerFactory;
+import unnamed.TypingStateFactory;
+import unnamed.UnreadCountStoreFactory;
+import unnamed.YaDiskSpaceErrorInteractorFactory;
 
 /**
  * Only the static builder method and the nested classes live here; no code shown creates an
@@ -1117,6 +1418,74 @@ public final class MessengerSdkComponent {
         static Provider<HostAnalytics> authAnalytics(SdkComponentImpl sdkComponent) {
             return sdkComponent.hostAnalyticsProvider;
         }
+
+        /*
+         * What the chat scope reads from the SDK: the fields that hold it under another name; the
+         * rest have no field yet (their pieces wait in pending/) and give null.
+         */
+        static Provider getContext(SdkComponentImpl component) { return component.contextProvider; }
+        static Provider getDispatchers(SdkComponentImpl component) { return component.coroutineDispatchersProvider; }
+        static Provider getImageManager(SdkComponentImpl component) { return component.imageManagerProvider; }
+        static Provider getReporter(SdkComponentImpl component) { return component.analyticsReporterProvider; }
+        static Provider getBotRequestConfig(SdkComponentImpl component) { return null; }
+        static Provider getBrowserOpener(SdkComponentImpl component) { return null; }
+        static Provider getDeeplinkHandler(SdkComponentImpl component) { return null; }
+        static Provider getDndSettingsOpener(SdkComponentImpl component) { return null; }
+        static Provider getExperimentConfig(SdkComponentImpl component) { return null; }
+        static Provider getLinkOpener(SdkComponentImpl component) { return null; }
+        static Provider getReactionsConfig(SdkComponentImpl component) { return null; }
+        static Provider getSchemeHandler(SdkComponentImpl component) { return null; }
+        static Provider getSystemServices(SdkComponentImpl component) { return null; }
+
+        /*
+         * What the profile scope reads from the SDK under its own names: the fields that hold it;
+         * the SDK config as given; the rest have no field yet (their pieces wait in pending/) and give null.
+         */
+        static Provider analyticsProvider(SdkComponentImpl component) { return component.analyticsProvider; }
+        static Provider backgroundLooperProvider(SdkComponentImpl component) { return component.logicLooperProvider; }
+        static Provider contextProvider(SdkComponentImpl component) { return component.contextProvider; }
+        static Provider dispatchersProvider(SdkComponentImpl component) { return component.coroutineDispatchersProvider; }
+        static Provider fileCacheProvider(SdkComponentImpl component) { return component.cacheDirectoryProvider; }
+        static Provider packageManagerProvider(SdkComponentImpl component) { return component.packageManagerWrapperProvider; }
+        static Provider performanceLoggerProvider(SdkComponentImpl component) { return component.performanceReporterProvider; }
+        static Provider resourcesProvider(SdkComponentImpl component) { return component.contextResourcesProvider; }
+        static Provider sdkConfigProvider(SdkComponentImpl component) { return InstanceFactory.create(component.configuration); }
+        static Provider sharedPreferencesProvider(SdkComponentImpl component) { return component.preferencesProvider; }
+        static Provider uriHandlerProvider(SdkComponentImpl component) { return component.hostUrlHandlerProvider; }
+        static Provider contentResolverProvider(SdkComponentImpl component) { return null; }
+        static Provider displayMetricsProvider(SdkComponentImpl component) { return null; }
+        static Provider intentLauncherProvider(SdkComponentImpl component) { return null; }
+        static Provider notificationManagerProvider(SdkComponentImpl component) { return null; }
+        static Provider readyListenerProvider(SdkComponentImpl component) { return null; }
+        static Provider startupMetricsProvider(SdkComponentImpl component) { return null; }
+        static Provider startupTimerProvider(SdkComponentImpl component) { return null; }
+
+        /*
+         * The same under the names of the profile pieces' other part (.4); the rest give null.
+         */
+        static Provider analytics(SdkComponentImpl component) { return component.analyticsProvider; }
+        static Provider applicationScope(SdkComponentImpl component) { return component.coroutineScopesProvider; }
+        static Provider context(SdkComponentImpl component) { return component.contextProvider; }
+        static Provider dispatchers(SdkComponentImpl component) { return component.coroutineDispatchersProvider; }
+        static Provider logicLooper(SdkComponentImpl component) { return component.logicLooperProvider; }
+        static Provider applicationConfig(SdkComponentImpl component) { return null; }
+        static Provider authTokenStore(SdkComponentImpl component) { return null; }
+        static Provider cleanupPolicy(SdkComponentImpl component) { return null; }
+        static Provider experimentsApi(SdkComponentImpl component) { return null; }
+        static Provider experimentsSource(SdkComponentImpl component) { return null; }
+        static Provider featureConfig(SdkComponentImpl component) { return null; }
+        static Provider httpClient(SdkComponentImpl component) { return null; }
+        static Provider imageCacheConfig(SdkComponentImpl component) { return null; }
+        static Provider imageHandlerConfig(SdkComponentImpl component) { return null; }
+        static Provider linkRouter(SdkComponentImpl component) { return null; }
+        static Provider mediaConfig(SdkComponentImpl component) { return null; }
+        static Provider messengerFeatures(SdkComponentImpl component) { return null; }
+        static Provider messengerIdentity(SdkComponentImpl component) { return null; }
+        static Provider onboardingPreferences(SdkComponentImpl component) { return null; }
+        static Provider passportApi(SdkComponentImpl component) { return null; }
+        static Provider passportIntegration(SdkComponentImpl component) { return null; }
+        static Provider storageRoot(SdkComponentImpl component) { return null; }
+        static Provider timeProvider(SdkComponentImpl component) { return null; }
     }
 
     /**
@@ -1998,6 +2367,497 @@ public final class MessengerSdkComponent {
             this.environment = sdkComponent.configuration.getEnvironmentResolver().resolve(new ResolveContext(profileId));
             Context context = sdkComponent.contextProvider.get();
             this.storageCleaner = new StorageCleaner(profilePath, new File(context.getApplicationInfo().dataDir, "shared_prefs"), profileId, sdkComponent.analyticsReporterProvider.get(), sdkComponent.preferencesProvider.get());
+            initialize(profileId, profilePath);
+            initializeProviders(new ReporterModule(), profileId, profilePath);
+        }
+
+        /*
+         * Providers that initializeProviders assigns and reads and that no piece declares; raw, as
+         * their factories' types differ. getUserInfoUseCaseProvider, getChatInfoWithErrorUseCaseProvider
+         * and resolveBusinessItemUseCaseProvider stand here untyped until their classes (pending/)
+         * are built.
+         */
+        private Provider scopeBridgeProvider, profileLifecycleProvider, userScopeProvider,
+                getUserInfoUseCaseProvider, avatarProvider, votingBroadcasterProvider,
+                userDisplayDataProvider, remoteVotesStoreProvider, localVotesStoreProvider,
+                avatarManagerProvider, textResourcesProvider, resolveBusinessItemUseCaseProvider,
+                outgoingQueueProvider, onlineStatusReporterImplProvider, onlineStatusFeatureProvider,
+                mediaCacheProvider, linkResolverProvider, getChatInfoWithErrorUseCaseProvider,
+                eventReporterProvider, connectionPingerProvider, avatarLoaderConfigProvider,
+                authManagerProvider;
+
+        /**
+         * Builds every provider this component owns in one pass, in dependency order, because each
+         * factory create call receives the provider fields as they stand at that moment, so moving
+         * an assignment below one of its consumers would hand that consumer a null. module feeds
+         * the connection, online-status-reporter and handler-scheduler factories, reporterModule
+         * feeds the event reporter factory, and the SdkComponentImpl accessors supply shared
+         * inputs such as context, analytics, dispatchers, resources and the background looper.
+         */
+        private void initializeProviders(ReporterModule reporterModule, String userId, File file) {
+            // Must exist before configRequestsProvider here and uploadHeadersProvider much later,
+            // since both factories take this same header provider.
+            requestHeadersProvider = DoubleCheck.provider(RequestHeadersFactory.create(SdkComponentImpl.backgroundLooperProvider(sdkComponent)));
+            // Combines the performer and headers built just above and is left unwrapped; its only
+            // consumer in this method is ApiRequestsFactory inside the next statement.
+            configRequestsProvider = ConfigRequestsFactory.create(SdkComponentImpl.backgroundLooperProvider(sdkComponent), apiCallsPerformerProvider, requestHeadersProvider, SdkComponentImpl.analyticsProvider(sdkComponent));
+            // Reads inside out: ApiRequests from the looper, config requests and scope holder
+            // feeds ApiClient, which feeds BackendConfigRepository together with context,
+            // analytics, resources, looper, fresh config defaults, a fresh system clock, the scope
+            // holder, SDK config and the API host resolver; the wrapped repository then feeds
+            // BackendConfigBridge with profileLifecycleProvider, and the wrapped bridge plus
+            // shared preferences and environment feed ServerConfig. Every intermediate is stored
+            // in its field, and the unwrapped ServerConfig result is also kept, cast, in the local
+            // serverConfigFactory.
+            ServerConfigFactory serverConfigFactory = (ServerConfigFactory) (serverConfigProvider = ServerConfigFactory.create(backendConfigBridgeProvider = DoubleCheck.provider(BackendConfigBridgeFactory.create(backendConfigRepositoryProvider = DoubleCheck.provider(BackendConfigRepositoryFactory.create(apiClientProvider = com.yandex.messaging.internal.authorized.ApiClientFactory.create(apiRequestsProvider = com.yandex.messaging.internal.authorized.ApiRequestsFactory.create(SdkComponentImpl.backgroundLooperProvider(sdkComponent),
+                    configRequestsProvider, authorizedScopeHolderProvider)), SdkComponentImpl.contextProvider(sdkComponent), SdkComponentImpl.analyticsProvider(sdkComponent), SdkComponentImpl.resourcesProvider(sdkComponent), SdkComponentImpl.backgroundLooperProvider(sdkComponent), ConfigDefaultsFactory.create(), SystemClockFactory.create(), authorizedScopeHolderProvider, SdkComponentImpl.sdkConfigProvider(sdkComponent), apiHostResolverProvider)), profileLifecycleProvider)),
+                    SdkComponentImpl.sharedPreferencesProvider(sdkComponent), messengerEnvironmentProvider));
+            // CallsConfig receives the same object stored in serverConfigProvider through the
+            // local cast, so both refer to one provider; userScopeProvider and
+            // profileLifecycleProvider are read as they stand, not assigned here.
+            callsConfigProvider = DoubleCheck.provider(CallsConfigFactory.create(userScopeProvider, profileLifecycleProvider, serverConfigFactory));
+            // The controller receives the builder provider itself, so building a Telemost
+            // component is deferred until the controller calls get; meetingObserverProvider and
+            // meetingsObserverProvider further down both take this controller provider and must
+            // stay below it.
+            telemostControllerProvider = DoubleCheck.provider(com.yandex.messaging.telemost.TelemostControllerFactory.create(SdkComponentImpl.sharedPreferencesProvider(sdkComponent), telemostComponentBuilderProvider, messengerEnvironmentProvider));
+            // Kept in a local as well as the field because the mute-info factory on the next line
+            // takes it directly.
+            Provider crossAppOnlineChecker = crossAppOnlineCheckerProvider = DoubleCheck.provider(CrossAppOnlineCheckerFactory.create(SdkComponentImpl.contextProvider(sdkComponent), authorizedScopeHolderProvider, messengerCacheStorageProvider, SdkComponentImpl.analyticsProvider(sdkComponent), SdkComponentImpl.packageManagerProvider(sdkComponent)));
+            // Combines scopeBridgeProvider with the cross-app online checker from the local above
+            // and the shared dispatchers.
+            muteCallInfoUseCaseProvider = DoubleCheck.provider(MuteCallInfoUseCaseFactory.create(scopeBridgeProvider, crossAppOnlineChecker, SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Must precede userDisplayDataProvider and changeChatMemberErrorsObservableProvider,
+            // which both take this use case as input.
+            getUserInfoUseCaseProvider = DoubleCheck.provider(GetUserInfoUseCaseFactory.create(scopeBridgeProvider, appDatabaseProvider, SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Inside out: the avatar renderer is wrapped and stored, the loader config combines it
+            // with display metrics and is stored unwrapped, and the avatar manager built on that
+            // config is wrapped and stored.
+            avatarManagerProvider = DoubleCheck.provider(com.yandex.messaging.internal.avatar.AvatarManagerFactory.create(avatarLoaderConfigProvider = com.yandex.messaging.internal.avatar.AvatarLoaderConfigFactory.create(avatarRendererProvider = DoubleCheck.provider(AvatarRendererFactory.create(SdkComponentImpl.contextProvider(sdkComponent))),
+                    SdkComponentImpl.displayMetricsProvider(sdkComponent))));
+            // Pairs the avatar manager just built with imageManagerProvider; both the user
+            // display-data provider and the chat display-data source below take this avatar
+            // provider, so it has to come first.
+            avatarProvider = DoubleCheck.provider(AvatarProviderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), avatarManagerProvider, imageManagerProvider));
+            // Relies on getUserInfoUseCaseProvider assigned a few statements earlier;
+            // getPersonalInfoUseCaseProvider is read as it stands.
+            userDisplayDataProvider = DoubleCheck.provider(UserDisplayDataProviderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), getUserInfoUseCaseProvider, getPersonalInfoUseCaseProvider, avatarProvider));
+            // Built from chatScopeBridgeProvider and the cache storage, neither of which is
+            // assigned in this method.
+            getChatInfoWithErrorUseCaseProvider = DoubleCheck.provider(GetChatInfoWithErrorUseCaseFactory.create(chatScopeBridgeProvider, messengerCacheStorageProvider, SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Pinger built from the connection holder and scope holder, which this method reads
+            // without assigning.
+            connectionPingerProvider = DoubleCheck.provider(ConnectionPingerFactory.create(connectionHolderProvider, authorizedScopeHolderProvider));
+            // Takes the SDK file cache and the background looper only, so it has no ordering
+            // dependency inside this method.
+            fileProgressObservableProvider = DoubleCheck.provider(com.yandex.messaging.internal.net.file.FileProgressObservableFactory.create(SdkComponentImpl.fileCacheProvider(sdkComponent), SdkComponentImpl.backgroundLooperProvider(sdkComponent)));
+            // Depends only on the background looper, so its position in this sequence is free.
+            outgoingQueueProvider = DoubleCheck.provider(OutgoingQueueFactory.create(SdkComponentImpl.backgroundLooperProvider(sdkComponent)));
+            onlineStatusFeatureProvider = DoubleCheck.provider(OnlineStatusFeatureFactory.create(experimentsControllerProvider));
+            // The reporter implementation is built first and kept in a local so the ProfileModule
+            // factory on the next line can take it.
+            Provider onlineStatusReporterImpl = onlineStatusReporterImplProvider = DoubleCheck.provider(OnlineStatusReporterImplFactory.create(SdkComponentImpl.analyticsProvider(sdkComponent), profileLifecycleProvider, SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Stickers storage is needed by the stickers controller on the next line and is also
+            // exposed through getStickersStorageProvider.
+            stickersStorageProvider = DoubleCheck.provider(StickersStorageFactory.create(appDatabaseProvider, SdkComponentImpl.contextProvider(sdkComponent)));
+            stickersControllerProvider = DoubleCheck.provider(StickersControllerFactory.create(SdkComponentImpl.backgroundLooperProvider(sdkComponent), messengerCacheStorageProvider, stickersStorageProvider, scopeBridgeProvider));
+            // Combines localSettingsProvider, which this method reads without assigning, with
+            // experimentsControllerProvider.
+            chatFeatureConfigProvider = DoubleCheck.provider(ChatFeatureConfigFactory.create(localSettingsProvider, experimentsControllerProvider));
+            // Left unwrapped; it must precede messengerSettingsProvider, whose factory takes this
+            // reader along with the same shared preferences.
+            settingsReaderProvider = SettingsReaderFactory.create(SdkComponentImpl.sharedPreferencesProvider(sdkComponent));
+            messengerSettingsProvider = DoubleCheck.provider(MessengerSettingsFactory.create(SdkComponentImpl.sharedPreferencesProvider(sdkComponent), settingsReaderProvider));
+            // Profile scope built from the dispatchers and the authorized scope holder.
+            profileScopeProvider = DoubleCheck.provider(ProfileScopeFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent), authorizedScopeHolderProvider));
+            // Left unwrapped and assigned before the init logger on the next line, which takes it
+            // as input.
+            contextPermissionStateReaderProvider = ContextPermissionStateReaderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), SdkComponentImpl.analyticsProvider(sdkComponent));
+            // The init logger gathers context, permission reader, authorization observable,
+            // environment, startup timer, analytics, performance logger and onboarding status; of
+            // these, only the permission reader is assigned in this method.
+            messengerInitLoggerProvider = DoubleCheck.provider(MessengerInitLoggerFactory.create(SdkComponentImpl.contextProvider(sdkComponent), contextPermissionStateReaderProvider, authorizationObservableProvider, messengerEnvironmentProvider, SdkComponentImpl.startupTimerProvider(sdkComponent), SdkComponentImpl.analyticsProvider(sdkComponent), SdkComponentImpl.performanceLoggerProvider(sdkComponent), onboardingStatusProvider));
+            // Left unwrapped; it is consumed by namespacesConfigProvider two statements below,
+            // together with namespaceSettingsProvider read as it stands.
+            hiddenNamespacesControllerProvider = HiddenNamespacesControllerFactory.create(SdkComponentImpl.backgroundLooperProvider(sdkComponent), messengerCacheStorageProvider, appDatabaseProvider, namespaceSettingsProvider);
+            // The unwrapped factory result is stored in the field and also kept in a cast local so
+            // the namespaces config factory can take it directly.
+            NoPhoneNamespacesControllerFactory noPhoneNamespacesControllerFactory = (NoPhoneNamespacesControllerFactory) (noPhoneNamespacesControllerProvider = NoPhoneNamespacesControllerFactory.create(SdkComponentImpl.backgroundLooperProvider(sdkComponent), messengerCacheStorageProvider, appDatabaseProvider));
+            // Relies on backendConfigRepositoryProvider from the long chain near the top of this
+            // method, so that chain must stay above this line.
+            namespacesConfigProvider = DoubleCheck.provider(NamespacesConfigFactory.create(backendConfigRepositoryProvider, hiddenNamespacesControllerProvider, authorizedScopeHolderProvider, noPhoneNamespacesControllerFactory));
+            pollPendingVotesRepositoryProvider = DoubleCheck.provider(PollPendingVotesRepositoryFactory.create(appDatabaseProvider));
+            // Depends on telemostControllerProvider, which is assigned earlier in this method.
+            meetingObserverProvider = DoubleCheck.provider(MeetingObserverFactory.create(telemostControllerProvider, SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Gets its own fresh system clock instance instead of sharing one.
+            periodicTimerProvider = DoubleCheck.provider(PeriodicTimerFactory.create(SystemClockFactory.create()));
+            // Bound through a delegate: the controller and MessengerNotifications depend on each other.
+            notificationsControllerProvider = new DelegateFactory<>();
+            // Sound source comes before the resolver on the next line, which takes it as input.
+            notificationSoundSourceProvider = NotificationSoundSourceFactory.create(SdkComponentImpl.contextProvider(sdkComponent));
+            notificationSoundResolverProvider = NotificationSoundResolverFactory.create(SdkComponentImpl.contextProvider(sdkComponent), notificationSoundSourceProvider, SdkComponentImpl.dispatchersProvider(sdkComponent));
+            // Notification resources are built only from the SDK config and are left unwrapped.
+            notificationResourcesProvider = NotificationResourcesFactory.create(SdkComponentImpl.sdkConfigProvider(sdkComponent));
+            // MessengerNotifications receives the es3 placeholder held in
+            // notificationsControllerProvider, not a built controller, and is itself left
+            // unwrapped.
+            messengerNotificationsProvider = MessengerNotificationsFactory.create(SdkComponentImpl.contextProvider(sdkComponent), SdkComponentImpl.analyticsProvider(sdkComponent), messengerCacheStorageProvider, userIdProvider, notificationChannelHelperProvider, notificationsControllerProvider, notificationSoundResolverProvider, notificationResourcesProvider);
+            notificationVibratorProvider = DoubleCheck.provider(NotificationVibratorFactory.create(SdkComponentImpl.contextProvider(sdkComponent)));
+            notificationBadgeUpdaterProvider = NotificationBadgeUpdaterFactory.create(SdkComponentImpl.contextProvider(sdkComponent));
+            notificationPermissionCheckerProvider = NotificationPermissionCheckerFactory.create(SdkComponentImpl.contextProvider(sdkComponent));
+            // es3.a binds the wrapped controller to the placeholder already given to
+            // MessengerNotifications; it must come after the notifications, vibrator, badge
+            // updater and permission checker providers, because the controller factory takes all
+            // of them.
+            DelegateFactory.setDelegate(notificationsControllerProvider,
+                    DoubleCheck.provider(com.yandex.messaging.internal.authorized.notifications.NotificationsControllerFactory.create(SdkComponentImpl.contextProvider(sdkComponent), authorizedScopeHolderProvider, messengerNotificationsProvider, notificationVibratorProvider, notificationBadgeUpdaterProvider,
+                    SdkComponentImpl.analyticsProvider(sdkComponent), SdkComponentImpl.notificationManagerProvider(sdkComponent), notificationPermissionCheckerProvider)));
+            // Shared later by both the call status interactor and the ongoing meeting interactor,
+            // so it has to be assigned before them.
+            activeCallObservableProvider = DoubleCheck.provider(ActiveCallObservableFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Created with no inputs, so its position in the sequence is free.
+            reactionsCacheProvider = DoubleCheck.provider(ReactionsCacheFactory.create());
+            // Error and suggest mappers take no inputs but must precede
+            // changeChatMemberErrorsObservableProvider and resolveBusinessItemUseCaseProvider,
+            // which consume them.
+            errorMessageMapperProvider = DoubleCheck.provider(ErrorMessageMapperFactory.create());
+            userSuggestMapperProvider = DoubleCheck.provider(UserSuggestMapperFactory.create());
+            // Cleanup task combines the background looper, cache storage and shared preferences.
+            cacheCleanupTaskProvider = DoubleCheck.provider(CacheCleanupTaskFactory.create(SdkComponentImpl.backgroundLooperProvider(sdkComponent), messengerCacheStorageProvider, SdkComponentImpl.sharedPreferencesProvider(sdkComponent)));
+            // Reuses requestHeadersProvider built at the top of this method.
+            uploadHeadersProvider = DoubleCheck.provider(UploadHeadersFactory.create(requestHeadersProvider, SdkComponentImpl.backgroundLooperProvider(sdkComponent), SdkComponentImpl.analyticsProvider(sdkComponent)));
+            // Kept in a local for the next factory call and also read through
+            // contactsReaderProvider by later factories and by getContactsReaderProvider.
+            Provider contactsReader = contactsReaderProvider = DoubleCheck.provider(ContactsReaderFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent), SdkComponentImpl.contentResolverProvider(sdkComponent)));
+            // Combines the user info use case, contacts reader, suggest mapper and error mapper,
+            // all of which are assigned earlier in this method.
+            changeChatMemberErrorsObservableProvider = DoubleCheck.provider(ChangeChatMemberErrorsObservableFactory.create(getUserInfoUseCaseProvider, contactsReader, userSuggestMapperProvider, errorMessageMapperProvider));
+            typingFeatureProvider = DoubleCheck.provider(TypingFeatureFactory.create(experimentsControllerProvider));
+            // Typing status reads the typing feature built on the line above, plus shared
+            // preferences and analytics.
+            typingStatusProvider = DoubleCheck.provider(TypingStatusFactory.create(SdkComponentImpl.sharedPreferencesProvider(sdkComponent), SdkComponentImpl.analyticsProvider(sdkComponent), typingFeatureProvider));
+            // Must precede hasCellularCallUseCaseProvider, which takes this detector.
+            cellularCallDetectorProvider = DoubleCheck.provider(CellularCallDetectorFactory.create(SdkComponentImpl.backgroundLooperProvider(sdkComponent), SdkComponentImpl.contextProvider(sdkComponent)));
+            callLogsCollectorProvider = DoubleCheck.provider(CallLogsCollectorFactory.create());
+            analyticsSessionIdProvider = DoubleCheck.provider(AnalyticsSessionIdFactory.create(SdkComponentImpl.analyticsProvider(sdkComponent)));
+            // The uploader takes the logs collector and the analytics session id from the two
+            // lines above.
+            callLogsUploaderProvider = DoubleCheck.provider(CallLogsUploaderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), callLogsCollectorProvider, analyticsSessionIdProvider));
+            // Remover is built from context and notificationsDispatcherProvider, which this method
+            // reads without assigning.
+            notificationsRemoverProvider = DoubleCheck.provider(NotificationsRemoverFactory.create(SdkComponentImpl.contextProvider(sdkComponent), notificationsDispatcherProvider));
+            // Second consumer of telemostControllerProvider; ongoingMeetingInteractorProvider
+            // later takes this observer.
+            meetingsObserverProvider = DoubleCheck.provider(com.yandex.messaging.telemost.TelemostMeetingsObserverFactory.create(telemostControllerProvider));
+            chatNavigatorFactoryProvider = DoubleCheck.provider(ChatNavigatorFactoryModule.create());
+            pendingStarsStorageProvider = DoubleCheck.provider(PendingStarsStorageFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Stars config derives from experimentsControllerProvider only.
+            starsFeatureConfigProvider = DoubleCheck.provider(StarsFeatureConfigFactory.create(experimentsControllerProvider));
+            mediaCacheProvider = DoubleCheck.provider(MediaCacheFactory.create(SdkComponentImpl.backgroundLooperProvider(sdkComponent)));
+            // Link resolver built from context, intent launcher and URI handler.
+            linkResolverProvider = DoubleCheck.provider(LinkResolverFactory.create(SdkComponentImpl.contextProvider(sdkComponent), SdkComponentImpl.intentLauncherProvider(sdkComponent), SdkComponentImpl.uriHandlerProvider(sdkComponent)));
+            // Event reporter comes from reporterModule and the SDK config and is left unwrapped.
+            eventReporterProvider = ReporterModuleEventReporterFactory.create(reporterModule, SdkComponentImpl.sdkConfigProvider(sdkComponent));
+            // Local and remote vote stores each receive a separate
+            // VotingSerializerFactory.create() result rather than a shared one.
+            localVotesStoreProvider = LocalVotesStoreFactory.create(SdkComponentImpl.contextProvider(sdkComponent), VotingSerializerFactory.create());
+            remoteVotesStoreProvider = RemoteVotesStoreFactory.create(SdkComponentImpl.contextProvider(sdkComponent), VotingSerializerFactory.create());
+            // The broadcaster takes the remote store built just above and authManagerProvider,
+            // read as it stands.
+            votingBroadcasterProvider = DoubleCheck.provider(VotingBroadcasterFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent), remoteVotesStoreProvider, authManagerProvider));
+            // Inside out: the voting manager combines a fresh clock, the local store, the
+            // broadcaster and the scope holder, is stored in votingManagerProvider, and then feeds
+            // the multi-app call voting provider.
+            multiAppCallVotingProvider = DoubleCheck.provider(MultiAppCallVotingFactory.create(votingManagerProvider = DoubleCheck.provider(VotingManagerFactory.create(SystemClockFactory.create(), localVotesStoreProvider, votingBroadcasterProvider, authorizedScopeHolderProvider, SdkComponentImpl.dispatchersProvider(sdkComponent))), SdkComponentImpl.analyticsProvider(sdkComponent), SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Text resources come only from the SDK resources provider.
+            textResourcesProvider = DoubleCheck.provider(TextResourcesFactory.create(SdkComponentImpl.resourcesProvider(sdkComponent)));
+            // Left unwrapped and built before the chat display-data source, which takes it as
+            // input.
+            getChatNameUseCaseProvider = GetChatNameUseCaseFactory.create(chatScopeBridgeProvider, SdkComponentImpl.dispatchersProvider(sdkComponent));
+            // Combines the chat name use case above with the avatar provider built earlier.
+            chatDisplayDataSourceProvider = DoubleCheck.provider(ChatDisplayDataSourceFactory.create(SdkComponentImpl.contextProvider(sdkComponent), getChatNameUseCaseProvider, avatarProvider));
+            getChatDisplayDataUseCaseProvider = DoubleCheck.provider(GetChatDisplayDataUseCaseFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent), chatDisplayDataSourceProvider));
+            // Wraps userDisplayDataProvider from earlier in this method with the dispatchers.
+            getUserDisplayDataUseCaseProvider = DoubleCheck.provider(GetUserDisplayDataUseCaseFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent), userDisplayDataProvider));
+            getChatIdUseCaseProvider = DoubleCheck.provider(GetChatIdUseCaseFactory.create(chatScopeBridgeProvider, SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Combines the environment provider, read as it stands, with the SDK config.
+            environmentConfigProvider = DoubleCheck.provider(EnvironmentConfigFactory.create(messengerEnvironmentProvider, SdkComponentImpl.sdkConfigProvider(sdkComponent)));
+            // Kept in a local for the call status interactor on the next line; uses
+            // handlerProvider plus both scope bridges.
+            Provider chatCallStateObservable = chatCallStateObservableProvider = DoubleCheck.provider(ChatCallStateObservableFactory.create(handlerProvider, scopeBridgeProvider, chatScopeBridgeProvider));
+            // Combines the call state observable, chat display-data source and active call
+            // observable, all built earlier; kept in a local for the next line.
+            Provider callStatusInteractor = callStatusInteractorProvider = DoubleCheck.provider(CallStatusInteractorFactory.create(authorizedScopeHolderProvider, chatCallStateObservable, chatDisplayDataSourceProvider, activeCallObservableProvider, SdkComponentImpl.dispatchersProvider(sdkComponent), profileLifecycleProvider));
+            // Ends a chain whose order is fixed: call state, then call status interactor, then
+            // this interactor, which also takes the meetings observer and actionsProvider.
+            ongoingMeetingInteractorProvider = DoubleCheck.provider(OngoingMeetingInteractorFactory.create(meetingsObserverProvider, callStatusInteractor, actionsProvider, activeCallObservableProvider));
+            cachedChatsReaderProvider = DoubleCheck.provider(CachedChatsReaderFactory.create(messengerCacheStorageProvider, SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Reuses the contacts reader and both mappers built earlier in this method.
+            resolveBusinessItemUseCaseProvider = DoubleCheck.provider(ResolveBusinessItemUseCaseFactory.create(contactsReaderProvider, errorMessageMapperProvider, userSuggestMapperProvider));
+            businessSearchUseCaseProvider = DoubleCheck.provider(BusinessSearchUseCaseFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent), userScopeProvider));
+            // Combines userScopeProvider, the dispatchers and the environment provider, none of
+            // which are assigned here.
+            getUserGapsUseCaseProvider = DoubleCheck.provider(GetUserGapsUseCaseFactory.create(userScopeProvider, SdkComponentImpl.dispatchersProvider(sdkComponent), messengerEnvironmentProvider));
+            getPersonalGuidUseCaseProvider = DoubleCheck.provider(GetPersonalGuidUseCaseFactory.create(scopeBridgeProvider, SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Chats observer built from the dispatchers and scopeBridgeProvider.
+            chatsObserverProvider = DoubleCheck.provider(ChatsObserverFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent), scopeBridgeProvider));
+            // Relies on the cellular call detector assigned earlier.
+            hasCellularCallUseCaseProvider = DoubleCheck.provider(HasCellularCallUseCaseFactory.create(cellularCallDetectorProvider, SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Calls toggle combines experiments with shared preferences.
+            callsFeatureToggleProvider = DoubleCheck.provider(CallsFeatureToggleFactory.create(experimentsControllerProvider, SdkComponentImpl.sharedPreferencesProvider(sdkComponent)));
+            // The contact-list cursor use case is built inside this call, stored in its field and
+            // immediately fed, with the dispatchers, into the local contact list use case.
+            getLocalContactListUseCaseProvider = DoubleCheck.provider(GetLocalContactListUseCaseFactory.create(getContactListCursorUseCaseProvider = DoubleCheck.provider(GetContactListCursorUseCaseFactory.create(contactsReaderProvider, messengerCacheStorageProvider, cacheObserverProvider, SdkComponentImpl.dispatchersProvider(sdkComponent), SdkComponentImpl.sharedPreferencesProvider(sdkComponent))), SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Last step; the ready logger combines chatListReadinessProvider and
+            // authorizationObservableProvider, both read as they stand, with a fresh clock and the
+            // SDK ready listener and startup metrics.
+            messengerReadyLoggerProvider = DoubleCheck.provider(MessengerReadyLoggerFactory.create(scopeBridgeProvider, chatListReadinessProvider, SdkComponentImpl.analyticsProvider(sdkComponent), SystemClockFactory.create(), authorizationObservableProvider, SdkComponentImpl.readyListenerProvider(sdkComponent), SdkComponentImpl.startupMetricsProvider(sdkComponent)));
+        }
+
+
+        /**
+         * Assigns every provider field in one pass, top to bottom. A later line may use a field
+         * only if an earlier line, or an inline assignment inside an earlier argument list,
+         * already set it. Otherwise the factory receives the field's current value, which is still
+         * null. The only deliberate forward reference is messengerCacheStorage, which starts as an
+         * empty DelegateProvider.
+         */
+        private void initialize(String profileId, File file) {
+            profileIdProvider = InstanceFactory.create(profileId);
+            // Preferences keyed by profileIdProvider, which therefore must be bound on the line
+            // above.
+            settingsPreferences = DoubleCheck.provider(SettingsPreferencesFactory.create(SdkComponentImpl.context(sdkComponent), profileIdProvider));
+            // Accounts come from the context, the passport API and analytics of the SDK component;
+            // the autologin chooser on the next line depends on this provider.
+            accountsSourceProvider = AccountsSourceFactory.create(SdkComponentImpl.context(sdkComponent), SdkComponentImpl.passportApi(sdkComponent),
+                    SdkComponentImpl.analytics(sdkComponent));
+            // Empty-argument store passed to AuthSession below, so it must exist before that call.
+            authStateStoreProvider = DoubleCheck.provider(AuthStateStoreFactory.create());
+            // The chained assignment sets authSessionProvider and keeps a raw local alias. Only
+            // the alias is passed to AuthorizedComponentHolderFactory next, which skips a generic
+            // type check. AuthSession gathers preferences, config, handler, profile id, the
+            // auth-scope factory, environment, current account, token store, passport integration,
+            // auth state and analytics.
+            Provider authSession = authSessionProvider = DoubleCheck.provider(com.yandex.messaging.internal.auth.AuthSessionFactory.create(
+                    settingsPreferences, SdkComponentImpl.applicationConfig(sdkComponent), handler, profileIdProvider, authScopeFactoryProvider,
+                    messengerEnvironment, currentAccountProvider, SdkComponentImpl.authTokenStore(sdkComponent),
+                    SdkComponentImpl.passportIntegration(sdkComponent), authStateStoreProvider, SdkComponentImpl.analytics(sdkComponent)));
+            // Holds the authorized component, built lazily through the builder provider and driven
+            // by the auth session; actions, access, cache observer, chat scopes, experiments, sync
+            // and images all depend on it.
+            authorizedComponentProvider = DoubleCheck.provider(com.yandex.messaging.internal.authorized.AuthorizedComponentHolderFactory.create(
+                    authorizedComponentBuilderProvider, handler, profileScopeProvider, authSession));
+            // Actions run on the logic looper against the authorized component holder within the
+            // profile scope.
+            actionsRunnerProvider = DoubleCheck.provider(ActionsRunnerFactory.create(SdkComponentImpl.logicLooper(sdkComponent), authorizedComponentProvider,
+                    profileScopeProvider));
+            // Not wrapped in Singletons.of; the same provider feeds the chat scope bridge, avatar
+            // loader, access watcher and sync state source.
+            authorizedAccessProvider = AuthorizedAccessFactory.create(SdkComponentImpl.logicLooper(sdkComponent), authorizedComponentProvider);
+            fileProvider = InstanceFactory.create(file);
+            // Cache directory settings come from the SDK storage root, analytics and dispatchers;
+            // persistent storage on the next lines takes this provider.
+            cacheDirectoryConfigProvider = DoubleCheck.provider(CacheDirectoryConfigFactory.create(SdkComponentImpl.storageRoot(sdkComponent),
+                    SdkComponentImpl.analytics(sdkComponent), SdkComponentImpl.dispatchers(sdkComponent)));
+            // The chat scope registry combines the application scope with the profile scope. It is
+            // shared by the chat scope bridge, experiments controller, cloud message handler and
+            // sync manager.
+            chatScopeRegistryProvider = DoubleCheck.provider(ChatScopeRegistryFactory.create(SdkComponentImpl.applicationScope(sdkComponent), profileScopeProvider));
+            // Three providers are bound from the inside out: chatScopeBridge first, then
+            // yaDiskSpaceErrorInteractor over it, then the uploader. For example, if the
+            // syncManager line were moved above this one, SyncManagerFactory would get a null
+            // chatScopeBridge.
+            pendingAttachmentUploader = DoubleCheck.provider(PendingAttachmentUploaderFactory.create(yaDiskSpaceErrorInteractor = DoubleCheck.provider(
+                    YaDiskSpaceErrorInteractorFactory.create(chatScopeBridge = DoubleCheck.provider(
+                            com.yandex.messaging.internal.authorized.chat.ChatScopeBridgeFactory.create(SdkComponentImpl.logicLooper(sdkComponent),
+                                    authorizedAccessProvider, authorizedComponentProvider, storageMigratorProvider, chatComponentFactoryProvider,
+                                    SdkComponentImpl.applicationScope(sdkComponent), chatScopeRegistryProvider)),
+                            SdkComponentImpl.dispatchers(sdkComponent), SdkComponentImpl.applicationScope(sdkComponent)))));
+            // Send queue state has no inputs; pending messages take it on the next line.
+            sendQueueStateProvider = DoubleCheck.provider(SendQueueStateFactory.create());
+            // Pending messages need the attachment uploader and persistent storage, so this call
+            // has to follow both bindings above.
+            pendingMessagesManager = DoubleCheck.provider(PendingMessagesManagerFactory.create(SdkComponentImpl.applicationScope(sdkComponent),
+                    pendingAttachmentUploader, profileScopeProvider, sendQueueStateProvider, persistentStorageProvider));
+            // The cache storage and its dependents need each other; its real provider is bound further below.
+            messengerCacheStorage = new DelegateFactory<>();
+            // The factory is given the still-empty DelegateProvider. Nothing before the
+            // setDelegate call below may call get() on it, because no real storage is behind it
+            // yet.
+            cacheReaderProvider = DoubleCheck.provider(CacheReaderFactory.create(SdkComponentImpl.logicLooper(sdkComponent), messengerCacheStorage));
+            // Same constraint as the reader: it holds the delegate and needs it resolved only
+            // after setDelegate.
+            cacheChangeNotifierProvider = DoubleCheck.provider(CacheChangeNotifierFactory.create(SdkComponentImpl.logicLooper(sdkComponent), messengerCacheStorage));
+            // File cache uses the SDK HTTP client and persistent storage; chat notifications get
+            // it below.
+            fileCacheManagerProvider = FileCacheManagerFactory.create(SdkComponentImpl.logicLooper(sdkComponent), SdkComponentImpl.httpClient(sdkComponent),
+                    persistentStorageProvider);
+            // Drafts live in persistent storage on the logic looper; chat notifications take this
+            // provider.
+            messageDraftsStoreProvider = MessageDraftsStoreFactory.create(SdkComponentImpl.logicLooper(sdkComponent), persistentStorageProvider);
+            notificationChannelsProvider = DoubleCheck.provider(com.yandex.messaging.internal.authorized.notifications.NotificationChannelsConfigFactory.create(
+                    SdkComponentImpl.context(sdkComponent), SdkComponentImpl.analytics(sdkComponent)));
+            notificationChannelHelper = DoubleCheck.provider(NotificationChannelHelperFactory.create(SdkComponentImpl.context(sdkComponent),
+                    SdkComponentImpl.analytics(sdkComponent), notificationChannelsProvider, SdkComponentImpl.logicLooper(sdkComponent),
+                    SdkComponentImpl.applicationConfig(sdkComponent), sharedPreferences));
+            // Chat notifications collect context, storage, component access, analytics, time,
+            // features, file cache, drafts, channel helper and HTTP client; all of these must
+            // already be bound.
+            chatNotificationsControllerProvider = ChatNotificationsControllerFactory.create(SdkComponentImpl.context(sdkComponent), persistentStorageProvider,
+                    authorizedComponentAccessProvider, SdkComponentImpl.analytics(sdkComponent), SdkComponentImpl.timeProvider(sdkComponent),
+                    SdkComponentImpl.messengerFeatures(sdkComponent), fileCacheManagerProvider, messageDraftsStoreProvider, notificationChannelHelper,
+                    SdkComponentImpl.httpClient(sdkComponent));
+            unreadCountStoreProvider = UnreadCountStoreFactory.create(persistentStorageProvider, authorizedComponentAccessProvider,
+                    SdkComponentImpl.analytics(sdkComponent));
+            // Test ids live in profile preferences under the profile scope, combined with the SDK
+            // experiments source.
+            testIdsStorage = DoubleCheck.provider(TestIdsStorageFactory.create(sharedPreferences, profileScopeProvider,
+                    SdkComponentImpl.experimentsSource(sdkComponent)));
+            // preferencesProvider is bound inline and used only as the backing of experiment
+            // overrides.
+            experimentsOverridesProvider = DoubleCheck.provider(ExperimentsOverridesFactory.create(preferencesProvider = DoubleCheck.provider(
+                    ExperimentsPreferencesFactory.create(SdkComponentImpl.context(sdkComponent)))));
+            // experimentsController is bound inline from storage, the experiments API, the
+            // authorized component, chat scopes, feature config, the source, test ids and
+            // overrides. ExperimentsConfig wraps it, and the text formatter depends on that
+            // config.
+            experimentsConfigProvider = DoubleCheck.provider(ExperimentsConfigFactory.create(experimentsController = DoubleCheck.provider(
+                    ExperimentsControllerFactory.create(experimentsStorageProvider, SdkComponentImpl.experimentsApi(sdkComponent), authorizedComponentProvider,
+                            chatScopeRegistryProvider, SdkComponentImpl.featureConfig(sdkComponent), SdkComponentImpl.experimentsSource(sdkComponent),
+                            testIdsStorage, experimentsOverridesProvider))));
+            typingStateProvider = DoubleCheck.provider(TypingStateFactory.create());
+            reactionsConfigProvider = DoubleCheck.provider(ReactionsConfigFactory.create(SdkComponentImpl.timeProvider(sdkComponent),
+                    SdkComponentImpl.messengerFeatures(sdkComponent)));
+            organizationChangeReporter = DoubleCheck.provider(OrganizationChangeReporterFactory.create(SdkComponentImpl.analytics(sdkComponent)));
+            profileSettingsProvider = DoubleCheck.provider(ProfileSettingsFactory.create(SdkComponentImpl.analytics(sdkComponent), settingsPreferences));
+            // The storage facade takes the delegate cache storage and most of the providers above,
+            // plus a new ChatIdGenerator provider made inline. It must come after all of them and
+            // before setDelegate, which needs this facade.
+            storageFacadeProvider = StorageFacadeFactory.create(SdkComponentImpl.context(sdkComponent), authorizedComponentAccessProvider,
+                    messengerCacheStorage, SdkComponentImpl.messengerFeatures(sdkComponent), contactsStorage, persistentStorageProvider,
+                    chatNotificationsControllerProvider, unreadCountStoreProvider, textFormatterProvider, typingStateProvider, reactionsConfigProvider,
+                    organizationChangeReporter, SdkComponentImpl.mediaConfig(sdkComponent), profileSettingsProvider,
+                    SdkComponentImpl.messengerIdentity(sdkComponent), SdkComponentImpl.featureConfig(sdkComponent),
+                    ChatIdGeneratorFactory.create(), SdkComponentImpl.analytics(sdkComponent));
+            // Feature flags derive only from the SDK feature config; cache storage needs them
+            // next.
+            featureFlagsProvider = DoubleCheck.provider(FeatureFlagsFactory.create(SdkComponentImpl.featureConfig(sdkComponent)));
+            // Closes the cycle. The delegate gets the real cache storage provider, built from the
+            // cache observer API and the storage facade, which themselves hold the delegate. Every
+            // earlier holder of messengerCacheStorage resolves through here from now on.
+            DelegateFactory.setDelegate(messengerCacheStorage, DoubleCheck.provider(MessengerCacheStorageFactory.create(SdkComponentImpl.context(sdkComponent),
+                    persistentStorageProvider, SdkComponentImpl.logicLooper(sdkComponent), cacheObserverApiProvider, storageFacadeProvider,
+                    authorizedComponentAccessProvider, SdkComponentImpl.messengerFeatures(sdkComponent), SdkComponentImpl.timeProvider(sdkComponent),
+                    SdkComponentImpl.messengerIdentity(sdkComponent), featureFlagsProvider)));
+            // Local messages use profile preferences, dispatchers and the feature config in the
+            // profile scope.
+            localMessagesManagerProvider = DoubleCheck.provider(LocalMessagesManagerFactory.create(profileScopeProvider, SdkComponentImpl.dispatchers(sdkComponent),
+                    SdkComponentImpl.featureConfig(sdkComponent), sharedPreferences, SdkComponentImpl.logicLooper(sdkComponent)));
+            // Onboarding status combines the SDK onboarding preferences with the builder provider
+            // above.
+            onboardingStatusProvider = DoubleCheck.provider(com.yandex.messaging.ui.onboarding.MessagingOnboardingStatusProviderFactory.create(
+                    SdkComponentImpl.onboardingPreferences(sdkComponent), onboardingComponentBuilderProvider));
+            // chatOpenTrackerProvider is bound inline; the same tracker provider is later given to
+            // the timeline open logger. Each ElapsedClockFactory.create() call here and below is a
+            // separate call.
+            messageSentReporter = DoubleCheck.provider(MessageSentReporterFactory.create(chatOpenTrackerProvider = DoubleCheck.provider(ChatOpenTrackerFactory.create()),
+                    ElapsedClockFactory.create()));
+            // Actions pull together the handler, runner, pending messages, cache storage,
+            // identity, persistent storage, analytics, local messages, scope, organization
+            // reporter, onboarding status, feature config and sent reporter. Queue, retrier and
+            // coordinator below depend on them.
+            actions = DoubleCheck.provider(ActionsFactory.create(handler, actionsRunnerProvider, pendingMessagesManager, messengerCacheStorage,
+                    SdkComponentImpl.messengerIdentity(sdkComponent), persistentStorageProvider, SdkComponentImpl.analytics(sdkComponent),
+                    localMessagesManagerProvider, profileScopeProvider, organizationChangeReporter, onboardingStatusProvider,
+                    SdkComponentImpl.featureConfig(sdkComponent), messageSentReporter));
+            // Link handling uses the SDK link router; only the timeline logger takes it here.
+            linksProvider = LinkHandlerFactory.create(SdkComponentImpl.context(sdkComponent), SdkComponentImpl.linkRouter(sdkComponent));
+            timelineOpenLogger = DoubleCheck.provider(TimelineOpenLoggerFactory.create(SdkComponentImpl.analytics(sdkComponent), chatOpenTrackerProvider,
+                    ElapsedClockFactory.create(), linksProvider));
+            // Reads personal info from cache storage via the cache observer on the application
+            // scope; authorization tracking consumes it next.
+            getPersonalInfoUseCase = GetPersonalInfoUseCaseFactory.create(messengerCacheStorage, cacheObserver, SdkComponentImpl.applicationScope(sdkComponent));
+            // Authorization state is derived from the auth session, cache storage, analytics,
+            // scope, identity and personal info.
+            authorizationObservable = DoubleCheck.provider(AuthorizationObservableFactory.create(authSessionProvider, messengerCacheStorage,
+                    SdkComponentImpl.analytics(sdkComponent), profileScopeProvider, SdkComponentImpl.messengerIdentity(sdkComponent), getPersonalInfoUseCase));
+            // Cloud messages are processed against the authorized component on the application
+            // scope.
+            processCloudMessageUseCase = ProcessCloudMessageUseCaseFactory.create(authorizedComponentProvider, SdkComponentImpl.applicationScope(sdkComponent));
+            // Queue and retrier are both built from the same actions provider.
+            actionsQueueProvider = ActionsQueueFactory.create(actions);
+            // The cast yields the same object as actionsRetrierProvider, typed as
+            // ActionsRetrierFactory so it can go to the coordinator factory. It throws
+            // ClassCastException if create returns any other provider type.
+            ActionsRetrierFactory actionsRetrierFactory = (ActionsRetrierFactory) (actionsRetrierProvider = ActionsRetrierFactory.create(actions));
+            // The coordinator gets both the queue provider and the retrier factory, so both lines
+            // above must come first.
+            actionsCoordinatorProvider = DoubleCheck.provider(ActionsCoordinatorFactory.create(actionsQueueProvider, actionsRetrierFactory));
+            // Lifecycle is tied only to the logic looper.
+            authorizedLifecycleProvider = DoubleCheck.provider(AuthorizedLifecycleFactory.create(SdkComponentImpl.logicLooper(sdkComponent)));
+            profileDirectoriesProvider = DoubleCheck.provider(ProfileDirectoriesFactory.create(SdkComponentImpl.context(sdkComponent)));
+            // Sync needs chatScopeBridge, which is bound only inside the pending attachment
+            // uploader expression, so it must stay below that line.
+            syncManager = DoubleCheck.provider(SyncManagerFactory.create(SdkComponentImpl.context(sdkComponent), authorizedComponentProvider,
+                    chatScopeRegistryProvider, SdkComponentImpl.applicationScope(sdkComponent), chatScopeBridge, sharedPreferences));
+            // Watches the same authorized access provider that chat scopes and avatars use.
+            authorizedAccessWatcherProvider = DoubleCheck.provider(AuthorizedAccessWatcherFactory.create(authorizedAccessProvider));
+            mediaUriResolverProvider = MediaUriResolverFactory.create(SdkComponentImpl.context(sdkComponent));
+            avatarImageHandlerProvider = AvatarImageHandlerFactory.create(SdkComponentImpl.imageHandlerConfig(sdkComponent));
+            fileImageHandlerProvider = FileImageHandlerFactory.create(SdkComponentImpl.imageHandlerConfig(sdkComponent));
+            assetImageHandlerProvider = AssetImageHandlerFactory.create(SdkComponentImpl.imageHandlerConfig(sdkComponent));
+            resourceImageHandlerProvider = ResourceImageHandlerFactory.create(SdkComponentImpl.imageHandlerConfig(sdkComponent));
+            // The cast typing matches the retrier case. The thumbnail handler is passed to
+            // ImageHandlersSetFactory as its factory type, while the other four handlers go in as
+            // plain providers.
+            ThumbnailImageHandlerFactory thumbnailImageHandlerFactory = (ThumbnailImageHandlerFactory) (thumbnailImageHandlerProvider =
+                    ThumbnailImageHandlerFactory.create(SdkComponentImpl.imageHandlerConfig(sdkComponent)));
+            // The handler set is built from the environment and all five handlers; the network
+            // fetcher and loader client share it.
+            imageHandlersSetProvider = ImageHandlersSetFactory.create(messengerEnvironment, avatarImageHandlerProvider, fileImageHandlerProvider,
+                    assetImageHandlerProvider, resourceImageHandlerProvider, thumbnailImageHandlerFactory);
+            // Network image fetching uses the environment, the SDK HTTP client and the handler
+            // set.
+            imageNetworkFetcherProvider = DoubleCheck.provider(ImageNetworkFetcherFactory.create(messengerEnvironment, SdkComponentImpl.httpClient(sdkComponent),
+                    imageHandlersSetProvider));
+            imageCachePathProvider = DoubleCheck.provider(ImageCachePathFactory.create(SdkComponentImpl.context(sdkComponent)));
+            // Same cast pattern: the file storage config provider is passed to the avatar loader
+            // typed as FileStorageConfigFactory.
+            FileStorageConfigFactory fileStorageConfigFactory = (FileStorageConfigFactory) (fileStorageConfigProvider =
+                    FileStorageConfigFactory.create(persistentStorageProvider, experimentsStorageProvider));
+            // Avatars combine the image adapter, storage config and authorized access with a fresh
+            // DefaultAvatars provider from DefaultAvatarsFactory.create().
+            avatarLoaderProvider = DoubleCheck.provider(AvatarLoaderFactory.create(imageManagerAdapterProvider, fileStorageConfigFactory, authorizedAccessProvider,
+                    DefaultAvatarsFactory.create()));
+            // Presence tracking depends only on the logic looper.
+            presenceTrackerProvider = DoubleCheck.provider(PresenceTrackerFactory.create(SdkComponentImpl.logicLooper(sdkComponent)));
+            // syncStateSourceProvider is bound inline from authorized access and observed by the
+            // sync state observer.
+            syncStateObserverProvider = DoubleCheck.provider(SyncStateObserverFactory.create(syncStateSourceProvider =
+                    SyncStateSourceFactory.create(authorizedAccessProvider)));
+        }
+
+        /**
+         * Static accessor that returns the private field as it stands, for code holding a
+         * ProfileComponentImpl reference.
+         */
+        static Provider getContactListCursorUseCaseOf(ProfileComponentImpl component) {
+            return component.getContactListCursorUseCase;
+        }
+
+        /**
+         * Returns the pending messages provider bound in initialize, so callers should run after
+         * initialize.
+         */
+        static Provider pendingMessagesManagerOf(ProfileComponentImpl component) {
+            return component.pendingMessagesManager;
+        }
+
+        /**
+         * Static accessor that returns the private profile-remover field as it stands.
+         */
+        static Provider profileRemoverOf(ProfileComponentImpl component) {
+            return component.profileRemoverProvider;
         }
 
         @Override public MessengerEnvironment getEnvironment() { return environment; }
@@ -2015,12 +2875,12 @@ public final class MessengerSdkComponent {
         @Override public ActivityComponent.Builder getActivityFactory() { return null; }
         @Override public OptionsComponent.Builder getOptionsFactory() { return null; }
         @Override public com.yandex.messaging.ui.auth.AuthComponent.Builder getAuthFactory() { return null; }
-        @Override public IsolatedComponentProvider.ComponentBuilder getIsolatedFactory() { return null; }
+        @Override public IsolatedComponentProvider.ComponentBuilder getIsolatedFactory() { return new IsolatedComponentBuilder(sdkComponent, this); }
         @Override public SyncStatus getSyncStatus() { return null; }
         @Override public LocalStorage getLocalStorage() { return null; }
         @Override public ProfileChatUnreadCountUseCase getProfileChatUnreadCount() { return null; }
         @Override public ProfileUnreadCountUseCase getProfileUnreadCount() { return null; }
-        @Override public SyncManager getSyncManager() { return null; }
+        @Override public SyncManager getSyncManager() { return syncManager.get(); }
         @Override public NotificationSettings getNotificationSettings() { return null; }
         @Override public StorageCleaner getStorageCleaner() { return storageCleaner; }
         @Override public AuthorizationObservable getAuthorization() { return authorization; }
@@ -2323,6 +3183,667 @@ public final class MessengerSdkComponent {
          */
         static Provider getStickersStorageProvider(ProfileComponentImpl component) {
             return component.stickersStorageProvider;
+        }
+
+        /*
+         * What the chat scope reads from the profile: the fields that hold it under another name;
+         * the rest have no field yet (their pieces wait in pending/) and give null.
+         */
+        static Provider getAuthState(ProfileComponentImpl component) { return component.authStateSourceProvider; }
+        static Provider getCallsController(ProfileComponentImpl component) { return component.callsControllerProvider; }
+        static Provider getChatInfoRepository(ProfileComponentImpl component) { return component.chatInfoRepositoryProvider; }
+        static Provider getChatPermissionsProvider(ProfileComponentImpl component) { return component.chatPermissionsCheckerProvider; }
+        static Provider getMessengerSettings(ProfileComponentImpl component) { return component.messengerSettingsProvider; }
+        static Provider getProfileCoroutineScope(ProfileComponentImpl component) { return component.profileScopeProvider; }
+        static Provider getStatusesFeature(ProfileComponentImpl component) { return component.statusFeatureProvider; }
+        static Provider getTranslationRepository(ProfileComponentImpl component) { return component.translationRepositoryProvider; }
+        static Provider getBotRequestRepository(ProfileComponentImpl component) { return null; }
+        static Provider getChannelRepository(ProfileComponentImpl component) { return null; }
+        static Provider getChatListProvider(ProfileComponentImpl component) { return null; }
+        static Provider getChatObservable(ProfileComponentImpl component) { return null; }
+        static Provider getChatTimelineRepository(ProfileComponentImpl component) { return null; }
+        static Provider getConnectionObservable(ProfileComponentImpl component) { return null; }
+        static Provider getCurrentUserProvider(ProfileComponentImpl component) { return null; }
+        static Provider getDownloadController(ProfileComponentImpl component) { return null; }
+        static Provider getGroupChatController(ProfileComponentImpl component) { return null; }
+        static Provider getInviteLinkHandler(ProfileComponentImpl component) { return null; }
+        static Provider getLinkResolver(ProfileComponentImpl component) { return null; }
+        static Provider getMessageMenuConfig(ProfileComponentImpl component) { return null; }
+        static Provider getMessageObservable(ProfileComponentImpl component) { return null; }
+        static Provider getMessageOverlayConfig(ProfileComponentImpl component) { return null; }
+        static Provider getOnlineStatusObservable(ProfileComponentImpl component) { return null; }
+        static Provider getPinnedMessagesObservable(ProfileComponentImpl component) { return null; }
+        static Provider getPlaylistRepository(ProfileComponentImpl component) { return null; }
+        static Provider getPollRepository(ProfileComponentImpl component) { return null; }
+        static Provider getPresenceRepository(ProfileComponentImpl component) { return null; }
+        static Provider getReactionsRepository(ProfileComponentImpl component) { return null; }
+        static Provider getReplyController(ProfileComponentImpl component) { return null; }
+        static Provider getShareController(ProfileComponentImpl component) { return null; }
+        static Provider getStarredMessagesObservable(ProfileComponentImpl component) { return null; }
+        static Provider getSubscriptionController(ProfileComponentImpl component) { return null; }
+        static Provider getThemeProvider(ProfileComponentImpl component) { return null; }
+        static Provider getThreadsObservable(ProfileComponentImpl component) { return null; }
+        static Provider getTypingObservable(ProfileComponentImpl component) { return null; }
+        static Provider getUserPreferences(ProfileComponentImpl component) { return null; }
+        static Provider getUserRepository(ProfileComponentImpl component) { return null; }
+        static Provider getUserStatusProvider(ProfileComponentImpl component) { return null; }
+        static Provider getWallpaperRepository(ProfileComponentImpl component) { return null; }
+    }
+
+    /**
+     * Chat-level component whose getters read provider fields that initializeTimeline assigns,
+     * such as timelineFragmentBrick and connectedOpenBotRequestUseCase. That method must therefore
+     * run before any getter is used. In Java an unassigned field is null, and calling get() on it
+     * throws NullPointerException.
+     */
+    private static final class IsolatedChatComponentImpl implements ChatComponent {
+        private Provider<ChatInfoSource> chatInfoSource;
+        private Provider<TimelineAdapter> timelineAdapter;
+        private Provider<GetCanReportChatUseCase> canReportChatUseCase;
+        private Provider<ChatScreenScope> chatScreenScope;
+        private Provider<TimelineBubbles> timelineBubbles;
+        private Provider<CalcCurrentUserWorkflowUseCase> calcCurrentUserWorkflowUseCase;
+        private Provider<com.yandex.messaging.ui.timeline.TimelineMediaController> timelineMediaController;
+        /**
+         * Filled in by es3.a inside initializeTimeline. The message click delegate, the fragment
+         * brick and other consumers are built afterwards and receive this same field value.
+         */
+        private Provider<MessageActionsHandler> messageActionsHandler;
+        private Provider<com.yandex.messaging.internal.view.timeline.TimelineViewHelper> timelineViewHelper;
+        private Provider<TimelineFloatingButtonController> floatingButtonController;
+        private Provider<ChatStateHolder> chatStateHolder;
+        /**
+         * Raw Provider with no type argument, so get() on it yields Object and any reader has to cast
+         * the result.
+         */
+        private Provider chatLoadingState;
+        private Provider<DiskSpaceProvider> diskSpaceProvider;
+        private Provider<PermissionManager> permissionManager;
+        private Provider<MessageSelectionController> messageSelectionController;
+        private Provider<GetStatusByGuidUseCase> statusByGuidUseCase;
+        private Provider<Keyboarder> keyboarder;
+        private Provider<MiniAppEmbedded> miniAppEmbedded;
+        private Provider<FileUploadProvider> fileUploadProvider;
+        private Provider<GetStickersUseCase> stickersUseCase;
+        private Provider<MiniAppHost> miniAppHost;
+        private Provider<Lifecycle> lifecycle;
+        private Provider<GetDisplayUserStatusUseCase> displayUserStatusUseCase;
+        private Provider<GetMessageTypeUseCase> messageTypeUseCase;
+        private Provider<IsolatedChatConfig> isolatedChatConfig;
+        private Provider<com.yandex.messaging.internal.view.timeline.TimelineItemBinder> timelineItemBinder;
+        private Provider<TimelineFragmentBrick> timelineFragmentBrick;
+        private Provider<ChatDataProvider> chatDataProvider;
+        private Provider<ChatInputHeightState> chatInputHeightState;
+        private Provider<ChatPollProvider> chatPollProvider;
+        private Provider<ChatOpenBotRequestUseCase> openBotRequestUseCase;
+        private Provider<ChangeChatTranslationUseCase> changeTranslationUseCase;
+        private Provider<ConnectedChatOpenBotRequestUseCase> connectedOpenBotRequestUseCase;
+        private Provider<TranslationLanguageUiController> translationLanguageController;
+        private Provider<GetCanMarkAsImportantUseCase> canMarkAsImportantUseCase;
+        private Provider<ChatSearchProvider> chatSearchProvider;
+        private Provider<TimelineActions> timelineActions;
+        private Provider<SystemAttachmentsController> systemAttachmentsController;
+        private Provider<com.yandex.messaging.internal.view.timeline.overlay.OverlaySelectionState> overlaySelectionState;
+        private Provider<ChatMessagesProvider> chatMessagesProvider;
+        private Provider<com.yandex.messaging.internal.view.timeline.TimelineScrollProvider> timelineScrollProvider;
+        private Provider<AttachmentsController> attachmentsController;
+        private Provider<ChatPresenceProvider> chatPresenceProvider;
+        private Provider<ChatHeaderProvider> chatHeaderProvider;
+        private Provider<ReactionsViewHelperFactory> reactionsViewHelperFactory;
+        private Provider<ChatUiConfig> chatUiConfig;
+        private Provider<TimelineToolbarState> timelineToolbarState;
+        private Provider<ChatPayloadBuilder> chatPayloadBuilder;
+        private Provider<StarDecorationsHelper.Factory> starDecorationsFactory;
+        private Provider<TimelineUnreadCountObservable> timelineUnreadCountObservable;
+        private Provider<AuthFlowHelper> authFlowHelper;
+        private Provider<ThreadCounterHelper.Factory> threadCounterFactory;
+        private Provider<MessageClickDelegate> messageClickDelegate;
+        private Provider<ChatTypingState> chatTypingState;
+        private Provider<AttachmentsMenuState> attachmentsMenuState;
+        private Provider<com.yandex.messaging.internal.view.timeline.overlay.MessageOverlayHelper.Factory> messageOverlayHelperFactory;
+        private Provider<ChatContextSource> chatContextSource;
+        private Provider<ChatTimelineViewController> chatTimelineViewController;
+        private Provider<InputWritingBrick> inputWritingBrick;
+        private Provider<TimelineOverlay> timelineOverlay;
+        private Provider<ChatIntroRenderer> chatIntroRenderer;
+        private Provider<QuoteBinder> quoteBinder;
+        private Provider<ChatJoinBrick> chatJoinBrick;
+        private Provider<IntentLauncher> intentLauncher;
+        private Provider<AudioPlayerController> audioPlayerController;
+        private Provider<TimelineErrorUi> timelineErrorUi;
+        private Provider<ChatReporter> chatReporter;
+        private Provider<GetChatLinkUseCase> chatLinkUseCase;
+        private Provider<AskDiskSpaceDialog> askDiskSpaceDialog;
+        private Provider<ChatBannerBrick> chatBannerBrick;
+        private Provider<ChatInputBrick> chatInputBrick;
+        private Provider<ChannelInput> channelInput;
+        private Provider<GetPollInfoUseCase> pollInfoUseCase;
+        private Provider<MessageClickListener> messageClickListener;
+        private Provider<InputEventsProvider> inputEventsProvider;
+        private Provider<InputDispatcherBrick> inputDispatcherBrick;
+        private Provider<AsyncPlaylistFactory> asyncPlaylistFactory;
+        private Provider<GetQuoteUseCase> quoteUseCase;
+        private Provider<InputEditController> inputEditController;
+        private Provider<ChatDndWarningUi> chatDndWarningUi;
+        private Provider<TranslationsViewStateHolder> translationsViewStateHolder;
+        private Provider<PollStateHolder> pollStateHolder;
+        private Provider<GetDndWarningUseCase> dndWarningUseCase;
+        private Provider<DraftStore> draftStore;
+        private Provider<PlayerHolder> playerHolder;
+        private Provider<TimelineHeaderBrick> timelineHeaderBrick;
+        private Provider<MessageActionsBrick> messageActionsBrick;
+        private Provider<ChatDndWarningBrick> chatDndWarningBrick;
+        private Provider<MessageTextTranslationHelper.Factory> messageTextTranslationHelperFactory;
+        private Provider<VoiceMessageReplyTrackLoader> voiceMessageReplyTrackLoader;
+        private Provider<com.yandex.messaging.internal.view.chat.ChatTimelineState> chatTimelineState;
+        private Provider<UserActionsDelegate> userActionsDelegate;
+        /**
+         * Assigned a fresh es3 at the start of the timeline wiring and given its real delegate a
+         * few statements later. Every consumer built in between holds this placeholder object, not
+         * the final provider.
+         */
+        private Provider<TimelineUserActions> timelineUserActions;
+        private Provider<ChatPinnedMessageBrick> chatPinnedMessageBrick;
+        private Provider<InputStateController> inputStateController;
+        private Provider<ChatFeatureProvider> chatFeatureProvider;
+        private Provider<ChannelJoinController> channelJoinController;
+
+        private Provider<AuthStarterBrick> authStarterBrick;
+        private Provider<ChatRequest> chatRequest;
+        /*
+         * Providers that initializeTimeline reads and that no piece declares or assigns (the
+         * pieces that build them wait in pending/): they stay null, and the stand-in factories
+         * that are handed them keep them as they are. inputDispatcher, editMessageBrick and
+         * messageMenuReporter are typed loosely until their classes (input/, internal/, pending/)
+         * are built.
+         */
+        private Provider<Object> channelInputBinder, chatActionsSource, chatAuthorizedModel,
+                chatBackgroundController, chatInitialState, chatLinkHandler, chatMembersProvider,
+                chatNameUseCase, chatOpenHandler, chatSettingsRepository, chatSettingsUseCase,
+                chatStatusProvider, clipboardCopier, editMessageBrick, fileSaver, getMessageUseCase,
+                inputDispatcher, inputFocusState, inputTextState, messageClickState, messageHighlightState,
+                messageMenuComponentBuilder, messageMenuController, messageMenuItemsProvider,
+                messageMenuReporter, messageReplyHandler, messageReportHandler, messageSharer,
+                readOnlyInputBrick, reportDialogLauncher, scrollButtonVisibility, scrollToBottomBrick,
+                shareSettings, shareTargetsProvider, shareUseCase, stickerInputBrick,
+                timelineFragmentUi, timelineFragmentViewController, timelineToolbarUi, toolbarActionsState,
+                toolbarAvatarBinder, toolbarAvatarBrick, toolbarBackButtonBrick, toolbarCallButtonBrick,
+                toolbarContentBrick, toolbarContentUi, toolbarMenuBrick, toolbarStatusBrick,
+                toolbarSubtitleBinder, toolbarTitleBrick, toolbarView, translationSettings, voiceInputBrick;
+        private Provider<TelemostController> telemostController;
+
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final IsolatedComponent isolatedComponent;
+
+        /**
+         * The chat of the open arguments, the config and the permission manager are this scope's
+         * instances; initializeTimeline then wires the timeline, and the sign-in brick follows.
+         */
+        private IsolatedChatComponentImpl(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent,
+                IsolatedComponent isolatedComponent, IsolatedChatHelper helper, Fragment fragment,
+                ChatOpenArguments arguments, IsolatedChatConfig config, PermissionManager permissionManager) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.isolatedComponent = isolatedComponent;
+            chatRequest = InstanceFactory.create(arguments.getChatRequest());
+            isolatedChatConfig = InstanceFactory.create(config);
+            this.permissionManager = InstanceFactory.create(permissionManager);
+            lifecycle = InstanceFactory.create(fragment.getLifecycle());
+            userActionsDelegate = new DelegateFactory<>();
+            messageActionsHandler = new DelegateFactory<>();
+            messageClickDelegate = new DelegateFactory<>();
+            messageClickListener = new DelegateFactory<>();
+            timelineToolbarUi = new DelegateFactory<>();
+            initializeTimeline(helper, fragment, new com.yandex.messaging.ui.timeline.TimelineFragmentArguments(arguments), config, permissionManager);
+            // The auth starter brick is created from the activity and cached for this component.
+            authStarterBrick = DoubleCheck.provider(AuthStarterBrickFactory.create(
+                    IsolatedComponent.getActivity(isolatedComponent)));
+        }
+
+        // Providers wrapped in es3 are created first and receive their delegate later, which breaks dependency cycles.
+        private void initializeTimeline(TimelineHostParams timelineParams, Fragment fragment,
+                com.yandex.messaging.ui.timeline.TimelineFragmentArguments arguments, IsolatedChatConfig config,
+                PermissionManager manager) {
+            // Built first because the channel input on the next statement takes it as an argument.
+            // Every factory call receives the field's current value, so a provider must be
+            // assigned before it is passed, unless it is an es3 placeholder filled later.
+            chatLinkUseCase = GetChatLinkUseCaseFactory.create(ProfileComponentImpl.getProfileCoroutineScope(profileComponent),
+                    SdkComponentImpl.getDispatchers(sdkComponent), ProfileComponentImpl.getChatInfoRepository(profileComponent));
+            // Passes through to4.b like most UI pieces here. The chat link use case above is
+            // passed in its raw factory form. channelInputBinder, chatInitialState and
+            // chatStatusProvider are read from fields of this component at this moment.
+            channelInput = DoubleCheck.provider(ChannelInputFactory.create(IsolatedComponent.getActivity(isolatedComponent), chatRequest,
+                    ProfileComponentImpl.getChatObservable(profileComponent), chatLinkUseCase,
+                    SdkComponentImpl.getImageManager(sdkComponent), channelInputBinder,
+                    SdkComponentImpl.getLinkOpener(sdkComponent), authFlowHelper, attachmentsMenuState,
+                    ProfileComponentImpl.getChannelRepository(profileComponent),
+                    ProfileComponentImpl.getSubscriptionController(profileComponent), chatScreenScope,
+                    chatInputHeightState, chatInitialState, chatStatusProvider, channelJoinController));
+            // Receives one provider per input mode: regular chat input, voice, sticker, read-only,
+            // writing, join, channel and edit. channelInput was assigned just above. If the two
+            // statements were swapped, this factory would receive null for it.
+            inputDispatcherBrick = DoubleCheck.provider(InputDispatcherBrickFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                    inputDispatcher, chatInputBrick, voiceInputBrick, stickerInputBrick, readOnlyInputBrick,
+                    inputWritingBrick, chatJoinBrick, channelInput, editMessageBrick));
+            // Plain per-activity UI factory, not wrapped in to4.b. It is passed to the DND warning
+            // brick two statements below.
+            chatDndWarningUi = ChatDndWarningUiFactory.create(IsolatedComponent.getActivity(isolatedComponent));
+            // The chained assignment stores the use-case factory in the dndWarningUseCase field
+            // and also keeps the same object in a local of its concrete factory type. The cast
+            // always succeeds because the value is the GetDndWarningUseCaseFactory just created.
+            // The brick below then receives that local.
+            GetDndWarningUseCaseFactory dndWarningUseCaseFactory = (GetDndWarningUseCaseFactory) (dndWarningUseCase =
+                    GetDndWarningUseCaseFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                            statusByGuidUseCase, ProfileComponentImpl.getUserStatusProvider(profileComponent),
+                            ProfileComponentImpl.getStatusesFeature(profileComponent), chatMembersProvider,
+                            ProfileComponentImpl.getChatPermissionsProvider(profileComponent)));
+            // Combines the chat request, the warning UI, the DND use case, the shared input height
+            // state and the SDK's DND settings opener into the brick that the timeline view
+            // controller later receives.
+            chatDndWarningBrick = DoubleCheck.provider(ChatDndWarningBrickFactory.create(chatRequest, chatDndWarningUi,
+                    dndWarningUseCaseFactory, chatInputHeightState, SdkComponentImpl.getDndSettingsOpener(sdkComponent)));
+            // Breaks the cycle between user actions and the view controller. The controller built
+            // below takes timelineUserActions, and the real user actions are then built from that
+            // controller. So this placeholder must exist before the controller is created, and its
+            // delegate can only be set after.
+            timelineUserActions = new DelegateFactory<>();
+            // Derives input state from the text, focus and event sources plus the edit controller.
+            // The message actions handler reuses this instance further down.
+            inputStateController = DoubleCheck.provider(InputStateControllerFactory.create(inputTextState, inputFocusState,
+                    inputEventsProvider, inputEditController));
+            // Nested assignment: chatSettingsRepository is assigned inside the argument list, and
+            // the use case is built on top of it, so both fields are set by this single statement.
+            chatSettingsUseCase = com.yandex.messaging.ui.settings.ChatSettingsUseCaseFactory.create(
+                    chatSettingsRepository = com.yandex.messaging.ui.settings.ChatSettingsRepositoryFactory.create(
+                            SdkComponentImpl.getExperimentConfig(sdkComponent),
+                            ProfileComponentImpl.getUserPreferences(profileComponent)));
+            // Depends on chatSettingsUseCase from the previous statement, together with the
+            // wallpaper repository and theme provider of the profile.
+            chatBackgroundController = ChatBackgroundControllerFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                    ProfileComponentImpl.getWallpaperRepository(profileComponent), chatSettingsUseCase,
+                    ProfileComponentImpl.getThemeProvider(profileComponent));
+            // Receives chatReporter as it currently stands. The view controller on the next
+            // statement is the consumer of this controller.
+            telemostController = DoubleCheck.provider(com.yandex.messaging.telemost.TelemostControllerFactory.create(
+                    IsolatedComponent.getTelemostLauncher(isolatedComponent), chatRequest, chatReporter));
+            // Closes the cycle opened above. The real TimelineUserActions is built from
+            // timelineFragmentViewController and then set as the delegate of the placeholder that
+            // the controller already holds.
+            DelegateFactory.setDelegate(timelineUserActions, DoubleCheck.provider(TimelineUserActionsFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                    SdkComponentImpl.getDispatchers(sdkComponent), SdkComponentImpl.getExperimentConfig(sdkComponent),
+                    chatInitialState, timelineFragmentViewController, chatPayloadBuilder, chatScreenScope,
+                    scrollToBottomBrick, inputEventsProvider)));
+            // Wraps timelineUserActions, whose delegate was set on the previous statement. Keeping
+            // this after that statement means the delegate chain is complete before the message
+            // menu controller below receives userActionsDelegate.
+            DelegateFactory.setDelegate(userActionsDelegate, DoubleCheck.provider(UserActionsDelegateFactory.create(timelineUserActions)));
+            // Plain factory on the profile coroutine scope and SDK dispatchers. Its only consumer
+            // here is the message menu controller.
+            getMessageUseCase = GetMessageUseCaseFactory.create(ProfileComponentImpl.getProfileCoroutineScope(profileComponent),
+                    SdkComponentImpl.getDispatchers(sdkComponent));
+            // Takes the builder provider above rather than a builder. A menu component is
+            // therefore created only when the controller calls get(), and it sees
+            // userActionsDelegate, chatFeatureProvider and chatDataProvider from this component.
+            messageMenuController = com.yandex.messaging.internal.view.messagemenu.MessageMenuControllerFactory.create(
+                    ProfileComponentImpl.getMessageObservable(profileComponent), messageMenuItemsProvider,
+                    userActionsDelegate, getMessageUseCase, chatRequest, chatFeatureProvider,
+                    ProfileComponentImpl.getMessageMenuConfig(profileComponent), messageMenuComponentBuilder,
+                    messageMenuReporter, chatDataProvider, SdkComponentImpl.getReporter(sdkComponent));
+            // Needs the application context and the permission manager for saving downloads. The
+            // same provider is shared by the message actions handler and by the timeline fragment
+            // brick.
+            fileSaver = DoubleCheck.provider(FileSaverFactory.create(SdkComponentImpl.getContext(sdkComponent), permissionManager,
+                    chatInitialState, ProfileComponentImpl.getDownloadController(profileComponent)));
+            // Share targets are resolved per activity. They are combined with shareUseCase below
+            // into the message sharer.
+            shareTargetsProvider = DoubleCheck.provider(ShareTargetsProviderFactory.create(IsolatedComponent.getActivity(isolatedComponent)));
+            // Not wrapped in to4.b. It is used by the message sharer and later by the timeline
+            // media controller.
+            shareUseCase = ShareUseCaseFactory.create(shareSettings, ProfileComponentImpl.getShareController(profileComponent),
+                    chatScreenScope);
+            // Depends on both statements above, so it has to stay after them.
+            messageSharer = DoubleCheck.provider(MessageSharerFactory.create(shareTargetsProvider,
+                    IsolatedComponent.getActivity(isolatedComponent), shareUseCase, chatRequest));
+            // Reply handling goes through the profile's reply and share controllers and is scoped
+            // to chatScreenScope, like most chat-level pieces.
+            messageReplyHandler = DoubleCheck.provider(MessageReplyHandlerFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                    chatRequest, ProfileComponentImpl.getReplyController(profileComponent),
+                    ProfileComponentImpl.getShareController(profileComponent), chatScreenScope));
+            // Clipboard copying runs on the profile coroutine scope rather than the chat screen
+            // scope.
+            clipboardCopier = DoubleCheck.provider(ClipboardCopierFactory.create(ProfileComponentImpl.getProfileCoroutineScope(profileComponent)));
+            // Built before the report dialog launcher, which takes it as an argument. It shares
+            // messageMenuReporter with the menu controller above.
+            messageReportHandler = MessageReportHandlerFactory.create(chatRequest,
+                    IsolatedComponent.getActivity(isolatedComponent), ProfileComponentImpl.getAuthState(profileComponent),
+                    messageMenuReporter);
+            // Uses the router of the isolated component to show the report dialog, and the auth
+            // state, which the report handler also receives.
+            reportDialogLauncher = ReportDialogLauncherFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                    chatRequest, ProfileComponentImpl.getAuthState(profileComponent), messageReportHandler,
+                    IsolatedComponent.getRouter(isolatedComponent));
+            // Gathers the menu controller, file saver, sharer, reply handler, clipboard copier and
+            // report launcher built just above. That is why this delegate is set only after all of
+            // them exist. timelineUserActions passed here already has its delegate.
+            DelegateFactory.setDelegate(messageActionsHandler, DoubleCheck.provider(MessageActionsHandlerFactory.create(
+                    IsolatedComponent.getActivity(isolatedComponent), chatRequest, messageMenuController,
+                    messageActionsBrick, timelineActions, chatIntroRenderer, timelineUserActions, quoteBinder,
+                    IsolatedComponent.getThemedContext(isolatedComponent), chatInitialState, timelineAdapter,
+                    permissionManager, inputEditController, inputStateController, fileSaver,
+                    ProfileComponentImpl.getAuthState(profileComponent), messageSharer, messageReplyHandler, clipboardCopier,
+                    reportDialogLauncher, chatDataProvider, chatScreenScope,
+                    IsolatedComponent.getNavigationHandler(isolatedComponent),
+                    IsolatedComponent.getChatActionsHandler(isolatedComponent), messageSelectionController,
+                    SdkComponentImpl.getSystemServices(sdkComponent), chatReporter, chatPayloadBuilder)));
+            // Not wrapped in to4.b, unlike the actions handler it wraps. Clicks are resolved
+            // against the themed context, navigation handler and deeplink handler.
+            DelegateFactory.setDelegate(messageClickDelegate, MessageClickDelegateFactory.create(messageClickState,
+                    IsolatedComponent.getThemedContext(isolatedComponent), messageActionsHandler,
+                    IsolatedComponent.getNavigationHandler(isolatedComponent),
+                    SdkComponentImpl.getSystemServices(sdkComponent), chatDataProvider,
+                    SdkComponentImpl.getDeeplinkHandler(sdkComponent)));
+            // Completes the click chain: the listener forwards to messageClickDelegate, which in
+            // turn uses messageActionsHandler. The three es3.a calls therefore run in this order.
+            DelegateFactory.setDelegate(messageClickListener, MessageClickListenerFactory.create(messageClickDelegate,
+                    IsolatedComponent.getRouter(isolatedComponent)));
+            // Receives messageClickListener after its delegate was set above, so clicks on toolbar
+            // subtitle content reach the same handler as clicks in the timeline.
+            toolbarSubtitleBinder = ToolbarSubtitleBinderFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                    ProfileComponentImpl.getChatObservable(profileComponent),
+                    ProfileComponentImpl.getTypingObservable(profileComponent), toolbarAvatarBinder,
+                    ProfileComponentImpl.getMessageObservable(profileComponent), messageClickListener,
+                    SdkComponentImpl.getDispatchers(sdkComponent), chatFeatureProvider);
+            // Takes toolbarContentBrick while it is still a placeholder. The content brick set
+            // below in turn needs this UI, which is why the brick can only be filled afterwards.
+            toolbarContentUi = TimelineToolbarContentUiFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                    chatRequest, toolbarContentBrick, toolbarAvatarBrick, toolbarTitleBrick, toolbarStatusBrick,
+                    toolbarCallButtonBrick, SdkComponentImpl.getExperimentConfig(sdkComponent), toolbarMenuBrick,
+                    toolbarSubtitleBinder, ProfileComponentImpl.getOnlineStatusObservable(profileComponent),
+                    displayUserStatusUseCase, ProfileComponentImpl.getStatusesFeature(profileComponent));
+            // Depends on the activity and chatActionsSource. It is only consumed by the toolbar
+            // content brick below.
+            toolbarActionsState = DoubleCheck.provider(ToolbarActionsStateFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                    chatActionsSource));
+            // Created just for the back button brick on the next statement.
+            chatNameUseCase = ChatNameUseCaseFactory.create(ProfileComponentImpl.getUserRepository(profileComponent),
+                    ProfileComponentImpl.getUserPreferences(profileComponent), SdkComponentImpl.getReporter(sdkComponent),
+                    SdkComponentImpl.getDispatchers(sdkComponent));
+            // The back button also reports through chatReporter and the SDK reporter. The toolbar
+            // UI below receives it.
+            toolbarBackButtonBrick = DoubleCheck.provider(ToolbarBackButtonBrickFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                    chatScreenScope, chatNameUseCase, chatRequest, chatReporter, SdkComponentImpl.getReporter(sdkComponent)));
+            // Needs toolbarContentBrick to be filled first, which happens on the previous es3.a.
+            // The chain runs from content brick to toolbar UI to fragment UI.
+            DelegateFactory.setDelegate(timelineToolbarUi, DoubleCheck.provider(TimelineToolbarUiFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                    toolbarView, toolbarContentBrick, chatRequest, toolbarBackButtonBrick)));
+            // Model built only on the profile coroutine scope. It is consumed by the timeline
+            // fragment brick.
+            chatAuthorizedModel = ChatAuthorizedModelFactory.create(ProfileComponentImpl.getProfileCoroutineScope(profileComponent));
+            // Reads the chat observable, the permissions and the chat info repository of the
+            // profile. The fragment brick receives it to decide whether reporting the chat is
+            // offered.
+            canReportChatUseCase = GetCanReportChatUseCaseFactory.create(ProfileComponentImpl.getUserRepository(profileComponent),
+                    ProfileComponentImpl.getChatObservable(profileComponent),
+                    ProfileComponentImpl.getChatPermissionsProvider(profileComponent),
+                    SdkComponentImpl.getReporter(sdkComponent), ProfileComponentImpl.getChatInfoRepository(profileComponent));
+            // Receives timelineUserActions and timelineFragmentViewController, both complete by
+            // now, plus the shareUseCase built earlier.
+            timelineMediaController = DoubleCheck.provider(TimelineMediaControllerFactory.create(
+                    IsolatedComponent.getActivity(isolatedComponent), audioPlayerController, timelineUserActions,
+                    timelineFragmentViewController, IsolatedComponent.getThemedContext(isolatedComponent),
+                    IsolatedComponent.getNavigationHandler(isolatedComponent), chatReporter, shareUseCase,
+                    SdkComponentImpl.getReporter(sdkComponent)));
+            // Combines the unread counter, the scroll button visibility, the input height and the
+            // selection state to drive the floating button. It depends on timelineFragmentUi being
+            // filled above.
+            floatingButtonController = DoubleCheck.provider(TimelineFloatingButtonControllerFactory.create(timelineFragmentUi,
+                    timelineUnreadCountObservable, scrollButtonVisibility, chatInputHeightState,
+                    messageSelectionController, inputDispatcher, SdkComponentImpl.getExperimentConfig(sdkComponent),
+                    SdkComponentImpl.getReporter(sdkComponent), chatDataProvider,
+                    ProfileComponentImpl.getThreadsObservable(profileComponent), chatRequest, chatTimelineViewController));
+            // timelineParams, passed into initializeTimeline, enters the graph here and only here.
+            miniAppHost = DoubleCheck.provider(MiniAppHostFactory.create(timelineParams, SdkComponentImpl.getReporter(sdkComponent),
+                    miniAppEmbedded));
+            // Plain factory on the profile scope. The fragment brick is its consumer.
+            messageTypeUseCase = GetMessageTypeUseCaseFactory.create(ProfileComponentImpl.getProfileCoroutineScope(profileComponent),
+                    SdkComponentImpl.getDispatchers(sdkComponent));
+            // Top of the timeline graph: getTimelineBrick returns this provider's value. It takes
+            // the view controller, media controller, floating button, file saver, actions handler
+            // and mini-app host, so it has to stay after all of them.
+            timelineFragmentBrick = DoubleCheck.provider(TimelineFragmentBrickFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                    timelineFragmentUi, timelineFragmentViewController, chatRequest, chatAuthorizedModel,
+                    ProfileComponentImpl.getChatTimelineRepository(profileComponent), chatOpenHandler,
+                    ProfileComponentImpl.getAuthState(profileComponent), timelineUserActions,
+                    ProfileComponentImpl.getMessengerSettings(profileComponent), chatLinkHandler,
+                    ProfileComponentImpl.getChatListProvider(profileComponent), canReportChatUseCase, messageHighlightState,
+                    ProfileComponentImpl.getShareController(profileComponent),
+                    ProfileComponentImpl.getPinnedMessagesObservable(profileComponent), chatReporter, timelineMediaController,
+                    floatingButtonController, fileSaver, messageActionsHandler, inputEditController,
+                    ProfileComponentImpl.getCallsController(profileComponent), miniAppHost,
+                    SdkComponentImpl.getReporter(sdkComponent), ProfileComponentImpl.getGroupChatController(profileComponent),
+                    messageTypeUseCase, SdkComponentImpl.getImageManager(sdkComponent)));
+            // Links input events to pollStateHolder, which is read as currently assigned.
+            chatPollProvider = DoubleCheck.provider(ChatPollProviderFactory.create(inputEventsProvider, pollStateHolder));
+            // Bot requests use the chat open handler, the profile scope and the SDK bot request
+            // config.
+            openBotRequestUseCase = DoubleCheck.provider(ChatOpenBotRequestUseCaseFactory.create(SdkComponentImpl.getDispatchers(sdkComponent),
+                    chatOpenHandler, ProfileComponentImpl.getProfileCoroutineScope(profileComponent),
+                    ProfileComponentImpl.getBotRequestRepository(profileComponent),
+                    SdkComponentImpl.getBotRequestConfig(sdkComponent)));
+            // Wraps the use case above with the connection observable. This is the provider
+            // returned by getChatOpenBotRequestUseCase.
+            connectedOpenBotRequestUseCase = DoubleCheck.provider(ConnectedChatOpenBotRequestUseCaseFactory.create(
+                    ProfileComponentImpl.getConnectionObservable(profileComponent), openBotRequestUseCase));
+            // chatSearchProvider is assigned inline and immediately handed to the overlay
+            // selection state, which the overlay helper and the translation helper reuse below.
+            overlaySelectionState = DoubleCheck.provider(OverlaySelectionStateFactory.create(chatSearchProvider =
+                    ChatSearchProviderFactory.create(ProfileComponentImpl.getProfileCoroutineScope(profileComponent))));
+            // Presence data comes from the profile repository on the profile scope. It is built
+            // here because the reactions factory on the next statement needs it.
+            chatPresenceProvider = ChatPresenceProviderFactory.create(ProfileComponentImpl.getPresenceRepository(profileComponent),
+                    ProfileComponentImpl.getProfileCoroutineScope(profileComponent));
+            // Not wrapped in to4.b. It combines the reactions config and repository with the
+            // presence provider above and the current user provider.
+            reactionsViewHelperFactory = ReactionsViewHelperFactoryProvider.create(
+                    SdkComponentImpl.getReactionsConfig(sdkComponent),
+                    ProfileComponentImpl.getReactionsRepository(profileComponent), chatPresenceProvider,
+                    ProfileComponentImpl.getCurrentUserProvider(profileComponent));
+            // Star decorations follow messageHighlightState and the starred messages observable,
+            // gated by the experiment config.
+            starDecorationsFactory = DoubleCheck.provider(com.yandex.messaging.internal.view.timeline.overlay.StarDecorationsHelperFactoryProvider.create(
+                    messageHighlightState, ProfileComponentImpl.getStarredMessagesObservable(profileComponent),
+                    SdkComponentImpl.getExperimentConfig(sdkComponent)));
+            // The chained assignment keeps the same provider in the field and in a raw local. The
+            // local is what the overlay helper factory receives.
+            Provider threadCounterFactoryProvider = threadCounterFactory = DoubleCheck.provider(
+                    com.yandex.messaging.internal.view.timeline.overlay.ThreadCounterHelperFactoryProvider.create(
+                            ProfileComponentImpl.getChatObservable(profileComponent),
+                            ProfileComponentImpl.getThreadsObservable(profileComponent),
+                            SdkComponentImpl.getExperimentConfig(sdkComponent)));
+            // Built last in the overlay group because it takes overlaySelectionState and the
+            // reactions, star and thread counter factories, which are all assigned above.
+            messageOverlayHelperFactory = DoubleCheck.provider(com.yandex.messaging.internal.view.timeline.overlay.MessageOverlayHelperFactoryProvider.create(
+                    overlaySelectionState, reactionsViewHelperFactory, starDecorationsFactory,
+                    threadCounterFactoryProvider, ProfileComponentImpl.getMessageOverlayConfig(profileComponent)));
+            // Uses the application context from the SDK component, not the activity.
+            intentLauncher = DoubleCheck.provider(IntentLauncherFactory.create(SdkComponentImpl.getContext(sdkComponent)));
+            // Asks for disk space within chatScreenScope, using the SDK dispatchers and the auth
+            // state.
+            askDiskSpaceDialog = DoubleCheck.provider(AskDiskSpaceDialogFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                    chatScreenScope, SdkComponentImpl.getDispatchers(sdkComponent),
+                    ProfileComponentImpl.getAuthState(profileComponent)));
+            // Reads polls from the profile repository on the SDK dispatchers.
+            pollInfoUseCase = DoubleCheck.provider(GetPollInfoUseCaseFactory.create(ProfileComponentImpl.getPollRepository(profileComponent),
+                    SdkComponentImpl.getDispatchers(sdkComponent)));
+            // Playlists are loaded on the profile scope and depend on the auth state.
+            asyncPlaylistFactory = DoubleCheck.provider(AsyncPlaylistFactoryProvider.create(
+                    ProfileComponentImpl.getProfileCoroutineScope(profileComponent),
+                    ProfileComponentImpl.getPlaylistRepository(profileComponent),
+                    ProfileComponentImpl.getAuthState(profileComponent)));
+            // Takes the lifecycle provider as currently assigned.
+            translationsViewStateHolder = DoubleCheck.provider(TranslationsViewStateHolderFactory.create(lifecycle));
+            // Drafts are stored per activity. The translation helper factory below is the
+            // consumer.
+            draftStore = DoubleCheck.provider(DraftStoreFactory.create(IsolatedComponent.getActivity(isolatedComponent)));
+            // Final step of the wiring. It reuses the translations state holder and the draft
+            // store from the two statements above, plus overlaySelectionState, and must therefore
+            // stay after them.
+            messageTextTranslationHelperFactory = DoubleCheck.provider(
+                    com.yandex.messaging.internal.view.timeline.translations.MessageTextTranslationHelperFactoryProvider.create(
+                            chatDataProvider, ProfileComponentImpl.getTranslationRepository(profileComponent),
+                            ProfileComponentImpl.getChatObservable(profileComponent),
+                            ProfileComponentImpl.getChatPermissionsProvider(profileComponent), translationLanguageController,
+                            SdkComponentImpl.getExperimentConfig(sdkComponent), translationSettings,
+                            overlaySelectionState, SdkComponentImpl.getReporter(sdkComponent),
+                            translationsViewStateHolder, draftStore));
+        }
+
+        @Override
+        public TimelineFragmentBrick getTimelineBrick() {
+            // Returns what the provider assigned in initializeTimeline yields. Calling this before
+            // that method runs throws NullPointerException.
+            return timelineFragmentBrick.get();
+        }
+
+        @Override
+        public ConnectedChatOpenBotRequestUseCase getChatOpenBotRequestUseCase() {
+            // Hands out the connection-aware wrapper, not the plain openBotRequestUseCase it
+            // delegates to.
+            return connectedOpenBotRequestUseCase.get();
+        }
+
+        @Override
+        public AuthStarterBrick getAuthStarterBrick() {
+            // Reads authStarterBrick as currently assigned in this component.
+            return authStarterBrick.get();
+        }
+    }
+
+    /**
+     * The activity scope of an isolated chat, which .22's IsolatedComponentBuilder builds and no
+     * piece declares: it holds the activity (its children's themed context too) and gives the chat
+     * builder. Its router, navigation, chat actions and Telemost launcher come from pieces that
+     * wait in pending/, so their accessors give null for now.
+     */
+    private static final class IsolatedComponent implements IsolatedComponentProvider {
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final Provider<Activity> activityProvider;
+
+        private IsolatedComponent(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent, Activity activity) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.activityProvider = InstanceFactory.create(activity);
+        }
+
+        @Override
+        public ChatComponent.ChatComponentBuilder getChatComponentBuilder() {
+            return new IsolatedChatComponentBuilder(sdkComponent, profileComponent, this);
+        }
+
+        static Provider<Activity> getActivity(IsolatedComponent component) { return component.activityProvider; }
+        static Provider<Activity> getThemedContext(IsolatedComponent component) { return component.activityProvider; }
+        static Provider getRouter(IsolatedComponent component) { return null; }
+        static Provider getNavigationHandler(IsolatedComponent component) { return null; }
+        static Provider getChatActionsHandler(IsolatedComponent component) { return null; }
+        static Provider getTelemostLauncher(IsolatedComponent component) { return null; }
+    }
+
+    /**
+     * Builds the per-chat IsolatedChatComponentImpl under an IsolatedComponent; the four with*
+     * setters supply fragment, open arguments, config and permission manager, and all four are
+     * required.
+     */
+    private static final class IsolatedChatComponentBuilder implements ChatComponent.ChatComponentBuilder {
+        private Fragment fragment;
+
+        private ChatOpenArguments arguments;
+
+        private IsolatedChatConfig config;
+
+        private PermissionManager permissionManager;
+
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private final IsolatedComponent isolatedComponent;
+
+        private IsolatedChatComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, IsolatedComponent isolatedComponent) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.isolatedComponent = isolatedComponent;
+        }
+
+        @Override
+        public ChatComponent build() {
+            // Four checks, one per with* setter; since each setter already rejects null through
+            // Checks.checkNotNull, these only catch a setter that was never called.
+            Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(this.arguments, ChatOpenArguments.class);
+            Preconditions.checkBuilderRequirement(this.config, IsolatedChatConfig.class);
+            Preconditions.checkBuilderRequirement(this.permissionManager, PermissionManager.class);
+            // A new IsolatedChatHelper is constructed on every build, so each chat component gets
+            // its own helper rather than one shared through the isolated scope.
+            return new IsolatedChatComponentImpl(this.component, this.dependencies, this.isolatedComponent, new IsolatedChatHelper(), this.fragment, this.arguments, this.config, this.permissionManager);
+        }
+
+        @Override
+        public IsolatedChatComponentBuilder withArguments(ChatOpenArguments arguments) {
+            // Setter order is free: values are only stored here and not validated together until
+            // build.
+            this.arguments = Preconditions.checkNotNull(arguments);
+            return this;
+        }
+
+        @Override
+        public IsolatedChatComponentBuilder withFragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public IsolatedChatComponentBuilder withConfig(IsolatedChatConfig config) {
+            this.config = Preconditions.checkNotNull(config);
+            return this;
+        }
+
+        @Override
+        public IsolatedChatComponentBuilder withPermissionManager(PermissionManager permissionManager) {
+            this.permissionManager = Preconditions.checkNotNull(permissionManager);
+            return this;
+        }
+    }
+
+    /**
+     * Creates the activity-bound IsolatedComponent, the type that the chat-level builders above
+     * take as their isolatedComponent scope.
+     */
+    private static final class IsolatedComponentBuilder implements IsolatedComponentProvider.ComponentBuilder {
+        private Activity activity;
+
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private IsolatedComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies) {
+            this.component = component;
+            this.dependencies = dependencies;
+        }
+
+        @Override
+        public IsolatedComponentBuilder activity(Activity activity) {
+            // The Activity is the single per-use input; it is stored after the check and passed to
+            // IsolatedComponent at build.
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public IsolatedComponentProvider build() {
+            Preconditions.checkBuilderRequirement(this.activity, Activity.class);
+            return new IsolatedComponent(this.component, this.dependencies, this.activity);
         }
     }
 

@@ -75,13 +75,27 @@ class YaMessengerPlatformPluginTest {
         val opened = activity.supportFragmentManager.fragments.map { ChatOpenArguments(it.requireArguments()) }
         assertEquals(listOf(ExistingChatRequest("0/0/42"), InviteChatRequest("cafe")), opened.map { it.chatRequest })
         assertEquals(listOf("orders", "news"), opened.map { it.source })
-        assertEquals(listOf("{\"order\":\"A-1\"}", "null"), opened.map { it.supportMeta })
+        assertEquals(listOf("{\"order\":\"A-1\"}", null), opened.map { it.supportMeta })
         assertEquals(listOf(null, "Hi"), opened.map { it.initialText })
         val unknown = openChat(3, mapOf("runtimeType" to "group", "chat_id" to "0/0/1", "source" to "x", "callback_icons" to emptyList<Any>()))
         assertTrue(unknown.toString(), unknown.error!!.message!!.contains("Undefined chat type: group"))
         val noId = openChat(4, mapOf("runtimeType" to "existing", "source" to "x", "callback_icons" to emptyList<Any>()))
         assertTrue(noId.toString(), noId.error!!.message!!.contains("chat_id"))
         assertEquals(2, activity.supportFragmentManager.fragments.size)
+    }
+
+    @Test
+    fun anOpenedChatGetsItsChatComponentFromTheProfileAndShowsItsBricks() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        init("production")
+        assertEquals("success 1", openChat(1, mapOf("runtimeType" to "alias", "alias" to "club", "source" to "menu",
+            "callback_icons" to emptyList<Any>())).toString())
+        val root = activity.supportFragmentManager.fragments.single().view as android.view.ViewGroup
+        fun bricks() = (0 until root.childCount).map { (root.getChildAt(it) as com.yandex.bricks.BrickSlot).brick }
+        DartSide.await(2000) { bricks().all { it != null } }
+
+        assertTrue(bricks().toString(), bricks()[0] is com.yandex.messaging.ui.timeline.TimelineFragmentBrick)
+        assertTrue(bricks().toString(), bricks()[1] is com.yandex.messaging.ui.auth.AuthStarterBrick)
     }
 
     @Test
