@@ -1,11 +1,12 @@
 /*
  * The location SDK's log writer (LocationSdkLogger: errors and leveled lines) and the SdkLogger
  * the SDK's parts log through: e() reports an error with its tag as group, the others a line at
- * their level with key/value data. The chat SDK's logger (onEvent, onError) goes by the same name.
+ * their level with key/value data; processorMessage a processor's message (writeStrategyMessage). The chat SDK's logger (onEvent, onError) goes by the same name.
  */
 package unnamed
 
 import ru.yandex.taxi.locationsdk.core.api.Level
+import ru.yandex.taxi.locationsdk.support.loggers.impl.ThrottlingLoggerProviderImpl
 
 interface LocationSdkLogger {
     fun d(groupId: String, exception: Throwable, vararg data: Pair<String, String?>)
@@ -22,6 +23,9 @@ interface SdkLogger {
     fun d(message: String, vararg data: Pair<String, String?>) { writer?.f(Level.DEBUG, message, *data) }
     fun v(message: String, vararg data: Pair<String, String?>) { writer?.f(Level.VERBOSE, message, *data) }
     fun logEvent(message: String, vararg data: Pair<String, String?>) { writer?.f(Level.INFO, message, *data) }
+
+    /** A processor's message, for writers that take strategy messages. */
+    fun processorMessage(processor: String, message: String) { (writer as? ThrottlingLoggerProviderImpl.b)?.b(processor, message) }
 
     /** The chat SDK reports its events and errors to the host through these. */
     fun onEvent(event: String, params: Map<String, Any>?) {}

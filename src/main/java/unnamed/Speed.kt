@@ -4,4 +4,9 @@
 package unnamed
 
 @JvmInline
-value class Speed(val metersPerSecond: Double)
+value class Speed(val metersPerSecond: Double) {
+    fun toDouble() = metersPerSecond
+
+    /** km/h, or null when the speed is not a finite number. */
+    fun kmph(): Double? = (metersPerSecond * 3.6).takeIf { it.isFinite() }
+}

@@ -6,7 +6,10 @@ package unnamed
 
 import ru.yandex.taxi.locationsdk.core.time.SourceTimestamp
 
-data class Timestamp(val monotonic: SourceTimestamp<Timestamp>, val unix: SourceTimestamp<Timestamp>)
+data class Timestamp(val monotonic: SourceTimestamp<Timestamp>, val unix: SourceTimestamp<Timestamp>) {
+    /** The monotonic time in milliseconds. */
+    fun toLong() = monotonic.unwrap()
+}
 
 interface TimedLocation {
     val timestamp: Timestamp

@@ -35,10 +35,11 @@ class FlutterLocationSdkPluginTest {
     private fun verified() = dart.call(sdk, "getLastVerifiedLocation").value as Map<*, *>?
 
     @Test
-    fun platformFixesGoOutByTheStrategyAndSpoofedOnesAreNotVerified() {
+    fun platformFixesGoOutByTheStrategyAndSpoofedOnesAreNotSelected() {
         val events = dart.listen("$sdk/realtime_locations")
         dart.call(sdk, "setLocationSdkConfig", """{"strategy": {"type": "selectByAccuracy", "version": 1, "primaryGroup": ["gps"],
-            "alternativeGroups": [["network"]], "locationTimeoutMs": 5000}}""")
+            "alternativeGroups": [["network"]], "referenceGroups": [], "maxSpeedMS": 50, "jitterThresholdMs": 1000, "locationTimeoutMs": 5000,
+            "referenceTimeoutMs": 5000, "jumpDiscardTimeoutMs": 10000, "averageSpeedMS": 10, "defaultHorizontalAccuracyM": 50}}""")
         dart.call(sdk, "setSpoofingConfig", mapOf("types" to listOf("gps"),
             "regions" to listOf(mapOf("minLat" to 10.0, "minLon" to 10.0, "maxLat" to 11.0, "maxLon" to 11.0))))
         assertEquals("success null", dart.call(sdk, "setInputConfig", mapOf("gps" to mapOf("intervalMs" to 1000), "network" to mapOf("intervalMs" to 1000))).toString())
@@ -50,10 +51,10 @@ class FlutterLocationSdkPluginTest {
         assertEquals(55.751, realtime()!!["latDegrees"])
         assertEquals(setOf("gps", "network"), (dart.call(sdk, "getAllLastLocations").value as Map<*, *>).keys)
         fix("gps", 10.5, 10.5, 5f)
-        assertEquals(10.5, realtime()!!["latDegrees"])
-        assertEquals(55.751, verified()!!["latDegrees"])
+        assertEquals("a spoofed primary group gives way to the alternative", 55.74, realtime()!!["latDegrees"])
+        assertEquals(55.74, verified()!!["latDegrees"])
         DartSide.idle()
-        assertEquals(listOf(null, 55.75, 55.751, 10.5), events.map { (it as Map<*, *>?)?.get("latDegrees") })
+        assertEquals(listOf(null, 55.75, 55.751, 55.74), events.map { (it as Map<*, *>?)?.get("latDegrees") })
     }
 
     @Test

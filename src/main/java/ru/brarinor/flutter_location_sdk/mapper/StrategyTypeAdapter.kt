@@ -1,48 +1,63 @@
 /*
- * Reads and writes the SDK config's strategy as JSON: {"type": "estimatedLocations", "version",
- * "primaryGroup": [input ids], "checkSpoofing"} or {"type": "selectByAccuracy", "version",
- * "primaryGroup", "alternativeGroups": [[input ids]], "locationTimeoutMs"}.
+ * Reads and writes the SDK config's strategy as JSON for Gson: the object's "type"
+ * ("estimatedLocations" or "selectByAccuracy") picks the generated Moshi adapter that reads or
+ * writes the rest of it (input ids such as "gps" or "external:<id>" through InputJsonAdapter; the
+ * plain parameter classes through Moshi's Kotlin reflection). A missing or null required field
+ * fails with Moshi's JsonDataException.
  */
 package ru.brarinor.flutter_location_sdk.mapper
 
 import com.google.gson.JsonParser
 import com.google.gson.TypeAdapter
+import com.google.gson.internal.bind.TypeAdapters
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import ru.yandex.taxi.locationsdk.core.api.LocationInputs
 import ru.yandex.taxi.locationsdk.core.api.Strategy
+import ru.yandex.taxi.locationsdk.core.api.Strategy_EstimatedLocationParamsJsonAdapter
+import ru.yandex.taxi.locationsdk.core.api.Strategy_EstimatedLocationsJsonAdapter
+import ru.yandex.taxi.locationsdk.core.api.Strategy_OnJumpOrDivergence_SelectByAccuracyJsonAdapter
+
+object InputJsonAdapter {
+    @FromJson fun fromJson(id: String): LocationInputs.Input = LocationInputs.Input.parse(id)
+    @ToJson fun toJson(input: LocationInputs.Input): String = input.id
+}
 
 class StrategyTypeAdapter : TypeAdapter<Strategy>() {
+    private val moshi: Moshi = Moshi.Builder()
+        .add(InputJsonAdapter)
+        .add(JsonAdapter.Factory { type, _, moshi ->
+            when (type) {
+                Strategy.EstimatedLocations::class.java -> Strategy_EstimatedLocationsJsonAdapter(moshi)
+                Strategy.EstimatedLocationParams::class.java -> Strategy_EstimatedLocationParamsJsonAdapter(moshi)
+                Strategy.OnJumpOrDivergence.SelectByAccuracy::class.java -> Strategy_OnJumpOrDivergence_SelectByAccuracyJsonAdapter(moshi)
+                else -> null
+            }
+        })
+        .addLast(KotlinJsonAdapterFactory())
+        .build()
+
+    private fun adapter(type: String?): Pair<String, JsonAdapter<out Strategy>> = when (type) {
+        "estimatedLocations" -> type to moshi.adapter(Strategy.EstimatedLocations::class.java)
+        "selectByAccuracy" -> type to moshi.adapter(Strategy.OnJumpOrDivergence.SelectByAccuracy::class.java)
+        else -> throw IllegalArgumentException("Unknown strategy type: $type")
+    }
+
     override fun read(reader: JsonReader): Strategy {
         val json = JsonParser.parseReader(reader).asJsonObject
-        fun group(array: com.google.gson.JsonArray) = array.map { LocationInputs.Input.parse(it.asString) }.toSet()
-        val version = json.get("version")?.asLong ?: 1L
-        val primary = group(json.getAsJsonArray("primaryGroup") ?: throw IllegalArgumentException("Missing 'primaryGroup'"))
-        return when (val type = json.get("type")?.asString) {
-            "estimatedLocations" -> Strategy.EstimatedLocations(version, primary, json.get("checkSpoofing")?.asBoolean ?: false)
-            "selectByAccuracy" -> Strategy.OnJumpOrDivergence.SelectByAccuracy(
-                version, primary,
-                json.getAsJsonArray("alternativeGroups")?.map { group(it.asJsonArray) } ?: emptyList(),
-                json.get("locationTimeoutMs")?.asLong ?: throw IllegalArgumentException("Missing 'locationTimeoutMs'"),
-            )
-            else -> throw IllegalArgumentException("Unknown strategy type: $type")
-        }
+        return adapter(json.get("type")?.asString).second.fromJson(json.toString())!!
     }
 
     override fun write(writer: JsonWriter, value: Strategy) {
-        writer.beginObject()
-        when (value) {
-            is Strategy.EstimatedLocations -> writer.name("type").value("estimatedLocations").name("version").value(value.version)
-                .name("checkSpoofing").value(value.checkSpoofing)
-            is Strategy.OnJumpOrDivergence.SelectByAccuracy -> {
-                writer.name("type").value("selectByAccuracy").name("version").value(value.version)
-                    .name("locationTimeoutMs").value(value.locationTimeoutMs).name("alternativeGroups").beginArray()
-                value.alternativeGroups.forEach { group -> writer.beginArray(); group.forEach { writer.value(it.id) }; writer.endArray() }
-                writer.endArray()
-            }
-        }
-        writer.name("primaryGroup").beginArray()
-        value.primaryGroup.forEach { writer.value(it.id) }
-        writer.endArray().endObject()
+        val type = if (value is Strategy.EstimatedLocations) "estimatedLocations" else "selectByAccuracy"
+        @Suppress("UNCHECKED_CAST")
+        val json = JsonParser.parseString((adapter(type).second as JsonAdapter<Strategy>).toJson(value)).asJsonObject
+        json.addProperty("type", type)
+        TypeAdapters.JSON_ELEMENT.write(writer, json)
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.location.GnssMeasurementsEvent
 import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
+import com.google.gson.GsonBuilder
 import io.flutter.driver.DartSide
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.reactivex.Observable
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.brarinor.flutter_location_sdk.mapper.StrategyTypeAdapter
 import ru.brarinor.flutter_location_sdk.controller.clock.ntp.ApiResult
 import ru.brarinor.flutter_location_sdk.controller.clock.ntp.repeatOnFailureExpInf
 import ru.yandex.taxi.common.optional.Optional
@@ -38,6 +41,7 @@ import ru.yandex.taxi.locationsdk.core.utils.ensureStrictTimestampMonotonicity
 import ru.yandex.taxi.locationsdk.spoofing_detector.SpoofingDetectorConfig
 import ru.yandex.taxi.locationsdk.spoofing_detector.detectors.gnss.GnssSpoofingDetector
 import ru.yandex.taxi.locationsdk.spoofing_detector.detectors.service.quadKey
+import ru.yandex.taxi.locationsdk.support.loggers.impl.ThrottlingLoggerProviderImpl
 import unnamed.GnssSpoofingPredictor
 import unnamed.LocationSdkLogger
 import unnamed.MonotonicClock
@@ -46,44 +50,119 @@ import unnamed.TimeProvider
 
 @RunWith(RobolectricTestRunner::class)
 class LocationSdkRulesTest {
-    private val logger = SdkLogger(object : LocationSdkLogger {
+    private val messages = mutableListOf<String>()
+    private val logger = SdkLogger(object : LocationSdkLogger, ThrottlingLoggerProviderImpl.b {
         override fun d(groupId: String, exception: Throwable, vararg data: Pair<String, String?>) = Unit
         override fun f(level: Level, message: String, vararg data: Pair<String, String?>) = Unit
+        override fun a(chunk: String) = Unit
+        override fun b(processor: String, message: String) { messages += message }
+        override fun c(chunk: String) = Unit
+        override fun e(config: String) = Unit
     })
     private val sdk = LocationSdk(logger, object : TimeProvider() { override fun nowNs() = 0L })
+    private val t0 = SystemClock.elapsedRealtime()
 
-    private fun fix(type: ProviderType, lat: Double, accuracy: Float, timeMs: Long, spoofed: Boolean = false) = sdk.onInput(
-        Location.InputLocation.AndroidLocation(lat, 37.0, null, accuracy, null, 0L, timeMs * 1_000_000, type, null, null, null, null, null, spoofed))
+    /** A fix at t0 + timeMs, once the clock (and the processors' timers) got there. */
+    private fun fix(type: LocationInputs.Input, lat: Double, accuracy: Float, timeMs: Long, spoofed: Boolean = false, speed: Float? = null) {
+        val wait = t0 + timeMs - SystemClock.elapsedRealtime()
+        if (wait > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait))
+        val ns = (t0 + timeMs) * 1_000_000
+        sdk.onInput(if (type is ProviderType) Location.InputLocation.AndroidLocation(lat, 37.0, null, accuracy, null, 0L, ns, type, null, null, speed, null, null, spoofed)
+            else Location.InputLocation.ExternalLocation(lat, 37.0, null, accuracy, null, 0L, ns, type as LocationInputs.Input.External, null, speed))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private val output get() = sdk.lastRealtimeLocation?.latDegrees
 
+    private fun selectByAccuracy(references: List<Set<LocationInputs.Input>> = emptyList()) = Strategy.OnJumpOrDivergence.SelectByAccuracy(
+        version = 1, primaryGroup = setOf(ProviderType.Gps), alternativeGroups = listOf(setOf(ProviderType.Network)), referenceGroups = references,
+        maxSpeedMS = 30f, jitterThresholdMs = 1000, locationTimeoutMs = 5000, referenceTimeoutMs = 5000, jumpDiscardTimeoutMs = 10000,
+        averageSpeedMS = 10f, defaultHorizontalAccuracyM = 50f)
+
+    private fun estimated(group: Set<LocationInputs.Input>, checkSpoofing: Boolean = false, estimateSpeed: Boolean = false, speedLifetimeMs: Long? = null) =
+        Strategy.EstimatedLocations(1, primaryGroup = group, checkSpoofing = checkSpoofing,
+            estimatorParams = Strategy.EstimatedLocationParams(1.0, null, 1.0, 0, 60_000, 1000, 3.0, 1.0, false, false, estimateSpeed),
+            speedTransformParams = speedLifetimeMs?.let { Strategy.SpeedTransformParams(it) })
+
     @Test
     fun selectByAccuracyKeepsThePrimaryGroupWhileItIsFreshAndOutputsOnlyMoveForward() {
-        sdk.config = LocationSdk.SdkConfig(Strategy.OnJumpOrDivergence.SelectByAccuracy(1, setOf(ProviderType.Gps), listOf(setOf(ProviderType.Network)), 5000))
-        fix(ProviderType.Gps, 1.0, 20f, 1000)
-        fix(ProviderType.Network, 2.0, 5f, 2000)
-        assertEquals(1.0, output)
-        fix(ProviderType.Network, 3.0, 5f, 7000)
-        assertEquals(3.0, output)
-        fix(ProviderType.Gps, 4.0, 5f, 6500)
-        assertEquals("an older fix than the last output is dropped", 3.0, output)
-        fix(ProviderType.Gps, 5.0, 5f, 8000)
-        assertEquals(5.0, output)
-        assertEquals(5.0, sdk.lastVerifiedLocation?.latDegrees)
+        sdk.config = LocationSdk.SdkConfig(selectByAccuracy())
+        fix(ProviderType.Gps, 55.0001, 20f, 1000)
+        fix(ProviderType.Network, 55.0002, 5f, 2000)
+        assertEquals(55.0001, output)
+        fix(ProviderType.Network, 55.0003, 5f, 7000)
+        assertEquals("the primary group timed out", 55.0003, output)
+        fix(ProviderType.Gps, 55.0004, 5f, 6500)
+        assertEquals("an older fix than the last output is dropped", 55.0003, output)
+        fix(ProviderType.Gps, 55.0005, 5f, 8000)
+        assertEquals(55.0005, output)
+        assertEquals(55.0005, sdk.lastVerifiedLocation?.latDegrees)
+    }
+
+    @Test
+    fun aGroupThatDivergesFromTheReferencesIsLeftForTheAlternative() {
+        val reference = LocationInputs.Input.External("ref")
+        sdk.config = LocationSdk.SdkConfig(selectByAccuracy(listOf(setOf(reference))))
+        fix(reference, 55.7500, 5f, 1000)
+        fix(ProviderType.Network, 55.7501, 20f, 1000)
+        fix(ProviderType.Gps, 55.7502, 5f, 2000)
+        assertEquals(55.7502, output)
+        fix(ProviderType.Gps, 55.8500, 5f, 3000)
+        assertEquals("a fix 11 km from the reference is not output", 55.7502, output)
+        assertTrue(messages.last(), messages.last().startsWith("Selected group changed from pri:gps to alt:network\nReason:\npri:gps: diverged from ref:external:ref"))
+        fix(ProviderType.Network, 55.7503, 20f, 4000)
+        assertEquals(55.7503, output)
+    }
+
+    @Test
+    fun estimatedLocationsHoldAMissingSpeedForItsLifetimeAndFilterMeasuredOnes() {
+        sdk.config = LocationSdk.SdkConfig(estimated(setOf(ProviderType.Gps), speedLifetimeMs = 3000))
+        fix(ProviderType.Gps, 55.1, 5f, 1000, speed = 10f)
+        fix(ProviderType.Gps, 55.2, 5f, 2000)
+        assertEquals(10f, sdk.lastRealtimeLocation?.speedMS)
+        fix(ProviderType.Gps, 55.3, 5f, 5000)
+        assertEquals("older than its lifetime", null, sdk.lastRealtimeLocation?.speedMS)
+        sdk.config = LocationSdk.SdkConfig(estimated(setOf(ProviderType.Gps), estimateSpeed = true))
+        fix(ProviderType.Gps, 55.4, 5f, 6000, speed = 10f)
+        fix(ProviderType.Gps, 55.5, 5f, 7000, speed = 12f)
+        assertTrue(sdk.lastRealtimeLocation!!.speedMS!! in 10.1f..11.9f)
+        fix(ProviderType.Gps, 55.6, 5f, 8000, speed = 60f)
+        assertEquals("outside the gate", 55.5, output)
+        assertTrue(messages.last(), messages.last().contains("outside the gate"))
     }
 
     @Test
     fun estimatedLocationsTakeTheirGroupAndDropSpoofedFixesWhenAsked() {
-        sdk.config = LocationSdk.SdkConfig(Strategy.EstimatedLocations(1, setOf(ProviderType.Gps, LocationInputs.Input.Lbs), checkSpoofing = true))
+        sdk.config = LocationSdk.SdkConfig(estimated(setOf(ProviderType.Gps, LocationInputs.Input.Lbs), checkSpoofing = true))
         fix(ProviderType.Network, 1.0, 5f, 1000)
         assertEquals(null, output)
         fix(ProviderType.Gps, 2.0, 5f, 2000)
         fix(ProviderType.Gps, 3.0, 5f, 3000, spoofed = true)
         assertEquals(2.0, output)
-        sdk.config = LocationSdk.SdkConfig(Strategy.EstimatedLocations(2, setOf(ProviderType.Gps)))
+        sdk.config = LocationSdk.SdkConfig(estimated(setOf(ProviderType.Gps)))
         fix(ProviderType.Gps, 4.0, 5f, 4000, spoofed = true)
         assertEquals(4.0, output)
         assertEquals("a spoofed fix is never verified", 2.0, sdk.lastVerifiedLocation?.latDegrees)
+    }
+
+    @Test
+    fun strategiesGoThroughTheGeneratedAdaptersBothWaysAndMissingFieldsAreRefused() {
+        val gson = GsonBuilder().registerTypeAdapter(Strategy::class.java, StrategyTypeAdapter()).create()
+        val json = """{"type": "selectByAccuracy", "version": 3, "primaryGroup": ["gps"], "alternativeGroups": [["network", "external:cursor"]],
+            "referenceGroups": [["lbs"]], "maxSpeedMS": 40, "jitterThresholdMs": 500, "locationTimeoutMs": 5000, "referenceTimeoutMs": 9000,
+            "jumpDiscardTimeoutMs": 3000, "primaryInputJumpParams": {"maxSpeedMS": 20, "jitterThresholdMs": 100}, "averageSpeedMS": 8,
+            "defaultHorizontalAccuracyM": 30}"""
+        val strategy = gson.fromJson(json, Strategy::class.java) as Strategy.OnJumpOrDivergence.SelectByAccuracy
+        assertEquals(setOf(ProviderType.Network, LocationInputs.Input.External("cursor")), strategy.alternativeGroups.single())
+        assertEquals(Strategy.OnJumpOrDivergence.ReachabilityParams(20f, 100, false), strategy.primaryInputJumpParams)
+        assertEquals("defaults of absent fields", false to null, strategy.useCoroutines to strategy.alternativeCooldownMs)
+        assertEquals(strategy, gson.fromJson(gson.toJson(strategy, Strategy::class.java), Strategy::class.java))
+        val estimated = estimated(setOf(LocationInputs.Input.Lbs), speedLifetimeMs = 1500).let {
+            it.copy(estimatorParams = it.estimatorParams.copy(overrideProcessSigma = mapOf(ProviderType.Gps to 2.0)))
+        }
+        assertEquals(estimated, gson.fromJson(gson.toJson(estimated, Strategy::class.java), Strategy::class.java))
+        val error = runCatching { gson.fromJson(json.replace("\"maxSpeedMS\": 40,", ""), Strategy::class.java) }.exceptionOrNull()
+        assertEquals("Required value 'maxSpeedMS' missing at $", error?.message)
     }
 
     @Test

@@ -1,17 +1,41 @@
 /*
- * The location SDK's engine. Each input fix is kept as the last one of its input; the strategy of
- * the current SdkConfig (without one: every fix) decides whether it becomes the realtime output.
- * Outputs run strictly forward in time (an older fix than the last output is dropped). A realtime
- * output that is not spoofed and comes from a platform or LBS input is also verified.
+ * The location SDK's engine. Each input fix is kept as the last one of its input. The strategy of
+ * the current SdkConfig picks the processor that turns the fixes into realtime outputs:
+ * EstimatedLocations the estimated-location processor, OnJumpOrDivergence.SelectByAccuracy the
+ * jump-or-divergence processor (without a strategy every fix goes out). The processors run on the
+ * main thread (their timers on its looper); their messages go to the log writer as strategy
+ * messages. Outputs run strictly forward in time (an older fix than the last output is dropped).
+ * Verified outputs are the realtime outputs that the select-source processor passes: not spoofed,
+ * from a platform or LBS input.
  */
 package ru.yandex.taxi.locationsdk.core.api
 
+import android.os.Handler
+import android.os.Looper
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.android.asCoroutineDispatcher
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import ru.yandex.taxi.common.optional.Optional
+import ru.yandex.taxi.locationsdk.core.api.LocationInputs.SecondSourceInput.ProviderType
+import ru.yandex.taxi.locationsdk.core.processor.InputSourcePriority.Active
 import ru.yandex.taxi.locationsdk.core.time.TimestampSelector
+import ru.yandex.taxi.locationsdk.processor_estimator.EstimatedLocationProcessor
+import ru.yandex.taxi.locationsdk.processor_on_jump_or_divergence.OnJumpOrDivergenceProcessorConfig as JumpConfig
+import ru.yandex.taxi.locationsdk.processor_on_jump_or_divergence.internal.processor.ProcessorImpl
+import ru.yandex.taxi.locationsdk.processor_select_source.SelectSourceLocationProcessor
+import unnamed.Clock
+import unnamed.DiagnosticSource
+import unnamed.Distance.Companion.meters
+import unnamed.EstimatorParams
 import unnamed.SdkLogger
 import unnamed.TimeProvider
+import unnamed.Location as ProcessorLocation
 
 class LocationSdk internal constructor(
     private val logger: SdkLogger,
@@ -21,11 +45,27 @@ class LocationSdk internal constructor(
 
     @Volatile
     var config: SdkConfig? = null
+        set(value) {
+            field = value
+            startProcessor(value?.strategy)
+        }
 
     private val lastByInput = LinkedHashMap<LocationInputs, Location>()
     private val realtime = BehaviorSubject.createDefault(Optional.empty<Location.OutputLocation>())
     private val verified = BehaviorSubject.createDefault(Optional.empty<Location.OutputLocation>())
     private val all = BehaviorSubject.createDefault(emptyMap<LocationInputs, Location>())
+
+    private val scope = CoroutineScope(SupervisorJob() + Handler(Looper.getMainLooper()).asCoroutineDispatcher().immediate)
+    private val inputs = MutableSharedFlow<ProcessorLocation>(extraBufferCapacity = 256)
+    private val outputs = MutableSharedFlow<ProcessorLocation>(extraBufferCapacity = 256)
+    private var processing: Job? = null
+
+    init {
+        val verifiedSources = (ProviderType.entries + LocationInputs.Input.Lbs).map { ProcessorLocation.Source(it.id) }.toSet()
+        run(SelectSourceLocationProcessor(outputs, SelectSourceLocationProcessor.Config(verifiedSources, checkSpoofing = true))) {
+            verified.onNext(Optional.of(it.toOutput()))
+        }
+    }
 
     fun realtimeLocations(): Observable<Optional<Location.OutputLocation>> = realtime
     fun verifiedLocations(): Observable<Optional<Location.OutputLocation>> = verified
@@ -39,36 +79,87 @@ class LocationSdk internal constructor(
         val input = location.type as LocationInputs
         lastByInput[input] = location
         all.onNext(LinkedHashMap(lastByInput))
-        val selected = select(location) ?: return
+        val processed = ProcessorLocation.fromSdk(location)
+        if (processing == null) output(processed) else inputs.tryEmit(processed)
+    }
+
+    private fun startProcessor(strategy: Strategy?) {
+        processing?.cancel()
+        processing = strategy?.let { run(processorFor(it), ::output) }
+    }
+
+    private fun processorFor(strategy: Strategy): DiagnosticSource = when (strategy) {
+        is Strategy.EstimatedLocations -> EstimatedLocationProcessor(
+            inputs,
+            EstimatedLocationProcessor.Config(
+                strategy.primaryGroup.sources(), strategy.estimatorParams.toEstimatorParams(),
+                strategy.speedTransformParams?.speedValueLifetimeMs?.milliseconds, strategy.checkSpoofing,
+            ),
+            TimestampSelector.Monotonic, logger,
+        )
+        is Strategy.OnJumpOrDivergence.SelectByAccuracy -> ProcessorImpl(TimestampSelector.Monotonic, Clock(), strategy.toProcessorConfig(), inputs)
+    }
+
+    private fun run(processor: DiagnosticSource, onLocation: (ProcessorLocation) -> Unit) = scope.launch {
+        processor.startProcessing().collect { diagnostic ->
+            when (diagnostic) {
+                is DiagnosticSource.Diagnostic.LocationDiagnostic -> onLocation(diagnostic.location)
+                is DiagnosticSource.Diagnostic.MessageDiagnostic -> logger.processorMessage(processor.name, diagnostic.message)
+            }
+        }
+    }
+
+    @Synchronized
+    private fun output(location: ProcessorLocation) {
         val last = realtime.value?.orNull()
-        if (last != null && TimestampSelector.Monotonic.compare(selected.timestamp, last.timestamp) <= 0) return
-        val output = selected.toOutput()
+        if (last != null && TimestampSelector.Monotonic.compare(location.timestamp, last.timestamp) <= 0) return
+        val output = location.toOutput()
         realtime.onNext(Optional.of(output))
-        if (selected.isSpoofed != true && input !is LocationInputs.Input.External && input != LocationInputs.Custom.Manual) {
-            verified.onNext(Optional.of(output))
-        }
-        logger.info("Output location", "input" to input.toString(), "lat" to "${output.latDegrees}", "lon" to "${output.lonDegrees}")
+        outputs.tryEmit(location)
+        logger.info("Output location", "input" to location.input.id, "lat" to "${output.latDegrees}", "lon" to "${output.lonDegrees}")
     }
 
-    private fun select(location: Location.InputLocation): Location.InputLocation? {
-        return when (val strategy = config?.strategy) {
-            null -> location
-            is Strategy.EstimatedLocations -> location.takeIf {
-                it.type in strategy.primaryGroup && !(strategy.checkSpoofing && it.isSpoofed == true)
-            }
-            is Strategy.OnJumpOrDivergence.SelectByAccuracy -> {
-                val newest = lastByInput.values.maxOf { it.actualityTimestampNs }
-                val fresh = lastByInput.values.filterIsInstance<Location.InputLocation>()
-                    .filter { newest - it.actualityTimestampNs <= strategy.locationTimeoutMs * 1_000_000 }
-                (listOf(strategy.primaryGroup) + strategy.alternativeGroups).firstNotNullOfOrNull { group ->
-                    fresh.filter { it.type in group }.minByOrNull { it.accuracyHorizontalM ?: Float.MAX_VALUE }
-                }
-            }
-        }
-    }
+    private fun ProcessorLocation.toOutput() = Location.OutputLocation(
+        lat, lon, origin?.altitudeM, accuracyM?.toFloat(), origin?.accuracyVerticalM,
+        timeProvider.nowNs(), timestamp.monotonic.toNanos(), origin?.type ?: LocationInputs.Input.parse(input.id),
+        headingDegrees?.toFloat(), speedMps?.toFloat(),
+    )
+}
 
-    private fun Location.InputLocation.toOutput() = Location.OutputLocation(
-        latDegrees, lonDegrees, altitudeM, accuracyHorizontalM, accuracyVerticalM,
-        timeProvider.nowNs(), actualityTimestampNs, type, bearingDegrees, speedMS,
+private fun Set<LocationInputs.Input>.sources() = map { ProcessorLocation.Source(it.id) }.toSet()
+
+private fun Map<LocationInputs.Input, Double>?.bySource() = orEmpty().mapKeys { ProcessorLocation.Source(it.key.id) }
+
+private fun Strategy.EstimatedLocationParams.toEstimatorParams() = EstimatorParams(
+    processSigma, overrideProcessSigma.bySource(), initialProcessSigma, minLocationIntervalMs.milliseconds,
+    resetInactiveMs.milliseconds, resetDivergenceMeters.meters(), gate, accuracyFactor, overrideAccuracyFactor.bySource(),
+    estimateAccuracy, passPredictions, estimateSpeed,
+)
+
+/**
+ * Groups with their timeouts and jump params (the per-input params where given, else the base
+ * maxSpeedMS/jitterThresholdMs); divergence from the references by each group's own params when
+ * per-input params are given, else by the base ones; an alternative cooldown lowers the
+ * alternative sources' priority once the primary group is selected.
+ */
+internal fun Strategy.OnJumpOrDivergence.SelectByAccuracy.toProcessorConfig(): JumpConfig {
+    fun reachability(params: Strategy.OnJumpOrDivergence.ReachabilityParams?) = params
+        ?.let { JumpConfig.Reachability(it.maxSpeedMS.toDouble(), it.jitterThresholdMs.milliseconds, it.useAccuracy) }
+        ?: JumpConfig.Reachability(maxSpeedMS.toDouble(), jitterThresholdMs.milliseconds, checkDivergenceWithAccuracy)
+    fun discard(params: Strategy.OnJumpOrDivergence.ReachabilityParams?, timeoutMs: Long) =
+        JumpConfig.DiscardConfig(reachability(params), timeoutMs.milliseconds, allowJumpedLocationAfterTimeout ?: true)
+    return JumpConfig(
+        primaryGroup = JumpConfig.Group(primaryGroup.sources(), discard(primaryInputJumpParams, jumpDiscardTimeoutMs), locationTimeoutMs.milliseconds),
+        alternativeGroups = alternativeGroups.map {
+            JumpConfig.Group(it.sources(), discard(alternativeInputJumpParams, alternativeJumpDiscardTimeoutMs ?: jumpDiscardTimeoutMs),
+                (alternativeLocationTimeoutMs ?: locationTimeoutMs).milliseconds)
+        },
+        referenceGroups = referenceGroups.map {
+            JumpConfig.Group(it.sources(), null, referenceLocationTimeoutMs.takeIf { ms -> ms > 0 }?.milliseconds ?: locationTimeoutMs.milliseconds)
+        },
+        jumpDetection = if (primaryInputJumpParams != null || alternativeInputJumpParams != null) JumpConfig.JumpDetection.Divergence
+            else JumpConfig.JumpDetection.Threshold(reachability(null)),
+        timeout = referenceTimeoutMs.milliseconds,
+        priority = JumpConfig.Priority(Active.Normal, if (alternativeCooldownMs != null) Active.Low else Active.Normal, (alternativeCooldownMs ?: 0L).milliseconds),
     )
 }

@@ -39,4 +39,12 @@ enum class TimestampSelector : Comparator<Timestamp> {
      */
     abstract operator fun Timestamp.minus(other: Timestamp): Duration
     abstract fun toValue(timestamp: Timestamp): SourceTimestamp<TimestampSelector>
+
+    fun getTimestamp(timestamp: Timestamp) = toValue(timestamp)
+
+    /** a - b on this selector's clock, for callers outside with(selector). */
+    @JvmName("minusOf")
+    fun minus(a: Timestamp, b: Timestamp): Duration = a.minus(b)
+
+    fun durationBetween(a: Timestamp, b: Timestamp): Duration = minus(a, b)
 }

@@ -9,8 +9,12 @@ import unnamed.TimedLocation
  * Passes only locations whose timestamp is strictly greater than the previous one,
  * as compared by [timestampSelector].
  */
-fun Flow<out TimedLocation>.ensureStrictTimestampMonotonicity(
+fun <T : TimedLocation> Flow<T>.ensureStrictTimestampMonotonicity(
     timestampSelector: TimestampSelector
-): Flow<TimedLocation> = filterWithPrevious { prevLocation, location ->
+): Flow<T> = filterWithPrevious { prevLocation, location ->
     timestampSelector.compare(location.timestamp, prevLocation.timestamp) > 0
 }
+
+@JvmName("ensureStrictTimestampMonotonicityOf")
+fun <T : TimedLocation> ensureStrictTimestampMonotonicity(locations: Flow<T>, timestampSelector: TimestampSelector) =
+    locations.ensureStrictTimestampMonotonicity(timestampSelector)

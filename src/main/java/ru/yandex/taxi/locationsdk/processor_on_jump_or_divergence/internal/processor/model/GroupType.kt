@@ -3,7 +3,7 @@
  */
 package ru.yandex.taxi.locationsdk.processor_on_jump_or_divergence.internal.processor.model
 
-internal enum class GroupType {
+enum class GroupType {
     Primary,
     Alternative,
     Reference,

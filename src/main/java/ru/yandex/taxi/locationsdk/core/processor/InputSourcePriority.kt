@@ -11,8 +11,8 @@ import unnamed.TimedLocation
  *
  * See also [InputSourcePriority.Active].
  */
-fun Set<TimedLocation.Id>.toPriorityMap(): Flow<Map<TimedLocation.Id, InputSourcePriority.Active>> = flowOf(
-    associate { it to InputSourcePriority.Active.Normal }
+fun <Id> toPriorityMap(sources: Set<Id>): Flow<Map<Id, InputSourcePriority.Active>> = flowOf(
+    sources.associate { it to InputSourcePriority.Active.Normal }
 )
 
 /**
@@ -21,3 +21,6 @@ fun Set<TimedLocation.Id>.toPriorityMap(): Flow<Map<TimedLocation.Id, InputSourc
  */
 fun <T> Sequence<Map<T, InputSourcePriority.Active>>.mergeActivePriorities(): Map<T, InputSourcePriority.Active> =
     mergeMaps { v1, v2 -> maxOf(v1, v2) }
+
+@JvmName("mergeActivePrioritiesOf")
+fun <T> mergeActivePriorities(maps: Sequence<Map<T, InputSourcePriority.Active>>) = maps.mergeActivePriorities()

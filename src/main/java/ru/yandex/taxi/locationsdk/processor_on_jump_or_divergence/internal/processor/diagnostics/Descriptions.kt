@@ -17,7 +17,7 @@ import unnamed.GroupKey
 import unnamed.GroupSelection
 import unnamed.GroupState
 import unnamed.Location
-import unnamed.Location.LocationSource
+import unnamed.Location.Source as LocationSource
 import unnamed.ProcessorState
 import unnamed.StateUpdate
 import unnamed.latitude

@@ -5,4 +5,4 @@ package unnamed
 
 import ru.yandex.taxi.locationsdk.processor_on_jump_or_divergence.internal.processor.model.GroupType
 
-data class GroupKey(val sources: Set<LocationSources.Source>, val type: GroupType)
+data class GroupKey(val sources: Set<Location.Source>, val type: GroupType)

@@ -22,7 +22,7 @@ import unnamed.DiagnosticSource
 import unnamed.DivergenceJumpPolicy
 import unnamed.GroupChangeTracker
 import unnamed.Location
-import unnamed.Location.LocationSource
+import unnamed.Location.Source as LocationSource
 import unnamed.ProcessorState
 import unnamed.StateProcessor
 import unnamed.StateUpdate
@@ -78,10 +78,10 @@ internal class ProcessorImpl(
         )
 
         priorityProvider = InputSourcePriorityProvider(
-            highPrioritySources = config.highPrioritySources(),
-            mediumPrioritySources = config.mediumPrioritySources(),
-            lowPrioritySources = config.lowPrioritySources(),
-            timeToAlternativePriority = config.timeToAlternativePriority,
+            primarySources = config.highPrioritySources(),
+            alternativeSources = config.mediumPrioritySources(),
+            referenceSources = config.lowPrioritySources(),
+            priorityConfig = config.priority,
         )
     }
 
@@ -94,7 +94,7 @@ internal class ProcessorImpl(
         val stateUpdates = inputStateSource.observeStates(locations)
             .onEach { latestState = it }
             .toStateUpdateFlow()
-            .onEach { priorityProvider.updatePriorities(it.isPrimaryGroupSelected) }
+            .onEach { priorityProvider.emitSelection(it.isPrimaryGroupSelected()) }
         // Each update yields a list of zero, one or two diagnostics, which is flattened into one
         // stream in list order.
         return stateUpdates.flatMapIterable { stateUpdate ->
@@ -106,9 +106,9 @@ internal class ProcessorImpl(
         buildList {
             // The later-timestamp diagnostic is added first and the state update second, and the
             // update is added only when the selected group changed.
-            findLaterTimestamp(stateUpdate, timestampSelector)
+            stateUpdate.findLaterTimestamp(timestampSelector)
                 ?.let { add(it.toDiagnostic()) }
-            if (stateUpdate.hasGroupChanged) {
+            if (stateUpdate.hasGroupChanged()) {
                 add(stateUpdate)
             }
         }
@@ -128,7 +128,7 @@ internal class ProcessorImpl(
         }
         .filterNotNull()
 
-    override fun getName(): String {
+    override val name: String get() {
         // Reading the volatile field once means the null check and describeTo see the same state.
         val state = latestState
         return buildString {
@@ -141,6 +141,6 @@ internal class ProcessorImpl(
         }
     }
 
-    override fun getActiveSources(): SuspendingFlow<Map<LocationSource, InputSourcePriority.Active>> =
-        priorityProvider.activeSources()
+    override val activeSources: SuspendingFlow<Map<LocationSource, InputSourcePriority.Active>> get() =
+        priorityProvider.observeSourcePriorities()
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.scan
 import ru.yandex.taxi.locationsdk.core.time.TimestampSelector
 import ru.yandex.taxi.locationsdk.core.utils.ensureStrictTimestampMonotonicity
 import ru.yandex.taxi.locationsdk.processor_on_jump_or_divergence.OnJumpOrDivergenceProcessorConfig
-import ru.yandex.taxi.locationsdk.processor_on_jump_or_divergence.internal.processor.utils.timeoutFlag
+import ru.yandex.taxi.locationsdk.processor_on_jump_or_divergence.internal.processor.utils.timeoutFlagFlow as timeoutFlag
 import unnamed.Clock
 import unnamed.GroupState
 import unnamed.Location

@@ -60,10 +60,10 @@ private fun LocationSample.stabilizeSpeedAt(
     timestampSelector: TimestampSelector,
     speedLifetime: TimeInterval,
 ): LocationSample {
-    // Rewrites the speed only when the sample already has a speed, a pair exists, and the absolute
-    // gap between the two timestamps is below speedLifetime. Otherwise the sample comes back
-    // unchanged.
-    return if (speedOrNull() != null
+    // Writes the remembered speed only onto a sample without one, when a pair exists and the
+    // absolute gap between the two timestamps is below speedLifetime. Otherwise the sample comes
+    // back unchanged.
+    return if (speedOrNull() == null
         && timedSpeed != null
         && (timestampSelector.durationBetween(timestamp, timedSpeed.getTimestampOfSpeed()).absoluteValue < speedLifetime)
     ) withUpdatedSpeed(timedSpeed.getSpeedValue())

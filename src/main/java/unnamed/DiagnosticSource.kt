@@ -26,7 +26,7 @@ interface DiagnosticSource {
 
     val name: String
 
-    val diagnostics: SuspendingFlow<Diagnostic>
+    fun startProcessing(): SuspendingFlow<Diagnostic>
 
     /**
      * Оверрейды с приоритетом
