@@ -35,7 +35,7 @@ data class Location(
 }
 
 @JvmInline
-value class Latitude(val value: Double) {
+value class Degrees(val value: Double) {
     fun toDouble() = value
 }
 
@@ -50,8 +50,8 @@ typealias TimeInterval = kotlin.time.Duration
 typealias SpeedLifetime = kotlin.time.Duration
 
 val Location.source get() = input
-val Location.latitude get() = Latitude(lat)
-val Location.longitude get() = Latitude(lon)
+val Location.latitude get() = Degrees(lat)
+val Location.longitude get() = Degrees(lon)
 val Location.accuracy get() = accuracyM?.let(::Accuracy)
 val Location.speed get() = speedMps?.let(::Speed)
 val Location.heading get() = headingDegrees

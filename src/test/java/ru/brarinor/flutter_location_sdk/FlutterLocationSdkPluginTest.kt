@@ -37,6 +37,8 @@ class FlutterLocationSdkPluginTest {
     @Test
     fun platformFixesGoOutByTheStrategyAndSpoofedOnesAreNotSelected() {
         val events = dart.listen("$sdk/realtime_locations")
+        val strategyMessages = mutableListOf<String>()
+        dart.handle("$sdk/writer") { call -> if (call.method == "writeStrategyMessage") strategyMessages += call.arguments as String; null }
         dart.call(sdk, "setLocationSdkConfig", """{"strategy": {"type": "selectByAccuracy", "version": 1, "primaryGroup": ["gps"],
             "alternativeGroups": [["network"]], "referenceGroups": [], "maxSpeedMS": 50, "jitterThresholdMs": 1000, "locationTimeoutMs": 5000,
             "referenceTimeoutMs": 5000, "jumpDiscardTimeoutMs": 10000, "averageSpeedMS": 10, "defaultHorizontalAccuracyM": 50}}""")
@@ -55,6 +57,7 @@ class FlutterLocationSdkPluginTest {
         assertEquals(55.74, verified()!!["latDegrees"])
         DartSide.idle()
         assertEquals(listOf(null, 55.75, 55.751, 55.74), events.map { (it as Map<*, *>?)?.get("latDegrees") })
+        assertTrue(strategyMessages.last(), strategyMessages.last().contains("}: Selected group changed from pri:gps to alt:network\nReason:\npri:gps: spoofed\n"))
     }
 
     @Test

@@ -58,6 +58,7 @@ class LocationSdk internal constructor(
     private val scope = CoroutineScope(SupervisorJob() + Handler(Looper.getMainLooper()).asCoroutineDispatcher().immediate)
     private val inputs = MutableSharedFlow<ProcessorLocation>(extraBufferCapacity = 256)
     private val outputs = MutableSharedFlow<ProcessorLocation>(extraBufferCapacity = 256)
+    @Volatile
     private var processing: Job? = null
 
     init {
