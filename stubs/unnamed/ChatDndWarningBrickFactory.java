@@ -18,6 +18,6 @@ public final class ChatDndWarningBrickFactory implements Provider<ChatDndWarning
 
     @Override
     public ChatDndWarningBrick get() {
-        return new ChatDndWarningBrick(given);
+        return new ChatDndWarningBrick(GivenValues.activity(given));
     }
 }

@@ -18,6 +18,6 @@ public final class InputDispatcherBrickFactory implements Provider<InputDispatch
 
     @Override
     public InputDispatcherBrick get() {
-        return new InputDispatcherBrick(given);
+        return new InputDispatcherBrick(GivenValues.activity(given));
     }
 }

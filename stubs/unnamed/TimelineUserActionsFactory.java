@@ -18,6 +18,6 @@ public final class TimelineUserActionsFactory implements Provider<TimelineUserAc
 
     @Override
     public TimelineUserActions get() {
-        return new TimelineUserActions(given);
+        return new TimelineUserActions();
     }
 }
