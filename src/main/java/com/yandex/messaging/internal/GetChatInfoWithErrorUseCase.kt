@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.merge
 import unnamed.DispatcherProvider
 import unnamed.Outcome
 
-class GetChatInfoWithErrorUseCase(
+internal class GetChatInfoWithErrorUseCase(
     private val chatScopeBridge: ChatScopeBridge,
     private val cacheStorage: MessengerCacheStorage,
     private val dispatchers: DispatcherProvider
