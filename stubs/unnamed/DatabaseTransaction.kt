@@ -23,6 +23,7 @@ class DatabaseTransaction(
     }
 
     private var successful = false
+    private var childFailed = false
     private var closed = false
     private val changes = SparseArray<Any?>()
 
@@ -46,10 +47,15 @@ class DatabaseTransaction(
             db.setTransactionSuccessful()
         }
         db.endTransaction()
-        // Only the outermost level writes to the file; an inner one hands its changes outwards.
-        val committed = successful && parent == null
-        if (successful && parent != null) {
-            for (i in 0 until changes.size()) parent.changes.put(changes.keyAt(i), changes.valueAt(i))
+        // Only the outermost level writes to the file, and only if no inner level failed (SQLite
+        // then rolls all back); an inner one hands its changes (or its failure) outwards.
+        val committed = successful && !childFailed && parent == null
+        if (parent != null) {
+            if (successful && !childFailed) {
+                for (i in 0 until changes.size()) parent.changes.put(changes.keyAt(i), changes.valueAt(i))
+            } else {
+                parent.childFailed = true
+            }
         }
         listener.onClosed(this, successful, committed)
     }
