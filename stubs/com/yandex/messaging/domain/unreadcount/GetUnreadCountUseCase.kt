@@ -1,5 +1,5 @@
-// Stand-in for the chat SDK's GetUnreadCountUseCase (the rest of the maker's library), a type the profile graph holds a provider of.
+// Stand-in for the chat SDK's GetUnreadCountUseCase (the rest of the maker's library): holds what it is built from.
 package com.yandex.messaging.domain.unreadcount
 
-@Suppress("unused")
-class GetUnreadCountUseCase
+@Suppress("unused", "CanBeParameter")
+class GetUnreadCountUseCase(vararg val given: Any?)

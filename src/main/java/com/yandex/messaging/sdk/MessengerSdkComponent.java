@@ -881,6 +881,21 @@ import unnamed.TimelineOpenLoggerFactory;
 import unnamed.TypingStateFactory;
 import unnamed.UnreadCountStoreFactory;
 import unnamed.YaDiskSpaceErrorInteractorFactory;
+import com.yandex.messaging.domain.unreadcount.GetUnreadCountFilteredUseCase;
+import com.yandex.messaging.internal.GetLastMessageUseCase;
+import com.yandex.messaging.internal.net.NetworkClient;
+import com.yandex.messaging.internal.net.NetworkClientFactory;
+import unnamed.AttachmentStrings;
+import unnamed.AudioDurationFormatter;
+import unnamed.AuthTokenSource;
+import unnamed.ContextFactory;
+import unnamed.DispatcherProvider;
+import unnamed.FileSizeFormatter;
+import unnamed.NetworkConfig;
+import unnamed.NetworkStateMonitor;
+import unnamed.SocketConnection;
+import unnamed.SocketConnectionFactory;
+import unnamed.UserAgentFactory;
 
 /**
  * Only the static builder method and the nested classes live here; no code shown creates an
@@ -1486,6 +1501,15 @@ public final class MessengerSdkComponent {
         static Provider passportIntegration(SdkComponentImpl component) { return null; }
         static Provider storageRoot(SdkComponentImpl component) { return null; }
         static Provider timeProvider(SdkComponentImpl component) { return null; }
+
+        /*
+         * The same under the names of MessagingSdk.java: its base module is the context the SDK
+         * was given; its dispatcher provider has no field yet (null).
+         */
+        static Context baseSdkModule(SdkComponentImpl component) { return component.contextProvider.get(); }
+        static Provider looperProvider(SdkComponentImpl component) { return component.logicLooperProvider; }
+        static Provider analyticsReporterProvider(SdkComponentImpl component) { return component.analyticsReporterProvider; }
+        static Provider dispatcherProvider(SdkComponentImpl component) { return null; }
     }
 
     /**
@@ -2858,6 +2882,120 @@ public final class MessengerSdkComponent {
          */
         static Provider profileRemoverOf(ProfileComponentImpl component) {
             return component.profileRemoverProvider;
+        }
+
+        /*
+         * The create methods of MessagingSdk.java's ProfileComponentImpl, a repeat of this scope
+         * under other field names, with the four providers they read that no other piece holds.
+         */
+        private Provider<NetworkConfig> networkConfig;
+        private Provider<NetworkStateMonitor> networkStateMonitor;
+        private Provider<RetryManager> retryManager;
+        private Provider<AuthTokenSource> authTokenSource;
+
+        /**
+         * Builds AttachmentStrings from a Context that ContextFactory derives from the SDK base
+         * module; a new instance is created on every call, so each preview formatter gets its own.
+         */
+        private AttachmentStrings createAttachmentStrings() {
+            return new AttachmentStrings(ContextFactory.provide(SdkComponentImpl.baseSdkModule(sdkComponent)));
+        }
+
+        /**
+         * Same pattern as the attachment strings: a new formatter per call over a Context obtained
+         * from the base module.
+         */
+        private AudioDurationFormatter createAudioDurationFormatter() {
+            return new AudioDurationFormatter(ContextFactory.provide(SdkComponentImpl.baseSdkModule(sdkComponent)));
+        }
+
+        // Socket connection runs on the SDK looper over the profile's network client.
+        private SocketConnection createSocketConnection() {
+            // Arguments go in the order looper, network client, token source, analytics reporter;
+            // the looper and reporter come back from get() untyped and are cast, so a provider
+            // yielding another type fails with ClassCastException here. createNetworkClient runs
+            // on every call, so each connection is built over a client returned by a separate
+            // NetworkClientFactory.provide call.
+            return SocketConnectionFactory.provide(
+                    (Looper) SdkComponentImpl.looperProvider(sdkComponent).get(),
+                    createNetworkClient(),
+                    authTokenSource.get(),
+                    (AnalyticsReporter) SdkComponentImpl.analyticsReporterProvider(sdkComponent).get()
+            );
+        }
+
+        /**
+         * Another per-call formatter over the base module's Context; createMessagePreviewFormatter
+         * calls this each time it builds a preview formatter.
+         */
+        private FileSizeFormatter createFileSizeFormatter() {
+            return new FileSizeFormatter(ContextFactory.provide(SdkComponentImpl.baseSdkModule(sdkComponent)));
+        }
+
+        /**
+         * Wraps the with-error chat info use case and adds the dispatcher provider; the result is
+         * a new object even when the chatInfoUseCase field also holds one.
+         */
+        private GetChatInfoUseCase createChatInfoUseCase() {
+            return new GetChatInfoUseCase(getChatInfoWithErrorUseCaseProvider.get(), (DispatcherProvider) SdkComponentImpl.dispatcherProvider(sdkComponent).get());
+        }
+
+        /**
+         * Argument order differs from the message count use case: cache storage comes first and
+         * the chat scope bridge second, so swapping these lines would not compile only if the
+         * constructor types differ.
+         */
+        private GetLastMessageUseCase createLastMessageUseCase() {
+            return new GetLastMessageUseCase(
+                    messengerCacheStorage.get(),
+                    chatScopeBridge.get(),
+                    (DispatcherProvider) SdkComponentImpl.dispatcherProvider(sdkComponent).get()
+            );
+        }
+
+        /**
+         * Same inputs as the unfiltered unread count, plus syncManager as a fourth argument; the
+         * extra dependency is the only difference visible in how the two are built.
+         */
+        private GetUnreadCountFilteredUseCase createUnreadCountFilteredUseCase() {
+            // Cache storage and cache observer come from the profile fields, while the dispatcher
+            // provider is cast from the SDK accessor, as in the other use cases.
+            return new GetUnreadCountFilteredUseCase(
+                    messengerCacheStorage.get(),
+                    cacheObserver.get(),
+                    (DispatcherProvider) SdkComponentImpl.dispatcherProvider(sdkComponent).get(),
+                    syncManager.get()
+            );
+        }
+
+        /**
+         * Unfiltered counterpart built from the same cache storage, cache observer and dispatcher
+         * provider, without the sync manager.
+         */
+        private GetUnreadCountUseCase createUnreadCountUseCase() {
+            return new GetUnreadCountUseCase(
+                    messengerCacheStorage.get(),
+                    cacheObserver.get(),
+                    (DispatcherProvider) SdkComponentImpl.dispatcherProvider(sdkComponent).get()
+            );
+        }
+
+        /**
+         * Combines profile-level network settings with SDK-level reporting: config, retry manager
+         * and network state monitor come from fields, the analytics reporter and user agent from
+         * the SDK component.
+         */
+        private NetworkClient createNetworkClient() {
+            // The user agent is produced by UserAgentFactory from the base module on every call
+            // rather than read from a field, and the reporter is cast from an untyped get()
+            // result.
+            return NetworkClientFactory.provide(
+                    networkConfig.get(),
+                    retryManager.get(),
+                    networkStateMonitor.get(),
+                    (AnalyticsReporter) SdkComponentImpl.analyticsReporterProvider(sdkComponent).get(),
+                    UserAgentFactory.provide(SdkComponentImpl.baseSdkModule(sdkComponent))
+            );
         }
 
         @Override public MessengerEnvironment getEnvironment() { return environment; }

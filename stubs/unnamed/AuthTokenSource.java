@@ -1,0 +1,5 @@
+// Stand-in for the chat SDK's AuthTokenSource (the rest of the maker's library): a type the profile graph holds a provider of.
+package unnamed;
+
+public class AuthTokenSource {
+}
