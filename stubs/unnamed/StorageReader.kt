@@ -1,5 +1,5 @@
-// Stand-in for the chat SDK's StorageReader (the rest of the maker's library), a type the profile graph holds a provider of.
+// Stand-in for the chat SDK's StorageReader (the rest of the maker's library): holds what it is built from.
 package unnamed
 
-@Suppress("unused")
-class StorageReader
+@Suppress("unused", "CanBeParameter")
+class StorageReader(vararg val given: Any?)

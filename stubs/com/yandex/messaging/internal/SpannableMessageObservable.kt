@@ -1,5 +1,5 @@
-// Stand-in for the chat SDK's SpannableMessageObservable (the rest of the maker's library), a type the profile graph holds a provider of.
+// Stand-in for the chat SDK's SpannableMessageObservable (the rest of the maker's library): holds what it is built from.
 package com.yandex.messaging.internal
 
-@Suppress("unused")
-class SpannableMessageObservable
+@Suppress("unused", "CanBeParameter")
+class SpannableMessageObservable(vararg val given: Any?)

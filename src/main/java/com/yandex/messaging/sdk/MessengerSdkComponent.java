@@ -896,6 +896,7 @@ import unnamed.NetworkStateMonitor;
 import unnamed.SocketConnection;
 import unnamed.SocketConnectionFactory;
 import unnamed.UserAgentFactory;
+import com.yandex.messaging.internal.authorized.AuthorizedApiLoader;
 
 /**
  * Only the static builder method and the nested classes live here; no code shown creates an
@@ -2996,6 +2997,67 @@ public final class MessengerSdkComponent {
                     (AnalyticsReporter) SdkComponentImpl.analyticsReporterProvider(sdkComponent).get(),
                     UserAgentFactory.provide(SdkComponentImpl.baseSdkModule(sdkComponent))
             );
+        }
+
+        private StorageReader createStorageReader() {
+            // Resolves storageAccessProvider at call time and wraps the result in a new
+            // StorageReader, so no reader instance is shared between callers of
+            // accessStorageReader.
+            return new StorageReader(storageAccessProvider.get());
+        }
+
+        private SpannableMessageObservable createSpannableMessageObservable() {
+            // Calls get() on the user-info use case provider at construction time. The new
+            // SpannableMessageObservable therefore gets the use case resolved at that moment
+            // rather than a lazy handle.
+            return new SpannableMessageObservable(getUserInfoUseCaseProvider.get());
+        }
+
+        private AuthorizedApiLoader createAuthorizedApiLoader() {
+            // Both the SDK looper provider and the AuthorizedApi provider are wrapped lazily.
+            // Creating the loader therefore resolves neither; they are fetched only when the
+            // loader first uses them.
+            return new AuthorizedApiLoader(DoubleCheck.lazy(SdkComponentImpl.looperProvider(sdkComponent)), DoubleCheck.lazy(authorizedApiProvider));
+        }
+
+        /**
+         * Returns a new GetLastMessageUseCase from createGetLastMessageUseCase on each call;
+         * nothing is cached here.
+         */
+        static GetLastMessageUseCase accessGetLastMessageUseCase(ProfileComponentImpl component) {
+            return component.createLastMessageUseCase();
+        }
+
+        /**
+         * Builds a GetUnreadCountUseCase per call through createGetUnreadCountUseCase, as opposed
+         * to handing out accessGetUnreadCountUseCaseProvider's provider.
+         */
+        static GetUnreadCountUseCase accessGetUnreadCountUseCase(ProfileComponentImpl component) {
+            return component.createUnreadCountUseCase();
+        }
+
+        /**
+         * Returns the final userId given to the constructor. It cannot change over the component's
+         * lifetime.
+         */
+        static String accessUserId(ProfileComponentImpl component) {
+            return component.profileId;
+        }
+
+        /**
+         * Returns a new StorageReader from createStorageReader. Contrast
+         * accessStorageReaderProvider, which returns a provider.
+         */
+        static StorageReader accessStorageReader(ProfileComponentImpl component) {
+            return component.createStorageReader();
+        }
+
+        /**
+         * Returns a new SpannableMessageObservable. The user-info use case it wraps is resolved at
+         * this call.
+         */
+        static SpannableMessageObservable accessSpannableMessageObservable(ProfileComponentImpl component) {
+            return component.createSpannableMessageObservable();
         }
 
         @Override public MessengerEnvironment getEnvironment() { return environment; }
