@@ -1,6 +1,6 @@
 // Stand-in for the chat SDK's GetChatInfoUseCase (the rest of the maker's library), a type the
 // profile graph holds a provider of: the info of a chat as it changes. The chat backend can't be
-// had: it gives what update was handed for the chat.
+// had: it gives what update was handed for the chat (the graph's providers it is built from are kept).
 package com.yandex.messaging.internal
 
 import com.yandex.messaging.ChatRequest
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 
-class GetChatInfoUseCase {
+class GetChatInfoUseCase(vararg val given: Any?) {
     private val chats = mutableMapOf<ChatRequest, MutableStateFlow<ChatInfo?>>()
 
     private fun chat(chatRequest: ChatRequest) = synchronized(chats) { chats.getOrPut(chatRequest) { MutableStateFlow(null) } }
