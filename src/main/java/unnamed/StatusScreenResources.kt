@@ -9,6 +9,7 @@ object ChatSearchLayout {
     val edit_status = R.layout.edit_status
     val msg_b_mentions_suggest = R.layout.msg_b_mentions_suggest
     val pollMessageOptionItem = R.layout.msg_poll_message_option_item
+    val chatItemSuggestButtons = R.layout.msg_chat_item_suggest_buttons
 }
 
 object ChatSearchIds {

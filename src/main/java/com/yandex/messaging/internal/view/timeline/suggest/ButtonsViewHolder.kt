@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import unnamed.ChatSearchLayout
 import unnamed.ViewUtils.inflate
 
-internal class ButtonsViewHolder(
+class ButtonsViewHolder(
     dependencies: ViewHolderDependencies
 ) : TimelineViewHolder(
     inflate(dependencies.context, layoutResId),
