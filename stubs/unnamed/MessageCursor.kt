@@ -1,5 +1,6 @@
 // Stand-in for the chat SDK's MessageCursor (the maker's library): one timeline message as given
-// (its chat, server ref, data, reply, forward and edit marks, disk URL).
+// (its chat, server ref, data, reply, forward and edit marks, disk URL, suggest buttons), or the
+// rows of a timeline, one cursor each.
 package unnamed
 
 import com.yandex.messaging.internal.ServerMessageRef
@@ -17,7 +18,12 @@ class MessageCursor(
     val isEdited: Boolean = false,
     val isSilent: Boolean = false,
     private val diskUrl: String? = null,
+    private val rows: List<MessageCursor>? = null,
+    private val suggestButtons: List<SuggestButton> = emptyList(),
 ) {
+    fun count() = rows?.size ?: 1
+    fun at(position: Int) = rows?.get(position) ?: this
+    fun suggestButtons() = suggestButtons
     fun serverRef() = serverRef
     fun messageData() = messageData
     fun replyData() = replyData

@@ -31,6 +31,20 @@ open class RecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
         }
         fun notifyDataSetChanged() = Unit
         fun notifyItemRangeChanged(positionStart: Int, itemCount: Int) = Unit
+        fun notifyItemRangeInserted(positionStart: Int, itemCount: Int) = Unit
+        @get:JvmName("itemCountProperty")
+        val itemCount: Int get() = getItemCount()
+        private var stableIds = false
+        fun hasStableIds() = stableIds
+        fun setHasStableIds(value: Boolean) {
+            stableIds = value
+        }
+        open fun getItemId(position: Int): Long = -1
+        open fun getItemViewType(position: Int): Int = 0
+        open fun onFailedToRecycleView(holder: VH): Boolean = false
+        open fun onViewAttachedToWindow(holder: VH) = Unit
+        open fun onViewDetachedFromWindow(holder: VH) = Unit
+        open fun onViewRecycled(holder: VH) = Unit
     }
 
     abstract class LayoutManager

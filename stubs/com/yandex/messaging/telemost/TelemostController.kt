@@ -5,4 +5,9 @@ package com.yandex.messaging.telemost
 class TelemostController {
     interface Config
     interface MeetingsObserver
+
+    /** Meetings are off in this host, as calls are. */
+    class MeetingsInteractor {
+        fun isMeetingAvailable(chatInfo: com.yandex.messaging.internal.ChatInfo) = false
+    }
 }

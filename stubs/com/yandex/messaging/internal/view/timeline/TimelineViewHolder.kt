@@ -8,12 +8,28 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.messaging.internal.LocalMessageRef
 import com.yandex.messaging.ui.timeline.TimelineBubbles
+import unnamed.ChatTimelineViewHolderDependencies
 import unnamed.MessageCursor
+import unnamed.MessageSelectionModel
 
 abstract class TimelineViewHolder(itemView: View, protected val dependencies: ViewHolderDependencies) :
     RecyclerView.ViewHolder(itemView) {
 
     class State
+
+    data class ItemState(
+        val deletionModeEnabled: Boolean,
+        val confirmMode: Boolean,
+        val canReply: Boolean,
+        val elementCallsEnabled: Boolean,
+        val meetingsEnabled: Boolean,
+        val messageContext: Boolean,
+        val reactionsEnabled: Boolean,
+    ) {
+        companion object {
+            fun createDefault() = ItemState(false, false, false, false, false, false, false)
+        }
+    }
 
     class MessageState {
         var canReply = false
@@ -51,6 +67,38 @@ abstract class TimelineViewHolder(itemView: View, protected val dependencies: Vi
     var localMessageRef: LocalMessageRef? = null
         protected set
     private var data: MessageCursor? = null
+    var itemState: ItemState? = null
+        private set
+    var buttonsInfo: Any? = null
+        private set
+    var selectionModel: MessageSelectionModel? = null
+        private set
+    var timelineDependencies: ChatTimelineViewHolderDependencies? = null
+        private set
+    var attached = false
+        private set
+    var primaryHandler: TimelineHandlers.Handler? = null
+    var secondaryHandler: TimelineHandlers.Handler? = null
+
+    fun setItemState(state: ItemState) {
+        itemState = state
+    }
+    fun setButtonsInfo(info: Any?) {
+        buttonsInfo = info
+    }
+    fun setSelectionModel(model: MessageSelectionModel) {
+        selectionModel = model
+    }
+    fun setDependencies(dependencies: ChatTimelineViewHolderDependencies) {
+        timelineDependencies = dependencies
+    }
+    fun prepareForBind() {}
+    fun onAttached() {
+        attached = true
+    }
+    fun onDetached() {
+        attached = false
+    }
 
     open val translatedText: String? get() = null
     open val messageViewsRefresher: MessageViewsRefresher? get() = null

@@ -143,7 +143,7 @@ internal class ChatTimelineAdapter(
             if (viewType == 0) {
                 // The layout resource id doubles as the view type of the buttons row, so it has to
                 // differ from the cursor adapters' view types.
-                return ButtonsViewHolder.LAYOUT_RES_ID
+                return ButtonsViewHolder.layoutResId
             } else {
                 viewType--
             }
@@ -158,7 +158,7 @@ internal class ChatTimelineAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TimelineViewHolder {
-        val holder = if (viewType == ButtonsViewHolder.LAYOUT_RES_ID) {
+        val holder = if (viewType == ButtonsViewHolder.layoutResId) {
             viewHolderFactory.buttons(parent)
         } else {
             // All view types other than the buttons row, thread headers included, are created by
@@ -239,7 +239,7 @@ internal class ChatTimelineAdapter(
         // and confirm mode is off for chats with the support bot.
         messageItemState = TimelineViewHolder.ItemState(
             deletionModeEnabled = false,
-            confirmMode = !chatInfo.isChatWithSupportBot && threadsFeatureConfig.isEnabled(chatInfo),
+            confirmMode = !chatInfo.isChatWithSupportBot && threadsFeatureConfig.isChatRestricted(chatInfo),
             canReply = !chatInfo.blocked && ChatRights.fromFlags(chatInfo.rights).canWrite(),
             elementCallsEnabled = callHelper.isCallAvailable(chatInfo),
             meetingsEnabled = meetingsInteractor.isMeetingAvailable(chatInfo),
