@@ -18,7 +18,6 @@ class ChatRights(private val rights: Int) {
     object Factory {
         fun create(rights: Int) = ChatRights(rights)
     }
-
     companion object {
         const val WRITE = 1
         const val JOIN = 1 shl 1
@@ -26,5 +25,7 @@ class ChatRights(private val rights: Int) {
         const val STICKERS = 1 shl 3
         const val REACT = 1 shl 4
         const val PIN = 1 shl 5
+
+        fun fromFlags(flags: Int) = ChatRights(flags)
     }
 }

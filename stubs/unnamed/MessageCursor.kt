@@ -1,7 +1,8 @@
 // Stand-in for the chat SDK's MessageCursor (the rest of the maker's library): a cursor over stored
 // message rows that reads a row's history ids and sequence numbers by column name; a row whose
 // history id the server has not given yet (0 or less) is pending. A message given as values (no
-// stored row: the timeline's rows) is held as given; a forwarded row names its original author.
+// stored row: the timeline's rows, with their suggest buttons) is held as given, or the rows of a
+// timeline, one cursor each; a forwarded row names its original author.
 package unnamed
 
 import android.database.Cursor
@@ -26,10 +27,20 @@ class MessageCursor(cursor: Cursor, val moshi: Moshi?, val otherSeenMarker: Long
         isEdited: Boolean = false,
         isSilent: Boolean = false,
         diskUrl: String? = null,
+        rows: List<MessageCursor>? = null,
+        suggestButtons: List<SuggestButton> = emptyList(),
     ) : this(MatrixCursor(arrayOf()), null, 0) {
         given = listOf(chatId, serverRef, messageData, replyData, isForwarded, forwardedAuthorId, forwardChatId,
-            forwardHistoryId, isEdited, isSilent, diskUrl)
+            forwardHistoryId, isEdited, isSilent, diskUrl, rows, suggestButtons)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private val rows: List<MessageCursor>? get() = given?.get(11) as List<MessageCursor>?
+
+    fun count() = rows?.size ?: 1
+    fun at(position: Int) = rows?.get(position) ?: this
+    @Suppress("UNCHECKED_CAST")
+    fun suggestButtons() = given?.get(12) as List<SuggestButton>? ?: emptyList()
 
     private fun string(column: String): String? = getColumnIndex(column).let { if (it < 0 || isNull(it)) null else getString(it) }
 

@@ -14,6 +14,7 @@ object ChatSearchLayout {
     val screen = R.layout.messaging_screen
     val userStatus = R.layout.user_status
     val chatSearch = R.layout.chat_search
+    val chatItemSuggestButtons = R.layout.msg_chat_item_suggest_buttons
 }
 
 object ChatSearchIds {

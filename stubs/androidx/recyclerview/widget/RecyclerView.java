@@ -118,6 +118,37 @@ public class RecyclerView extends ViewGroup {
             notifyDataSetChanged();
         }
 
+        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        private boolean stableIds;
+
+        public final boolean hasStableIds() {
+            return stableIds;
+        }
+
+        public void setHasStableIds(boolean value) {
+            stableIds = value;
+        }
+
+        public long getItemId(int position) {
+            return -1;
+        }
+
+        public boolean onFailedToRecycleView(VH holder) {
+            return false;
+        }
+
+        public void onViewAttachedToWindow(VH holder) {
+        }
+
+        public void onViewDetachedFromWindow(VH holder) {
+        }
+
+        public void onViewRecycled(VH holder) {
+        }
+
         public final void notifyDataSetChanged() {
             if (recyclerView != null) recyclerView.rebind();
         }

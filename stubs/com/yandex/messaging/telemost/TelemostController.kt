@@ -12,4 +12,9 @@ class TelemostController {
 
         fun stickerBrick(): com.yandex.bricks.BaseBrick?
     }
+
+    /** Meetings are off in this host, as calls are. */
+    class MeetingsInteractor {
+        fun isMeetingAvailable(chatInfo: com.yandex.messaging.internal.ChatInfo) = false
+    }
 }
