@@ -1,13 +1,14 @@
 /*
  * Context helpers. findApplication gives the Application behind a context: the context itself,
  * its application context, or the first Application found among the wrapped base contexts; null
- * when there is none.
+ * when there is none. resolveColorAttr reads a colour attribute of the context's theme.
  */
 package unnamed
 
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
+import android.util.TypedValue
 
 object ContextUtils {
     fun findApplication(context: Context): Application? {
@@ -19,4 +20,8 @@ object ContextUtils {
         }
         return null
     }
+
+    /** The colour that a theme attribute of the context gives. */
+    fun resolveColorAttr(context: Context, attr: Int): Int =
+        TypedValue().also { context.theme.resolveAttribute(attr, it, true) }.data
 }

@@ -1,7 +1,7 @@
 /*
  * The status editor's, the messenger sheet's, the message swipes', the timeline menu's,
- * the SDK screen's, the status row's and the
- * chat search's resources
+ * the SDK screen's, the status row's the
+ * chat search's and the chat toolbar's resources
  * under the holder names the files use: layout, view ids, strings, integers, attributes, colours
  * (ColorRes also holds the swipe and menu icons, as the build names it) and dialog theme.
  */
@@ -12,6 +12,7 @@ object ChatSearchLayout {
     val screen = R.layout.messaging_screen
     val userStatus = R.layout.user_status
     val chatSearch = R.layout.chat_search
+    val chat_toolbar_content = R.layout.chat_toolbar_content
 }
 
 object ChatSearchIds {
@@ -43,6 +44,10 @@ object ChatSearchIds {
     val contentContainer = R.id.contentContainer
     val errorView = R.id.errorView
     val retryView = R.id.retryView
+    val chat_toolbar_title = R.id.chat_toolbar_title
+    val chat_toolbar_status = R.id.chat_toolbar_status
+    val chat_toolbar_avatar = R.id.chat_toolbar_avatar
+    val chat_toolbar_progress = R.id.chat_toolbar_progress
 }
 
 object TextInputIds {
@@ -62,6 +67,7 @@ object AttrRes {
     val H = R.attr.timeline_menu_delete_title_tint
     val u = R.attr.timeline_menu_delete_icon_tint
     val A = R.attr.timeline_menu_info_tint
+    val statusTextColor = R.attr.statusTextColor
 }
 
 object ColorRes {
@@ -81,6 +87,7 @@ object ColorRes {
     val t2 = R.drawable.timeline_menu_complain
     val H0 = R.drawable.timeline_menu_info
     val R0 = R.drawable.timeline_menu_invite
+    val chat_error_avatar = R.drawable.chat_error_avatar
 }
 
 object ResIntegers {
@@ -113,6 +120,9 @@ object ChangeRoleMenuIds {
     val w2 = R.string.timeline_menu_channel_info
     val x2 = R.string.timeline_menu_chat_info
     val a1 = R.string.timeline_menu_invite
+    val chat_loading = R.string.chat_loading
+    val chat_load_error = R.string.chat_load_error
+    val invite_link_invalid = R.string.invite_link_invalid
 }
 
 object StringResources {

@@ -1,5 +1,5 @@
 // Stand-in for the dsl library's view helpers (a product library no registry serves): clicks,
-// backgrounds, paddings and elevation set on a view.
+// backgrounds, paddings and elevation set on a view; a status line's text colour.
 package com.yandex.dsl.views
 
 import android.view.View
@@ -15,3 +15,5 @@ fun setPaddings(view: View, left: Int, top: Int, right: Int, bottom: Int) = view
 fun setViewElevation(view: View, elevation: Float) {
     view.elevation = elevation
 }
+
+fun android.widget.TextView.setStatusTextColor(color: Int) = setTextColor(color)

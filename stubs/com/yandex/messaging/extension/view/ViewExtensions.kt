@@ -1,5 +1,6 @@
 // Stand-in for the chat SDK's view extensions (the rest of the maker's library): hide the keyboard,
-// tint a view's background with a colour from the theme, show or hide a view, set its background.
+// tint a view's background with a colour from the theme, show or hide a view, set its background,
+// keep a title's emoji span.
 package com.yandex.messaging.extension.view
 
 import android.graphics.PorterDuff
@@ -27,3 +28,8 @@ fun View.setBackgroundRes(res: Int) = setBackgroundResource(res)
 fun View.show() = setVisible(true)
 
 fun View.hide() = setVisible(false)
+
+/** The title's emoji span; the plain text view keeps it as its tag. */
+fun android.widget.TextView.setTitleSpan(span: unnamed.EmojiDrawable?) {
+    tag = span
+}

@@ -165,7 +165,8 @@ internal data class ChatInfo(
         val messageRef = ServerMessageRef(threadId.parentChatId.id, messageTimestamp)
     }
 
-    // The names that the timeline menu reads.
+    // The names that the timeline menu and toolbar read.
     fun hasMembershipFlag() = hasMembership
     val isSystemChat get() = isServiceNamespace
+    val isPersonal get() = isPrivate
 }

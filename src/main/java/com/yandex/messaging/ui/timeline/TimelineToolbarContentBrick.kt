@@ -41,7 +41,6 @@ import unnamed.EmojiDrawable
 import unnamed.FeatureProvider
 import unnamed.ObserveMode
 import unnamed.StatusTextFormatter
-import unnamed.SubscriptionHolder
 import unnamed.Subscription
 import unnamed.ToolbarContent
 import unnamed.DisplayUserStatus
@@ -59,15 +58,16 @@ class TimelineToolbarContentBrick(
      * Inflated during construction, so the views below exist before any lifecycle call.
      */
     private val rootView: View = inflate(activity, ChatSearchLayout.chat_toolbar_content)
-    private val titleView: TextView = rootView.findViewById(ChatSearchIds.chat_toolbar_title)
-    private val statusView: TextView = rootView.findViewById(ChatSearchIds.chat_toolbar_status)
-    private val avatarView: AvatarImageView = rootView.findViewById(ChatSearchIds.chat_toolbar_avatar)
-    private val progressBar: ProgressBar = rootView.findViewById(ChatSearchIds.chat_toolbar_progress)
-    private val chatAvatarSubscriptionHolder = SubscriptionHolder<Subscription>()
+    private val titleView: TextView = rootView.requireViewById(ChatSearchIds.chat_toolbar_title)
+    private val statusView: TextView = rootView.requireViewById(ChatSearchIds.chat_toolbar_status)
+    private val avatarView: AvatarImageView = rootView.requireViewById(ChatSearchIds.chat_toolbar_avatar)
+    private val progressBar: ProgressBar = rootView.requireViewById(ChatSearchIds.chat_toolbar_progress)
     /**
-     * Assigning null in onBrickDetach drops the subscription made in subscribeChatAvatar.
+     * Assigning null in onBrickDetach drops the subscription made in subscribeChatAvatar; a new
+     * one closes the one held (unnamed.SubscriptionHolder is another holder, of Rx disposables).
      */
-    private var chatAvatarSubscription: Subscription? by chatAvatarSubscriptionHolder
+    private var chatAvatarSubscription: Subscription? = null
+        set(value) { field?.close(); field = value }
     /**
      * Cached by updateTitleAndStatus so refreshTitleAndStatus can reapply it without a new status.
      */
@@ -150,7 +150,7 @@ class TimelineToolbarContentBrick(
         with(statusView) {
             setStatusTextColor(color)
             setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
-            compoundDrawablePadding = DensityUtils.dpToPx(padding)
+            compoundDrawablePadding = DensityUtils.dpToPx(padding).toInt()
         }
     }
 

@@ -1,0 +1,11 @@
+// Stand-in for the chat SDK's CalcCurrentUserWorkflowUseCase (the rest of the maker's library): a user's current
+// absence, as the team backend (a server that can't be had) would say; it answers from the absences it is given.
+package com.yandex.messaging.internal.team.gaps
+
+import com.yandex.messaging.internal.entities.UserGapWorkflow
+
+class CalcCurrentUserWorkflowUseCase {
+    val gaps = mutableMapOf<String, UserGapWorkflow>()
+
+    suspend fun calculate(userId: String): UserGapWorkflow? = gaps[userId]
+}
