@@ -315,7 +315,8 @@ internal class TimelineFragmentViewController(
             ui.headerSlot.insert(timelineBrick)
             ui.headerSlot.view.show()
             ui.errorSlot.view.hide()
-            toolbarContentBrick.hideError()
+            // Clears the toolbar's error: the chat's name and avatar are handed to it again.
+            toolbarContentBrick.subscribeChatAvatar()
         } else {
             // Reports the hide to startup timings before the views are swapped.
             StartupTimingsEvents.onTimelineHidden()
