@@ -1,6 +1,6 @@
 // Stand-in for androidx.recyclerview (an AAR): a list view; a ViewHolder holds one row's view. The
 // adapter's rows are made and bound in order, one child view each (no recycling); a change that the
-// adapter notifies makes and binds them again.
+// adapter notifies makes and binds them again. The layout manager is held.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 public class RecyclerView extends ViewGroup {
     private Adapter<?> adapter;
+    private LayoutManager layoutManager;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -30,6 +31,14 @@ public class RecyclerView extends ViewGroup {
         rebind();
     }
 
+    public LayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    public void setLayoutManager(LayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+
     void rebind() {
         removeAllViews();
         if (adapter == null) return;
@@ -38,6 +47,9 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
+    }
+
+    public abstract static class LayoutManager {
     }
 
     public abstract static class ViewHolder {

@@ -1,6 +1,6 @@
 // Stand-in for the bricks library's Brick (a product library no registry serves): a BaseBrick whose view is
 // the one it inflates (or that getView gives), with a coroutine scope that lives while it is attached;
-// attach and detach come to its onBrick* hooks (resume and pause are the host's to call).
+// attach and detach come to its onBrick* hooks (resume and pause are the host's to call); attachTo puts it in a slot.
 package com.yandex.bricks
 
 import android.content.Context
@@ -19,6 +19,8 @@ abstract class Brick : BaseBrick() {
 
     protected fun inflate(context: Context, layout: Int): View =
         LayoutInflater.from(context).inflate(layout, null).also { inflated = it }
+
+    fun attachTo(slot: BrickSlotView) = slot.setBrick(this)
 
     open fun getView(): View = checkNotNull(inflated) { "${javaClass.simpleName} has no view" }
 

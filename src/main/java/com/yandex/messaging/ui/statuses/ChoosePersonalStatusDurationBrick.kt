@@ -50,7 +50,7 @@ internal class ChoosePersonalStatusDurationBrick(
         val statusViewData = UserStatusViewData.fromBundle(
             bundle ?: throw NullPointerException("status text must be received")
         )
-        statusDurationAdapter.setChosenStatus(statusViewData)
+        statusDurationAdapter.chosenStatus = statusViewData
     }
 
     override fun onBrickAttach() {
@@ -71,7 +71,7 @@ internal class ChoosePersonalStatusDurationBrick(
     }
 
     private fun setupTopBrick() {
-        val chosenStatus = statusDurationAdapter.getChosenStatus()
+        val chosenStatus = statusDurationAdapter.chosenStatus
         val dialogTitleView = _container.findViewById<BrickSlotView>(R.id.msg_dialog_title_slot)
             ?: error("Brick slot does not exist.")
         dialogTitleBrick.attachTo(dialogTitleView)
@@ -93,7 +93,7 @@ internal class ChoosePersonalStatusDurationBrick(
         } else {
             null
         }
-        dialogTitleBrick.configure(
+        dialogTitleBrick.updateContent(
             R.drawable.msg_ic_duration_top_bar,
             rightButtonIcon,
             title
