@@ -1,11 +1,15 @@
-// Stand-in for the chat SDK's use-case helpers (the rest of the maker's library): collects a use case's values in a scope.
+// Stand-in for the chat SDK's use-case helpers (the rest of the maker's library): execute runs a use case;
+// collectUseCase collects a use case's values in a scope.
 package com.yandex.messaging.domain
 
+import com.yandex.messaging.domain.botrequest.ConnectedChatOpenBotRequestUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import unnamed.DurationViewData
 import unnamed.GetStatusesDurationUseCase
+
+suspend fun ConnectedChatOpenBotRequestUseCase.execute() = run()
 
 fun GetStatusesDurationUseCase.collectUseCase(scope: CoroutineScope, action: (List<DurationViewData>) -> Unit) {
     durations.onEach(action).launchIn(scope)
