@@ -1,5 +1,5 @@
 // Stand-in for the dsl library's view helpers (a product library no registry serves): clicks,
-// backgrounds, paddings and elevation set on a view; a status line's text colour.
+// backgrounds, paddings and elevation set on a view; a status line's text colour, a text's resource.
 package com.yandex.dsl.views
 
 import android.view.View
@@ -17,3 +17,7 @@ fun setViewElevation(view: View, elevation: Float) {
 }
 
 fun android.widget.TextView.setStatusTextColor(color: Int) = setTextColor(color)
+
+fun View.setElevationCompat(elevation: Float) = setViewElevation(this, elevation)
+
+fun android.widget.TextView.setTextResource(res: Int) = setText(res)

@@ -33,7 +33,7 @@ class GoToNextMenuController(
         text.setTextResource(textStringId)
         // The run block returns the newly added item, which becomes the menuItem field.
         menuItem = ui.toolbar.run {
-            setElevationCompat(8.dpToPx)
+            setElevationCompat(8.dpToPx())
             val menuItem = menu.add(
                 resources.getString(R.string.create_go_to_next_screen)
             ).apply {
