@@ -1,7 +1,8 @@
 /*
  * The status editor's, the messenger sheet's, the message swipes', the timeline menu's,
  * the SDK screen's, the status row's the
- * chat search's and the chat toolbar's resources
+ * chat search's, the chat toolbar's and the
+ * status preset dialog's resources
  * under the holder names the files use: layout, view ids, strings, integers, attributes, colours
  * (ColorRes also holds the swipe and menu icons, as the build names it) and dialog theme.
  */
@@ -13,6 +14,7 @@ object ChatSearchLayout {
     val userStatus = R.layout.user_status
     val chatSearch = R.layout.chat_search
     val chat_toolbar_content = R.layout.chat_toolbar_content
+    val savePresetAction = R.layout.msg_b_save_preset_action
 }
 
 object ChatSearchIds {
@@ -48,6 +50,9 @@ object ChatSearchIds {
     val chat_toolbar_status = R.id.chat_toolbar_status
     val chat_toolbar_avatar = R.id.chat_toolbar_avatar
     val chat_toolbar_progress = R.id.chat_toolbar_progress
+    val dialogTitleSlot = R.id.dialogTitleSlot
+    val statusDurations = R.id.statusDurations
+    val saveStatusButton = R.id.saveStatusButton
 }
 
 object TextInputIds {
@@ -88,6 +93,7 @@ object ColorRes {
     val H0 = R.drawable.timeline_menu_info
     val R0 = R.drawable.timeline_menu_invite
     val chat_error_avatar = R.drawable.chat_error_avatar
+    val dialogTitleColor = R.drawable.msg_ic_dialog_back
 }
 
 object ResIntegers {

@@ -24,7 +24,10 @@ abstract class Brick : BaseBrick() {
 
     open fun getView(): View = checkNotNull(inflated) { "${javaClass.simpleName} has no view" }
 
-    override fun createView(): View = getView()
+    /** The view put in a slot: the brick's own view unless it keeps another container. */
+    open fun getContainerView(): View = getView()
+
+    override fun createView(): View = getContainerView()
 
     override fun onReady() {
         super.onReady()

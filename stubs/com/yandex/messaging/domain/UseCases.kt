@@ -1,5 +1,5 @@
 // Stand-in for the chat SDK's use-case helpers (the rest of the maker's library): execute runs a use case;
-// collectUseCase collects a use case's values in a scope.
+// collectUseCase (or observe) collects a use case's values in a scope.
 package com.yandex.messaging.domain
 
 import com.yandex.messaging.domain.botrequest.ConnectedChatOpenBotRequestUseCase
@@ -14,3 +14,5 @@ suspend fun ConnectedChatOpenBotRequestUseCase.execute() = run()
 fun GetStatusesDurationUseCase.collectUseCase(scope: CoroutineScope, action: (List<DurationViewData>) -> Unit) {
     durations.onEach(action).launchIn(scope)
 }
+
+fun GetStatusesDurationUseCase.observe(scope: CoroutineScope, action: (List<DurationViewData>) -> Unit) = collectUseCase(scope, action)

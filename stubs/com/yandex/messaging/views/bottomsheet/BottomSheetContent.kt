@@ -1,15 +1,12 @@
-// Stand-in for the chat SDK's BottomSheetContent (the rest of the maker's library): a brick shown in a bottom sheet, its
-// view, and the state it is given back when the sheet is restored.
+// Stand-in for the chat SDK's BottomSheetContent (the rest of the maker's library): a brick shown in a bottom sheet (its
+// container view is the brick's), and the state it is given back when the sheet is restored.
 package com.yandex.messaging.views.bottomsheet
 
 import android.os.Bundle
-import android.view.View
 import com.yandex.bricks.Brick
 
 interface BottomSheetContent {
     fun getBrick(): Brick = this as Brick
-
-    fun getContainerView(): View = getBrick().getView()
 
     fun onRestoreState(bundle: Bundle?) {}
 }

@@ -31,17 +31,17 @@ internal class SavePresetActionBrick(
 ) : Brick() {
 
     private val container = View.inflate(activity, ChatSearchLayout.savePresetAction, null)
-    private val brickSlot: BrickSlotView = container.findViewById(ChatSearchIds.dialogTitleSlot)
-    private val recycler: RecyclerView = container.findViewById(ChatSearchIds.statusDurations)
-    private val saveButton: View = container.findViewById(ChatSearchIds.saveStatusButton)
+    private val brickSlot: BrickSlotView = container.requireViewById(ChatSearchIds.dialogTitleSlot)
+    private val recycler: RecyclerView = container.requireViewById(ChatSearchIds.statusDurations)
+    private val saveButton: View = container.requireViewById(ChatSearchIds.saveStatusButton)
 
     init {
         // The title brick is attached once, here at construction, and not again on each brick
         // attach.
         dialogTitleBrick.attachTo(brickSlot)
         dialogTitleBrick.updateContent(
-            startColorRes = ColorRes.dialogTitleColor,
-            centerText = activity.getString(R.string.add_status_save_this_status_text)
+            leftIcon = ColorRes.dialogTitleColor,
+            titleText = activity.getString(R.string.add_status_save_this_status_text)
         )
         dialogTitleBrick.setLeftButtonAction { delegate.goBack() }
         saveButton.setOnClickListener { onSaveClicked(it) }
