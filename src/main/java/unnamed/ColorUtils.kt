@@ -1,5 +1,5 @@
 /*
- * A drawable of the app's resources, by id; a colour of the theme, by attribute; a colour as CSS hex
+ * A drawable or colour of the app's resources, by id; a colour of the theme, by attribute; a colour as CSS hex
  * (#RRGGBBAA).
  */
 package unnamed
@@ -11,6 +11,8 @@ object ColorUtils {
     fun getDrawable(context: Context, id: Int): Drawable? = context.getDrawable(id)
 
     fun resolveColor(context: Context, attr: Int): Int = ContextColors.getColor(context, attr)
+
+    fun getColor(context: Context, colorRes: Int): Int = context.getColor(colorRes)
 
     fun toHex(color: Int): String = "#%06X%02X".format(color and 0xFFFFFF, color ushr 24)
 }

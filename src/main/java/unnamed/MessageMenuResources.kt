@@ -1,6 +1,6 @@
 /*
  * The message menu's resources under the holder names MessageMenuBrick uses: view ids, icons,
- * strings, plurals, layout and dimension; the mention suggestions' item height (ObserveMode).
+ * strings, plurals, layout and dimension; the mention suggestions' item height and the toolbar's avatar sizes (ObserveMode).
  */
 package unnamed
 
@@ -76,4 +76,6 @@ object MessagingDimens {
 
 object ObserveMode {
     val mentions_suggest_item_height = R.dimen.mentions_suggest_item_height
+    val toolbar_avatar_size = R.dimen.toolbar_avatar_size
+    val toolbar_online_indicator_size = R.dimen.toolbar_online_indicator_size
 }

@@ -1,7 +1,7 @@
 // Stand-in for the bricks library's Brick (a product library no registry serves): a BaseBrick whose
 // view is its content view (the one it inflates, or that getView gives), with a coroutine scope on
 // the main thread that lives while it is attached; attach and detach come to its onBrick* hooks
-// (resume, pause and stop are the host's to call).
+// (resume, pause and stop are the host's to call); attachTo puts it in a slot.
 package com.yandex.bricks
 
 import android.content.Context
@@ -22,11 +22,16 @@ abstract class Brick : BaseBrick() {
     protected fun inflate(context: Context, layout: Int): View =
         LayoutInflater.from(context).inflate(layout, null).also { inflated = it }
 
+    fun attachTo(slot: BrickSlotView) = slot.setBrick(this)
+
     open fun getView(): View = checkNotNull(inflated) { "${javaClass.simpleName} has no view" }
 
     open fun getContentView(): View = getView()
 
-    override fun createView(): View = getContentView()
+    /** The view put in a slot: the brick's own view unless it keeps another container. */
+    open fun getContainerView(): View = getContentView()
+
+    override fun createView(): View = getContainerView()
 
     override fun onReady() {
         super.onReady()

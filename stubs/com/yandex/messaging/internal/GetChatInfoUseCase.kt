@@ -18,4 +18,10 @@ class GetChatInfoUseCase(vararg val given: Any?) {
     internal fun update(chatRequest: ChatRequest, chatInfo: ChatInfo) {
         chat(chatRequest).value = chatInfo
     }
+
+    internal fun put(chatRequest: ChatRequest, info: ChatInfo) = update(chatRequest, info)
+
+    internal fun observe(chatRequest: ChatRequest): Flow<ChatInfo> = execute(chatRequest)
+
+    internal operator fun invoke(chatRequest: ChatRequest): Flow<ChatInfo> = execute(chatRequest)
 }

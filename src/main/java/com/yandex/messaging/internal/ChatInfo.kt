@@ -169,8 +169,10 @@ data class ChatInfo(
     val allowsWritingWithoutAuth get() = ChatFlags.allowsWritingWithoutAuth(flags)
 
     fun isGuestChat() = ChatFlags.isGuest(flags)
-    // The names that the timeline menu reads.
+
+    // The names that the timeline menu and toolbar read.
     fun hasMembershipFlag() = hasMembership
     val isSystemChat get() = isServiceNamespace
+    val isPersonal get() = isPrivate
 }
 
