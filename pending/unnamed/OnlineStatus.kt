@@ -1,6 +1,6 @@
 /*
  * Online flag plus last-seen time. toStatusEntry wraps this object and passes
- * UserStatusRepository.a() only when online, otherwise null.
+ * UserStatusRepository.getDefaultStatus() only when online, otherwise null.
  */
 package unnamed
 
@@ -11,7 +11,7 @@ internal data class OnlineStatus(
     val lastSeenMs: Long
 ) {
     fun toStatusEntry() = DisplayUserStatus(
-        if (isOnline) UserStatusRepository.a() else null,
+        if (isOnline) UserStatusRepository.getDefaultStatus() else null,
         this
     )
 }

@@ -1,5 +1,9 @@
-// Stand-in for the chat SDK's StatusFeature (the rest of the maker's library), a type the profile graph holds a provider of.
+// Stand-in for the chat SDK's StatusFeature (the rest of the maker's library), a type the profile graph holds a provider of:
+// the custom-statuses toggle, off unless the SDK's configuration turns it on.
 package unnamed
 
-@Suppress("unused")
-class StatusFeature
+class StatusFeature(private val enabled: Boolean = false) {
+    fun isEnabled(): Boolean = enabled
+
+    val isNewCustomStatusEnabled: Boolean get() = enabled
+}

@@ -5,3 +5,4 @@ package com.yandex.messaging.core.net.entities
 class ChatMutingsBucket(@JvmField val version: Long)
 class HiddenPrivateChatsBucket(@JvmField val version: Long)
 class StickerPacksBucket(@JvmField val version: Long)
+class UserStatusPresetBucket(@JvmField val version: Long, @JvmField val presets: Array<com.yandex.messaging.domain.statuses.CustomStatusPreset>)

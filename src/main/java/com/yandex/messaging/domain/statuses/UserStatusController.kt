@@ -42,10 +42,10 @@ internal class UserStatusController(
             return Cancelable.empty()
         }
 
-        // Without custom statuses, only updates whose statusText is null go through; an update
+        // Without custom statuses, only updates whose customStatus is null go through; an update
         // carrying text is dropped without calling onComplete.
-        if (!customStatusesFeatureToggle.get().isEnabled) {
-            if (statusData.statusText != null) {
+        if (!customStatusesFeatureToggle.get().isEnabled()) {
+            if (statusData.customStatus != null) {
                 return Cancelable.empty()
             }
         }
@@ -54,7 +54,7 @@ internal class UserStatusController(
     }
 
     fun getCurrentStatus(): UserStatus? {
-        return userStatusRepository.getPersonalStatus()
+        return userStatusRepository.personalStatus
     }
 
     fun handleMirrorStatus(guid: String, userStatusMessage: UserStatusMessage, timeStamp: Long) {
@@ -67,30 +67,29 @@ internal class UserStatusController(
     }
 
     fun resetRemovingStatus(statusForRemove: StatusText): Cancelable {
-        if (!customStatusesFeatureToggle.get().isEnabled) {
+        if (!customStatusesFeatureToggle.get().isEnabled()) {
             return Cancelable.empty()
         }
 
         // A reset happens only when the text to remove equals the current status text; with no
         // current status, or a different text, no request is sent.
         val status = getCurrentStatus() ?: return Cancelable.empty()
-        if (statusForRemove != status.statusText) {
+        if (statusForRemove != status.customStatus) {
             return Cancelable.empty()
         }
 
-        // Posts the Default availability with the initial defaults and null for the last two
-        // fields, ignoring whether the post succeeded.
+        // Posts the Default availability with the initial duration and no custom status,
+        // ignoring whether the post succeeded.
         return userStatusRepository.postPersonalStatus(
             StatusData(
                 StatusAvailability.Default,
                 UserStatusDefaults.initial(),
-                null,
                 null
             )
         ) { success -> }
     }
 
-    fun subscribeOnUserStatus(guid: String): Flow<UserStatus> = channelFlow {
+    fun subscribeOnUserStatus(guid: String): Flow<UserStatus?> = channelFlow {
         val subscription = userStatusSubscriptionManager.subscribe(guid)
         val job = userStatusRepository.observeUserStatus(guid)
             .onEach { status ->

@@ -12,7 +12,7 @@ import com.yandex.messaging.core.net.entities.UserStatusPresetBucket
 import com.yandex.messaging.internal.storage.MessengerStorageFacade
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.q
+import kotlinx.coroutines.Job as q
 import unnamed.FeatureProvider
 import unnamed.SharedDeferredFactory
 import unnamed.StatusFeature
@@ -110,7 +110,7 @@ class CustomStatusesController(
             customStatusRepository.savePresets(bucket)
         } else {
             customStatusLogger.log("preset $customStatus was not removed from bucket because it was not found")
-            SharedDeferredFactory.instance.createDeferred()
+            SharedDeferredFactory.createDeferred()
         }
     }
 
