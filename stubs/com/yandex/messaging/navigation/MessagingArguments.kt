@@ -17,12 +17,14 @@ interface MessagingArguments {
         putString(KEY_ARGUMENTS, key())
     }
 
-    fun sourceFrom(bundle: Bundle): MessagingSource = MessagingSource(requireString(bundle, KEY_SOURCE))
+    fun sourceFrom(bundle: Bundle): MessagingSource = sourceOf(bundle)
 
     fun requireString(bundle: Bundle, key: String): String = requireNotNull(bundle.getString(key)) { "no $key" }
 
     companion object {
         const val KEY_SOURCE = "Messaging.Arguments.Source"
         const val KEY_ARGUMENTS = "Messaging.Arguments.Key"
+
+        fun sourceOf(bundle: Bundle) = MessagingSource(requireNotNull(bundle.getString(KEY_SOURCE)) { "no $KEY_SOURCE" })
     }
 }

@@ -23,4 +23,11 @@ class UserScopeBridge {
         component?.let { callback.onUserComponent(it) }
         return Subscription { callbacks -= callback }
     }
+
+    /** Runs block with the user's component once attached; closing cancels what it started. */
+    fun withUserComponent(block: (AuthorizedDependencies) -> com.yandex.messaging.Cancelable): Subscription {
+        var started: com.yandex.messaging.Cancelable? = null
+        val subscription = subscribe { started = block(it); Subscription { started?.cancel() } }
+        return Subscription { subscription?.close(); started?.cancel() }
+    }
 }

@@ -172,5 +172,7 @@ data class ChatInfo(
     // The names that the timeline menu reads.
     fun hasMembershipFlag() = hasMembership
     val isSystemChat get() = isServiceNamespace
+    // Read by the media pages: a transient chat is not on the server yet.
+    val isLocalOnly get() = isTransient
 }
 

@@ -32,7 +32,7 @@ import unnamed.bindTo
  * Keys are message timestamps. Subclasses choose the message types to request and turn cached rows
  * between two timestamps into list items.
  */
-abstract class ChatPagedDataSource<ViewerItem : ListItem>(
+internal abstract class ChatPagedDataSource<ViewerItem : ListItem>(
     private val chatId: String,
     protected val storage: MessengerCacheStorage,
     private val userScopeBridge: UserScopeBridge,
@@ -102,7 +102,7 @@ abstract class ChatPagedDataSource<ViewerItem : ListItem>(
     }
 
     override fun getItemKey(item: ViewerItem): Long? {
-        return item.key
+        return item.getKey()
     }
 
     /**

@@ -7,30 +7,30 @@ package unnamed
 import android.os.Bundle
 import android.os.Parcelable
 import com.yandex.messaging.ChatRequest
+import com.yandex.messaging.metrica.MessagingSource
+import com.yandex.messaging.navigation.MessagingArguments
 
 class CreateUserPollArguments(
     val chatRequest: ChatRequest,
-    private val source: com.yandex.messaging.metrica.c,
-) : com.yandex.messaging.navigation.a() {
+    override val source: MessagingSource,
+) : MessagingArguments {
     /**
      * Reads the chat request from the same key that toBundle writes; the cast fails if the bundle
      * holds a different type.
      */
     constructor(bundle: Bundle) : this(
-        com.yandex.messaging.navigation.a.e(bundle, "Messaging.Arguments.ChatRequest") as ChatRequest,
-        com.yandex.messaging.navigation.a.b(bundle)
+        bundle.getParcelable<Parcelable>("Messaging.Arguments.ChatRequest") as ChatRequest,
+        MessagingArguments.sourceOf(bundle)
     )
 
-    override fun a(): String = "Messaging.Arguments.Key.CreateUserPoll"
-
-    override fun b(): com.yandex.messaging.metrica.c = source
+    override fun key(): String = "Messaging.Arguments.Key.CreateUserPoll"
 
     /**
-     * Starts from the bundle returned by the base class's c() and adds the chat request, which
+     * Starts from the bundle returned by the base's createBundle() and adds the chat request, which
      * must be Parcelable.
      */
-    fun toBundle(): Bundle {
-        return c().apply {
+    override fun toBundle(): Bundle {
+        return createBundle().apply {
             putParcelable("Messaging.Arguments.ChatRequest", chatRequest as Parcelable)
         }
     }

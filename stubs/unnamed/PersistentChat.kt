@@ -1,0 +1,19 @@
+// Stand-in for the chat SDK's PersistentChat and MessageBuilder (the rest of the maker's library): a chat as the
+// store keeps it (its row id and id), made from its info; the builder hands on the server's messages as built.
+package unnamed
+
+import com.yandex.messaging.internal.ChatInfo
+import com.yandex.messaging.internal.entities.Message
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
+
+class PersistentChat(val chatInternalId: Long, val chatId: String) {
+    companion object {
+        internal fun from(chat: ChatInfo): PersistentChat? = PersistentChat(chat.chatInternalId, chat.chatId)
+    }
+}
+
+/** Ends the subscription when the context's job ends. */
+fun Subscription.bindTo(context: CoroutineContext) {
+    context[Job]?.invokeOnCompletion { close() }
+}
