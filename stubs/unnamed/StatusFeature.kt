@@ -4,4 +4,6 @@ package unnamed
 
 class StatusFeature(private val enabled: Boolean = false) {
     fun isEnabled(): Boolean = enabled
+
+    val isNewCustomStatusEnabled: Boolean get() = enabled
 }
