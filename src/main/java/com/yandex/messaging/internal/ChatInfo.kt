@@ -174,5 +174,7 @@ data class ChatInfo(
     fun hasMembershipFlag() = hasMembership
     val isSystemChat get() = isServiceNamespace
     val isPersonal get() = isPrivate
+    // Read by the media pages: a transient chat is not on the server yet.
+    val isLocalOnly get() = isTransient
 }
 
