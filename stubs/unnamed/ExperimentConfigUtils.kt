@@ -6,5 +6,12 @@ import com.yandex.alicekit.core.experiments.ExperimentFlag
 object ExperimentConfigUtils {
     val CHAT_SHARE = ExperimentFlag("chat_share", false)
 
+    val TRANSLATION = ExperimentFlag("translation", false)
+    val MINIAPPS = ExperimentFlag("miniapps", false)
+
+    fun isTranslationEnabled(config: ExperimentConfig): Boolean = config.isEnabled(TRANSLATION)
+
+    fun isMiniappsEnabled(config: ExperimentConfig): Boolean = config.isEnabled(MINIAPPS)
+
     fun isChatShareEnabled(config: ExperimentConfig): Boolean = config.isEnabled(CHAT_SHARE)
 }

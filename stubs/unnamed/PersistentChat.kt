@@ -8,6 +8,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 
 class PersistentChat(val chatInternalId: Long, val chatId: String) {
+    /** The storage facade's name for the row id. */
+    val internalId get() = chatInternalId
+
     companion object {
         internal fun from(chat: ChatInfo): PersistentChat? = PersistentChat(chat.chatInternalId, chat.chatId)
     }

@@ -5,30 +5,24 @@ package unnamed
 class AttachmentsDao
 class BlockedUsersDao
 class BotsDao
-class CacheDao
 class CacheMetaDao
 class CallsDao
 class ChatAvatarsDao
 class ChatBansDao
 class ChatDraftsDao
 class ChatHistoryDao
-class ChatIndexDao
 class ChatInfoDao
 class ChatMutingsDao
 class ChatPermissionsDao
 class ChatSeenMarkersDao
 class ChatSettingsDao
-class ChatSyncDao
 class ContactsDao
-class DbConnection
 class FilesDao
 class InvitesDao
 class LinksDao
 class MediaDao
-class MemberDao
 class MentionsDao
 class MessageEditsDao
-class MessagesCounter
 class NotificationsDao
 class OrganizationsDao
 class PinnedMessagesDao
@@ -58,6 +52,10 @@ interface ChatsDao {
 
 interface MessagesDao {
     class TypeInfo(val type: Int)
+
+    fun count(): Int = countMessages()
+    /** The thread whose root is the chat's message at that timestamp. */
+    fun getThreadRef(chatInternalId: Long, timestamp: Long): ThreadRef?
 
     fun countMessages(): Int
     fun positionOf(chatInternalId: Long, messageInternalId: Long): Int
@@ -110,7 +108,84 @@ data class ThreadRef(
     val pinTime: Long,
     val parentChatInternalId: Long,
     val rootMessageInternalId: Long,
-)
+) {
+    fun getInternalId() = threadChatInternalId
+}
+
+/** The cache's status as the sync last set it ("U" and "Lu" make the facade reset its chats). */
+class CacheDao {
+    var status: String? = null
+}
+
+/** A chat's row id and id, as the store keeps them. */
+interface ChatIndexDao {
+    class ChatRef(val internalId: Long, val chatId: String)
+
+    fun getChatRef(chatInternalId: Long): ChatRef?
+    fun getChatInternalIdOrNull(chatId: String): Long?
+    fun getLastRemoved(chatInternalId: Long): Long?
+    fun getLastTranslationSeqNo(chatInternalId: Long): Long?
+}
+
+interface ChatSyncDao {
+    fun count(): Int
+    fun unreadCount(): Int
+    fun findChatId(chatId: String): Long?
+}
+
+/** Members' flags by chat, as given. */
+class MemberDao {
+    val flags = mutableMapOf<Pair<String, Long>, Boolean>()
+
+    fun updateFlags(chatId: String, memberId: Long, flag: Boolean) {
+        flags[chatId to memberId] = flag
+    }
+}
+
+/** The chat list's totals, as last saved. */
+class MessagesCounter {
+    class Counter(private val total: Int, private val unread: Int, private val messages: Int) {
+        fun totalCount() = total
+        fun totalUnreadCount() = unread
+        fun messageCount() = messages
+    }
+
+    var counter: Counter? = null
+
+    fun saveCounters(totalCount: Int, totalUnreadCount: Int, messageCount: Int) {
+        counter = Counter(totalCount, totalUnreadCount, messageCount)
+    }
+}
+
+/** The store's change records: enqueued ones reach the listeners on flush. */
+class DbConnection {
+    private val queue = mutableListOf<ChangeRecord>()
+    private val listeners = mutableListOf<(ChangeRecord) -> Unit>()
+    var isClosed = false
+
+    fun addListener(listener: (ChangeRecord) -> Unit) {
+        listeners += listener
+    }
+
+    fun enqueue(change: ChangeRecord) {
+        queue += change
+    }
+
+    fun flush() {
+        val changes = queue.toList()
+        queue.clear()
+        changes.forEach { change -> listeners.forEach { it(change) } }
+    }
+
+    fun close() {
+        isClosed = true
+    }
+}
+
+/** A change the store tells its listeners of: what kind, and whose (a user's guid, a chat's id). */
+data class ChangeRecord(val kind: String, val key: String)
+
+fun ChatIndexDao.ChatRef.toPersistentChat() = PersistentChat(internalId, chatId)
 
 fun interface DatabaseProxy {
     fun databaseSize(): Long

@@ -5,5 +5,13 @@ package com.yandex.messaging.internal.entities
 open class ChatId(val id: String) {
     class ThreadId(threadChatId: String) : ChatId(threadChatId) {
         val parentChatId = ChatId(threadChatId.substringBeforeLast('_'))
+
+        fun threadId() = id
+    }
+
+    fun forThread(messageTimestamp: Long) = ThreadId("${id}_$messageTimestamp")
+
+    companion object {
+        @JvmStatic fun fromString(chatId: String) = ChatId(chatId)
     }
 }

@@ -1,12 +1,32 @@
 // Stand-in for the chat SDK's MessengerCacheStorage (the rest of the maker's library), a type the
 // profile graph holds a provider of: a cache of chat infos that reads back what it was given; given the
-// store, it runs the facade's writes in a store transaction and then flushes their changes; it keeps
-// the chats' messages that the facade saves.
+// store, it opens the storage facade (MessengerStorageFacade) over it, runs the facade's writes in a
+// store transaction and then flushes their changes.
 package com.yandex.messaging.internal.storage
 
+import android.content.Context
+import com.squareup.moshi.Moshi
 import com.yandex.messaging.ChatRequest
+import com.yandex.messaging.InitialOrganizationStrategy
+import com.yandex.messaging.analytics.OrganizationChangeReporter
+import com.yandex.messaging.data.SdkPreferenceStore
+import com.yandex.messaging.domain.statuses.CustomStatusLogger
 import com.yandex.messaging.internal.ChatInfo
+import com.yandex.messaging.internal.storage.contacts.ContactsStorage
 import java.util.concurrent.ConcurrentHashMap
+import unnamed.AnalyticsReporter
+import unnamed.BoolFeature
+import unnamed.CacheOwnerCredentials
+import unnamed.ChatViewUpdater
+import unnamed.DbMessageLogger
+import unnamed.ExperimentConfig
+import unnamed.FormattingControllerImpl
+import unnamed.HostAnalytics
+import unnamed.MarkdownSpanFactoryImpl
+import unnamed.ProtoMetadataConverter
+import unnamed.SdkLogger
+import unnamed.ThreadStateUpdater
+import unnamed.UserIdChecker
 
 class MessengerCacheStorage {
     private val chatInfos = ConcurrentHashMap<ChatRequest, ChatInfo>()
@@ -21,26 +41,50 @@ class MessengerCacheStorage {
 
     internal fun <T> read(block: (CacheReader) -> T?): T? = block(CacheReader { chatInfos[it] })
 
+    internal fun getChat(chatId: String): ChatInfo? = chatInfos.values.firstOrNull { it.chatId == chatId }
+
     private var database: StorageComponent? = null
-    private var cacheObserver = CacheObserver()
+    private var facadeFactory: (() -> MessengerStorageFacade)? = null
+    private val owners = mutableSetOf<MessengerStorageFacade>()
 
     constructor()
 
-    constructor(database: StorageComponent, cacheObserver: CacheObserver) {
+    /**
+     * Over the profile's store: the facades it opens write into it, and the store's change records
+     * (user statuses) reach the cache observer when a facade flushes.
+     */
+    constructor(database: StorageComponent, cacheObserver: CacheObserver, context: Context) {
         this.database = database
-        this.cacheObserver = cacheObserver
+        val credentials = CacheOwnerCredentials("")
+        val analytics = AnalyticsReporter(context, HostAnalytics(object : SdkLogger {}))
+        val chatViews = ChatViewUpdater(database, cacheObserver)
+        val threads = ThreadStateUpdater(database, credentials, analytics)
+        val formatter = MarkdownSpanFactoryImpl({ BoolFeature() }, FormattingControllerImpl())
+        database.dbConnection.addListener { if (it.kind == "user_status") cacheObserver.notifyUserStatusChanged(it.key) }
+        facadeFactory = {
+            MessengerStorageFacade(
+                context, credentials, this, Moshi.Builder().build(), { ContactsStorage() }, database, chatViews, threads,
+                formatter, UserIdChecker(), ProtoMetadataConverter(), OrganizationChangeReporter(),
+                InitialOrganizationStrategy.FirstAvailable, DbMessageLogger(), SdkPreferenceStore(context), ExperimentConfig(),
+                CustomStatusLogger(), analytics
+            )
+        }
     }
 
-    /** The chats' messages saved through the facade. */
-    val messages: MutableList<com.yandex.messaging.internal.entities.Message> = java.util.concurrent.CopyOnWriteArrayList()
+    /** A facade over the store; it is this cache's until closed. */
+    fun openStorageFacade(): MessengerStorageFacade = facadeFactory!!().also { owners += it }
 
-    internal fun getChat(chatId: String): ChatInfo? = chatInfos.values.firstOrNull { it.chatId == chatId }
+    /** Gives up a facade's ownership; the store's connection stays open while the profile holds this cache. */
+    fun releaseOwner(facade: MessengerStorageFacade): Boolean {
+        owners -= facade
+        return false
+    }
 
-    fun openStorageFacade() = MessengerStorageFacade(database, cacheObserver, messages)
-
+    /** The facade's writes run in one store transaction; their changes are flushed after it. */
     fun doWithTransaction(block: MessengerStorageFacade.() -> Unit) {
-        val facade = MessengerStorageFacade(database!!, cacheObserver)
-        database!!.runInTransaction { facade.block() }
-        facade.flushChanges()
+        openStorageFacade().use { facade ->
+            database!!.runInTransaction { facade.block() }
+            facade.flushChanges()
+        }
     }
 }

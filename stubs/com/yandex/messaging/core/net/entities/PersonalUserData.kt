@@ -1,7 +1,7 @@
 // Stand-in for the chat SDK's PersonalUserData (the rest of the maker's library): the user's organizations.
 package com.yandex.messaging.core.net.entities
 
-class PersonalUserData {
+class PersonalUserData(@JvmField val organizations: Array<PersonalUserData.Organization>? = null) {
     class Organization(val organizationId: Long, val isPublic: Boolean) {
         companion object {
             const val NONE = 0L

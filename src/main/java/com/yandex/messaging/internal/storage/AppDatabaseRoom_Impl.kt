@@ -155,6 +155,12 @@ class AppDatabaseRoom_Impl : AppDatabaseRoom() {
                 "ORDER BY message_history_id",
             chatInternalId, rootMessageInternalId, rootMessageInternalId
         ) { it.getLong(0) }
+        override fun getThreadRef(chatInternalId: Long, timestamp: Long) = longOf(
+            "SELECT msg_internal_id FROM messages WHERE chat_internal_id = ? AND message_history_id = ?", chatInternalId, timestamp
+        )?.let { root ->
+            longOf("SELECT thread_chat_internal_id FROM threads WHERE parent_chat_internal_id = ? AND root_message_internal_id = ?",
+                chatInternalId, root)?.let { threadsDao.findThread(it) }
+        }
         override fun findTypeInfo(chatInternalId: Long, messageInternalId: Long) = one(
             "SELECT data_type FROM messages WHERE chat_internal_id = ? AND msg_internal_id = ?", chatInternalId, messageInternalId
         ) { MessagesDao.TypeInfo(it.getInt(0)) }
@@ -230,14 +236,26 @@ class AppDatabaseRoom_Impl : AppDatabaseRoom() {
     override val chatInfoDao = ChatInfoDao()
     override val chatBansDao = ChatBansDao()
     override val botsDao = BotsDao()
-    override val chatSyncDao = ChatSyncDao()
+    override val chatSyncDao: ChatSyncDao = object : ChatSyncDao {
+        override fun count() = longOf("SELECT COUNT(*) FROM chat_ids")!!.toInt()
+        override fun unreadCount() = longOf("SELECT COUNT(*) FROM messages WHERE read = 0")!!.toInt()
+        override fun findChatId(chatId: String) = longOf("SELECT row_id FROM chat_ids WHERE chat_id = ?", chatId)
+    }
     override val userPresenceDao = UserPresenceDao()
     override val syncStateDao = SyncStateDao()
     override val chatSeenMarkersDao = ChatSeenMarkersDao()
     override val scheduledMessagesDao = ScheduledMessagesDao()
     override val searchIndexDao = SearchIndexDao()
     override val dbConnection = DbConnection()
-    override val chatIndexDao = ChatIndexDao()
+    override val chatIndexDao: ChatIndexDao = object : ChatIndexDao {
+        override fun getChatRef(chatInternalId: Long) = one("SELECT chat_id FROM chat_ids WHERE row_id = ?", chatInternalId) {
+            ChatIndexDao.ChatRef(chatInternalId, it.getString(0))
+        }
+        override fun getChatInternalIdOrNull(chatId: String) = chatSyncDao.findChatId(chatId)
+        // The store keeps no removed-message or translation marks.
+        override fun getLastRemoved(chatInternalId: Long): Long? = null
+        override fun getLastTranslationSeqNo(chatInternalId: Long): Long? = null
+    }
     override val stickersViewDao = StickersViewDao()
     override val starredMessagesDao = StarredMessagesDao()
     override val notificationsDao = NotificationsDao()

@@ -182,6 +182,14 @@ interface StorageComponent {
     fun messagesDao() = messagesDao
     fun threadsDao() = threadsDao
     fun chatsDao() = chatsDao
+    // The storage facade's names for the same DAOs; its counter DAO is the messages counter.
+    fun chatIndexDao() = chatIndexDao
+    fun chatSyncDao() = chatSyncDao
+    fun counterDao() = messagesCounter
+    fun cacheDao() = cacheDao
+    fun memberDao() = memberDao
+    fun cacheMetaDao() = cacheMetaDao
+    fun dbConnection() = dbConnection
 
     interface SnapshotListener {
         // The snapshot is keyed by Int and allows null values. The meaning of the keys is not

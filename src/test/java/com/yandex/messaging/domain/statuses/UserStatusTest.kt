@@ -40,7 +40,7 @@ class UserStatusTest {
     private val customOn = FeatureProvider { StatusFeature(true) }
     private val presets = CustomStatusesController(CustomStatusesRepository(), customOn, CustomStatusLogger())
     private val repository = UserStatusRepository(
-        connection, Logger, observer, MessengerCacheStorage(db, observer), db, Credentials("me"), UserStatusReporter(), presets, customOn
+        connection, Logger, observer, MessengerCacheStorage(db, observer, context), db, Credentials("me"), UserStatusReporter(), presets, customOn
     )
     private fun controller(custom: Boolean) = UserStatusController(
         UserStatusSubscriptionManager(), repository, DispatcherProvider(), Logger, { StatusesFeature(true) }, { StatusFeature(custom) }

@@ -6,7 +6,15 @@ import com.yandex.messaging.internal.ChatInfo
 import com.yandex.messaging.internal.authorized.AuthorizedDependencies
 import com.yandex.messaging.internal.authorized.UserScopeBridge
 import com.yandex.messaging.internal.entities.Message
+import android.os.Looper
+import com.squareup.moshi.Moshi
+import com.yandex.messaging.internal.storage.CacheObserver
 import com.yandex.messaging.internal.storage.MessengerCacheStorage
+import com.yandex.messaging.internal.storage.StorageComponent
+import com.yandex.messaging.profile.ProfileModule
+import java.io.File
+import org.robolectric.RuntimeEnvironment
+import unnamed.DebugCursorController
 import com.yandex.messaging.paging.PagingSource
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,7 +29,12 @@ class ChatPagedDataSourceTest {
         override fun getKey() = timestamp
     }
 
-    private val storage = MessengerCacheStorage()
+    private val context = RuntimeEnvironment.getApplication()
+    private val db = ProfileModule().provideAppDatabase(
+        context, File(context.filesDir, "profile"), Moshi.Builder().build(), DebugCursorController(), Looper.getMainLooper()
+    ) as StorageComponent
+    private val storage = MessengerCacheStorage(db, CacheObserver(), context)
+    private val stored get() = db.messagesDao.countMessages()
     private val user = AuthorizedDependencies().apply {
         (1..7).forEach { apiCalls.mediaMessages += Message("c1", it * 100L) }
     }
@@ -31,9 +44,10 @@ class ChatPagedDataSourceTest {
         ChatPagedDataSource<Media>(chatId, storage, bridge, MessageBuilder(), reversed) {
         override val messageTypes = arrayOf(RequestMessageType.IMAGE)
 
-        override fun queryMessages(chat: ChatInfo, from: Long, until: Long, loadSize: Int) = storage.messages
-            .filter { it.chatId == chat.chatId && it.timestamp in from..until }
-            .sortedBy { it.timestamp }.takeLast(loadSize).map { Media(it.timestamp) }
+        override fun queryMessages(chat: ChatInfo, from: Long, until: Long, loadSize: Int) =
+            db.messageStorage.queryMessagesFrom(Moshi.Builder().build(), 0, chat.chatInternalId, from).use { c ->
+                generateSequence { if (c.moveToNext()) c.historyId() else null }.toList()
+            }.filter { it <= until }.takeLast(loadSize).map { Media(it) }
     }
 
     private fun chat(id: String, localOnly: Boolean) = storage.saveChatInfo(ExistingChatRequest(id), ChatInfo(1, id, null, 0, null,
@@ -59,10 +73,10 @@ class ChatPagedDataSourceTest {
         chat("local", localOnly = true)
         // Reversed, "before" reads older messages and the server's sides swap.
         assertEquals("[500, 600, 700] prev=false next=true", Source("c1", reversed = true).before(1000, 3))
-        assertEquals(3, storage.messages.size)
+        assertEquals(3, stored)
         // Not reversed, "before" reads the newer ones after the key.
         assertEquals("[400, 500] prev=true next=true", Source("c1", reversed = false).before(300, 2))
-        assertEquals(4, storage.messages.size)
+        assertEquals(4, stored)
         assertEquals("[] prev=false next=false", Source("local", reversed = true).before(1000, 3))
         assertEquals("[] prev=false next=false", Source("unknown", reversed = true).before(1000, 3))
     }

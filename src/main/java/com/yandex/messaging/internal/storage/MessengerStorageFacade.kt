@@ -66,7 +66,7 @@ import unnamed.UserIdChecker
 import unnamed.UserStatusEntity
 import unnamed.toPersistentChat
 
-class MessengerStorageFacade(
+class MessengerStorageFacade internal constructor(
     context: Context,
     ownerCredentials: CacheOwnerCredentials,
     private val cacheStorage: MessengerCacheStorage,
