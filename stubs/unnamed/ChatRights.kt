@@ -1,5 +1,5 @@
 // Stand-in for the chat SDK's ChatRights (the rest of the maker's library): the user's rights in a
-// chat, one bit of ChatInfo.rights each (write, join, reply, send stickers, react, pin messages).
+// chat, one bit of ChatInfo.rights each (write, join, reply, send stickers, react, pin messages, moderate, star, create threads).
 package unnamed
 
 class ChatRights(private val rights: Int) {
@@ -15,8 +15,18 @@ class ChatRights(private val rights: Int) {
 
     fun canPin(): Boolean = rights and PIN != 0
 
+    fun has(flag: com.yandex.messaging.internal.storage.chats.ChatRightsFlag) = rights and flag.bit != 0
+
+    fun isModerator() = rights and MODERATE != 0
+
+    fun canStar() = rights and STAR != 0
+
+    fun canCreateThreads() = rights and CREATE_THREADS != 0
+
     object Factory {
         fun create(rights: Int) = ChatRights(rights)
+
+        fun from(rights: Int) = ChatRights(rights)
     }
     companion object {
         const val WRITE = 1
@@ -25,6 +35,9 @@ class ChatRights(private val rights: Int) {
         const val STICKERS = 1 shl 3
         const val REACT = 1 shl 4
         const val PIN = 1 shl 5
+        const val MODERATE = 1 shl 6
+        const val STAR = 1 shl 7
+        const val CREATE_THREADS = 1 shl 8
 
         fun fromFlags(flags: Int) = ChatRights(flags)
     }

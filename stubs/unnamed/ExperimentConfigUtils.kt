@@ -9,6 +9,10 @@ object ExperimentConfigUtils {
     val TRANSLATION = ExperimentFlag("translation", false)
     val MINIAPPS = ExperimentFlag("miniapps", false)
 
+    val CHAT_AVATAR = ExperimentFlag("chat_avatar", false)
+
+    fun isChatAvatarEnabled(config: ExperimentConfig): Boolean = config.isEnabled(CHAT_AVATAR)
+
     fun isTranslationEnabled(config: ExperimentConfig): Boolean = config.isEnabled(TRANSLATION)
 
     fun isMiniappsEnabled(config: ExperimentConfig): Boolean = config.isEnabled(MINIAPPS)

@@ -7,7 +7,19 @@ import com.yandex.messaging.internal.entities.Message
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 
-class PersistentChat(val chatInternalId: Long, val chatId: String) {
+class PersistentChat(
+    val chatInternalId: Long,
+    val chatId: String,
+    val name: String? = null,
+    private val flags: Long = 0,
+    val linkedLocalId: Long? = null,
+    val isSelfChat: Boolean = false,
+) {
+    val localId get() = chatInternalId
+    val isGroup get() = com.yandex.messaging.internal.entities.ChatFlags.isGroup(flags)
+    val isRegularGroup get() = isGroup && !com.yandex.messaging.internal.entities.ChatFlags.isChannel(flags)
+    fun isPersonal() = com.yandex.messaging.internal.entities.ChatFlags.isPrivate(flags)
+
     /** The storage facade's name for the row id. */
     val internalId get() = chatInternalId
 

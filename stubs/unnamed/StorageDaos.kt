@@ -7,11 +7,9 @@ class BlockedUsersDao
 class BotsDao
 class CacheMetaDao
 class CallsDao
-class ChatAvatarsDao
 class ChatBansDao
 class ChatDraftsDao
 class ChatHistoryDao
-class ChatInfoDao
 class ChatMutingsDao
 class ChatPermissionsDao
 class ChatSeenMarkersDao
@@ -198,4 +196,20 @@ object MathUtils {
 object TimeUtils {
     /** Server times are seconds. */
     fun toMillis(seconds: Double) = (seconds * 1000).toLong()
+}
+
+/** Chats' avatar urls by row id, as given. */
+class ChatAvatarsDao {
+    val urls = mutableMapOf<Long, String>()
+
+    fun avatarUrl(chatInternalId: Long) = urls[chatInternalId]
+}
+
+/** Chats' display names and their other user's name by row id, as given. */
+class ChatInfoDao {
+    val displayNames = mutableMapOf<Long, String>()
+    val otherUserNames = mutableMapOf<Long, String>()
+
+    fun displayName(chatInternalId: Long) = displayNames[chatInternalId]
+    fun otherUserName(chatInternalId: Long) = otherUserNames[chatInternalId]
 }

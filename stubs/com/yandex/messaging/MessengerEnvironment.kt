@@ -1,4 +1,14 @@
-// Stand-in for the chat SDK's MessengerEnvironment (the rest of the maker's library): the messenger's server environments.
+// Stand-in for the chat SDK's MessengerEnvironment (the rest of the maker's library): the messenger's server environments, and the message links and sharing each allows.
 package com.yandex.messaging
 
-enum class MessengerEnvironment { PRODUCTION, PRODUCTION_TEAM, ALPHA, TESTING }
+enum class MessengerEnvironment {
+    PRODUCTION, PRODUCTION_TEAM, ALPHA, TESTING;
+
+    /** The team environment's messages stay inside it: no text is shared out. */
+    fun isTextSharingEnabled() = this != PRODUCTION_TEAM
+
+    /** A message's link: "messenger://<chat's display name>/<other user or chat>/<timestamp>". */
+    fun messageLink(displayName: String, otherUserName: String?, timestamp: Long) = "messenger://$displayName/${otherUserName.orEmpty()}/$timestamp"
+
+    fun publicMessageLink(displayName: String, publicChatId: String, timestamp: Long) = messageLink(displayName, publicChatId, timestamp)
+}

@@ -7,6 +7,8 @@ class SdkPreferenceStore(private val context: android.content.Context? = null) {
 
     fun readOrganizationId() = organizationId
 
+    fun organization() = organizationId ?: com.yandex.messaging.core.net.entities.PersonalUserData.Organization.NONE
+
     fun saveOrganizationId(organizationId: Long) {
         this.organizationId = organizationId
     }

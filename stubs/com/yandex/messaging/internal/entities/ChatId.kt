@@ -9,9 +9,20 @@ open class ChatId(val id: String) {
         fun threadId() = id
     }
 
+    /** A message of this chat, by the chat's id and the message's timestamp. */
+    class LocalRef(private val chatId: String, val timestamp: Long) {
+        fun localChatId() = chatId
+    }
+
+    fun toLocalMessageRef(timestamp: Long) = LocalRef(id, timestamp)
+
     fun forThread(messageTimestamp: Long) = ThreadId("${id}_$messageTimestamp")
 
     companion object {
         @JvmStatic fun fromString(chatId: String) = ChatId(chatId)
+
+        /** A thread's id names its parent message ("<chat>_<timestamp>"); any other is a chat's. */
+        @JvmStatic fun parse(chatId: String): ChatId =
+            if (chatId.substringAfterLast('_', "").toLongOrNull() != null) ThreadId(chatId) else ChatId(chatId)
     }
 }

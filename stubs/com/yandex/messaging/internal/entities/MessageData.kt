@@ -17,5 +17,9 @@ open class MessageData(
 
     var textSpans: List<MessageSpan>? = null
     var isDetained = false
+    var hiddenByModeration = false
+    var author: String? = null
+
+    fun authorId() = author
     var detentionReason: String? = null
 }

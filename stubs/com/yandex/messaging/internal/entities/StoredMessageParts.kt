@@ -1,10 +1,14 @@
 // Stand-in for the chat SDK's message entities that the storage facade takes (the rest of the maker's
 // library): a removed message's data, reactions, a translation keyed by sequence number, a reduced
-// message and the detention reasons, as given.
+// message, the kinds of message data and the detention reasons, as given.
 package com.yandex.messaging.internal.entities
 
 class RemovedMessageData : MessageData()
-class MessageReactions(@JvmField val version: Long)
+typealias MessageReactions = MessageData.Reactions
+class VoiceMessageData : MessageData()
+class StickerMessageData : MessageData()
+class UnsupportedMessageData : MessageData()
+class TechBaseMessage : MessageData()
 class ReducedMessage(@JvmField val text: String?)
 
 class MessageTranslation(private val key: Key, @JvmField val text: String?) {

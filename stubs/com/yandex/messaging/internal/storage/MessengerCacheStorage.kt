@@ -43,6 +43,22 @@ class MessengerCacheStorage {
 
     internal fun getChat(chatId: String): ChatInfo? = chatInfos.values.firstOrNull { it.chatId == chatId }
 
+    internal fun loadChatInfo(chatInternalId: Long): ChatInfo = chatInfos.values.first { it.chatInternalId == chatInternalId }
+
+    internal fun findChatInfo(chatId: String): ChatInfo? = getChat(chatId)
+
+    /** The signed-in user's role ("U" a user) and the chats whose history is hidden, as given. */
+    var userRole: String? = null
+    val hiddenHistories = mutableSetOf<Long>()
+
+    fun currentUserRole() = userRole
+
+    class ChatHistory(private val hidden: Boolean) {
+        fun isHidden() = hidden
+    }
+
+    fun chatHistory(chatInternalId: Long) = ChatHistory(chatInternalId in hiddenHistories)
+
     private var database: StorageComponent? = null
     private var facadeFactory: (() -> MessengerStorageFacade)? = null
     private val owners = mutableSetOf<MessengerStorageFacade>()

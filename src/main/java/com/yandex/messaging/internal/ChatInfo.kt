@@ -176,5 +176,10 @@ data class ChatInfo(
     val isPersonal get() = isPrivate
     // Read by the media pages: a transient chat is not on the server yet.
     val isLocalOnly get() = isTransient
+    // Read by the message view model factory: an admin's rights are extended, threads are open in
+    // a group that can be written to, and a blocked chat is restricted.
+    val hasExtendedRights get() = isAdmin
+    val threadsAllowed get() = isGroup && !isReadOnly
+    fun isRestricted() = blocked
 }
 

@@ -5,6 +5,8 @@ class PersonalUserData(@JvmField val organizations: Array<PersonalUserData.Organ
     class Organization(val organizationId: Long, val isPublic: Boolean) {
         companion object {
             const val NONE = 0L
+            /** The user's own space, which the preferences hold until an organization is chosen. */
+            const val PRIMARY = NONE
 
             /** The personal organization's id: the user's own space, no organization. */
             const val id = NONE

@@ -190,6 +190,9 @@ interface StorageComponent {
     fun memberDao() = memberDao
     fun cacheMetaDao() = cacheMetaDao
     fun dbConnection() = dbConnection
+    // ChatInfoProvider's names: the chats' names are the chat info DAO's.
+    fun chatNames() = chatInfoDao
+    fun chatAvatars() = chatAvatarsDao
 
     interface SnapshotListener {
         // The snapshot is keyed by Int and allows null values. The meaning of the keys is not

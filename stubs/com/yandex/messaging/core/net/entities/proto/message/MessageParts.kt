@@ -2,7 +2,11 @@
 // maker's library): a message's reference, items, update fields, custom payload and thread state, as given.
 package com.yandex.messaging.core.net.entities.proto.message
 
-class MessageRef(@JvmField val chatId: String, @JvmField val timestamp: Long)
+data class MessageRef(@JvmField val chatId: String, @JvmField val timestamp: Long) {
+    companion object {
+        @JvmStatic fun make(chatId: String, timestamp: Long) = MessageRef(chatId, timestamp)
+    }
+}
 class CustomPayload(@JvmField val json: String?)
 class ThreadState(@JvmField val lastSeenSeqNo: Long = 0)
 class UpdateFields(@JvmField val text: String?)

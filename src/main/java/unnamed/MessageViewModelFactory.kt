@@ -66,7 +66,7 @@ class MessageViewModelFactory(
     fun createForLocalRef(messageRef: LocalMessageRef?): MessageViewModel? {
         val localMessage = timelineReader.findMessage(messageRef!!) ?: return null
         val serverMessageRef = timelineReader.findServerRef(messageRef)
-        val chatInfo = cacheStorage.loadChatInfo(timelineContext.getChatLocalId())
+        val chatInfo = cacheStorage.loadChatInfo(timelineContext.chatLocalId)
         return buildItem(serverMessageRef?.copy(chatId = chatInfo.chatId), localMessage, chatInfo)
     }
 
@@ -74,7 +74,7 @@ class MessageViewModelFactory(
      * Never returns null, since the caller supplies the message itself.
      */
     fun createForServerRef(containerServerRef: ServerMessageRef?, localMessage: LocalMessage): MessageViewModel {
-        val chatInfo = cacheStorage.loadChatInfo(timelineContext.getChatLocalId())
+        val chatInfo = cacheStorage.loadChatInfo(timelineContext.chatLocalId)
         // The copy swaps in the cached chat's chatId, so links, reporting and thread lookups use
         // the id from cache storage.
         return buildItem(containerServerRef?.copy(chatId = chatInfo.chatId), localMessage, chatInfo)
@@ -120,10 +120,10 @@ class MessageViewModelFactory(
             }
 
             override fun onMessage(dataWrapper: MessageRecord<out MessageData>, isTimeVisible: Boolean) {
-                val data = dataWrapper.data
-                val isDeleted = dataWrapper.isDeleted
-                val isSending = dataWrapper.isSending
-                val isLocal = dataWrapper.isLocal
+                val data = dataWrapper.getData()
+                val isDeleted = dataWrapper.isDeleted()
+                val isSending = dataWrapper.isSending()
+                val isLocal = dataWrapper.isLocal()
                 val notVoice = isVoice(data)
                 val externalAllowed = isExternalAllowed(data)
                 val canReplyExternal = externalAllowed && isSending
@@ -159,18 +159,18 @@ class MessageViewModelFactory(
                 if (chatBackendConfigReader.isStarsEnabled() && canWrite && isSending &&
                     data !is StickerMessageData && ChatRights.Factory.from(chatInfo.rights).canStar()
                 ) {
-                    val messageRef = MessageRef.make(chatInfo.chatId, dataWrapper.historyId)
+                    val messageRef = MessageRef.make(chatInfo.chatId, dataWrapper.getTimestamp())
                     val pending = pendingStarsStorage.findPending(messageRef)
-                    messageViewModel.setSeen(pending ?: dataWrapper.seen)
+                    messageViewModel.setSeen(pending ?: dataWrapper.getSeen())
                 } else {
                     messageViewModel.setSeen(null)
                 }
                 messageViewModel.setAuthorId(data.authorId())
-                val historyId = dataWrapper.historyId
+                val historyId = dataWrapper.getTimestamp()
                 // Deleted messages get a ref that also carries the sender and the update time; all
                 // others are keyed by historyId alone.
                 messageViewModel.setLocalRef(
-                    if (isDeleted) LocalMessageRef.fromTimestampAndChat(historyId, dataWrapper.senderId, dataWrapper.updateTime)
+                    if (isDeleted) LocalMessageRef.fromTimestampAndChat(historyId, dataWrapper.getSenderId(), dataWrapper.getUpdateTime())
                     else LocalMessageRef.fromTimestamp(historyId)
                 )
                 // The server ref and the reaction count are exposed only while reactions are
@@ -196,7 +196,7 @@ class MessageViewModelFactory(
                         if (notVoice && canWriteAndModerate && !isDeleted && !isPoll) serverRef else null
                     )
                 } else {
-                    val text = dataWrapper.text
+                    val text = dataWrapper.getText()
                     val externalAllowedForReply = isExternalAllowed(data)
                     messageViewModel.setQuoteText(if (canShareText) text else null)
                     messageViewModel.setReplyToRef(if (externalAllowedForReply) serverRef else null)
