@@ -6,5 +6,16 @@ import com.yandex.alicekit.core.experiments.ExperimentFlag
 object ExperimentConfigUtils {
     val CHAT_SHARE = ExperimentFlag("chat_share", false)
 
+    val TRANSLATION = ExperimentFlag("translation", false)
+    val MINIAPPS = ExperimentFlag("miniapps", false)
+
+    val CHAT_AVATAR = ExperimentFlag("chat_avatar", false)
+
+    fun isChatAvatarEnabled(config: ExperimentConfig): Boolean = config.isEnabled(CHAT_AVATAR)
+
+    fun isTranslationEnabled(config: ExperimentConfig): Boolean = config.isEnabled(TRANSLATION)
+
+    fun isMiniappsEnabled(config: ExperimentConfig): Boolean = config.isEnabled(MINIAPPS)
+
     fun isChatShareEnabled(config: ExperimentConfig): Boolean = config.isEnabled(CHAT_SHARE)
 }
