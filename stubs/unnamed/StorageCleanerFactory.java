@@ -1,22 +1,26 @@
-// Stand-in for the chat SDK's StorageCleanerFactory (the rest of the maker's library): a provider whose value
-// is what it is given (the providers, kept as they are).
+// Stand-in for the chat SDK's StorageCleanerFactory (the rest of the maker's library): a provider that makes the
+// profile's StorageCleaner from what its providers give (profile folder, preferences folder, profile id, analytics,
+// preferences).
 package unnamed;
 
+import android.content.SharedPreferences;
+import com.yandex.messaging.internal.storage.StorageCleaner;
 import dagger.internal.Provider;
+import java.io.File;
 
-public final class StorageCleanerFactory implements Provider<Object> {
-    private final Object[] given;
+public final class StorageCleanerFactory implements Provider<StorageCleaner> {
+    private final Provider<?>[] given;
 
-    private StorageCleanerFactory(Object[] given) {
+    private StorageCleanerFactory(Provider<?>[] given) {
         this.given = given;
     }
 
-    public static StorageCleanerFactory create(Object... given) {
+    public static StorageCleanerFactory create(Provider<?>... given) {
         return new StorageCleanerFactory(given);
     }
 
     @Override
-    public Object get() {
-        return given;
+    public StorageCleaner get() {
+        return new StorageCleaner((File) given[0].get(), (File) given[1].get(), (String) given[2].get(), (AnalyticsReporter) given[3].get(), (SharedPreferences) given[4].get());
     }
 }

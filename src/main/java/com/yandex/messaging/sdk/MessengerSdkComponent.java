@@ -897,6 +897,27 @@ import unnamed.SocketConnection;
 import unnamed.SocketConnectionFactory;
 import unnamed.UserAgentFactory;
 import com.yandex.messaging.internal.authorized.AuthorizedApiLoader;
+import com.yandex.messaging.profile.ProfileModule;
+import unnamed.HandlerFactory;
+import unnamed.MessengerEnvironmentFactory;
+import unnamed.CurrentAccountFactory;
+import unnamed.AccountSelectorFactory;
+import unnamed.StorageMigratorFactory;
+import unnamed.PersistentStorageFactory;
+import unnamed.CacheObserverApiFactory;
+import unnamed.CacheObserverFactory;
+import unnamed.AuthorizedComponentAccessFactory;
+import unnamed.ChatListReaderFactory;
+import unnamed.ChatListCacheFactory;
+import unnamed.ContactsStorageFactory;
+import unnamed.ExperimentsStorageFactory;
+import unnamed.AuthCredentialsFactory;
+import unnamed.RetryManagerFactory;
+import unnamed.ProfileModuleConnectionFactory;
+import unnamed.ProfileModuleOnlineStatusReporterFactory;
+import unnamed.ProfileModuleHandlerSchedulerFactory;
+import unnamed.OnlineStatusReporter;
+import unnamed.HandlerModule;
 
 /**
  * Only the static builder method and the nested classes live here; no code shown creates an
@@ -1499,6 +1520,7 @@ public final class MessengerSdkComponent {
         static Provider messengerIdentity(SdkComponentImpl component) { return null; }
         static Provider onboardingPreferences(SdkComponentImpl component) { return null; }
         static Provider passportApi(SdkComponentImpl component) { return null; }
+        static Provider accountSwitcher(SdkComponentImpl component) { return null; }
         static Provider passportIntegration(SdkComponentImpl component) { return null; }
         static Provider storageRoot(SdkComponentImpl component) { return null; }
         static Provider timeProvider(SdkComponentImpl component) { return null; }
@@ -1709,7 +1731,7 @@ public final class MessengerSdkComponent {
             // set.
             Preconditions.checkBuilderRequirement(profileId, String.class);
             Preconditions.checkBuilderRequirement(profilePath, File.class);
-            return new ProfileComponentImpl(sdkComponentImpl, profileId, profilePath);
+            return new ProfileComponentImpl(sdkComponentImpl, new ProfileModule(), profileId, profilePath);
         }
 
         @Override
@@ -2168,7 +2190,7 @@ public final class MessengerSdkComponent {
         private Provider<StorageReader> storageReaderProvider;
         private Provider<OnlineTracker> onlineTrackerProvider;
         private Provider<RemoteConfigLoader> remoteConfigLoaderProvider;
-        private Provider<OnlineStatusReporterImpl> onlineStatusReporterProvider;
+        private Provider<OnlineStatusReporter> onlineStatusReporterProvider;
         private Provider<SendBotRequestUseCase> sendBotRequestUseCaseProvider;
         /**
          * Every field below is a provider rather than an instance, so consumers receive something
@@ -2246,6 +2268,7 @@ public final class MessengerSdkComponent {
         private Provider<com.yandex.messaging.sdk.AuthorizedComponent.Builder> authorizedComponentBuilderProvider;
         private Provider<TypingState> typingStateProvider;
         private Provider<Handler> handler;
+        private Provider<StorageCleaner> storageCleaner;
         private Provider<ReactionsConfig> reactionsConfigProvider;
         private Provider<com.yandex.messaging.internal.authorized.ProfileScope> profileScopeProvider;
         private Provider<OrganizationChangeReporter> organizationChangeReporter;
@@ -2381,19 +2404,42 @@ public final class MessengerSdkComponent {
         private final String profileId;
         private final File profilePath;
         private final MessengerEnvironment environment;
-        private final StorageCleaner storageCleaner;
+        /**
+         * Kept because createDispatcher and createHandler pass it to DispatcherModule.provide and
+         * HandlerModule.provide on every call, not only during setup.
+         */
+        private final ProfileModule profileModule;
         private final AuthorizationObservable authorization = new AuthorizationObservable();
         private final NotificationHandler notificationHandler = new NotificationHandler();
 
-        private ProfileComponentImpl(SdkComponentImpl sdkComponent, String profileId, File profilePath) {
+        private ProfileComponentImpl(SdkComponentImpl sdkComponent, ProfileModule profileModule, String profileId, File profilePath) {
             this.sdkComponent = sdkComponent;
+            this.profileModule = profileModule;
             this.profileId = profileId;
             this.profilePath = profilePath;
-            this.environment = sdkComponent.configuration.getEnvironmentResolver().resolve(new ResolveContext(profileId));
-            Context context = sdkComponent.contextProvider.get();
-            this.storageCleaner = new StorageCleaner(profilePath, new File(context.getApplicationInfo().dataDir, "shared_prefs"), profileId, sdkComponent.analyticsReporterProvider.get(), sdkComponent.preferencesProvider.get());
-            initialize(profileId, profilePath);
-            initializeProviders(new ReporterModule(), profileId, profilePath);
+            initialize(profileModule, profileId, profilePath);
+            // The host's environment (its resolver) is stored under the key the module reads it from.
+            settingsPreferences.get().edit().putInt("environment", sdkComponent.configuration.getEnvironmentResolver().resolve(new ResolveContext(profileId)).ordinal()).apply();
+            this.environment = messengerEnvironment.get();
+            initializeProviders(profileModule, new ReporterModule(), profileId, profilePath);
+        }
+
+        /**
+         * Reads the SDK-wide looper provider from the parent and calls get() immediately. The cast
+         * to Looper is needed because that provider is untyped. The result is passed with
+         * profileModule to HandlerModule.provide, so the Handler's thread is the one behind that
+         * Looper.
+         */
+        private Handler createHandler() {
+            return HandlerModule.provide(profileModule, (Looper) SdkComponentImpl.looperProvider(sdkComponent).get());
+        }
+
+        /**
+         * Delegates to createHandler. Every call resolves the SDK looper and asks
+         * HandlerModule.provide for a Handler bound to it.
+         */
+        static Handler accessHandler(ProfileComponentImpl component) {
+            return component.createHandler();
         }
 
         /*
@@ -2419,7 +2465,18 @@ public final class MessengerSdkComponent {
          * feeds the event reporter factory, and the SdkComponentImpl accessors supply shared
          * inputs such as context, analytics, dispatchers, resources and the background looper.
          */
-        private void initializeProviders(ReporterModule reporterModule, String userId, File file) {
+        private void initializeProviders(ProfileModule module, ReporterModule reporterModule, String userId, File file) {
+            // Nested assignments: the connection provider built from module is stored in
+            // socketConnectionProvider and passed straight into RetryManagerFactory, and the
+            // wrapped retry manager is kept both in its field and in the local retryManager for
+            // the next statement. The retry factory also reads connectionMonitorProvider, which
+            // this method never assigns, so it gets that field's value on entry.
+            Provider retryManager = retryManagerProvider = DoubleCheck.provider(RetryManagerFactory.create(socketConnectionProvider = DoubleCheck.provider(ProfileModuleConnectionFactory.create(module, SdkComponentImpl.contextProvider(sdkComponent), authorizedScopeHolderProvider, SdkComponentImpl.analyticsProvider(sdkComponent))), connectionMonitorProvider, SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Left unwrapped by DoubleCheck.provider; the performer combines the connection monitor, the retry
+            // manager held in the local and the connection holder, and it becomes an input of
+            // configRequestsProvider two statements later. The (Provider) cast only widens the monitor
+            // field to the raw type.
+            apiCallsPerformerProvider = com.yandex.messaging.internal.net.ApiCallsPerformerFactory.create((Provider) connectionMonitorProvider, retryManager, connectionHolderProvider, SdkComponentImpl.analyticsProvider(sdkComponent), SdkComponentImpl.sdkConfigProvider(sdkComponent));
             // Must exist before configRequestsProvider here and uploadHeadersProvider much later,
             // since both factories take this same header provider.
             requestHeadersProvider = DoubleCheck.provider(RequestHeadersFactory.create(SdkComponentImpl.backgroundLooperProvider(sdkComponent)));
@@ -2482,6 +2539,10 @@ public final class MessengerSdkComponent {
             // The reporter implementation is built first and kept in a local so the ProfileModule
             // factory on the next line can take it.
             Provider onlineStatusReporterImpl = onlineStatusReporterImplProvider = DoubleCheck.provider(OnlineStatusReporterImplFactory.create(SdkComponentImpl.analyticsProvider(sdkComponent), profileLifecycleProvider, SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // The stored online status reporter is whatever module's factory yields from the
+            // feature flag built from experimentsControllerProvider and the implementation above,
+            // not the implementation itself.
+            onlineStatusReporterProvider = DoubleCheck.provider(ProfileModuleOnlineStatusReporterFactory.create(module, onlineStatusFeatureProvider, onlineStatusReporterImpl));
             // Stickers storage is needed by the stickers controller on the next line and is also
             // exposed through getStickersStorageProvider.
             stickersStorageProvider = DoubleCheck.provider(StickersStorageFactory.create(appDatabaseProvider, SdkComponentImpl.contextProvider(sdkComponent)));
@@ -2493,6 +2554,9 @@ public final class MessengerSdkComponent {
             // reader along with the same shared preferences.
             settingsReaderProvider = SettingsReaderFactory.create(SdkComponentImpl.sharedPreferencesProvider(sdkComponent));
             messengerSettingsProvider = DoubleCheck.provider(MessengerSettingsFactory.create(SdkComponentImpl.sharedPreferencesProvider(sdkComponent), settingsReaderProvider));
+            // Built by module from handlerProvider and left unwrapped; handlerProvider itself is
+            // never assigned here.
+            handlerSchedulerProvider = ProfileModuleHandlerSchedulerFactory.create(module, handlerProvider);
             // Profile scope built from the dispatchers and the authorized scope holder.
             profileScopeProvider = DoubleCheck.provider(ProfileScopeFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent), authorizedScopeHolderProvider));
             // Left unwrapped and assigned before the init logger on the next line, which takes it
@@ -2647,15 +2711,27 @@ public final class MessengerSdkComponent {
          * null. The only deliberate forward reference is messengerCacheStorage, which starts as an
          * empty DelegateProvider.
          */
-        private void initialize(String profileId, File file) {
+        private void initialize(ProfileModule module, String profileId, File file) {
+            // The handler is created from the module on the SDK's logic looper. The same handler
+            // provider is later given to AuthSession, AuthorizedComponentHolder, Actions,
+            // CloudMessageHandler and MessengerImageUriHandler.
+            handler = HandlerFactory.create(module, SdkComponentImpl.logicLooper(sdkComponent));
             profileIdProvider = InstanceFactory.create(profileId);
             // Preferences keyed by profileIdProvider, which therefore must be bound on the line
             // above.
             settingsPreferences = DoubleCheck.provider(SettingsPreferencesFactory.create(SdkComponentImpl.context(sdkComponent), profileIdProvider));
+            // The environment is derived from the module and the settings preferences bound just
+            // above; image loading and EnvironmentConfig reuse it later.
+            messengerEnvironment = DoubleCheck.provider(MessengerEnvironmentFactory.create(module, settingsPreferences));
             // Accounts come from the context, the passport API and analytics of the SDK component;
             // the autologin chooser on the next line depends on this provider.
             accountsSourceProvider = AccountsSourceFactory.create(SdkComponentImpl.context(sdkComponent), SdkComponentImpl.passportApi(sdkComponent),
                     SdkComponentImpl.analytics(sdkComponent));
+            // accountSelectorProvider is assigned inside this argument list. The account selector
+            // combines the SDK's account switcher with the autologin chooser, and CurrentAccount
+            // wraps the result.
+            currentAccountProvider = DoubleCheck.provider(CurrentAccountFactory.create(module, accountSelectorProvider = DoubleCheck.provider(
+                    AccountSelectorFactory.create(SdkComponentImpl.accountSwitcher(sdkComponent), autologinAccountChooser))));
             // Empty-argument store passed to AuthSession below, so it must exist before that call.
             authStateStoreProvider = DoubleCheck.provider(AuthStateStoreFactory.create());
             // The chained assignment sets authSessionProvider and keeps a raw local alias. Only
@@ -2684,6 +2760,13 @@ public final class MessengerSdkComponent {
             // persistent storage on the next lines takes this provider.
             cacheDirectoryConfigProvider = DoubleCheck.provider(CacheDirectoryConfigFactory.create(SdkComponentImpl.storageRoot(sdkComponent),
                     SdkComponentImpl.analytics(sdkComponent), SdkComponentImpl.dispatchers(sdkComponent)));
+            // Binds persistentStorageProvider inline and builds the migrator on it. Persistent
+            // storage is passed to pending messages, contacts, file cache, drafts, notifications,
+            // unread counts, storage facade, cache storage, actions and file storage config, so it
+            // must stay above all of them.
+            storageMigratorProvider = StorageMigratorFactory.create(persistentStorageProvider = DoubleCheck.provider(PersistentStorageFactory.create(module,
+                    SdkComponentImpl.context(sdkComponent), fileProvider, SdkComponentImpl.messengerFeatures(sdkComponent),
+                    cacheDirectoryConfigProvider, SdkComponentImpl.logicLooper(sdkComponent))));
             // The chat scope registry combines the application scope with the profile scope. It is
             // shared by the chat scope bridge, experiments controller, cloud message handler and
             // sync manager.
@@ -2713,6 +2796,20 @@ public final class MessengerSdkComponent {
             // Same constraint as the reader: it holds the delegate and needs it resolved only
             // after setDelegate.
             cacheChangeNotifierProvider = DoubleCheck.provider(CacheChangeNotifierFactory.create(SdkComponentImpl.logicLooper(sdkComponent), messengerCacheStorage));
+            // cacheObserver is bound inline over the reader and notifier. cacheObserverApiProvider
+            // then goes into MessengerCacheStorageFactory, which closes the cycle back to the
+            // storage.
+            cacheObserverApiProvider = CacheObserverApiFactory.create(module, cacheObserver = DoubleCheck.provider(CacheObserverFactory.create(
+                    SdkComponentImpl.logicLooper(sdkComponent), authorizedComponentProvider, cacheReaderProvider, cacheChangeNotifierProvider)));
+            // Module-built access to the authorized component; notifications, unread counts,
+            // storage facade and cache storage take it.
+            authorizedComponentAccessProvider = AuthorizedComponentAccessFactory.create(module, authorizedComponentProvider);
+            // Two providers are bound inline: chatListCacheProvider, over the delegate cache
+            // storage, and chatListReaderProvider over that cache. Contacts storage is then built
+            // on the reader plus persistent storage.
+            contactsStorage = DoubleCheck.provider(ContactsStorageFactory.create(chatListReaderProvider = ChatListReaderFactory.create(module,
+                    chatListCacheProvider = DoubleCheck.provider(ChatListCacheFactory.create(messengerCacheStorage, SdkComponentImpl.analytics(sdkComponent)))),
+                    persistentStorageProvider));
             // File cache uses the SDK HTTP client and persistent storage; chat notifications get
             // it below.
             fileCacheManagerProvider = FileCacheManagerFactory.create(SdkComponentImpl.logicLooper(sdkComponent), SdkComponentImpl.httpClient(sdkComponent),
@@ -2734,6 +2831,9 @@ public final class MessengerSdkComponent {
                     SdkComponentImpl.httpClient(sdkComponent));
             unreadCountStoreProvider = UnreadCountStoreFactory.create(persistentStorageProvider, authorizedComponentAccessProvider,
                     SdkComponentImpl.analytics(sdkComponent));
+            // Experiments storage is file-backed through fileProvider; the experiments controller
+            // and file storage config read it.
+            experimentsStorageProvider = DoubleCheck.provider(ExperimentsStorageFactory.create(module, SdkComponentImpl.context(sdkComponent), fileProvider));
             // Test ids live in profile preferences under the profile scope, combined with the SDK
             // experiments source.
             testIdsStorage = DoubleCheck.provider(TestIdsStorageFactory.create(sharedPreferences, profileScopeProvider,
@@ -2820,6 +2920,12 @@ public final class MessengerSdkComponent {
             actionsCoordinatorProvider = DoubleCheck.provider(ActionsCoordinatorFactory.create(actionsQueueProvider, actionsRetrierFactory));
             // Lifecycle is tied only to the logic looper.
             authorizedLifecycleProvider = DoubleCheck.provider(AuthorizedLifecycleFactory.create(SdkComponentImpl.logicLooper(sdkComponent)));
+            // Credentials are read through the module from the auth session.
+            authCredentialsProvider = DoubleCheck.provider(AuthCredentialsFactory.create(module, authSessionProvider));
+            // Cleanup covers the profile's File and id under the SDK storage root, following the
+            // SDK cleanup policy.
+            storageCleaner = DoubleCheck.provider(StorageCleanerFactory.create(fileProvider, InstanceFactory.create(new File(((Context) SdkComponentImpl.context(sdkComponent).get()).getApplicationInfo().dataDir, "shared_prefs")), profileIdProvider,
+                    SdkComponentImpl.analytics(sdkComponent), SdkComponentImpl.sharedPreferencesProvider(sdkComponent)));
             profileDirectoriesProvider = DoubleCheck.provider(ProfileDirectoriesFactory.create(SdkComponentImpl.context(sdkComponent)));
             // Sync needs chatScopeBridge, which is bound only inside the pending attachment
             // uploader expression, so it must stay below that line.
@@ -3082,7 +3188,7 @@ public final class MessengerSdkComponent {
         @Override public ProfileUnreadCountUseCase getProfileUnreadCount() { return null; }
         @Override public SyncManager getSyncManager() { return syncManager.get(); }
         @Override public NotificationSettings getNotificationSettings() { return null; }
-        @Override public StorageCleaner getStorageCleaner() { return storageCleaner; }
+        @Override public StorageCleaner getStorageCleaner() { return storageCleaner.get(); }
         @Override public AuthorizationObservable getAuthorization() { return authorization; }
         @Override public OnRequestCloudKitForProfileUseCase getOnRequestCloudKitForProfileUseCase() { return null; }
         @Override public NotificationHandler notificationHandler() { return notificationHandler; }
