@@ -918,6 +918,10 @@ import unnamed.ProfileModuleOnlineStatusReporterFactory;
 import unnamed.ProfileModuleHandlerSchedulerFactory;
 import unnamed.OnlineStatusReporter;
 import unnamed.HandlerModule;
+import unnamed.ImageLoaderClientFactory;
+import unnamed.DispatcherModule;
+import unnamed.MainThreadScheduler;
+import unnamed.MainThreadSchedulers;
 
 /**
  * Only the static builder method and the nested classes live here; no code shown creates an
@@ -2434,12 +2438,39 @@ public final class MessengerSdkComponent {
             return HandlerModule.provide(profileModule, (Looper) SdkComponentImpl.looperProvider(sdkComponent).get());
         }
 
+
+        /**
+         * Gets a Handler from createHandler on every call and hands it with profileModule to
+         * DispatcherModule.provide. Repeated calls therefore repeat the whole Handler and
+         * Dispatcher construction; this method keeps nothing between calls.
+         */
+        private Dispatcher createDispatcher() {
+            return DispatcherModule.provide(profileModule, createHandler());
+        }
+
+        /**
+         * Gets a new Handler from createHandler. actionsSchedulerProvider is wrapped with
+         * DoubleCheck.lazy, so building the scheduler does not call get() on that provider;
+         * resolution waits until the lazy wrapper is first used.
+         */
+        private MainThreadScheduler createMainThreadScheduler() {
+            return MainThreadSchedulers.create(createHandler(), DoubleCheck.lazy(actionsSchedulerProvider));
+        }
+
         /**
          * Delegates to createHandler. Every call resolves the SDK looper and asks
          * HandlerModule.provide for a Handler bound to it.
          */
         static Handler accessHandler(ProfileComponentImpl component) {
             return component.createHandler();
+        }
+
+        /**
+         * Delegates to createDispatcher. Each call creates a new Handler on the SDK looper and
+         * runs DispatcherModule.provide again.
+         */
+        static Dispatcher accessDispatcher(ProfileComponentImpl component) {
+            return component.createDispatcher();
         }
 
         /*
@@ -2952,6 +2983,17 @@ public final class MessengerSdkComponent {
             imageNetworkFetcherProvider = DoubleCheck.provider(ImageNetworkFetcherFactory.create(messengerEnvironment, SdkComponentImpl.httpClient(sdkComponent),
                     imageHandlersSetProvider));
             imageCachePathProvider = DoubleCheck.provider(ImageCachePathFactory.create(SdkComponentImpl.context(sdkComponent)));
+            // imageLoaderClientProvider is bound with a raw local alias that goes to
+            // MessengerImageUriHandler. The fetcher is cast to a raw Provider for this
+            // call only.
+            Provider imageLoaderClient = imageLoaderClientProvider = DoubleCheck.provider(ImageLoaderClientFactory.create(module, environmentConfigProvider,
+                    (Provider) imageNetworkFetcherProvider, SdkComponentImpl.timeProvider(sdkComponent),
+                    SdkComponentImpl.messengerFeatures(sdkComponent), imageCachePathProvider, SdkComponentImpl.httpClient(sdkComponent),
+                    imageHandlersSetProvider));
+            // Image URIs are resolved on the handler against the authorized component, through the
+            // loader client above.
+            messengerImageUriHandler = DoubleCheck.provider(com.yandex.messaging.internal.images.MessengerImageUriHandlerFactory.create(handler,
+                    authorizedComponentProvider, imageLoaderClient));
             // Same cast pattern: the file storage config provider is passed to the avatar loader
             // typed as FileStorageConfigFactory.
             FileStorageConfigFactory fileStorageConfigFactory = (FileStorageConfigFactory) (fileStorageConfigProvider =
