@@ -7,4 +7,6 @@ import android.net.Uri
 
 class MessengerUriHandler(private val deepLinkOpener: DeepLinkOpener) {
     fun handleUri(uri: Uri, returnIntent: Intent?): Boolean = deepLinkOpener.open(uri, returnIntent)
+    // The timeline menu and contact info call it under this name.
+    fun handle(uri: Uri, returnIntent: Intent?): Boolean = handleUri(uri, returnIntent)
 }
