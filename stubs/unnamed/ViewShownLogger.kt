@@ -9,4 +9,12 @@ class ViewShownLogger {
     fun logShown(@Suppress("UNUSED_PARAMETER") view: View, key: String, value: String) {
         shown += key to value
     }
+
+    /** Logs the key once the view is shown (in a window). */
+    fun logWhenShown(view: View, key: String) {
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = logShown(v, key, "")
+            override fun onViewDetachedFromWindow(v: View) {}
+        })
+    }
 }

@@ -18,6 +18,7 @@ object ChatSearchLayout {
     val chatItemSuggestButtons = R.layout.msg_chat_item_suggest_buttons
     val chat_toolbar_content = R.layout.chat_toolbar_content
     val savePresetAction = R.layout.msg_b_save_preset_action
+    val o = R.layout.msg_chat_input
 }
 
 object ChatSearchIds {
@@ -63,6 +64,18 @@ object ChatSearchIds {
     val dialogTitleSlot = R.id.dialogTitleSlot
     val statusDurations = R.id.statusDurations
     val saveStatusButton = R.id.saveStatusButton
+    // The chat input's views.
+    val R0 = R.id.chat_input_left_icon
+    val P2 = R.id.chat_input_edit_text
+    val N1 = R.id.chat_input_right_icon
+    val Dc = R.id.chat_input_divider
+    val f1 = R.id.chat_input_send_button
+    val x1 = R.id.chat_input_placeholder_stub
+    @JvmField val p2 = R.id.chat_input_top_slot
+    val K3 = R.id.chat_input_bottom_slot
+    val c8 = R.id.chat_input_reply_slot
+    val T1 = R.id.chat_input_attachment_slot
+    val U7 = R.id.chat_input_hidden
 }
 
 object TextInputIds {

@@ -56,4 +56,8 @@ abstract class Brick : BaseBrick() {
     open fun onBrickPause() {}
 
     open fun onStop() {}
+
+    open fun onCreate(savedState: Bundle?) {}
+
+    fun isActive(): Boolean = isReady
 }

@@ -19,4 +19,6 @@ class BrickSlotView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun setBrick(brick: BaseBrick) = insert(brick)
+
+    fun insertBrick(brick: BaseBrick) = insert(brick)
 }

@@ -1,5 +1,5 @@
 // Stand-in for the dsl library's XmlUi (a product library no registry serves): a screen inflated
-// from a layout resource; viewFinder (or views) finds its views by id (each one the layout holds).
+// from a layout resource; viewFinder (or views, or l) finds its views by id (each one the layout holds).
 package com.yandex.dsl.views
 
 import android.app.Activity
@@ -16,9 +16,13 @@ open class XmlUi<T : View>(activity: Activity, layout: Int) {
 
     fun views(): ViewFinder = viewFinder()
 
+    fun l(): ViewFinder = viewFinder()
+
     class ViewFinder(private val root: View) {
         fun <V : View> findViewById(id: Int): V = requireNotNull(root.findViewById(id)) { "no view $id" }
 
         fun find(id: Int): View = findViewById(id)
+
+        fun a(id: Int): View = find(id)
     }
 }

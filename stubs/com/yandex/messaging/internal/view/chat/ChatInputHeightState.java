@@ -8,4 +8,11 @@ public class ChatInputHeightState {
     public ChatInputHeightState(Object... given) {
         this.given = given;
     }
+
+    /** The input's height in pixels, as last reported. */
+    public int height;
+
+    public void update(int height) {
+        this.height = height;
+    }
 }

@@ -15,6 +15,9 @@ class UnderKeyboardLinearLayout(context: Context, attrs: AttributeSet?) : Linear
         fun onHidden()
     }
 
+    /** The listener under the name the message editor gives it. */
+    interface KeyboardVisibilityListener : VisibilityListener
+
     private var listener: VisibilityListener? = null
     private var onBack: (() -> Boolean)? = null
     private var preferences: SharedPreferences? = null

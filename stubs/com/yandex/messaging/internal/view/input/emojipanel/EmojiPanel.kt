@@ -10,6 +10,8 @@ class EmojiPanel(val view: View) {
     var stickersEnabled = false
         private set
 
+    fun view(): View = view
+
     fun setInputTarget(target: Any) {
         inputTarget = target
     }

@@ -55,8 +55,7 @@ import unnamed.MesixListener
 import unnamed.RichTextParser
 import unnamed.SubscriptionDelegate
 import unnamed.ViewShownLogger
-import unnamed.a1c
-import unnamed.xo
+import javax.inject.Provider as a1c
 
 class EditMessageBrick(
     activity: Activity,
@@ -89,8 +88,8 @@ class EditMessageBrick(
     private val textFormatter = textFormatter
     private val spannableMessageObservable = spannableMessageObservable
     private val rootView: View = inflate(activity, R.layout.msg_b_edit_message)
-    private val editText: ChatInputEditText = rootView.findViewById(R.id.edit_input)
-    private val editIcon: ImageView = rootView.findViewById(R.id.messaging_edit_icon)
+    private val editText: ChatInputEditText = rootView.findViewById(R.id.edit_input)!!
+    private val editIcon: ImageView = rootView.findViewById(R.id.messaging_edit_icon)!!
     /**
      * Wraps editText with span and markdown handling; it is attached in onBind and detached in
      * onUnbind.
@@ -99,8 +98,8 @@ class EditMessageBrick(
         editText, spannableMessageObservable, inputSpanCreator,
         richTextParser, textFormatter, experimentConfig, baseMarkdownFeatureToggle
     )
-    private val originalMessageView: TextView = rootView.findViewById(R.id.messaging_edit_original_text)
-    private val mesix: Mesix = rootView.findViewById(R.id.chat_mesix)
+    private val originalMessageView: TextView = rootView.findViewById(R.id.messaging_edit_original_text)!!
+    private val mesix: Mesix = rootView.findViewById(R.id.chat_mesix)!!
     private val callbacks = BoundMessageCallbacks()
     /**
      * Drives BoundMessageCallbacks; the callbacks read the currently bound ref through key().
@@ -117,7 +116,7 @@ class EditMessageBrick(
     init {
         // Edited message text is limited to 4096 characters
         editText.filters = arrayOf<InputFilter>(MaxLengthFilter(4096, activity))
-        editText.setClipboardAttachesSender(clipboardAttachesSender)
+        editText.clipboardAttachesSender = clipboardAttachesSender
         editText.setCustomSelectionActionModeCallback(customSelectionActionModeCallback)
         // Actions from the custom selection menu apply a span over the selected range through the
         // input controller.
@@ -129,31 +128,31 @@ class EditMessageBrick(
         // pending call and returns to Submit.
         setSubmitClickListener(mesix, Runnable { callbacks.submitEdit() })
         setCountdownClickListener(mesix, Runnable { callbacks.resetToSubmitState() })
-        rootView.findViewById<View>(R.id.edit_cancel).setOnClickListener { callbacks.cancelEdit() }
+        rootView.findViewById<View>(R.id.edit_cancel)!!.setOnClickListener { callbacks.cancelEdit() }
 
-        val input = rootView.findViewById<View>(R.id.input)
+        val input = rootView.findViewById<View>(R.id.input)!!
         // Reports the height from the input's top to the root's bottom; for example, a root 300 px
         // tall with input.top at 120 gives 180.
         rootView.addOnLayoutChangeListener { _, _, top, _, bottom, _, _, _, _ ->
             inputHeightState.update(bottom - top - input.top)
         }
 
-        rootView.findViewById<BrickSlotView>(R.id.mention_suggest).insertBrick(mentionSuggestBrick)
+        rootView.findViewById<BrickSlotView>(R.id.mention_suggest)!!.insertBrick(mentionSuggestBrick)
         mentionSuggestBrick.setInputTextController(inputController)
 
-        val emojiButton: ImageView = rootView.findViewById(R.id.emoji_button)
-        val emojiPanel: UnderKeyboardLinearLayout = rootView.findViewById(R.id.emoji_panel)
+        val emojiButton: ImageView = rootView.findViewById(R.id.emoji_button)!!
+        val emojiPanel: UnderKeyboardLinearLayout = rootView.findViewById(R.id.emoji_panel)!!
 
         // The button shows the emoji icon while not activated and the keyboard icon while
         // activated; EmojiPanelVisibilityListener flips the activated flag.
         val emojiButtonDrawable = StateListDrawable()
         emojiButtonDrawable.addState(
             intArrayOf(-android.R.attr.state_activated),
-            xo.b(activity, R.drawable.msg_lib_chat_input_emoji)
+            activity.getDrawable(R.drawable.msg_lib_chat_input_emoji)
         )
         emojiButtonDrawable.addState(
             intArrayOf(android.R.attr.state_activated),
-            xo.b(activity, R.drawable.msg_lib_chat_input_keyboard)
+            activity.getDrawable(R.drawable.msg_lib_chat_input_keyboard)
         )
         emojiButton.setImageDrawable(emojiButtonDrawable)
         emojiButton.setOnClickListener {
@@ -263,7 +262,7 @@ class EditMessageBrick(
                 var draft: EditMessageDraft? = draftController.loadDraft()
                 if (draft == null) {
                     draft = EditMessageDraft()
-                    draft.messageTimestamp = boundHelper.key().getTimestamp()
+                    draft.messageTimestamp = boundHelper.key().timestamp
                     draft.text = message.text()
                     draftController.saveDraft(draft)
                 }
@@ -389,14 +388,14 @@ class EditMessageBrick(
         // EmojiCompat.get() requires a configured EmojiCompat, so the callback is handed over only
         // when it is configured.
         if (EmojiCompat.isConfigured()) {
-            EmojiCompat.get().u(emojiInitCallback)
+            EmojiCompat.get().unregisterInitCallback(emojiInitCallback)
         }
     }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         if (EmojiCompat.isConfigured()) {
-            EmojiCompat.get().t(emojiInitCallback)
+            EmojiCompat.get().registerInitCallback(emojiInitCallback)
         }
     }
 
