@@ -922,6 +922,10 @@ import unnamed.ImageLoaderClientFactory;
 import unnamed.DispatcherModule;
 import unnamed.MainThreadScheduler;
 import unnamed.MainThreadSchedulers;
+import com.yandex.messaging.input.ChatEmojiController;
+import com.yandex.messaging.input.InputDispatcher;
+import com.yandex.messaging.internal.view.chat.input.MentionSuggestBrick;
+import com.yandex.messaging.internal.view.messagemenu.MessageMenuReporter;
 
 /**
  * Only the static builder method and the nested classes live here; no code shown creates an
@@ -1761,11 +1765,11 @@ public final class MessengerSdkComponent {
      * polls, translation, storage and accounts. None of the fields is final. Consumers obtain each
      * object by calling get() on the matching provider rather than reading a stored value.
      *
-     * The provider fields and accessors of the pieces .2-.5 stand here; the pieces' wiring
-     * (initializeProviders and the constructor's setup phases) takes ProfileModule, which waits in
-     * pending/ with the storage layer, so the fields stay unset. What the start needs is set by
-     * hand: its id and folder, and the environment that the host's resolver gives. The builders
-     * of the other scopes are not available (null) here.
+     * The provider fields and accessors of the pieces .2-.5 stand here, wired by .4's initialize
+     * and .5's initializeProviders with the ProfileModule that the builder hands in (.3's setup
+     * phases are declared by no piece). The environment is the module's, read from the settings
+     * preferences where the host's resolver's choice is kept. The builders of the other scopes are
+     * not available (null) here.
      */
     private static final class ProfileComponentImpl implements ProfileComponent {
         private Provider<ChatScopeBridge> chatScopeBridgeProvider;
@@ -2475,9 +2479,9 @@ public final class MessengerSdkComponent {
 
         /*
          * Providers that initializeProviders assigns and reads and that no piece declares; raw, as
-         * their factories' types differ. getUserInfoUseCaseProvider, getChatInfoWithErrorUseCaseProvider
-         * and resolveBusinessItemUseCaseProvider stand here untyped until their classes (pending/)
-         * are built.
+         * their factories' types differ. getUserInfoUseCaseProvider (its class waits in pending/),
+         * getChatInfoWithErrorUseCaseProvider and resolveBusinessItemUseCaseProvider stand here
+         * untyped while their factories' stand-ins give no such object.
          */
         private Provider scopeBridgeProvider, profileLifecycleProvider, userScopeProvider,
                 getUserInfoUseCaseProvider, avatarProvider, votingBroadcasterProvider,
@@ -3701,23 +3705,26 @@ public final class MessengerSdkComponent {
         /*
          * Providers that initializeTimeline reads and that no piece declares or assigns (the
          * pieces that build them wait in pending/): they stay null, and the stand-in factories
-         * that are handed them keep them as they are. inputDispatcher, editMessageBrick and
-         * messageMenuReporter are typed loosely until their classes (input/, internal/, pending/)
-         * are built.
+         * that are handed them keep them as they are. editMessageBrick is typed loosely while its
+         * class waits in pending/.
          */
         private Provider<Object> channelInputBinder, chatActionsSource, chatAuthorizedModel,
                 chatBackgroundController, chatInitialState, chatLinkHandler, chatMembersProvider,
                 chatNameUseCase, chatOpenHandler, chatSettingsRepository, chatSettingsUseCase,
                 chatStatusProvider, clipboardCopier, editMessageBrick, fileSaver, getMessageUseCase,
-                inputDispatcher, inputFocusState, inputTextState, messageClickState, messageHighlightState,
+                inputFocusState, inputTextState, messageClickState, messageHighlightState,
                 messageMenuComponentBuilder, messageMenuController, messageMenuItemsProvider,
-                messageMenuReporter, messageReplyHandler, messageReportHandler, messageSharer,
+                messageReplyHandler, messageReportHandler, messageSharer,
                 readOnlyInputBrick, reportDialogLauncher, scrollButtonVisibility, scrollToBottomBrick,
                 shareSettings, shareTargetsProvider, shareUseCase, stickerInputBrick,
                 timelineFragmentUi, timelineFragmentViewController, timelineToolbarUi, toolbarActionsState,
                 toolbarAvatarBinder, toolbarAvatarBrick, toolbarBackButtonBrick, toolbarCallButtonBrick,
                 toolbarContentBrick, toolbarContentUi, toolbarMenuBrick, toolbarStatusBrick,
                 toolbarSubtitleBinder, toolbarTitleBrick, toolbarView, translationSettings, voiceInputBrick;
+        private Provider<ChatEmojiController> emojiController;
+        private Provider<MentionSuggestBrick> mentionSuggestBrick;
+        private Provider<InputDispatcher> inputDispatcher;
+        private Provider<MessageMenuReporter> messageMenuReporter;
         private Provider<TelemostController> telemostController;
 
         private final SdkComponentImpl sdkComponent;
