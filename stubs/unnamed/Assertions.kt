@@ -20,6 +20,8 @@ object Assertions {
         if (!isDisabled() && expected != actual) fail("$message: $expected != $actual")
     }
 
+    fun assertSame(expected: Any?, actual: Any?) = assertSame("$actual is not $expected", expected, actual)
+
     fun assertSame(message: String, expected: Any?, actual: Any?) {
         if (!isDisabled() && expected !== actual) fail(message)
     }

@@ -32,7 +32,6 @@ class StickerPacksDao
 class SyncStateDao
 class TranslationsDao
 class UserPresenceDao
-class UsersDao
 interface AppStorageDao
 class AppRoomDao : AppStorageDao
 
@@ -212,4 +211,17 @@ class ChatInfoDao {
 
     fun displayName(chatInternalId: Long) = displayNames[chatInternalId]
     fun otherUserName(chatInternalId: Long) = otherUserNames[chatInternalId]
+}
+
+/** Users' info by id, as the storage facade saved it. */
+class UsersDao {
+    private val users = java.util.concurrent.ConcurrentHashMap<String, UserInfo>()
+
+    fun save(user: UserInfo) {
+        users[user.userId] = user
+    }
+
+    fun remove(userId: String) = users.remove(userId) != null
+
+    fun getUserInfo(userId: String) = users[userId]
 }

@@ -1,11 +1,16 @@
 // Stand-in for the chat SDK's AuthorizedApiCalls (the rest of the maker's library): the signed-in user's calls to
 // the chat backend, which can't be had. The media messages it is given are kept in memory and each request is
-// answered from them: the chat's messages before or after the key, with whether more lie on either side.
+// answered from them: the chat's messages before or after the key, with whether more lie on either side. The
+// users it is given answer user data by id (none for an unknown id) and suggestions (those whose id or name
+// holds the query).
 package com.yandex.messaging.internal.net
 
 import com.yandex.messaging.Cancelable
 import com.yandex.messaging.core.net.entities.GetMediaMessagesParams
 import com.yandex.messaging.core.net.entities.MediaMessageListData
+import com.yandex.messaging.core.net.entities.UserData
+import com.yandex.messaging.core.net.entities.GetSuggestParam
+import kotlin.coroutines.CoroutineContext
 import com.yandex.messaging.internal.entities.Message
 
 class AuthorizedApiCalls {
@@ -15,7 +20,22 @@ class AuthorizedApiCalls {
         fun onFailure(code: Int): Boolean
     }
 
+    fun interface ResponseCallback<T> {
+        fun onResponse(response: T)
+    }
+
     val mediaMessages = mutableListOf<Message>()
+    val users = mutableListOf<UserData>()
+
+    fun getUserData(callback: ResponseCallback<UserData>, userId: String): Cancelable {
+        users.firstOrNull { it.userId == userId }?.let(callback::onResponse)
+        return Cancelable.empty()
+    }
+
+    /** A backend answer: its body, or none. */
+    class Response<T>(val bodyOrNull: T?)
+
+    class SuggestData(@JvmField val users: List<UserData>?)
 
     fun getMediaMessages(callback: Callback<MediaMessageListData>, params: GetMediaMessagesParams): Cancelable {
         val chat = mediaMessages.filter { it.chatId == params.chatId }.sortedBy { it.timestamp }
@@ -26,4 +46,11 @@ class AuthorizedApiCalls {
         callback.onSuccess(MediaMessageListData(batch, info))
         return Cancelable.empty()
     }
+}
+
+suspend fun AuthorizedApiCalls.getSuggest(context: CoroutineContext, param: GetSuggestParam?): AuthorizedApiCalls.Response<AuthorizedApiCalls.SuggestData> {
+    val query = param?.query ?: return AuthorizedApiCalls.Response(null)
+    return AuthorizedApiCalls.Response(AuthorizedApiCalls.SuggestData(users.filter {
+        it.userId.contains(query, true) || it.displayName.orEmpty().contains(query, true)
+    }))
 }

@@ -14,6 +14,11 @@ class CacheObserver : CacheWatcher {
     fun interface ThreadListListener { fun onThreadListChanged() }
     fun interface UnreadListener { fun onUnreadChanged() }
     fun interface UserListener { fun onUserChanged(userId: String) }
+    /** A user listener under the resolver's name. */
+    fun interface Listener : UserListener
+
+    fun addListener(l: Listener) = addUserListener(l)
+    fun removeListener(l: Listener) = removeUserListener(l)
 
     interface ChatListener {
         fun onChatViewChanged(chatId: String) {}

@@ -76,7 +76,12 @@ class MessengerCacheStorage {
         val chatViews = ChatViewUpdater(database, cacheObserver)
         val threads = ThreadStateUpdater(database, credentials, analytics)
         val formatter = MarkdownSpanFactoryImpl({ BoolFeature() }, FormattingControllerImpl())
-        database.dbConnection.addListener { if (it.kind == "user_status") cacheObserver.notifyUserStatusChanged(it.key) }
+        database.dbConnection.addListener {
+            when (it.kind) {
+                "user_status" -> cacheObserver.notifyUserStatusChanged(it.key)
+                "user" -> cacheObserver.notifyUserChanged(it.key)
+            }
+        }
         facadeFactory = {
             MessengerStorageFacade(
                 context, credentials, this, Moshi.Builder().build(), { ContactsStorage() }, database, chatViews, threads,
@@ -86,6 +91,9 @@ class MessengerCacheStorage {
             )
         }
     }
+
+    /** A facade for a batch of writes; the caller flushes and closes it. */
+    fun beginTransaction() = openStorageFacade()
 
     /** A facade over the store; it is this cache's until closed. */
     fun openStorageFacade(): MessengerStorageFacade = facadeFactory!!().also { owners += it }

@@ -1,5 +1,5 @@
 // Stand-in for the chat SDK's storage updaters (the rest of the maker's library) that the storage facade
-// hands its writes to: the changes collector (chats and threads touched, other changes to the store's
+// hands its writes to: users into the store's users DAO; the changes collector (chats and threads touched, other changes to the store's
 // connection), users, chats, the timeline (messages into the store's MessageStorage, read back from it)
 // and restrictions (the blacklist through the store's BlacklistUpdater). What has no table in the store
 // is held in memory as given.
@@ -41,6 +41,7 @@ import unnamed.PersistentChat
 import unnamed.ProtoMetadataConverter
 import unnamed.ThreadStateUpdater
 import unnamed.UserIdChecker
+import unnamed.UserInfo
 
 class ChangesCollector(private val database: StorageComponent, private val connection: DbConnection) {
     private val chats = linkedSetOf<Long>()
@@ -80,7 +81,7 @@ class ChangesCollector(private val database: StorageComponent, private val conne
 
 class UsersUpdater(
     context: Context?,
-    database: StorageComponent,
+    private val database: StorageComponent,
     localContacts: FeatureProvider<ContactsStorage>,
     private val owner: CacheOwnerCredentials,
     converter: ProtoMetadataConverter,
@@ -88,12 +89,11 @@ class UsersUpdater(
     moshi: Moshi,
     private val changes: ChangesCollector,
 ) {
-    /** Users' display names by id. */
-    val users = mutableMapOf<String, String?>()
     val statuses = mutableMapOf<String, Int>()
 
+    /** Into the store's users; the user's change is told on flush. */
     private fun put(userId: String, name: String?) {
-        users[userId] = name
+        database.usersDao.save(UserInfo(userId, name, null))
         changes.markChanged(ChangeRecord("user", userId))
     }
 
@@ -109,7 +109,7 @@ class UsersUpdater(
     }
 
     fun removePhoneUser(userId: String) {
-        if (users.remove(userId) != null) changes.markChanged(ChangeRecord("user", userId))
+        if (database.usersDao.remove(userId)) changes.markChanged(ChangeRecord("user", userId))
     }
 }
 

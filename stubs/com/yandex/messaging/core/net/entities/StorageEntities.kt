@@ -1,5 +1,5 @@
 // Stand-in for the chat SDK's server entities that the storage facade saves (the rest of the maker's
-// library): a chat, a member, a user and the buckets of pinned chats, privacy and mini-apps, as given.
+// library): a chat, a member, a user and the buckets of pinned chats, privacy and mini-apps, and a suggestion query, as given.
 package com.yandex.messaging.core.net.entities
 
 class ChatData(@JvmField val chatId: String, @JvmField val version: Long = 0)
@@ -8,3 +8,4 @@ class UserData(@JvmField val userId: String, @JvmField val displayName: String? 
 class MiniappsBucket(@JvmField val version: Long)
 class PinnedChatsBucket(@JvmField val version: Long, @JvmField val chatIds: Array<String> = emptyArray())
 class PrivacyBucket(@JvmField val version: Long)
+class GetSuggestParam(@JvmField val query: String?)

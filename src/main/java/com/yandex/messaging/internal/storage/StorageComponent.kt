@@ -193,6 +193,7 @@ interface StorageComponent {
     // ChatInfoProvider's names: the chats' names are the chat info DAO's.
     fun chatNames() = chatInfoDao
     fun chatAvatars() = chatAvatarsDao
+    fun usersDao() = usersDao
 
     interface SnapshotListener {
         // The snapshot is keyed by Int and allows null values. The meaning of the keys is not

@@ -45,7 +45,7 @@ class ReducedUserInfoResolver(private val logicLooper: Looper, private val appDa
         // Closing removes only this listener; the shared subscriber stays alive while other
         // listeners remain.
         return object : Disposable {
-            override fun close() {
+            override fun dispose() {
                 subscriber.removeListener(listener)
             }
         }
