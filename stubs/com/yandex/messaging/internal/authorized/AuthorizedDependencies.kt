@@ -3,5 +3,11 @@
 package com.yandex.messaging.internal.authorized
 
 class AuthorizedDependencies {
+    /** The user's info resolvers, as the user scope is given them; the full one defaults to the reduced. */
+    var reducedResolver: UserInfoResolver? = null
+    var fullResolver: UserInfoResolver? = null
+
+    fun reducedUserInfoResolver() = reducedResolver!!
+    fun userInfoResolver() = fullResolver ?: reducedUserInfoResolver()
     val apiCalls = com.yandex.messaging.internal.net.AuthorizedApiCalls()
 }

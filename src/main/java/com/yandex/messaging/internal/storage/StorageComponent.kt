@@ -194,6 +194,8 @@ interface StorageComponent {
     fun chatNames() = chatInfoDao
     fun chatAvatars() = chatAvatarsDao
     fun usersDao() = usersDao
+    fun userInfoDao() = usersDao
+    fun <T> runIfReadyToReadLocked(block: StorageComponent.() -> T): T? = if (isReadable()) block() else null
 
     interface SnapshotListener {
         // The snapshot is keyed by Int and allows null values. The meaning of the keys is not

@@ -14,7 +14,8 @@ import com.yandex.messaging.internal.authorized.resolveUserInfo
 import com.yandex.messaging.internal.storage.StorageComponent
 import com.yandex.messaging.internal.suspend.extensions.userComponentFlow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.c
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -48,12 +49,12 @@ internal class GetUserInfoUseCase(
      * merge collects both flows concurrently, so the local value and network values may arrive in
      * either order.
      */
-    override fun createFlow(
+    override fun run(
         params: Params
-    ) = c.J(merge(
+    ) = (merge(
         initialFlow(params.guid),
         networkFlow(params.guid, params.reducedInfo)
-    ))
+    )).distinctUntilChanged()
 
     fun observeUserInfo(guid: String, reducedInfo: Boolean): Flow<UserInfo?> =
         execute(Params(guid, reducedInfo))
@@ -62,7 +63,7 @@ internal class GetUserInfoUseCase(
         observe(Params(guid, reducedInfo), listener)
 
     // Emits the cached value, or else the stored one (possibly null).
-    private fun initialFlow(guid: String) = c.B(flow<UserInfo?> {
+    private fun initialFlow(guid: String) = (flow<UserInfo?> {
         if (cache.get(guid) != null) {
             emit(cache.get(guid))
             return@flow
@@ -74,7 +75,7 @@ internal class GetUserInfoUseCase(
         }.also {
             if (it != null) cache.put(guid, it)
         }.let { emit(it) }
-    })
+    }).conflate()
 
     /**
      * An invalid guid gives an empty network flow, so only the initial value is ever emitted.
@@ -84,7 +85,7 @@ internal class GetUserInfoUseCase(
          * flatMapLatest cancels resolution through the previous user component whenever a new one
          * is emitted.
          */
-        userComponentFlow(userScopeBridge).flatMapLatest {
+        userScopeBridge.userComponentFlow().flatMapLatest {
             // Both resolver kinds write to the same cache key, so a reduced result can replace a
             // full one and the reverse.
             val resolver = if (reducedInfo) it.reducedUserInfoResolver() else it.userInfoResolver()
