@@ -193,6 +193,9 @@ interface StorageComponent {
     // ChatInfoProvider's names: the chats' names are the chat info DAO's.
     fun chatNames() = chatInfoDao
     fun chatAvatars() = chatAvatarsDao
+    fun usersDao() = usersDao
+    fun userInfoDao() = usersDao
+    fun <T> runIfReadyToReadLocked(block: StorageComponent.() -> T): T? = if (isReadable()) block() else null
 
     interface SnapshotListener {
         // The snapshot is keyed by Int and allows null values. The meaning of the keys is not
