@@ -1,5 +1,5 @@
-// Stand-in for the chat SDK's FileSaverFactory (the rest of the maker's library): a provider whose value
-// is what it is given (the providers, kept as they are).
+// Stand-in for the chat SDK's FileSaverFactory (the rest of the maker's library): a provider that makes
+// the chat's FileSaver (the providers it is given are kept as they are).
 package unnamed;
 
 import dagger.internal.Provider;
@@ -17,6 +17,6 @@ public final class FileSaverFactory implements Provider<Object> {
 
     @Override
     public Object get() {
-        return given;
+        return new FileSaver();
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.yandex.taximeter.yandex_driver.MainActivity
+import unnamed.PictureSaver
 
 @RunWith(RobolectricTestRunner::class)
 class YaMessengerPlatformPluginTest {
@@ -96,6 +97,31 @@ class YaMessengerPlatformPluginTest {
 
         assertTrue(bricks().toString(), bricks()[0] is com.yandex.messaging.ui.timeline.TimelineFragmentBrick)
         assertTrue(bricks().toString(), bricks()[1] is com.yandex.messaging.ui.auth.AuthStarterBrick)
+    }
+
+    @Test
+    fun aPictureSavedFromAChatAsksDartForItsMetadataAndIsWrittenWithIt() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        init("production")
+        openChat(1, mapOf("runtimeType" to "existing", "chat_id" to "0/0/42", "source" to "x", "callback_icons" to emptyList<Any>()))
+        val fragment = activity.supportFragmentManager.fragments.single()
+        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        DartSide.await(2000) { fragment.field("component") != null }
+        val saver = (fragment.field("component")!!.field("fileSaver") as dagger.internal.Provider<*>).get() as PictureSaver
+        dart.handle("flutter_protector_sdk") { mapOf("lat" to 55.75, "lon" to 37.62, "timestamp" to 1_700_000_000_000L) }
+        val file = java.io.File(app.cacheDir, "chat.jpg")
+        val saved = mutableListOf<String>()
+        val jpeg = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(4, 3, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+
+        saver.save(jpeg, file, object : PictureSaver.Callback {
+            override fun onSuccess() { saved += "saved" }
+            override fun onError(e: Throwable) { saved += "error $e" }
+        })
+        DartSide.await(2000) { saved.isNotEmpty() }
+
+        assertEquals(listOf("saved"), saved)
+        assertEquals(1_700_000_000_000L, android.media.ExifInterface(file.path).gpsDateTime)
     }
 
     @Test
