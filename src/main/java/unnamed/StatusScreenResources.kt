@@ -1,7 +1,7 @@
 /*
  * The status editor's, the messenger sheet's, the message swipes', the timeline menu's,
  * the SDK screen's, the status row's the
- * chat search's, the chat toolbar's and the
+ * chat search's, the chat toolbar's, the chat input's, the notification settings' and the
  * status preset dialog's resources
  * under the holder names the files use: layout, view ids, strings, integers, attributes, colours
  * (ColorRes also holds the swipe and menu icons, as the build names it) and dialog theme.
@@ -19,6 +19,7 @@ object ChatSearchLayout {
     val chat_toolbar_content = R.layout.chat_toolbar_content
     val savePresetAction = R.layout.msg_b_save_preset_action
     val o = R.layout.msg_chat_input
+    val msg_b_profile_notification = R.layout.msg_b_profile_notification
 }
 
 object ChatSearchIds {
@@ -76,6 +77,11 @@ object ChatSearchIds {
     val c8 = R.id.chat_input_reply_slot
     val T1 = R.id.chat_input_attachment_slot
     val U7 = R.id.chat_input_hidden
+    // The notification settings' views.
+    val notification_off_banner = R.id.notification_off_banner
+    val notifications_switch = R.id.notifications_switch
+    val notifications_sound_switch = R.id.notifications_sound_switch
+    val notifications_vibrate_switch = R.id.notifications_vibrate_switch
 }
 
 object TextInputIds {

@@ -28,6 +28,9 @@ data class UserStatus(
     val status: StatusAvailability get() = availability
     val muteNotifications: Boolean get() = isMuted
 
+    /** A status that turns the user's notifications off. */
+    val isDisabled: Boolean get() = isMuted
+
     companion object {
         fun fromEntity(guid: String, entity: UserStatusEntity) = UserStatus(
             entity.timestamp,

@@ -10,7 +10,7 @@ import android.content.SharedPreferences
 import android.os.Handler
 import com.yandex.messaging.domain.ProcessCloudMessageUseCase
 
-class NotificationsStateDispatcher(
+internal class NotificationsStateDispatcher(
     private val logicHandler: Handler,
     private val actionsHolder: FeatureProvider<StateAction>,
     private val viewPreferences: SharedPreferences,

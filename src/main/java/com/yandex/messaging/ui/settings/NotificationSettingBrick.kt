@@ -42,11 +42,11 @@ internal class NotificationSettingBrick(
      * the brick is attached.
      */
     private val container = inflate(activity, ChatSearchLayout.msg_b_profile_notification)
-    private val offBanner: AppCompatTextView = container.findViewById(ChatSearchIds.notification_off_banner)
+    private val offBanner: AppCompatTextView = container.findViewById(ChatSearchIds.notification_off_banner)!!
     private var brickJob: Subscription = Subscription.EMPTY
-    private val notificationsSwitch = container.findViewById<SwitchCompat>(ChatSearchIds.notifications_switch)
-    private val soundSwitch = container.findViewById<SwitchCompat>(ChatSearchIds.notifications_sound_switch)
-    private val vibrateSwitch = container.findViewById<SwitchCompat>(ChatSearchIds.notifications_vibrate_switch)
+    private val notificationsSwitch = container.findViewById<SwitchCompat>(ChatSearchIds.notifications_switch)!!
+    private val soundSwitch = container.findViewById<SwitchCompat>(ChatSearchIds.notifications_sound_switch)!!
+    private val vibrateSwitch = container.findViewById<SwitchCompat>(ChatSearchIds.notifications_vibrate_switch)!!
 
     init {
         // Binding at construction gives the switches their stored values before any status
@@ -142,7 +142,7 @@ internal class NotificationSettingBrick(
                 enabled.not()
             )
             .apply()
-        cloudMessagesActions.onNotificationsToggled()
+        cloudMessagesActions.postEnabled()
     }
 
     private fun onSoundToggled(enabled: Boolean) {
