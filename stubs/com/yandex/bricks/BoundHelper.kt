@@ -7,7 +7,6 @@ import android.view.View
 
 class BoundHelper<K, V>(private val callbacks: BindCallbacks<K>) {
     private var key: K? = null
-    private var value: V? = null
     private var view: View? = null
     private var bound = false
 
@@ -25,20 +24,16 @@ class BoundHelper<K, V>(private val callbacks: BindCallbacks<K>) {
             this.view = view
         }
         this.key = key
-        this.value = value
         update()
     }
 
     fun unbind() {
         key = null
-        value = null
         update()
     }
 
     @Suppress("UNCHECKED_CAST")
     fun key(): K = key as K
-
-    fun value(): V? = value
 
     fun isAttached(): Boolean = view?.isAttachedToWindow == true
 
