@@ -53,7 +53,7 @@ class NotificationSettingRulesTest {
     private val observer = CacheObserver()
     private val customOff = FeatureProvider { StatusFeature(false) }
     private val repository = UserStatusRepository(
-        MessengerConnection(), Logger, observer, MessengerCacheStorage(db, observer), db, Credentials("me"), UserStatusReporter(),
+        MessengerConnection(), Logger, observer, MessengerCacheStorage(db, observer, activity), db, Credentials("me"), UserStatusReporter(),
         CustomStatusesController(CustomStatusesRepository(), customOff, CustomStatusLogger()), customOff
     )
     private val prefs = activity.getSharedPreferences("view", 0)
