@@ -1,12 +1,12 @@
 // Stand-in for the chat SDK's TimelineFragmentBrickFactory (the rest of the maker's library): a provider that makes
-// the chat's timeline brick, a plain view in the activity its first provider gives; the timeline's
-// own classes (ui/timeline) wait in pending/.
+// the chat's timeline brick: the screen's layout its second provider gives, whose view controller (its third) is
+// attached while the brick is ready.
 package unnamed;
 
-import android.app.Activity;
 import android.view.View;
-import android.widget.FrameLayout;
 import com.yandex.messaging.ui.timeline.TimelineFragmentBrick;
+import com.yandex.messaging.ui.timeline.TimelineFragmentUi;
+import com.yandex.messaging.ui.timeline.TimelineFragmentViewController;
 import dagger.internal.Provider;
 
 public final class TimelineFragmentBrickFactory implements Provider<TimelineFragmentBrick> {
@@ -22,11 +22,24 @@ public final class TimelineFragmentBrickFactory implements Provider<TimelineFrag
 
     @Override
     public TimelineFragmentBrick get() {
-        Activity activity = (Activity) ((Provider<?>) given[0]).get();
+        TimelineFragmentUi ui = (TimelineFragmentUi) ((Provider<?>) given[1]).get();
+        TimelineFragmentViewController controller = (TimelineFragmentViewController) ((Provider<?>) given[2]).get();
         return new TimelineFragmentBrick() {
             @Override
             protected View createView() {
-                return new FrameLayout(activity);
+                return ui.getRoot();
+            }
+
+            @Override
+            public void onReady() {
+                super.onReady();
+                controller.attach();
+            }
+
+            @Override
+            public void onDetached() {
+                controller.detach();
+                super.onDetached();
             }
         };
     }

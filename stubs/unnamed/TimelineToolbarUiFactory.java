@@ -1,7 +1,10 @@
-// Stand-in for the chat SDK's TimelineToolbarUiFactory (the rest of the maker's library): a provider whose value
-// is what it is given (the providers, kept as they are).
+// Stand-in for the chat SDK's TimelineToolbarUiFactory (the rest of the maker's library): a provider that makes the
+// chat screen's toolbar for the activity its first provider gives, showing the content brick its third gives.
 package unnamed;
 
+import android.app.Activity;
+import com.yandex.bricks.BaseBrick;
+import com.yandex.messaging.ui.timeline.TimelineToolbarUi;
 import dagger.internal.Provider;
 
 public final class TimelineToolbarUiFactory implements Provider<Object> {
@@ -17,6 +20,8 @@ public final class TimelineToolbarUiFactory implements Provider<Object> {
 
     @Override
     public Object get() {
-        return given;
+        TimelineToolbarUi toolbar = new TimelineToolbarUi((Activity) ((Provider<?>) given[0]).get());
+        toolbar.getRoot().addView(((BaseBrick) ((Provider<?>) given[2]).get()).view());
+        return toolbar;
     }
 }

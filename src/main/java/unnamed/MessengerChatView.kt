@@ -52,7 +52,8 @@ internal class MessengerChatView(
                 statusBarColor = YaMessengerPlatformPlugin.initParams.statusBarColor,
             ),
             openChatRequest.supportMetaInfoV2?.value ?: openChatRequest.supportMetaInfo?.value?.toString(),
-            openChatRequest.initialText
+            openChatRequest.initialText,
+            openChatRequest.title,
         )
         // This is read before the setTheme call below; otherwise dispose would restore the plugin
         // theme instead of the earlier one.

@@ -263,6 +263,10 @@ class StartDriver {
                         (f.view as? android.view.ViewGroup)?.let { root -> (0 until root.childCount).mapNotNull { (root.getChildAt(it) as? com.yandex.bricks.BrickSlot)?.brick } }
                             ?.takeIf { it.isNotEmpty() }?.let { bricks -> println("host fragment ${f.javaClass.simpleName} shows bricks: " +
                                 bricks.joinToString { b -> (if (b.javaClass.isAnonymousClass) b.javaClass.superclass else b.javaClass).simpleName }) }
+                        fun all(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+                        f.view?.let(::all)?.let { views -> views.mapNotNull { (it as? com.yandex.bricks.BrickSlotView)?.brick }.takeIf { it.isNotEmpty() }?.let { inner ->
+                            println("host fragment ${f.javaClass.simpleName} slots show bricks: " + inner.joinToString { it.javaClass.simpleName }) }
+                            views.filterIsInstance<android.widget.TextView>().firstOrNull { it.id == unnamed.R.id.chat_toolbar_title }?.let { println("host fragment ${f.javaClass.simpleName} toolbar title: ${it.text}") } }
                     }
                     "component" -> println("host component ${words[2]}: " + when (app.packageManager.getComponentEnabledSetting(ComponentName(app, words[2]))) {
                         android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED -> "enabled"

@@ -1,6 +1,6 @@
 /*
  * The SDK's entry for one activity. e makes the fragment of an isolated chat: the chat request,
- * source, config, support meta and initial text go into its arguments.
+ * source, config, support meta, initial text and title go into its arguments.
  */
 package com.yandex.messaging.sdk
 
@@ -18,7 +18,8 @@ class MessengerSdk(@Suppress("unused") private val activity: Activity) {
         config: IsolatedChatConfig,
         supportMeta: String?,
         initialText: String?,
+        title: String?,
     ): Fragment = MessengerChatFragment().apply {
-        arguments = ChatOpenArguments(chatRequest, source, config, supportMeta, initialText).toBundle()
+        arguments = ChatOpenArguments(chatRequest, source, config, supportMeta, initialText, title).toBundle()
     }
 }

@@ -3569,8 +3569,16 @@ public final class MessengerSdkComponent {
                 timelineFragmentUi, timelineFragmentViewController, timelineToolbarUi, toolbarActionsState,
                 toolbarAvatarBinder, toolbarAvatarBrick, toolbarBackButtonBrick, toolbarCallButtonBrick,
                 toolbarContentBrick, toolbarContentUi, toolbarMenuBrick, toolbarStatusBrick,
-                toolbarSubtitleBinder, toolbarTitleBrick, toolbarView, translationSettings, voiceInputBrick;
+                toolbarSubtitleBinder, toolbarTitleBrick, toolbarView, translationSettings, voiceInputBrick,
+                callIndicatorBrick, joinCallBrick, chatActionsBrick, mentionsBrick, reactionsBrick, searchBrick,
+                mentionSuggestBrick;
         private Provider<TelemostController> telemostController;
+        /**
+         * The chat backend can't be had: this chat's info, as it is handed, and its name, which is the
+         * title its open request gave.
+         */
+        private Provider<GetChatInfoUseCase> chatInfoUseCase;
+        private Provider<unnamed.ChatDisplayObservable> chatDisplayObservable;
 
         private final SdkComponentImpl sdkComponent;
         private final ProfileComponentImpl profileComponent;
@@ -3595,6 +3603,13 @@ public final class MessengerSdkComponent {
             messageClickDelegate = new DelegateFactory<>();
             messageClickListener = new DelegateFactory<>();
             timelineToolbarUi = new DelegateFactory<>();
+            toolbarContentBrick = new DelegateFactory<>();
+            timelineFragmentUi = new DelegateFactory<>();
+            chatInfoUseCase = InstanceFactory.create(new GetChatInfoUseCase());
+            chatDisplayObservable = InstanceFactory.create(new unnamed.ChatDisplayObservable());
+            if (arguments.getTitle() != null) {
+                chatDisplayObservable.get().put(arguments.getChatRequest(), arguments.getTitle(), new android.graphics.drawable.ColorDrawable());
+            }
             initializeTimeline(helper, fragment, new com.yandex.messaging.ui.timeline.TimelineFragmentArguments(arguments), config, permissionManager);
             // The auth starter brick is created from the activity and cached for this component.
             authStarterBrick = DoubleCheck.provider(AuthStarterBrickFactory.create(
@@ -3667,6 +3682,20 @@ public final class MessengerSdkComponent {
             // statement is the consumer of this controller.
             telemostController = DoubleCheck.provider(com.yandex.messaging.telemost.TelemostControllerFactory.create(
                     IsolatedComponent.getTelemostLauncher(isolatedComponent), chatRequest, chatReporter));
+            // Central view controller for the timeline screen, taking about thirty providers.
+            // toolbarContentBrick, timelineToolbarUi and timelineFragmentUi only get their
+            // delegates through DelegateFactory.setDelegate further down, so at this point the controller holds
+            // placeholders for them. These must be filled before anything calls get() on them.
+            // The profile's connection status and timeline insets helper: no accessor of the profile gives them yet.
+            timelineFragmentViewController = DoubleCheck.provider(unnamed.TimelineFragmentViewControllerFactory.create(
+                    IsolatedComponent.getActivity(isolatedComponent), chatRequest, timelineFragmentUi, chatStatusProvider,
+                    chatScreenScope, quoteBinder, chatTimelineViewController, timelineErrorUi, chatBannerBrick,
+                    timelineHeaderBrick, chatPinnedMessageBrick, callIndicatorBrick, joinCallBrick, chatActionsBrick,
+                    scrollToBottomBrick, mentionsBrick, reactionsBrick, toolbarContentBrick, timelineToolbarUi,
+                    searchBrick, inputDispatcherBrick, chatDndWarningBrick, mentionSuggestBrick, timelineUserActions,
+                    inputStateController, null,
+                    chatBackgroundController, null,
+                    telemostController, SdkComponentImpl.getExperimentConfig(sdkComponent)));
             // Closes the cycle opened above. The real TimelineUserActions is built from
             // timelineFragmentViewController and then set as the delegate of the placeholder that
             // the controller already holds.
@@ -3765,6 +3794,14 @@ public final class MessengerSdkComponent {
             // content brick below.
             toolbarActionsState = DoubleCheck.provider(ToolbarActionsStateFactory.create(IsolatedComponent.getActivity(isolatedComponent),
                     chatActionsSource));
+            // Second cycle: the content brick is built from toolbarContentUi, which already holds
+            // this placeholder. Setting the delegate here lets both the UI and the view controller
+            // reach the real brick. Its chat info and display are this chat's (the constructor's).
+            DelegateFactory.setDelegate(toolbarContentBrick, DoubleCheck.provider(unnamed.TimelineToolbarContentBrickFactory.create(
+                    IsolatedComponent.getActivity(isolatedComponent), chatRequest,
+                    chatInfoUseCase, toolbarContentUi,
+                    chatDisplayObservable, calcCurrentUserWorkflowUseCase,
+                    toolbarActionsState)));
             // Created just for the back button brick on the next statement.
             chatNameUseCase = ChatNameUseCaseFactory.create(ProfileComponentImpl.getUserRepository(profileComponent),
                     ProfileComponentImpl.getUserPreferences(profileComponent), SdkComponentImpl.getReporter(sdkComponent),
@@ -3777,6 +3814,10 @@ public final class MessengerSdkComponent {
             // The chain runs from content brick to toolbar UI to fragment UI.
             DelegateFactory.setDelegate(timelineToolbarUi, DoubleCheck.provider(TimelineToolbarUiFactory.create(IsolatedComponent.getActivity(isolatedComponent),
                     toolbarView, toolbarContentBrick, chatRequest, toolbarBackButtonBrick)));
+            // Last link of that chain: the fragment UI wraps timelineToolbarUi. The view
+            // controller built earlier has held this placeholder since its creation.
+            DelegateFactory.setDelegate(timelineFragmentUi, DoubleCheck.provider(unnamed.TimelineFragmentUiFactory.create(
+                    IsolatedComponent.getActivity(isolatedComponent), timelineToolbarUi)));
             // Model built only on the profile coroutine scope. It is consumed by the timeline
             // fragment brick.
             chatAuthorizedModel = ChatAuthorizedModelFactory.create(ProfileComponentImpl.getProfileCoroutineScope(profileComponent));

@@ -1,7 +1,7 @@
 /*
  * The arguments of a chat screen, kept in the fragment's arguments Bundle: the chat request, where
- * the chat was opened from, the isolated chat config, the support meta and the text to start the
- * input with.
+ * the chat was opened from, the isolated chat config, the support meta, the text to start the
+ * input with and the chat's title as the open request gives it.
  */
 package com.yandex.messaging.ui.timeline
 
@@ -15,6 +15,7 @@ class ChatOpenArguments(
     private val config: IsolatedChatConfig?,
     val supportMeta: String?,
     val initialText: String?,
+    val title: String?,
 ) {
     @Suppress("DEPRECATION")
     constructor(bundle: Bundle) : this(
@@ -23,6 +24,7 @@ class ChatOpenArguments(
         bundle.getSerializable(CONFIG) as IsolatedChatConfig?,
         bundle.getString(SUPPORT_META),
         bundle.getString(INITIAL_TEXT),
+        bundle.getString(TITLE),
     )
 
     fun isolatedChatConfig(): IsolatedChatConfig? = config
@@ -33,6 +35,7 @@ class ChatOpenArguments(
         putSerializable(CONFIG, config)
         putString(SUPPORT_META, supportMeta)
         putString(INITIAL_TEXT, initialText)
+        putString(TITLE, title)
     }
 
     private companion object {
@@ -41,5 +44,6 @@ class ChatOpenArguments(
         const val CONFIG = "isolated_chat_config"
         const val SUPPORT_META = "support_meta"
         const val INITIAL_TEXT = "initial_text"
+        const val TITLE = "title"
     }
 }
