@@ -32,6 +32,15 @@ public class FragmentTransaction {
             if (manager.host instanceof android.app.Activity
                     && ((android.app.Activity) manager.host).findViewById(containerId) instanceof android.view.ViewGroup) {
                 ((android.view.ViewGroup) ((android.app.Activity) manager.host).findViewById(containerId)).addView(fragment.view);
+            } else if (manager.host instanceof android.app.Activity) {
+                // A container the activity does not show yet (a platform view's): the view goes in
+                // once it does, as a commit runs on the main looper after the host showed it.
+                android.app.Activity activity = (android.app.Activity) manager.host;
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                    if (activity.findViewById(containerId) instanceof android.view.ViewGroup && fragment.view.getParent() == null) {
+                        ((android.view.ViewGroup) activity.findViewById(containerId)).addView(fragment.view);
+                    }
+                });
             }
             fragment.onViewCreated(fragment.view, null);
         });

@@ -73,6 +73,10 @@ public class FlutterEngine {
                             params == null ? null : factory.getCreateArgsCodec().decodeMessage(ByteBuffer.wrap(params)));
                         platformViews.put(id, view);
                         layout(view, call.argument("width"), call.argument("height"));
+                        // Shown as Flutter shows a platform view: in the activity's window.
+                        if (viewContext instanceof android.app.Activity && view.getView() != null && view.getView().getParent() == null) {
+                            ((android.app.Activity) viewContext).addContentView(view.getView(), new android.view.ViewGroup.LayoutParams(-1, -1));
+                        }
                         result.success(id);
                         return;
                     case "resize":
@@ -83,6 +87,9 @@ public class FlutterEngine {
                         return;
                     case "dispose":
                         if (view != null) {
+                            if (view.getView() != null && view.getView().getParent() instanceof android.view.ViewGroup) {
+                                ((android.view.ViewGroup) view.getView().getParent()).removeView(view.getView());
+                            }
                             platformViews.remove(id).dispose();
                         }
                         result.success(null);

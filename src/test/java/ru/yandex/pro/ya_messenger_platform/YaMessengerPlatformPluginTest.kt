@@ -99,6 +99,22 @@ class YaMessengerPlatformPluginTest {
     }
 
     @Test
+    fun anOpenedChatShowsItsTimelineWithItsTitleInTheToolbar() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        init("production")
+        openChat(1, mapOf("runtimeType" to "existing", "chat_id" to "0/0/7", "source" to "orders", "title" to "Support",
+            "callback_icons" to emptyList<Any>()))
+        openChat(2, mapOf("runtimeType" to "existing", "chat_id" to "0/0/8", "source" to "orders", "title" to "Fleet",
+            "callback_icons" to emptyList<Any>()))
+        fun title(i: Int) = activity.supportFragmentManager.fragments[i].view?.findViewById<android.widget.TextView>(unnamed.R.id.chat_toolbar_title)?.text?.toString()
+        DartSide.await(2000) { title(1) == "Fleet" }
+
+        assertEquals(listOf("Support", "Fleet"), listOf(title(0), title(1)))
+        val header = activity.supportFragmentManager.fragments[0].view!!.findViewById<com.yandex.bricks.BrickSlotView>(unnamed.R.id.m_ui_header_slot)!!
+        assertTrue(header.brick.toString(), header.brick is com.yandex.messaging.internal.view.timeline.ChatTimelineViewController)
+    }
+
+    @Test
     fun sdkErrorsAndDeepLinksGoToDartOnTheMainThread() {
         init("production")
         val config = MessengerHost(app).createConfig()
