@@ -75,7 +75,8 @@ public class FlutterEngine {
                         layout(view, call.argument("width"), call.argument("height"));
                         // Shown as Flutter shows a platform view: in the activity's window.
                         if (viewContext instanceof android.app.Activity && view.getView() != null && view.getView().getParent() == null) {
-                            ((android.app.Activity) viewContext).addContentView(view.getView(), new android.view.ViewGroup.LayoutParams(-1, -1));
+                            ((android.app.Activity) viewContext).addContentView(view.getView(), new android.view.ViewGroup.LayoutParams(
+                                view.getView().getWidth() > 0 ? view.getView().getWidth() : -1, view.getView().getHeight() > 0 ? view.getView().getHeight() : -1));
                         }
                         result.success(id);
                         return;

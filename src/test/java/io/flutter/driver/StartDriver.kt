@@ -59,7 +59,8 @@
  *                                       goes back; its result goes back to the app)
  * $nowNs in a line stands for Dart's clock (wall time in ns).
  *                                       fragments (the fragments MainActivity holds, with their
- *                                       arguments and the bricks in their views), component <class>
+ *                                       arguments, the bricks in their views and slots and a chat's
+ *                                       toolbar title), component <class>
  *                                       (is that component enabled)
  * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
  * Services the app starts or stops are run by the host as Android would run them; activities

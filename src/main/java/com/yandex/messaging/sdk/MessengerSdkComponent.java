@@ -3566,13 +3566,15 @@ public final class MessengerSdkComponent {
                 messageMenuReporter, messageReplyHandler, messageReportHandler, messageSharer,
                 readOnlyInputBrick, reportDialogLauncher, scrollButtonVisibility, scrollToBottomBrick,
                 shareSettings, shareTargetsProvider, shareUseCase, stickerInputBrick,
-                timelineFragmentUi, timelineFragmentViewController, timelineToolbarUi, toolbarActionsState,
+                timelineToolbarUi, toolbarActionsState,
                 toolbarAvatarBinder, toolbarAvatarBrick, toolbarBackButtonBrick, toolbarCallButtonBrick,
-                toolbarContentBrick, toolbarContentUi, toolbarMenuBrick, toolbarStatusBrick,
+                toolbarContentUi, toolbarMenuBrick, toolbarStatusBrick,
                 toolbarSubtitleBinder, toolbarTitleBrick, toolbarView, translationSettings, voiceInputBrick,
                 callIndicatorBrick, joinCallBrick, chatActionsBrick, mentionsBrick, reactionsBrick, searchBrick,
                 mentionSuggestBrick;
         private Provider<TelemostController> telemostController;
+        /** The timeline screen's layout, view controller and toolbar content, as their factories give them. */
+        private Provider<Object> timelineFragmentUi, timelineFragmentViewController, toolbarContentBrick;
         /**
          * The chat backend can't be had: this chat's info, as it is handed, and its name, which is the
          * title its open request gave.
