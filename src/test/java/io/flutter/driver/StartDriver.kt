@@ -59,7 +59,8 @@
  *                                       goes back; its result goes back to the app)
  * $nowNs in a line stands for Dart's clock (wall time in ns).
  *                                       fragments (the fragments MainActivity holds, with their
- *                                       arguments and the bricks in their views), component <class>
+ *                                       arguments, the bricks in their views and slots and a chat's
+ *                                       toolbar title), component <class>
  *                                       (is that component enabled)
  * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
  * Services the app starts or stops are run by the host as Android would run them; activities
@@ -263,6 +264,10 @@ class StartDriver {
                         (f.view as? android.view.ViewGroup)?.let { root -> (0 until root.childCount).mapNotNull { (root.getChildAt(it) as? com.yandex.bricks.BrickSlot)?.brick } }
                             ?.takeIf { it.isNotEmpty() }?.let { bricks -> println("host fragment ${f.javaClass.simpleName} shows bricks: " +
                                 bricks.joinToString { b -> (if (b.javaClass.isAnonymousClass) b.javaClass.superclass else b.javaClass).simpleName }) }
+                        fun all(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+                        f.view?.let(::all)?.let { views -> views.mapNotNull { (it as? com.yandex.bricks.BrickSlotView)?.brick }.takeIf { it.isNotEmpty() }?.let { inner ->
+                            println("host fragment ${f.javaClass.simpleName} slots show bricks: " + inner.joinToString { it.javaClass.simpleName }) }
+                            views.filterIsInstance<android.widget.TextView>().firstOrNull { it.id == unnamed.R.id.chat_toolbar_title }?.let { println("host fragment ${f.javaClass.simpleName} toolbar title: ${it.text}") } }
                     }
                     "component" -> println("host component ${words[2]}: " + when (app.packageManager.getComponentEnabledSetting(ComponentName(app, words[2]))) {
                         android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED -> "enabled"
