@@ -13,7 +13,24 @@ import com.yandex.messaging.internal.ServerMessageRef
 import com.yandex.messaging.internal.entities.MessageData
 
 class MessageCursor(cursor: Cursor, val moshi: Moshi?, val otherSeenMarker: Long) : CursorWrapper(cursor) {
-    private var given: List<Any?>? = null
+    /** A message given as values (no stored row). */
+    private class Given(
+        val chatId: String?,
+        val serverRef: ServerMessageRef?,
+        val messageData: MessageData?,
+        val replyData: Any?,
+        val isForwarded: Boolean,
+        val forwardedAuthorId: String?,
+        val forwardChatId: String?,
+        val forwardHistoryId: Long?,
+        val isEdited: Boolean,
+        val isSilent: Boolean,
+        val diskUrl: String?,
+        val rows: List<MessageCursor>?,
+        val suggestButtons: List<SuggestButton>,
+    )
+
+    private var given: Given? = null
 
     constructor(
         chatId: String?,
@@ -30,31 +47,28 @@ class MessageCursor(cursor: Cursor, val moshi: Moshi?, val otherSeenMarker: Long
         rows: List<MessageCursor>? = null,
         suggestButtons: List<SuggestButton> = emptyList(),
     ) : this(MatrixCursor(arrayOf()), null, 0) {
-        given = listOf(chatId, serverRef, messageData, replyData, isForwarded, forwardedAuthorId, forwardChatId,
+        given = Given(chatId, serverRef, messageData, replyData, isForwarded, forwardedAuthorId, forwardChatId,
             forwardHistoryId, isEdited, isSilent, diskUrl, rows, suggestButtons)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private val rows: List<MessageCursor>? get() = given?.get(11) as List<MessageCursor>?
-
-    fun count() = rows?.size ?: 1
-    fun at(position: Int) = rows?.get(position) ?: this
-    @Suppress("UNCHECKED_CAST")
-    fun suggestButtons() = given?.get(12) as List<SuggestButton>? ?: emptyList()
+    fun count() = given?.rows?.size ?: 1
+    fun at(position: Int) = given?.rows?.get(position) ?: this
+    fun suggestButtons() = given?.suggestButtons ?: emptyList()
 
     private fun string(column: String): String? = getColumnIndex(column).let { if (it < 0 || isNull(it)) null else getString(it) }
 
-    val chatId: String? get() = given?.get(0) as String? ?: string("chat_id")
-    fun serverRef() = given?.get(1) as ServerMessageRef? ?: chatId?.let { ServerMessageRef(it, historyId()) }
-    fun messageData() = given?.get(2) as MessageData? ?: MessageData(text())
-    fun replyData() = given?.get(3) ?: string("reply_data")
-    val isForwarded: Boolean get() = given?.get(4) as Boolean? ?: (forwardedAuthorId() != null)
-    fun forwardedAuthorId() = given?.get(5) as String? ?: string("forwarded_author_id")
-    fun forwardChatId() = given?.get(6) as String? ?: string("original_message_chat_id")
-    fun forwardHistoryId() = given?.get(7) as Long? ?: string("original_message_history_id")?.toLong()
-    val isEdited: Boolean get() = given?.get(8) as Boolean? ?: false
-    val isSilent: Boolean get() = given?.get(9) as Boolean? ?: false
-    fun diskUrl() = given?.get(10) as String?
+    val chatId: String? get() = given?.chatId ?: string("chat_id")
+    fun serverRef() = given?.serverRef ?: chatId?.let { ServerMessageRef(it, historyId()) }
+    fun messageData() = given?.messageData ?: MessageData(text())
+    fun replyData() = given?.replyData ?: string("reply_data")
+    val isForwarded: Boolean get() = given?.isForwarded ?: (forwardedAuthorId() != null)
+    fun forwardedAuthorId() = given?.forwardedAuthorId ?: string("forwarded_author_id")
+    fun forwardChatId() = given?.forwardChatId ?: string("original_message_chat_id")
+    fun forwardHistoryId() = given?.forwardHistoryId ?: string("original_message_history_id")?.toLong()
+    val isEdited: Boolean get() = given?.isEdited ?: false
+    val isSilent: Boolean get() = given?.isSilent ?: false
+    fun diskUrl() = given?.diskUrl
+
     private fun long(column: String): Long = getLong(getColumnIndexOrThrow(column))
 
     fun historyId(): Long = long("message_history_id")
