@@ -8,7 +8,6 @@ package unnamed
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
-import android.util.TypedValue
 
 object ContextUtils {
     fun findApplication(context: Context): Application? {
@@ -22,6 +21,5 @@ object ContextUtils {
     }
 
     /** The colour that a theme attribute of the context gives. */
-    fun resolveColorAttr(context: Context, attr: Int): Int =
-        TypedValue().also { context.theme.resolveAttribute(attr, it, true) }.data
+    fun resolveColorAttr(context: Context, attr: Int): Int = ContextColors.getColor(context, attr)
 }
