@@ -4322,4 +4322,19 @@ public final class MessengerSdkComponent {
             return new StartupTimingsProvider(sdkComponent, activity);
         }
     }
+
+    // scope: timeline
+
+
+    // scope: chat
+
+
+    // scope: authorized
+
+
+    // scope: menu
+
+
+    // scope: screens
+
 }
