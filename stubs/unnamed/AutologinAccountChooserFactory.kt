@@ -1,4 +1,5 @@
-// Stand-in for the chat SDK's AutologinAccountChooserFactory (the rest of the maker's library): a provider that makes AutologinAccountChooser from what the providers give.
+// Stand-in for the chat SDK's AutologinAccountChooserFactory (the rest of the maker's library): a provider that makes AutologinAccountChooser from what the providers give
+// (the account source and its helper, or the profile's context and accounts source).
 package unnamed
 
 import dagger.internal.Provider
@@ -9,5 +10,9 @@ class AutologinAccountChooserFactory private constructor(private val a0: Provide
     companion object {
         @JvmStatic
         fun create(a0: Provider<AccountSource>, a1: Provider<AccountChooserHelper>) = AutologinAccountChooserFactory(a0, a1)
+
+        @JvmStatic
+        fun create(context: Provider<*>, accountsSource: Provider<AccountsSource>): Provider<AutologinAccountChooser> =
+            Provider { AutologinAccountChooser(context.get(), accountsSource.get()) }
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the chat SDK's ImageManagerFactory (the rest of the maker's library): a provider that makes ImageManager from what the providers give.
+// Stand-in for the chat SDK's ImageManagerFactory (the rest of the maker's library): a provider that makes ImageManager from what the providers give
+// (the SDK's cache provider; the profile's image manager, given its context, scope, URI handlers, fetcher, cache config and id, keeps none).
 package unnamed
 
 import com.yandex.images.ImageManager
@@ -13,5 +14,9 @@ class ImageManagerFactory private constructor(
     companion object {
         @JvmStatic
         fun create(a0: Provider<ImageManagerCacheProvider>) = ImageManagerFactory(a0)
+
+        @JvmStatic
+        fun create(context: Provider<*>?, profileScope: Provider<*>?, mediaUriResolver: Provider<*>?, uriHandler: Provider<*>?, networkFetcher: Provider<*>?, cacheConfig: Provider<*>?, profileId: Provider<*>?): Provider<ImageManager> =
+            Provider { ImageManager() }
     }
 }

@@ -266,10 +266,13 @@ import com.yandex.messaging.domain.personal.mentions.GetPersonalMentionsUseCase;
 import com.yandex.messaging.domain.personal.organization.employee.GetEmployeeInfoUseCase;
 import com.yandex.messaging.domain.poll.PollPendingVotesRepository;
 import com.yandex.messaging.domain.search.BusinessSearchUseCase;
+import com.yandex.messaging.domain.search.ResolveBusinessItemUseCase;
 import com.yandex.messaging.domain.statuses.MuteCallInfoUseCase;
 import com.yandex.messaging.domain.unreadcount.GetUnreadCountUseCase;
 import com.yandex.messaging.domain.yadisk.GetDiskInfoUseCase;
 import com.yandex.messaging.internal.GetChatInfoUseCase;
+import com.yandex.messaging.internal.GetChatInfoWithErrorUseCase;
+import com.yandex.messaging.internal.GetUserInfoUseCase;
 import com.yandex.messaging.internal.GetChatNameUseCase;
 import com.yandex.messaging.internal.GetConnectionStatusUseCase;
 import com.yandex.messaging.internal.GetMessageInfoFlowUseCase;
@@ -782,6 +785,16 @@ import unnamed.BackendConfigRepositoryFactory;
 import unnamed.MeetingObserverFactory;
 import unnamed.ChatFeatureConfigFactory;
 import unnamed.GetUserInfoUseCaseFactory;
+import unnamed.GetCurrentOrganizationUseCase;
+import unnamed.GroupsCache;
+import unnamed.DepartmentsCache;
+import unnamed.MarkdownSpanFactoryImpl;
+import unnamed.ChatRestrictionChecker;
+import unnamed.PhoneContactsUpdater;
+import unnamed.ProfileRemovedScope;
+import unnamed.ProfileRemovalCoroutineScope;
+import unnamed.CloudDiskClient;
+import unnamed.ExperimentConfig;
 import unnamed.CallLogsCollectorFactory;
 import unnamed.SystemClockFactory;
 import unnamed.ReactionsCacheFactory;
@@ -1739,7 +1752,7 @@ public final class MessengerSdkComponent {
             // set.
             Preconditions.checkBuilderRequirement(profileId, String.class);
             Preconditions.checkBuilderRequirement(profilePath, File.class);
-            return new ProfileComponentImpl(sdkComponentImpl, new ProfileModule(), profileId, profilePath);
+            return new ProfileComponentImpl(sdkComponentImpl, new ProfileModule(), new ReporterModule(), profileId, profilePath);
         }
 
         @Override
@@ -1765,11 +1778,11 @@ public final class MessengerSdkComponent {
      * polls, translation, storage and accounts. None of the fields is final. Consumers obtain each
      * object by calling get() on the matching provider rather than reading a stored value.
      *
-     * The provider fields and accessors of the pieces .2-.5 stand here, wired by .4's initialize
-     * and .5's initializeProviders with the ProfileModule that the builder hands in (.3's setup
-     * phases are declared by no piece). The environment is the module's, read from the settings
-     * preferences where the host's resolver's choice is kept. The builders of the other scopes are
-     * not available (null) here.
+     * The provider fields and accessors of the pieces .2-.5 stand here, wired by .3's setup phases
+     * (the core is .4's initialize, the features .5's initializeProviders) with the ProfileModule
+     * and ReporterModule that the builder hands in. The environment is the module's, read from the
+     * settings preferences where the host's resolver's choice is kept. The builders of the other
+     * scopes are not available (null) here.
      */
     private static final class ProfileComponentImpl implements ProfileComponent {
         private Provider<ChatScopeBridge> chatScopeBridgeProvider;
@@ -1847,6 +1860,7 @@ public final class MessengerSdkComponent {
         private Provider<ChatsRepository> chatsRepositoryProvider;
         private Provider<AttachmentsUploader> attachmentsUploaderProvider;
         private Provider<HiddenNamespacesController> hiddenNamespacesControllerProvider;
+        private Provider<ResolveBusinessItemUseCase> resolveBusinessItemUseCaseProvider;
         /**
          * The recent-search repository, the add-to-recents use case and the recent-results use
          * case each sit behind a separate provider. They are obtained one by one rather than
@@ -2042,6 +2056,7 @@ public final class MessengerSdkComponent {
         private Provider<TranslatorApi> translatorApiProvider;
         private Provider<PassportAccountsObserver> passportAccountsObserverProvider;
         private Provider<com.yandex.messaging.analytics.msgsent.MessageSentReporter> messageSentReporterProvider;
+        private Provider<GetUserInfoUseCase> getUserInfoUseCaseProvider;
         private Provider<MeetingNotifier.Factory> meetingNotifierFactoryProvider;
         private Provider<GetChatTranslationUseCase> getChatTranslationUseCaseProvider;
         private Provider<ProfileRemovalChecker> profileRemovalCheckerProvider;
@@ -2083,6 +2098,7 @@ public final class MessengerSdkComponent {
          */
         private Provider<File> cacheDirectoryProvider;
         private Provider<ProcessCloudMessageUseCase> processCloudMessageUseCaseProvider;
+        private Provider<GetChatInfoWithErrorUseCase> getChatInfoWithErrorUseCaseProvider;
         private Provider<VoteRequestsSender> voteRequestsSenderProvider;
         private Provider<com.yandex.messaging.internal.MessageInfoLoader> messageInfoLoaderProvider;
         /**
@@ -2408,8 +2424,9 @@ public final class MessengerSdkComponent {
         private Provider<ChatNavigator.Factory> chatNavigatorFactoryProvider;
         private Provider<AvatarRenderer> avatarRendererProvider;
         private Provider<StarsFeatureConfig> starsFeatureConfigProvider;
+        private final ProfileComponentImpl selfComponent = this;
         private final SdkComponentImpl sdkComponent;
-        private final String profileId;
+        private final String userId;
         private final File profilePath;
         private final MessengerEnvironment environment;
         /**
@@ -2420,16 +2437,39 @@ public final class MessengerSdkComponent {
         private final AuthorizationObservable authorization = new AuthorizationObservable();
         private final NotificationHandler notificationHandler = new NotificationHandler();
 
-        private ProfileComponentImpl(SdkComponentImpl sdkComponent, ProfileModule profileModule, String profileId, File profilePath) {
+        /*
+         * The third argument is one module under the pieces' several names (ProfileParams of .3,
+         * ProfileDescriptor of .4, ReporterModule of .5, ProfileHelper of the builder): the
+         * ReporterModule that the event reporter's factory reads.
+         */
+        private ProfileComponentImpl(SdkComponentImpl sdkComponent, ProfileModule profileModule, ReporterModule profileParams, String userId, File file) {
             this.sdkComponent = sdkComponent;
             this.profileModule = profileModule;
-            this.profileId = profileId;
-            this.profilePath = profilePath;
-            initialize(profileModule, profileId, profilePath);
+            this.userId = userId;
+            this.profilePath = file;
+            initializeCore(profileModule, profileParams, userId, file);
             // The host's environment (its resolver) is stored under the key the module reads it from.
-            settingsPreferences.get().edit().putInt("environment", sdkComponent.configuration.getEnvironmentResolver().resolve(new ResolveContext(profileId)).ordinal()).apply();
+            settingsPreferences.get().edit().putInt("environment", sdkComponent.configuration.getEnvironmentResolver().resolve(new ResolveContext(userId)).ordinal()).apply();
             this.environment = messengerEnvironment.get();
-            initializeProviders(profileModule, new ReporterModule(), profileId, profilePath);
+            initializeFeatures(profileModule, profileParams, userId, file);
+            initializeSearch(profileModule, profileParams, userId, file);
+        }
+
+        // The setup phases the constructor names: the core is .4's initialize, the features .5's
+        // initializeProviders; the search phase sets the search providers no piece's factory makes.
+        private void initializeCore(ProfileModule module, ReporterModule profileParams, String userId, File file) {
+            initialize(module, profileParams, userId, file);
+        }
+
+        private void initializeFeatures(ProfileModule module, ReporterModule profileParams, String userId, File file) {
+            initializeProviders(module, profileParams, userId, file);
+        }
+
+        private void initializeSearch(ProfileModule module, ReporterModule profileParams, String userId, File file) {
+            searchRepositoryProvider = DoubleCheck.provider(SearchRepository::new);
+            searchControllerProvider = DoubleCheck.provider(SearchController::new);
+            addGlobalSearchItemToRecentsProvider = DoubleCheck.provider(AddGlobalSearchItemToRecents::new);
+            getRecentGlobalSearchResultsProvider = DoubleCheck.provider(GetRecentGlobalSearchResults::new);
         }
 
         /**
@@ -2479,16 +2519,14 @@ public final class MessengerSdkComponent {
 
         /*
          * Providers that initializeProviders assigns and reads and that no piece declares; raw, as
-         * their factories' types differ. getUserInfoUseCaseProvider (its class waits in pending/),
-         * getChatInfoWithErrorUseCaseProvider and resolveBusinessItemUseCaseProvider stand here
-         * untyped while their factories' stand-ins give no such object.
+         * their factories' types differ.
          */
         private Provider scopeBridgeProvider, profileLifecycleProvider, userScopeProvider,
-                getUserInfoUseCaseProvider, avatarProvider, votingBroadcasterProvider,
+                avatarProvider, votingBroadcasterProvider,
                 userDisplayDataProvider, remoteVotesStoreProvider, localVotesStoreProvider,
-                avatarManagerProvider, textResourcesProvider, resolveBusinessItemUseCaseProvider,
+                avatarManagerProvider, textResourcesProvider,
                 outgoingQueueProvider, onlineStatusReporterImplProvider, onlineStatusFeatureProvider,
-                mediaCacheProvider, linkResolverProvider, getChatInfoWithErrorUseCaseProvider,
+                mediaCacheProvider, linkResolverProvider,
                 eventReporterProvider, connectionPingerProvider, avatarLoaderConfigProvider,
                 authManagerProvider;
 
@@ -2716,8 +2754,9 @@ public final class MessengerSdkComponent {
             // this interactor, which also takes the meetings observer and actionsProvider.
             ongoingMeetingInteractorProvider = DoubleCheck.provider(OngoingMeetingInteractorFactory.create(meetingsObserverProvider, callStatusInteractor, actionsProvider, activeCallObservableProvider));
             cachedChatsReaderProvider = DoubleCheck.provider(CachedChatsReaderFactory.create(messengerCacheStorageProvider, SdkComponentImpl.dispatchersProvider(sdkComponent)));
-            // Reuses the contacts reader and both mappers built earlier in this method.
-            resolveBusinessItemUseCaseProvider = DoubleCheck.provider(ResolveBusinessItemUseCaseFactory.create(contactsReaderProvider, errorMessageMapperProvider, userSuggestMapperProvider));
+            // Given what the use case is made of (the profile's current organization, its groups and
+            // departments caches), one of each for this profile.
+            resolveBusinessItemUseCaseProvider = DoubleCheck.provider(ResolveBusinessItemUseCaseFactory.create(InstanceFactory.create(new GetCurrentOrganizationUseCase()), InstanceFactory.create(new GroupsCache()), InstanceFactory.create(new DepartmentsCache())));
             businessSearchUseCaseProvider = DoubleCheck.provider(BusinessSearchUseCaseFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent), userScopeProvider));
             // Combines userScopeProvider, the dispatchers and the environment provider, none of
             // which are assigned here.
@@ -2746,11 +2785,12 @@ public final class MessengerSdkComponent {
          * null. The only deliberate forward reference is messengerCacheStorage, which starts as an
          * empty DelegateProvider.
          */
-        private void initialize(ProfileModule module, String profileId, File file) {
+        private void initialize(ProfileModule module, ReporterModule profileDescriptor, String profileId, File file) {
             // The handler is created from the module on the SDK's logic looper. The same handler
             // provider is later given to AuthSession, AuthorizedComponentHolder, Actions,
             // CloudMessageHandler and MessengerImageUriHandler.
             handler = HandlerFactory.create(module, SdkComponentImpl.logicLooper(sdkComponent));
+            profileScopeProvider = DoubleCheck.provider(ProfileScopeFactory.create(SdkComponentImpl.logicLooper(sdkComponent)));
             profileIdProvider = InstanceFactory.create(profileId);
             // Preferences keyed by profileIdProvider, which therefore must be bound on the line
             // above.
@@ -2762,6 +2802,7 @@ public final class MessengerSdkComponent {
             // the autologin chooser on the next line depends on this provider.
             accountsSourceProvider = AccountsSourceFactory.create(SdkComponentImpl.context(sdkComponent), SdkComponentImpl.passportApi(sdkComponent),
                     SdkComponentImpl.analytics(sdkComponent));
+            autologinAccountChooser = AutologinAccountChooserFactory.create(SdkComponentImpl.context(sdkComponent), accountsSourceProvider);
             // accountSelectorProvider is assigned inside this argument list. The account selector
             // combines the SDK's account switcher with the autologin chooser, and CurrentAccount
             // wraps the result.
@@ -2854,6 +2895,8 @@ public final class MessengerSdkComponent {
             messageDraftsStoreProvider = MessageDraftsStoreFactory.create(SdkComponentImpl.logicLooper(sdkComponent), persistentStorageProvider);
             notificationChannelsProvider = DoubleCheck.provider(com.yandex.messaging.internal.authorized.notifications.NotificationChannelsConfigFactory.create(
                     SdkComponentImpl.context(sdkComponent), SdkComponentImpl.analytics(sdkComponent)));
+            sharedPreferences = DoubleCheck.provider(ProfilePreferencesFactory.create(SdkComponentImpl.context(sdkComponent),
+                    SdkComponentImpl.logicLooper(sdkComponent), profileIdProvider));
             notificationChannelHelper = DoubleCheck.provider(NotificationChannelHelperFactory.create(SdkComponentImpl.context(sdkComponent),
                     SdkComponentImpl.analytics(sdkComponent), notificationChannelsProvider, SdkComponentImpl.logicLooper(sdkComponent),
                     SdkComponentImpl.applicationConfig(sdkComponent), sharedPreferences));
@@ -2944,6 +2987,8 @@ public final class MessengerSdkComponent {
             // Cloud messages are processed against the authorized component on the application
             // scope.
             processCloudMessageUseCase = ProcessCloudMessageUseCaseFactory.create(authorizedComponentProvider, SdkComponentImpl.applicationScope(sdkComponent));
+            cloudMessageDispatcherProvider = DoubleCheck.provider(CloudMessageDispatcherFactory.create(cloudMessageHandlerProvider = CloudMessageHandlerFactory.create(
+                    handler, actionsRunnerProvider, SdkComponentImpl.applicationConfig(sdkComponent), processCloudMessageUseCase, chatScopeRegistryProvider)));
             // Queue and retrier are both built from the same actions provider.
             actionsQueueProvider = ActionsQueueFactory.create(actions);
             // The cast yields the same object as actionsRetrierProvider, typed as
@@ -2969,6 +3014,7 @@ public final class MessengerSdkComponent {
             // Watches the same authorized access provider that chat scopes and avatars use.
             authorizedAccessWatcherProvider = DoubleCheck.provider(AuthorizedAccessWatcherFactory.create(authorizedAccessProvider));
             mediaUriResolverProvider = MediaUriResolverFactory.create(SdkComponentImpl.context(sdkComponent));
+            environmentConfigProvider = EnvironmentConfigFactory.create(messengerEnvironment);
             avatarImageHandlerProvider = AvatarImageHandlerFactory.create(SdkComponentImpl.imageHandlerConfig(sdkComponent));
             fileImageHandlerProvider = FileImageHandlerFactory.create(SdkComponentImpl.imageHandlerConfig(sdkComponent));
             assetImageHandlerProvider = AssetImageHandlerFactory.create(SdkComponentImpl.imageHandlerConfig(sdkComponent));
@@ -2998,6 +3044,9 @@ public final class MessengerSdkComponent {
             // loader client above.
             messengerImageUriHandler = DoubleCheck.provider(com.yandex.messaging.internal.images.MessengerImageUriHandlerFactory.create(handler,
                     authorizedComponentProvider, imageLoaderClient));
+            imageManagerAdapterProvider = ImageManagerAdapterFactory.create(imageManager = DoubleCheck.provider(ImageManagerFactory.create(
+                    SdkComponentImpl.context(sdkComponent), profileScopeProvider, mediaUriResolverProvider, messengerImageUriHandler,
+                    imageNetworkFetcherProvider, SdkComponentImpl.imageCacheConfig(sdkComponent), profileIdProvider)));
             // Same cast pattern: the file storage config provider is passed to the avatar loader
             // typed as FileStorageConfigFactory.
             FileStorageConfigFactory fileStorageConfigFactory = (FileStorageConfigFactory) (fileStorageConfigProvider =
@@ -3193,7 +3242,7 @@ public final class MessengerSdkComponent {
          * lifetime.
          */
         static String accessUserId(ProfileComponentImpl component) {
-            return component.profileId;
+            return component.userId;
         }
 
         /**
@@ -3210,6 +3259,272 @@ public final class MessengerSdkComponent {
          */
         static SpannableMessageObservable accessSpannableMessageObservable(ProfileComponentImpl component) {
             return component.createSpannableMessageObservable();
+        }
+
+        /*
+         * .3's providers that no other piece holds: those of types in the build typed (the profile
+         * phone contacts updater, one of .3's fields, too); AuthEnvironmentSelector waits in
+         * pending/unnamed, and no piece assigns or names the type of the rest, which stay raw (null).
+         */
+        private Provider<MarkdownSpanFactoryImpl> markdownSpanFactoryProvider;
+        private Provider<ChatRestrictionChecker> chatRestrictionCheckerProvider;
+        private Provider<ProfileRemovalCoroutineScope> profileRemovalCoroutineScopeProvider;
+        private Provider<ProfileRemovedScope> profileRemovedScopeProvider;
+        private Provider<CloudDiskClient> cloudDiskClientProvider;
+        private Provider<PhoneContactsUpdater> phoneContactsUpdaterProvider;
+        private Provider authEnvironmentSelectorProvider, threadsProvider, persistentExecutorProvider,
+                chatBadgesProvider, messageHistoryProvider, folderSettingsProvider, blockedUsersProvider,
+                gatewayProvider, linkPreviewProvider, stickersSyncProvider, joinRequestsProvider,
+                organizationsProvider, eventBusProvider, inviteHandlerProvider, inviteLinksProvider,
+                translationsProvider, contactsInfoProvider, chatListControllerProvider, feedbackControllerProvider,
+                chatActionsProvider, pollsProvider, cloudDiskProvider, keyValueStoreProvider, uidProvider,
+                voiceMessagesProvider, searchHistoryProvider, chatListBridgeProvider, readMarkerProvider,
+                deviceIdProvider, networkStateProvider, imageCacheProvider, quotesProvider, chatListUpdaterProvider,
+                quickRepliesProvider, importantChatsProvider, mediaUploaderProvider, messageSenderProvider,
+                subscriptionsProvider, messageDetailsProvider, queueStorageProvider;
+
+        static Provider accessMarkdownSpanFactoryProvider(ProfileComponentImpl component) {
+            return component.markdownSpanFactoryProvider;
+        }
+
+        static Provider accessChatRestrictionCheckerProvider(ProfileComponentImpl component) {
+            return component.chatRestrictionCheckerProvider;
+        }
+
+        static Provider accessAuthEnvironmentSelectorProvider(ProfileComponentImpl component) {
+            return component.authEnvironmentSelectorProvider;
+        }
+
+        static Provider accessProfileRemovalCoroutineScopeProvider(ProfileComponentImpl component) {
+            return component.profileRemovalCoroutineScopeProvider;
+        }
+
+        static Provider accessProfileRemovedScopeProvider(ProfileComponentImpl component) {
+            return component.profileRemovedScopeProvider;
+        }
+
+        static Provider accessThreadsProvider(ProfileComponentImpl component) {
+            return component.threadsProvider;
+        }
+
+        static Provider accessPersistentExecutorProvider(ProfileComponentImpl component) {
+            return component.persistentExecutorProvider;
+        }
+
+        static Provider accessChatBadgesProvider(ProfileComponentImpl component) {
+            return component.chatBadgesProvider;
+        }
+
+        static Provider accessMessageHistoryProvider(ProfileComponentImpl component) {
+            return component.messageHistoryProvider;
+        }
+
+        static Provider accessCloudDiskClientProvider(ProfileComponentImpl component) {
+            return component.cloudDiskClientProvider;
+        }
+
+        static Provider accessFolderSettingsProvider(ProfileComponentImpl component) {
+            return component.folderSettingsProvider;
+        }
+
+        static Provider accessBlockedUsersProvider(ProfileComponentImpl component) {
+            return component.blockedUsersProvider;
+        }
+
+        static Provider accessGatewayProvider(ProfileComponentImpl component) {
+            return component.gatewayProvider;
+        }
+
+        static Provider accessLinkPreviewProvider(ProfileComponentImpl component) {
+            return component.linkPreviewProvider;
+        }
+
+        static Provider accessStickersSyncProvider(ProfileComponentImpl component) {
+            return component.stickersSyncProvider;
+        }
+
+        static Provider accessJoinRequestsProvider(ProfileComponentImpl component) {
+            return component.joinRequestsProvider;
+        }
+
+        static Provider accessGetUserInfoUseCaseProvider(ProfileComponentImpl component) {
+            return component.getUserInfoUseCaseProvider;
+        }
+
+        static Provider accessNotificationChannelsProvider(ProfileComponentImpl component) {
+            return component.notificationChannelsProvider;
+        }
+
+        static Provider accessOrganizationsProvider(ProfileComponentImpl component) {
+            return component.organizationsProvider;
+        }
+
+        static Provider accessProfileSettingsProvider(ProfileComponentImpl component) {
+            return component.profileSettingsProvider;
+        }
+
+        static Provider accessPreferencesProvider(ProfileComponentImpl component) {
+            return component.preferencesProvider;
+        }
+
+        static Provider accessEventBusProvider(ProfileComponentImpl component) {
+            return component.eventBusProvider;
+        }
+
+        static Provider accessInviteHandlerProvider(ProfileComponentImpl component) {
+            return component.inviteHandlerProvider;
+        }
+
+        static Provider accessInviteLinksProvider(ProfileComponentImpl component) {
+            return component.inviteLinksProvider;
+        }
+
+        static Provider accessTranslationsProvider(ProfileComponentImpl component) {
+            return component.translationsProvider;
+        }
+
+        static Provider accessContactsInfoProvider(ProfileComponentImpl component) {
+            return component.contactsInfoProvider;
+        }
+
+        static Provider accessChatListControllerProvider(ProfileComponentImpl component) {
+            return component.chatListControllerProvider;
+        }
+
+        static Provider accessFeedbackControllerProvider(ProfileComponentImpl component) {
+            return component.feedbackControllerProvider;
+        }
+
+        static Provider accessSocketConnectionProvider(ProfileComponentImpl component) {
+            return component.socketConnectionProvider;
+        }
+
+        static Provider accessChatActionsProvider(ProfileComponentImpl component) {
+            return component.chatActionsProvider;
+        }
+
+        static Provider accessApiClientProvider(ProfileComponentImpl component) {
+            return component.apiClientProvider;
+        }
+
+        static Provider accessPollsProvider(ProfileComponentImpl component) {
+            return component.pollsProvider;
+        }
+
+        static Provider accessCloudDiskProvider(ProfileComponentImpl component) {
+            return component.cloudDiskProvider;
+        }
+
+        static Provider accessKeyValueStoreProvider(ProfileComponentImpl component) {
+            return component.keyValueStoreProvider;
+        }
+
+        static Provider accessUidProvider(ProfileComponentImpl component) {
+            return component.uidProvider;
+        }
+
+        static Provider accessVoiceMessagesProvider(ProfileComponentImpl component) {
+            return component.voiceMessagesProvider;
+        }
+
+        static Provider accessSearchHistoryProvider(ProfileComponentImpl component) {
+            return component.searchHistoryProvider;
+        }
+
+        static Provider accessChatListBridgeProvider(ProfileComponentImpl component) {
+            return component.chatListBridgeProvider;
+        }
+
+        static Provider accessReadMarkerProvider(ProfileComponentImpl component) {
+            return component.readMarkerProvider;
+        }
+
+        static Provider accessDeviceIdProvider(ProfileComponentImpl component) {
+            return component.deviceIdProvider;
+        }
+
+        static Provider accessNetworkStateProvider(ProfileComponentImpl component) {
+            return component.networkStateProvider;
+        }
+
+        static Provider accessImageCacheProvider(ProfileComponentImpl component) {
+            return component.imageCacheProvider;
+        }
+
+        static Provider accessQuotesProvider(ProfileComponentImpl component) {
+            return component.quotesProvider;
+        }
+
+        static Provider accessChatListUpdaterProvider(ProfileComponentImpl component) {
+            return component.chatListUpdaterProvider;
+        }
+
+        static Provider accessQuickRepliesProvider(ProfileComponentImpl component) {
+            return component.quickRepliesProvider;
+        }
+
+        static Provider accessImportantChatsProvider(ProfileComponentImpl component) {
+            return component.importantChatsProvider;
+        }
+
+        static Provider accessMediaUploaderProvider(ProfileComponentImpl component) {
+            return component.mediaUploaderProvider;
+        }
+
+        static Provider accessMessageSenderProvider(ProfileComponentImpl component) {
+            return component.messageSenderProvider;
+        }
+
+        static Provider accessSubscriptionsProvider(ProfileComponentImpl component) {
+            return component.subscriptionsProvider;
+        }
+
+        static Provider accessMessageDetailsProvider(ProfileComponentImpl component) {
+            return component.messageDetailsProvider;
+        }
+
+        static Provider accessQueueStorageProvider(ProfileComponentImpl component) {
+            return component.queueStorageProvider;
+        }
+
+        private MarkdownSpanFactoryImpl createMarkdownSpanFactory() {
+            // The lazy feature toggle goes in as the provider the factory takes (its get).
+            return new MarkdownSpanFactoryImpl(DoubleCheck.lazy(boolFeatureProvider)::get, markwonFormattingControllerProvider.get());
+        }
+
+        private ChatRestrictionChecker createChatRestrictionChecker() {
+            // The checker takes the SDK's experiment config second, where .3 passed a dispatcher.
+            return new ChatRestrictionChecker(backendConfigBridgeProvider.get(), (ExperimentConfig) SdkComponentImpl.getExperimentConfig(sdkComponent).get(), messengerEnvironmentProvider.get());
+        }
+
+        static MarkdownSpanFactoryImpl accessMarkdownSpanFactory(ProfileComponentImpl component) {
+            return component.createMarkdownSpanFactory();
+        }
+
+        static ChatRestrictionChecker accessChatRestrictionChecker(ProfileComponentImpl component) {
+            return component.createChatRestrictionChecker();
+        }
+
+        static Provider getMediaCacheProvider(ProfileComponentImpl component) {
+            return component.mediaCacheProvider;
+        }
+
+        // The component and its parent, as the builders of the other scopes that .4 and .5 make
+        // (Authorized, AuthScopeFactory, ChatComponentFactory, MarkwonPlugins, Onboarding, Telemost) take them.
+        static SdkComponentImpl sdkComponentOf(ProfileComponentImpl component) {
+            return component.sdkComponent;
+        }
+
+        static ProfileComponentImpl profileComponentOf(ProfileComponentImpl component) {
+            return component.selfComponent;
+        }
+
+        static SdkComponentImpl getSdkComponent(ProfileComponentImpl component) {
+            return component.sdkComponent;
+        }
+
+        static ProfileComponentImpl getProfileComponent(ProfileComponentImpl component) {
+            return component.selfComponent;
         }
 
         @Override public MessengerEnvironment getEnvironment() { return environment; }
