@@ -1,10 +1,11 @@
-// Stand-in for the chat SDK's LinkResolverFactory (the rest of the maker's library): a provider whose value
-// is what it is given (the providers, kept as they are).
+// Stand-in for the chat SDK's LinkResolverFactory (the rest of the maker's library): a provider that makes a
+// LinkResolver holding what the factory is given (the providers, kept as they are).
 package unnamed;
 
+import com.yandex.messaging.links.LinkResolver;
 import dagger.internal.Provider;
 
-public final class LinkResolverFactory implements Provider<Object> {
+public final class LinkResolverFactory implements Provider<LinkResolver> {
     private final Object[] given;
 
     private LinkResolverFactory(Object[] given) {
@@ -16,7 +17,7 @@ public final class LinkResolverFactory implements Provider<Object> {
     }
 
     @Override
-    public Object get() {
-        return given;
+    public LinkResolver get() {
+        return new LinkResolver(given);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the chat SDK's SyncTaskRunner (the rest of the maker's library), a type the profile graph holds a provider of.
+// Stand-in for the chat SDK's SyncTaskRunner (the rest of the maker's library): holds what the profile scope gives it (its IO dispatcher).
 package unnamed
 
 @Suppress("unused")
-class SyncTaskRunner
+class SyncTaskRunner(vararg val given: Any?)

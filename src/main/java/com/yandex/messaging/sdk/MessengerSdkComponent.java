@@ -795,6 +795,14 @@ import unnamed.ProfileRemovedScope;
 import unnamed.ProfileRemovalCoroutineScope;
 import unnamed.CloudDiskClient;
 import unnamed.ExperimentConfig;
+import unnamed.CoroutinesModule;
+import unnamed.MainDispatcherModule;
+import unnamed.IoDispatcherModule;
+import unnamed.ProfileAnalytics;
+import unnamed.ChatListBridge;
+import unnamed.FeedbackController;
+import com.yandex.messaging.internal.UserInfoSource;
+import com.yandex.messaging.links.LinkResolver;
 import unnamed.CallLogsCollectorFactory;
 import unnamed.SystemClockFactory;
 import unnamed.ReactionsCacheFactory;
@@ -1517,6 +1525,7 @@ public final class MessengerSdkComponent {
         static Provider readyListenerProvider(SdkComponentImpl component) { return null; }
         static Provider startupMetricsProvider(SdkComponentImpl component) { return null; }
         static Provider startupTimerProvider(SdkComponentImpl component) { return null; }
+        static CoroutinesModule coroutinesModule(SdkComponentImpl component) { return new CoroutinesModule(component.coroutineDispatchersProvider.get(), component.coroutineScopesProvider.get()); }
 
         /*
          * The same under the names of the profile pieces' other part (.4); the rest give null.
@@ -3495,6 +3504,87 @@ public final class MessengerSdkComponent {
         private ChatRestrictionChecker createChatRestrictionChecker() {
             // The checker takes the SDK's experiment config second, where .3 passed a dispatcher.
             return new ChatRestrictionChecker(backendConfigBridgeProvider.get(), (ExperimentConfig) SdkComponentImpl.getExperimentConfig(sdkComponent).get(), messengerEnvironmentProvider.get());
+        }
+
+        // .3's create methods on the SDK's coroutines module.
+        private ProfileAnalytics createProfileAnalytics() {
+            return new ProfileAnalytics(MainDispatcherModule.provide(SdkComponentImpl.coroutinesModule(sdkComponent)), SdkComponentImpl.coroutinesModule(sdkComponent).scope(), (AnalyticsReporter) SdkComponentImpl.analyticsReporterProvider(sdkComponent).get());
+        }
+
+        private QueryRunner createQueryRunner() {
+            return new QueryRunner(IoDispatcherModule.provide(SdkComponentImpl.coroutinesModule(sdkComponent)));
+        }
+
+        private ChatInfoSource createChatInfoSource() {
+            // The chat info use case comes from createChatInfoUseCase, MessagingSdk.java's name for
+            // .3's createGetChatInfoUseCase.
+            return new ChatInfoSource(MainDispatcherModule.provide(SdkComponentImpl.coroutinesModule(sdkComponent)), displayUserObservableProvider.get(), createChatInfoUseCase());
+        }
+
+        private SyncTaskRunner createSyncTaskRunner() {
+            return new SyncTaskRunner(IoDispatcherModule.provide(SdkComponentImpl.coroutinesModule(sdkComponent)));
+        }
+
+        private UserInfoSource createUserInfoSource() {
+            return new UserInfoSource(MainDispatcherModule.provide(SdkComponentImpl.coroutinesModule(sdkComponent)), displayUserObservableProvider.get());
+        }
+
+        // The create methods .3's accessors call that no piece declares: each gives what the
+        // provider of the same name holds (the message info flow: .2's provider).
+        private ChatListBridge createChatListBridge() {
+            return (ChatListBridge) chatListBridgeProvider.get();
+        }
+
+        private FeedbackController createFeedbackController() {
+            return (FeedbackController) feedbackControllerProvider.get();
+        }
+
+        private com.yandex.messaging.internal.authorized.ApiClient createApiClient() {
+            return apiClientProvider.get();
+        }
+
+        private LinkResolver createLinkResolver() {
+            return (LinkResolver) linkResolverProvider.get();
+        }
+
+        private GetMessageInfoFlowUseCase createGetMessageInfoFlowUseCase() {
+            return getMessageInfoFlowUseCaseProvider.get();
+        }
+
+        static ProfileAnalytics accessProfileAnalytics(ProfileComponentImpl component) {
+            return component.createProfileAnalytics();
+        }
+
+        static QueryRunner accessQueryRunner(ProfileComponentImpl component) {
+            return component.createQueryRunner();
+        }
+
+        static ChatInfoSource accessChatInfoSource(ProfileComponentImpl component) {
+            return component.createChatInfoSource();
+        }
+
+        static UserInfoSource accessUserInfoSource(ProfileComponentImpl component) {
+            return component.createUserInfoSource();
+        }
+
+        static ChatListBridge accessChatListBridge(ProfileComponentImpl component) {
+            return component.createChatListBridge();
+        }
+
+        static GetMessageInfoFlowUseCase accessGetMessageInfoFlowUseCase(ProfileComponentImpl component) {
+            return component.createGetMessageInfoFlowUseCase();
+        }
+
+        static FeedbackController accessFeedbackController(ProfileComponentImpl component) {
+            return component.createFeedbackController();
+        }
+
+        static com.yandex.messaging.internal.authorized.ApiClient accessApiClient(ProfileComponentImpl component) {
+            return component.createApiClient();
+        }
+
+        static LinkResolver accessLinkResolver(ProfileComponentImpl component) {
+            return component.createLinkResolver();
         }
 
         static MarkdownSpanFactoryImpl accessMarkdownSpanFactory(ProfileComponentImpl component) {

@@ -1,0 +1,5 @@
+// Stand-in for the chat SDK's FeedbackController (the rest of the maker's library), a type the profile scope hands out; holds what it is given.
+package unnamed
+
+@Suppress("unused")
+class FeedbackController(vararg val given: Any?)
