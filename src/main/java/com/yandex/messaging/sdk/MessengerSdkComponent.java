@@ -3599,16 +3599,7 @@ public final class MessengerSdkComponent {
             return component.mediaCacheProvider;
         }
 
-        // The component and its parent, as the builders of the other scopes that .4 and .5 make
-        // (Authorized, AuthScopeFactory, ChatComponentFactory, MarkwonPlugins, Onboarding, Telemost) take them.
-        static SdkComponentImpl sdkComponentOf(ProfileComponentImpl component) {
-            return component.sdkComponent;
-        }
-
-        static ProfileComponentImpl profileComponentOf(ProfileComponentImpl component) {
-            return component.selfComponent;
-        }
-
+        // The component and its parent, as .5's Telemost builder takes them.
         static SdkComponentImpl getSdkComponent(ProfileComponentImpl component) {
             return component.sdkComponent;
         }
