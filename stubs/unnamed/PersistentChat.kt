@@ -1,5 +1,5 @@
 // Stand-in for the chat SDK's PersistentChat and MessageBuilder (the rest of the maker's library): a chat as the
-// store keeps it (its row id and id), made from its info; the builder hands on the server's messages as built.
+// store keeps it (its row id and id), made from its info and giving it back; the builder hands on the server's messages as built.
 package unnamed
 
 import com.yandex.messaging.internal.ChatInfo
@@ -22,6 +22,9 @@ class PersistentChat(
 
     /** The storage facade's name for the row id. */
     val internalId get() = chatInternalId
+
+    /** Its info as its stored row gives it (only its ids and flags are known). */
+    fun toChatInfo(): ChatInfo = ChatInfo.fromEntity(ChatEntity(chatInternalId, chatId, flags = flags))
 
     companion object {
         internal fun from(chat: ChatInfo): PersistentChat? = PersistentChat(chat.chatInternalId, chat.chatId)

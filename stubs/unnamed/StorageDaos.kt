@@ -55,6 +55,8 @@ interface MessagesDao {
     fun getThreadRef(chatInternalId: Long, timestamp: Long): ThreadRef?
 
     fun countMessages(): Int
+    /** How many messages the chat has stored. */
+    fun messageCount(chatInternalId: Long): Long?
     fun positionOf(chatInternalId: Long, messageInternalId: Long): Int
     fun threadReplyIds(chatInternalId: Long, rootMessageInternalId: Long): List<Long>
     fun findTypeInfo(chatInternalId: Long, messageInternalId: Long): TypeInfo?

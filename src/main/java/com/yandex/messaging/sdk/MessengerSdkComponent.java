@@ -270,6 +270,7 @@ import com.yandex.messaging.domain.statuses.MuteCallInfoUseCase;
 import com.yandex.messaging.domain.unreadcount.GetUnreadCountUseCase;
 import com.yandex.messaging.domain.yadisk.GetDiskInfoUseCase;
 import com.yandex.messaging.internal.GetChatInfoUseCase;
+import com.yandex.messaging.internal.GetChatMessageCountUseCase;
 import com.yandex.messaging.internal.GetChatNameUseCase;
 import com.yandex.messaging.internal.GetConnectionStatusUseCase;
 import com.yandex.messaging.internal.GetMessageInfoFlowUseCase;
@@ -1947,6 +1948,11 @@ public final class MessengerSdkComponent {
         private Provider<com.yandex.messaging.internal.net.ApiCallsFactory> apiCallsFactoryProvider;
         private Provider<ChatMembersLoader> chatMembersLoaderProvider;
         private Provider<GetChatInfoUseCase> getChatInfoUseCaseProvider;
+        /**
+         * Typed StorageComponent despite the name; createChatMessageCountUseCase passes the value
+         * from get() straight into GetChatMessageCountUseCase as its second argument.
+         */
+        private Provider<com.yandex.messaging.internal.storage.StorageComponent> storageProvider;
         private Provider<MarkwonFormattingController> markwonFormattingControllerProvider;
         private Provider<ApiRequestsLogger> apiRequestsLoggerProvider;
         private Provider<SearchIndexer> searchIndexerProvider;
@@ -2802,6 +2808,14 @@ public final class MessengerSdkComponent {
             storageMigratorProvider = StorageMigratorFactory.create(persistentStorageProvider = DoubleCheck.provider(PersistentStorageFactory.create(module,
                     SdkComponentImpl.context(sdkComponent), fileProvider, SdkComponentImpl.messengerFeatures(sdkComponent),
                     cacheDirectoryConfigProvider, SdkComponentImpl.logicLooper(sdkComponent))));
+            // Every get() yields a new ChatComponentFactory for this profile;
+            // ChatScopeBridgeFactory receives the provider, not an instance.
+            chatComponentFactoryProvider = new Provider<com.yandex.messaging.internal.authorized.chat.ChatComponent.Factory>() {
+                @Override
+                public com.yandex.messaging.internal.authorized.chat.ChatComponent.Factory get() {
+                    return new ChatComponentFactory(sdkComponent, ProfileComponentImpl.this);
+                }
+            };
             // The chat scope registry combines the application scope with the profile scope. It is
             // shared by the chat scope bridge, experiments controller, cloud message handler and
             // sync manager.
@@ -3091,6 +3105,18 @@ public final class MessengerSdkComponent {
          */
         private GetChatInfoUseCase createChatInfoUseCase() {
             return new GetChatInfoUseCase(getChatInfoWithErrorUseCaseProvider.get(), (DispatcherProvider) SdkComponentImpl.dispatcherProvider(sdkComponent).get());
+        }
+
+        /**
+         * Combines the chat scope bridge and the storage component so the count is read inside a
+         * chat scope and run on dispatchers from the SDK dispatcher provider.
+         */
+        private GetChatMessageCountUseCase createChatMessageCountUseCase() {
+            return new GetChatMessageCountUseCase(
+                    chatScopeBridge.get(),
+                    storageProvider.get(),
+                    (DispatcherProvider) SdkComponentImpl.dispatcherProvider(sdkComponent).get()
+            );
         }
 
         /**
@@ -3727,6 +3753,7 @@ public final class MessengerSdkComponent {
         private Provider<InputDispatcher> inputDispatcher;
         private Provider<MessageMenuReporter> messageMenuReporter;
         private Provider<TelemostController> telemostController;
+        private Provider<com.yandex.messaging.internal.ChatSearchObservable> chatSearchObservable;
         /** The timeline screen's layout, view controller and toolbar content, as their factories give them. */
         private Provider<Object> timelineFragmentUi, timelineFragmentViewController, toolbarContentBrick;
         /**
@@ -3761,7 +3788,13 @@ public final class MessengerSdkComponent {
             timelineToolbarUi = new DelegateFactory<>();
             toolbarContentBrick = new DelegateFactory<>();
             timelineFragmentUi = new DelegateFactory<>();
-            chatInfoUseCase = InstanceFactory.create(new GetChatInfoUseCase());
+            // The chat scope's info: the bridge opens this chat (the chat backend can't be had: its
+            // stand-in knows the chat by its request and the title given) and the use case hands on
+            // what the chat's scope gives.
+            ChatScopeBridge chatScopeBridge = profileComponent.chatScopeBridge.get();
+            chatScopeBridge.open(arguments.getChatRequest(), arguments.getTitle());
+            chatInfoUseCase = InstanceFactory.create(new GetChatInfoUseCase(new com.yandex.messaging.internal.GetChatInfoWithErrorUseCase(
+                    chatScopeBridge, profileComponent.messengerCacheStorage.get(), (DispatcherProvider) SdkComponentImpl.dispatcherProvider(sdkComponent).get())));
             chatDisplayObservable = InstanceFactory.create(new unnamed.ChatDisplayObservable());
             if (arguments.getTitle() != null) {
                 chatDisplayObservable.get().put(arguments.getChatRequest(), arguments.getTitle(), new android.graphics.drawable.ColorDrawable());
@@ -4327,6 +4360,372 @@ public final class MessengerSdkComponent {
 
 
     // scope: chat
+    // Chat-scoped component: scoped objects come from providers, the rest is created on each call.
+    private static final class ChatComponentImpl implements unnamed.ChatComponents, com.yandex.messaging.internal.authorized.chat.ChatComponent {
+        /**
+         * Each provider field backs one accessor below, and the accessor just calls get() on it.
+         * Whether two calls return the same instance is decided by the provider bound to the
+         * field, not by this class.
+         */
+        private Provider<com.yandex.messaging.internal.authorized.chat.notifications.NotificationAvatarLoader> notificationAvatarLoaderProvider;
+        private Provider<unnamed.ChatHistoryLoader> historyLoaderProvider;
+        private Provider<unnamed.NotificationMessageFormatter> notificationFormatterProvider;
+        private Provider<unnamed.ChatMediaController> mediaControllerProvider;
+        private Provider<unnamed.NotificationGroupController> notificationGroupProvider;
+        private Provider<unnamed.ChatPinnedMessageController> pinnedMessageControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.notifications.DeepSyncChatNotificationController> deepSyncNotificationControllerProvider;
+        private Provider<unnamed.ChatNameLoader> nameLoaderProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.notifications.ChatNotificationPublisher> notificationPublisherProvider;
+        private Provider<unnamed.ChatSearchSuggestions> searchSuggestionsProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatHistoryObserver> historyObserverProvider;
+        private Provider<unnamed.ChatDeleteController> deleteControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatTimelineUpdater> timelineUpdaterProvider;
+        private Provider<unnamed.ChatRecentReactions> recentReactionsProvider;
+        private Provider<unnamed.ChatUnreadCounter> unreadCounterProvider;
+        private Provider<unnamed.MessageEditController> messageEditControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatUnreadController> unreadControllerProvider;
+        private Provider<com.yandex.messaging.ChatRequest> chatRequestProvider;
+        private Provider<unnamed.ChatMessagesIndex> messagesIndexProvider;
+        private Provider<unnamed.ChatTypingController> typingControllerProvider;
+        private Provider<com.yandex.messaging.domain.reactions.ReactionsSender> reactionsSenderProvider;
+        private Provider<com.yandex.messaging.domain.personal.mentions.PersonalMentionsRepository> personalMentionsRepositoryProvider;
+        private Provider<com.yandex.messaging.domain.poll.PollMessageVoteController> pollVoteControllerProvider;
+        private Provider<unnamed.ChatCallsObserver> callsObserverProvider;
+        private Provider<unnamed.MessageReactionsLoader> reactionsLoaderProvider;
+        private Provider<com.yandex.messaging.internal.translator.TranslationController> translationControllerProvider;
+        private Provider<com.yandex.messaging.internal.chat.ClearChatHistoryController> clearChatHistoryControllerProvider;
+        private Provider<unnamed.ThreadsController> threadsControllerProvider;
+        private Provider<unnamed.OutgoingMessageQueue> outgoingMessageQueueProvider;
+        private Provider<unnamed.ChatMembersObserver> membersObserverProvider;
+        private Provider<unnamed.ChatBackgroundLoader> backgroundLoaderProvider;
+        private Provider<unnamed.ChatMemberErrorsHandler> memberErrorsHandlerProvider;
+        private Provider<unnamed.ChatReadMarker> readMarkerProvider;
+        private Provider<unnamed.ChatMessagesCleaner> messagesCleanerProvider;
+        private Provider<com.yandex.messaging.domain.chat.ChatOrganizationController> organizationControllerProvider;
+        private Provider<unnamed.ChatRolesController> rolesControllerProvider;
+        private Provider<unnamed.DiskChatController> diskControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatMembersController> membersControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.calls.ChatCallingMessageHandler> callingMessageHandlerProvider;
+        private Provider<unnamed.ChatAccessLevel> accessLevelProvider;
+        private Provider<com.yandex.messaging.domain.miniapp.ChatMiniappController> miniappControllerProvider;
+        private Provider<unnamed.ChatActionsController> actionsControllerProvider;
+        private Provider<unnamed.ChatPinController> pinControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatReadStateController> readStateControllerProvider;
+        private Provider<unnamed.UserStatusObserver> userStatusObserverProvider;
+        private Provider<com.yandex.messaging.chat.attachments.YaDiskAttachmentsUploader> yaDiskUploaderProvider;
+        private Provider<unnamed.UserStatusSource> userStatusSourceProvider;
+        private Provider<unnamed.UserStatusUpdater> userStatusUpdaterProvider;
+        private Provider<unnamed.MessageLocalIdGenerator> localIdGeneratorProvider;
+        private Provider<unnamed.ChatDraftsStore> draftsStoreProvider;
+        private Provider<unnamed.PersistentChat> chatProvider;
+        private Provider<unnamed.MessageForwarder> messageForwarderProvider;
+        private Provider<unnamed.ChatDataReader> dataReaderProvider;
+        private Provider<unnamed.ChatHeaderController> headerControllerProvider;
+        private Provider<unnamed.ChatMuteController> muteControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatTimelineController> timelineControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.MessageSearchController> messageSearchControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.NameController> nameControllerProvider;
+        private Provider timelineSourceProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatSpamMarker> spamMarkerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.TimelineMessagesSource> timelineMessagesSourceProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatMetadataController> metadataControllerProvider;
+        private Provider<com.yandex.messaging.analytics.msgsent.MessageSentReporter> messageSentReporterProvider;
+        private Provider<unnamed.ChatAnalyticsLogger> analyticsLoggerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.notifications.autocancel.NotificationTimeoutAfterCompat> notificationTimeoutProvider;
+        private Provider<unnamed.ChatAnalyticsTracker> analyticsTrackerProvider;
+        private Provider<unnamed.ChatBlockController> blockControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.NameReader> nameReaderProvider;
+        private Provider chatStateProvider;
+        private Provider<unnamed.ChatNotificationState> notificationStateProvider;
+        private Provider chatEventsProvider;
+        private Provider<unnamed.ChatScrollState> scrollStateProvider;
+        private Provider<unnamed.NotificationIntentFactory> notificationIntentFactoryProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.calls.ChatCallsController> callsControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.notifications.builder.ChatNotificationBuilder> notificationBuilderProvider;
+        private Provider<unnamed.ChatJoinController> joinControllerProvider;
+        private Provider<unnamed.NotificationStyleFactory> notificationStyleFactoryProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.refresher.ReducedMessageLoader> reducedMessageLoaderProvider;
+        private Provider<unnamed.NotificationChannels> notificationChannelsProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.refresher.ReducedMessageLoadScheduler> reducedMessageLoadSchedulerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.notifications.NotificationPresenter.Factory> notificationPresenterFactoryProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.refresher.ReducedForwardLoadScheduler> reducedForwardLoadSchedulerProvider;
+        private Provider<unnamed.ChatSubscriptionController> subscriptionControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.refresher.ReducedMessageConsumer> reducedMessageConsumerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.notifications.NotificationMessagesProvider> notificationMessagesProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.refresher.ReducedMessageRefresher> reducedMessageRefresherProvider;
+        private Provider<unnamed.NotificationSoundSource> notificationSoundSourceProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatParticipantsApiController> participantsApiControllerProvider;
+        /**
+         * The parent components this chat component draws from. The SDK component supplies the
+         * looper, Moshi, context, experiment config and analytics; the profile component supplies
+         * the database, cache storage and cache observer. (The authorized component, which supplies
+         * API calls, the session and uploaders, is not built yet.) All are final, so a chat component stays tied to one
+         * set of parents for its whole life.
+         */
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        /**
+         * The chat that every object built by this class is bound to. It is passed directly into
+         * each constructor rather than read from a provider.
+         */
+        private final unnamed.PersistentChat chat;
+
+        /**
+         * The chat's provider is this scope's instance; the providers the pieces assign in their
+         * initialize (MessengerSdkComponent.20, which needs the authorized scope) stay unassigned.
+         */
+        private ChatComponentImpl(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent, unnamed.PersistentChat chat) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.chat = chat;
+            chatProvider = InstanceFactory.create(chat);
+        }
+
+        /**
+         * The chat's info: the chat backend can't be had, so it is the stored row of the chat this
+         * scope was made for.
+         */
+        @Override
+        public com.yandex.messaging.internal.ChatInfo getChatInfo() {
+            return chat.toChatInfo();
+        }
+
+        /** The metadata controller under the name the chat's use cases read it by. */
+        @Override
+        public com.yandex.messaging.internal.authorized.chat.ChatMetadataController getMetadataComponent() {
+            return metadataControllerProvider.get();
+        }
+
+        public com.yandex.messaging.internal.authorized.chat.calls.ChatCallingMessageHandler callingMessageHandler() {
+            return callingMessageHandlerProvider.get();
+        }
+        public unnamed.ChatMembersObserver membersObserver() {
+            return membersObserverProvider.get();
+        }
+        public com.yandex.messaging.internal.storage.MessengerCacheStorage cacheStorage() {
+            // Cache storage belongs to the profile component. dataReader(), cacheAccessor(),
+            // infoReader() and outgoingMessageHandler() read it from the same profile provider, so
+            // all of them go through one source. The cast narrows get()'s result to the declared
+            // return type.
+            return (com.yandex.messaging.internal.storage.MessengerCacheStorage) profileComponent.messengerCacheStorage.get();
+        }
+        public unnamed.ChatPinController pinController() {
+            return pinControllerProvider.get();
+        }
+        public unnamed.ChatPinnedMessageController pinnedMessageController() {
+            return pinnedMessageControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.chat.ClearChatHistoryController clearChatHistoryController() {
+            return clearChatHistoryControllerProvider.get();
+        }
+        public unnamed.ChatSubscriptionController subscriptionController() {
+            return subscriptionControllerProvider.get();
+        }
+        public unnamed.ChatRecentReactions recentReactions() {
+            return recentReactionsProvider.get();
+        }
+        public unnamed.ThreadsController threadsController() {
+            return threadsControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.refresher.ReducedMessageRefresher reducedMessageRefresher() {
+            return reducedMessageRefresherProvider.get();
+        }
+        public com.yandex.messaging.internal.translator.TranslationController translationController() {
+            return translationControllerProvider.get();
+        }
+        public unnamed.ChatMessagesCleaner messagesCleaner() {
+            return messagesCleanerProvider.get();
+        }
+        public unnamed.MessageReactionsLoader reactionsLoader() {
+            return reactionsLoaderProvider.get();
+        }
+        public unnamed.ChatShareLinkBuilder shareLinkBuilder() {
+            // A link builder needs only the chat, the profile's MessengerEnvironment and a
+            // ShareUrlEncoder. The encoder is created inline, so nothing is shared between
+            // builders returned by separate calls.
+            return new unnamed.ChatShareLinkBuilder(chat,
+                    (com.yandex.messaging.MessengerEnvironment) profileComponent.messengerEnvironment.get(), new unnamed.ShareUrlEncoder());
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatMetadataController metadataController() {
+            return metadataControllerProvider.get();
+        }
+        public com.yandex.messaging.domain.miniapp.ChatMiniappController miniappController() {
+            return miniappControllerProvider.get();
+        }
+        public unnamed.ChatSearchSuggestions searchSuggestions() {
+            return searchSuggestionsProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatParticipantsApiController participantsApiController() {
+            return participantsApiControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.notifications.DeepSyncChatNotificationController deepSyncNotificationController() {
+            return deepSyncNotificationControllerProvider.get();
+        }
+        @Override
+        public com.yandex.messaging.internal.authorized.chat.MessageSearchController messageSearchController() {
+            return messageSearchControllerProvider.get();
+        }
+        public unnamed.ChatJoinController joinController() {
+            return joinControllerProvider.get();
+        }
+        public unnamed.ChatDataReader dataReader() {
+            // ChatDataReader is rebuilt on every call. settingsController(), messagesSearcher(),
+            // messageObserver() and exporter() all call this method, so each of them holds a
+            // distinct reader over the shared database, cache storage and Moshi.
+            return new unnamed.ChatDataReader(chat,
+                    (com.yandex.messaging.internal.storage.AppDatabase) profileComponent.appDatabaseProvider.get(),
+                    (com.yandex.messaging.internal.storage.MessengerCacheStorage) profileComponent.messengerCacheStorage.get(),
+                    (com.squareup.moshi.Moshi) sdkComponent.moshiProvider.get());
+        }
+        public com.yandex.messaging.domain.reactions.ReactionsSender reactionsSender() {
+            return reactionsSenderProvider.get();
+        }
+        public unnamed.PersistentChat chat() {
+            // Returns the stored reference itself. This is the same chat object that all per-call
+            // constructions in this class receive.
+            return chat;
+        }
+        public unnamed.OutgoingMessageQueue outgoingMessageQueue() {
+            return outgoingMessageQueueProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatReadStateController readStateController() {
+            return readStateControllerProvider.get();
+        }
+        public unnamed.ChatReadMarker readMarker() {
+            return readMarkerProvider.get();
+        }
+        public unnamed.MessageEditController messageEditController() {
+            return messageEditControllerProvider.get();
+        }
+        public unnamed.ChatBlockController blockController() {
+            return blockControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatTimelineBridge timelineBridge() {
+            // The bridge is new on each call, but both of its parts come from the same providers
+            // that timelineController() and timelineMessagesSource() read. Bridges from separate
+            // calls therefore wrap whatever those providers return.
+            return new com.yandex.messaging.internal.authorized.chat.ChatTimelineBridge(timelineControllerProvider.get(),
+                    timelineMessagesSourceProvider.get());
+        }
+        public unnamed.ChatHeaderController headerController() {
+            return headerControllerProvider.get();
+        }
+        public unnamed.ChatCacheAccessor cacheAccessor() {
+            // Accessor over the profile database and cache storage for this chat.
+            // editChatCallFactory() and reportSender() each call it, so each gets a separate
+            // accessor.
+            return new unnamed.ChatCacheAccessor(chat,
+                    (com.yandex.messaging.internal.storage.AppDatabase) profileComponent.appDatabaseProvider.get(),
+                    (com.yandex.messaging.internal.storage.MessengerCacheStorage) profileComponent.messengerCacheStorage.get());
+        }
+        public unnamed.ChatMediaController mediaController() {
+            return mediaControllerProvider.get();
+        }
+        public com.yandex.messaging.domain.chat.ChatOrganizationController organizationController() {
+            return organizationControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatMembersController membersController() {
+            return membersControllerProvider.get();
+        }
+        public unnamed.ChatInfoReader infoReader() {
+            // Built from the chat, the profile database and cache storage, and
+            // ChatInfoModule.provide for the SDK context. rightsResolver(), messagesSearcher() and
+            // exporter() call it in turn, so they never share one reader.
+            return new unnamed.ChatInfoReader(chat,
+                    (com.yandex.messaging.internal.storage.AppDatabase) profileComponent.appDatabaseProvider.get(),
+                    (com.yandex.messaging.internal.storage.MessengerCacheStorage) profileComponent.messengerCacheStorage.get(),
+                    unnamed.ChatInfoModule.provide(SdkComponentImpl.contextProvider(sdkComponent)));
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatSpamMarker spamMarker() {
+            return spamMarkerProvider.get();
+        }
+        public unnamed.ChatRolesController rolesController() {
+            return rolesControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.translator.TranslationController messageTranslationController() {
+            // Reads the same provider as translationController(), so the two accessors cannot
+            // point at differently configured sources.
+            return translationControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatUnreadController unreadController() {
+            return unreadControllerProvider.get();
+        }
+        public unnamed.ChatHistoryLoader historyLoader() {
+            return historyLoaderProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatTimelineController timelineController() {
+            return timelineControllerProvider.get();
+        }
+        public com.yandex.messaging.domain.personal.mentions.PersonalMentionsRepository personalMentionsRepository() {
+            return personalMentionsRepositoryProvider.get();
+        }
+        public unnamed.ChatBackgroundLoader backgroundLoader() {
+            return backgroundLoaderProvider.get();
+        }
+        public unnamed.ChatActionsController actionsController() {
+            return actionsControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.notifications.ChatNotificationPublisher notificationPublisher() {
+            return notificationPublisherProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.TimelineMessagesSource timelineMessagesSource() {
+            return timelineMessagesSourceProvider.get();
+        }
+        public unnamed.ChatMuteController muteController() {
+            return muteControllerProvider.get();
+        }
+        public unnamed.ChatMessagesIndex messagesIndex() {
+            return messagesIndexProvider.get();
+        }
+        public unnamed.ChatDeleteController deleteController() {
+            return deleteControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatHistoryObserver historyObserver() {
+            return historyObserverProvider.get();
+        }
+        public unnamed.DiskChatController diskController() {
+            return diskControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatTimelineController getChatTimelineController() {
+            // The same provider as timelineController(). Both method names lead to one timeline
+            // controller source.
+            return timelineControllerProvider.get();
+        }
+        public com.yandex.messaging.domain.poll.PollMessageVoteController pollVoteController() {
+            return pollVoteControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.calls.ChatCallsController callsController() {
+            return callsControllerProvider.get();
+        }
+        public unnamed.ChatNameLoader nameLoader() {
+            return nameLoaderProvider.get();
+        }
+        public unnamed.MessageForwarder messageForwarder() {
+            return messageForwarderProvider.get();
+        }    }
+
+    /**
+     * Unlike the builders, it takes its input in one create call and keeps no mutable fields. One
+     * factory can therefore create any number of chat components, each bound to its own
+     * PersistentChat.
+     */
+    private static final class ChatComponentFactory implements com.yandex.messaging.internal.authorized.chat.ChatComponent.Factory {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+
+        private ChatComponentFactory(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+        }
+
+        @Override
+        public com.yandex.messaging.internal.authorized.chat.ChatComponent create(unnamed.PersistentChat persistentChat) {
+            // The return value of checkNotNull is discarded and the original argument is passed
+            // on, so the call serves only as a null screen before construction.
+            Preconditions.checkNotNull(persistentChat);
+            return new ChatComponentImpl(sdkComponentImpl, profileComponentImpl, persistentChat);
+        }
+    }
 
 
     // scope: authorized

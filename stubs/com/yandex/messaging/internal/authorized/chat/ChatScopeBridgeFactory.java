@@ -1,5 +1,5 @@
 // Stand-in for the chat SDK's ChatScopeBridgeFactory (the rest of the maker's library): a provider that makes
-// ChatScopeBridge (the stand-in holds nothing).
+// ChatScopeBridge with the chat component factory's provider it is given (the fifth).
 package com.yandex.messaging.internal.authorized.chat;
 
 import dagger.internal.Provider;
@@ -17,6 +17,6 @@ public final class ChatScopeBridgeFactory implements Provider<ChatScopeBridge> {
 
     @Override
     public ChatScopeBridge get() {
-        return new ChatScopeBridge();
+        return new ChatScopeBridge(given.length > 4 ? (javax.inject.Provider<?>) given[4] : null);
     }
 }

@@ -142,6 +142,7 @@ class AppDatabaseRoom_Impl : AppDatabaseRoom() {
 
     override val messagesDao: MessagesDao = object : MessagesDao {
         override fun countMessages() = longOf("SELECT COUNT(*) FROM messages")!!.toInt()
+        override fun messageCount(chatInternalId: Long) = longOf("SELECT COUNT(*) FROM messages WHERE chat_internal_id = ?", chatInternalId)
         /** How many of the chat's messages come up to (and include) this one. */
         override fun positionOf(chatInternalId: Long, messageInternalId: Long) = longOf(
             "SELECT COUNT(*) FROM messages WHERE chat_internal_id = ? AND message_history_id <= " +

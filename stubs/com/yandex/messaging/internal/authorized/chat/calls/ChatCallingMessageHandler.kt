@@ -1,0 +1,5 @@
+// Stand-in for the maker's chat SDK (ChatCallingMessageHandler): a type the chat scope (MessengerSdkComponent's ChatComponentImpl)
+// holds a provider of; nothing of it is called.
+package com.yandex.messaging.internal.authorized.chat.calls
+
+class ChatCallingMessageHandler

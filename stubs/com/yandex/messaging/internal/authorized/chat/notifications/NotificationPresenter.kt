@@ -1,0 +1,7 @@
+// Stand-in for the maker's chat SDK (NotificationPresenter): its Factory is a type the chat scope
+// (MessengerSdkComponent's ChatComponentImpl) holds a provider of; nothing of it is called.
+package com.yandex.messaging.internal.authorized.chat.notifications
+
+class NotificationPresenter {
+    interface Factory
+}

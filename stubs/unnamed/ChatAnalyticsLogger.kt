@@ -1,0 +1,5 @@
+// Stand-in for the maker's chat SDK (ChatAnalyticsLogger): a type the chat scope (MessengerSdkComponent's ChatComponentImpl)
+// holds a provider of; nothing of it is called.
+package unnamed
+
+class ChatAnalyticsLogger
