@@ -1,11 +1,13 @@
 // Stand-in for the chat SDK's TimelineToolbarContentBrickFactory (the rest of the maker's library): a provider that
 // makes the chat toolbar's content from the providers it is given, in its constructor's order; where a provider
-// gives nothing of that type (its piece waits in pending/), the plain stand-in of the type.
+// gives nothing of that type (its piece waits in pending/), the plain stand-in of the type; its status updater hands
+// the chat's info on to the menu controller given after them.
 package unnamed
 
 import android.app.Activity
 import com.yandex.messaging.internal.GetChatInfoUseCase
 import com.yandex.messaging.internal.team.gaps.CalcCurrentUserWorkflowUseCase
+import com.yandex.messaging.ui.timeline.TimelineMenuController
 import com.yandex.messaging.ui.timeline.TimelineToolbarContentBrick
 import com.yandex.messaging.ui.timeline.TimelineToolbarStatusUpdater
 import dagger.internal.Provider
@@ -14,7 +16,7 @@ class TimelineToolbarContentBrickFactory private constructor(private val given: 
     private inline fun <reified T> at(i: Int, plain: () -> T): T = (given.getOrNull(i) as? javax.inject.Provider<*>)?.get() as? T ?: plain()
 
     override fun get(): Any {
-        val statusUpdater = at(3) { TimelineToolbarStatusUpdater() }
+        val statusUpdater = at(3) { TimelineToolbarStatusUpdater(at<TimelineMenuController?>(7) { null }) }
         return TimelineToolbarContentBrick(at<Activity>(0) { error("no activity") }, at(1) { error("no chat request") },
             at(2) { GetChatInfoUseCase() }, Provider { statusUpdater }, at(4) { ChatDisplayObservable() },
             at(5) { CalcCurrentUserWorkflowUseCase() }, at(6) { StatusTextFormatter() })

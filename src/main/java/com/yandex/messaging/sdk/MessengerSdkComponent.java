@@ -3756,6 +3756,7 @@ public final class MessengerSdkComponent {
         private Provider<com.yandex.messaging.internal.ChatSearchObservable> chatSearchObservable;
         /** The timeline screen's layout, view controller and toolbar content, as their factories give them. */
         private Provider<Object> timelineFragmentUi, timelineFragmentViewController, toolbarContentBrick;
+        private Provider<Object> timelineMenuController;
         /**
          * The chat backend can't be had: this chat's info, as it is handed, and its name, which is the
          * title its open request gave.
@@ -3790,11 +3791,11 @@ public final class MessengerSdkComponent {
             timelineFragmentUi = new DelegateFactory<>();
             // The chat scope's info: the bridge opens this chat (the chat backend can't be had: its
             // stand-in knows the chat by its request and the title given) and the use case hands on
-            // what the chat's scope gives.
+            // what the chat's scope gives (the SDK's dispatcher provider has no field: a new one).
             ChatScopeBridge chatScopeBridge = profileComponent.chatScopeBridge.get();
             chatScopeBridge.open(arguments.getChatRequest(), arguments.getTitle());
             chatInfoUseCase = InstanceFactory.create(new GetChatInfoUseCase(new com.yandex.messaging.internal.GetChatInfoWithErrorUseCase(
-                    chatScopeBridge, profileComponent.messengerCacheStorage.get(), (DispatcherProvider) SdkComponentImpl.dispatcherProvider(sdkComponent).get())));
+                    chatScopeBridge, profileComponent.messengerCacheStorage.get(), new DispatcherProvider())));
             chatDisplayObservable = InstanceFactory.create(new unnamed.ChatDisplayObservable());
             if (arguments.getTitle() != null) {
                 chatDisplayObservable.get().put(arguments.getChatRequest(), arguments.getTitle(), new android.graphics.drawable.ColorDrawable());
@@ -3986,11 +3987,17 @@ public final class MessengerSdkComponent {
             // Second cycle: the content brick is built from toolbarContentUi, which already holds
             // this placeholder. Setting the delegate here lets both the UI and the view controller
             // reach the real brick. Its chat info and display are this chat's (the constructor's).
+            // The menu's controller (no piece builds it): its chat info comes through the toolbar
+            // content's status updater, its items go to the toolbar, and it redraws through the
+            // view controller.
+            timelineMenuController = DoubleCheck.provider(unnamed.TimelineMenuControllerFactory.create(
+                    IsolatedComponent.getActivity(isolatedComponent), null, timelineUserActions,
+                    timelineFragmentViewController, null, null, chatReporter, null, SdkComponentImpl.getExperimentConfig(sdkComponent)));
             DelegateFactory.setDelegate(toolbarContentBrick, DoubleCheck.provider(unnamed.TimelineToolbarContentBrickFactory.create(
                     IsolatedComponent.getActivity(isolatedComponent), chatRequest,
                     chatInfoUseCase, toolbarContentUi,
                     chatDisplayObservable, calcCurrentUserWorkflowUseCase,
-                    toolbarActionsState)));
+                    toolbarActionsState, timelineMenuController)));
             // Created just for the back button brick on the next statement.
             chatNameUseCase = ChatNameUseCaseFactory.create(ProfileComponentImpl.getUserRepository(profileComponent),
                     ProfileComponentImpl.getUserPreferences(profileComponent), SdkComponentImpl.getReporter(sdkComponent),
@@ -4002,7 +4009,7 @@ public final class MessengerSdkComponent {
             // Needs toolbarContentBrick to be filled first, which happens on the previous es3.a.
             // The chain runs from content brick to toolbar UI to fragment UI.
             DelegateFactory.setDelegate(timelineToolbarUi, DoubleCheck.provider(TimelineToolbarUiFactory.create(IsolatedComponent.getActivity(isolatedComponent),
-                    toolbarView, toolbarContentBrick, chatRequest, toolbarBackButtonBrick)));
+                    toolbarView, toolbarContentBrick, chatRequest, toolbarBackButtonBrick, timelineMenuController)));
             // Last link of that chain: the fragment UI wraps timelineToolbarUi. The view
             // controller built earlier has held this placeholder since its creation.
             DelegateFactory.setDelegate(timelineFragmentUi, DoubleCheck.provider(unnamed.TimelineFragmentUiFactory.create(
