@@ -5,4 +5,6 @@ import com.yandex.alicekit.core.experiments.ExperimentFlag
 
 open class ExperimentConfig {
     open fun isEnabled(flag: ExperimentFlag<Boolean>): Boolean = flag.defaultValue
+
+    open fun getString(flag: ExperimentFlag<String>): String = flag.defaultValue
 }

@@ -8,3 +8,5 @@ import com.yandex.messaging.Cancelable
 object CancelableFactory {
     fun create(action: () -> Unit): Cancelable = Cancelable { action() }
 }
+
+fun createCancelable(action: () -> Unit): Cancelable = CancelableFactory.create(action)

@@ -10,8 +10,15 @@ import android.app.Application
 import android.os.Bundle
 import kotlinx.coroutines.launch as coroutineLaunch
 
-fun interface Disposable {
-    fun dispose()
+/** Disposed or closed, the same thing (the chat's files close theirs); one of the two is overridden. */
+interface Disposable : java.io.Closeable {
+    fun dispose(): Unit = close()
+
+    override fun close(): Unit = dispose()
+}
+
+fun Disposable(block: () -> Unit): Disposable = object : Disposable {
+    override fun dispose(): Unit = block()
 }
 
 /** Disposables added in order and all disposed by remove, latest first. */
@@ -21,6 +28,8 @@ class DisposableList {
     fun add(disposable: Disposable) {
         items.add(disposable)
     }
+
+    fun add(dispose: () -> Unit) = add(Disposable(dispose))
 
     fun remove() {
         val all = items.reversed()

@@ -9,6 +9,9 @@ import ru.yandex.taxi.locationsdk.core.time.SourceTimestamp
 data class Timestamp(val monotonic: SourceTimestamp<Timestamp>, val unix: SourceTimestamp<Timestamp>) {
     /** The monotonic time in milliseconds. */
     fun toLong() = monotonic.unwrap()
+
+    /** The milliseconds from a time in milliseconds to this one (monotonic). */
+    operator fun minus(millis: Long): Long = toLong() - millis
 }
 
 interface TimedLocation {

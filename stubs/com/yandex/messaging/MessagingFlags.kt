@@ -1,4 +1,4 @@
-// Stand-in for the chat SDK's MessagingFlags (the rest of the maker's library): the experiment flag the host forces on, known only by its obfuscated name.
+// Stand-in for the chat SDK's MessagingFlags (the rest of the maker's library): the experiment flag the host forces on, known only by its obfuscated name, and the flags the chat's files read (their names are guesses).
 package com.yandex.messaging
 
 import com.yandex.alicekit.core.experiments.ExperimentFlag
@@ -14,4 +14,8 @@ object MessagingFlags {
     val orgOnlySharing = ExperimentFlag("org_only_sharing", false)
     @JvmField
     val pollsEnabled = ExperimentFlag("polls_enabled", false)
+    @JvmField
+    val SEARCH_RANKING = ExperimentFlag("search_ranking", "")
+    @JvmField
+    val RTX_VERSION = ExperimentFlag("rtx_version", "")
 }

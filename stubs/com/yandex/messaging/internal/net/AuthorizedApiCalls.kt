@@ -2,11 +2,14 @@
 // the chat backend, which can't be had. The media messages it is given are kept in memory and each request is
 // answered from them: the chat's messages before or after the key, with whether more lie on either side. The
 // users it is given answer user data by id (none for an unknown id) and suggestions (those whose id or name
-// holds the query).
+// holds the query); the recommended chats it is given answer the recommended chats' request.
 package com.yandex.messaging.internal.net
 
 import com.yandex.messaging.Cancelable
+import com.yandex.messaging.core.net.entities.ChatData
 import com.yandex.messaging.core.net.entities.GetMediaMessagesParams
+import com.yandex.messaging.core.net.entities.RecommendedChatsData
+import com.yandex.messaging.core.net.entities.RecommendedChatsParams
 import com.yandex.messaging.core.net.entities.MediaMessageListData
 import com.yandex.messaging.core.net.entities.UserData
 import com.yandex.messaging.core.net.entities.GetSuggestParam
@@ -14,10 +17,15 @@ import kotlin.coroutines.CoroutineContext
 import com.yandex.messaging.internal.entities.Message
 
 class AuthorizedApiCalls {
+    /** A call's answer: the paging files hear onSuccess/onFailure, the recommended chats onResponse/onResponseError. */
     interface Callback<T> {
-        fun onSuccess(response: T)
+        fun onSuccess(response: T): Unit = onResponse(response)
 
-        fun onFailure(code: Int): Boolean
+        fun onFailure(code: Int): Boolean = onResponseError(code)
+
+        fun onResponse(response: T): Unit = onSuccess(response)
+
+        fun onResponseError(code: Int): Boolean = onFailure(code)
     }
 
     fun interface ResponseCallback<T> {
@@ -25,6 +33,12 @@ class AuthorizedApiCalls {
     }
 
     val mediaMessages = mutableListOf<Message>()
+    val recommendedChats = mutableListOf<ChatData>()
+
+    fun getRecommendedChats(callback: Callback<RecommendedChatsData>, params: RecommendedChatsParams): Cancelable {
+        callback.onResponse(RecommendedChatsData(recommendedChats.toTypedArray(), null))
+        return Cancelable.empty()
+    }
     val users = mutableListOf<UserData>()
 
     fun getUserData(callback: ResponseCallback<UserData>, userId: String): Cancelable {
