@@ -4734,6 +4734,136 @@ public final class MessengerSdkComponent {
         }
     }
 
+    /**
+     * Takes nothing beyond the SDK component. Each build() call returns a new
+     * VideoPlayerComponentImpl bound to that same SDK component.
+     */
+    private static final class VideoPlayerComponentBuilder implements com.yandex.messaging.video.VideoPlayerComponent.Builder {
+        private final SdkComponentImpl sdkComponent;
+
+        private VideoPlayerComponentBuilder(SdkComponentImpl sdkComponent) {
+            this.sdkComponent = sdkComponent;
+        }
+
+        @Override
+        public com.yandex.messaging.video.VideoPlayerComponent build() {
+            return new VideoPlayerComponentImpl(sdkComponent);
+        }
+    }
+
+    /**
+     * Both parent components are fixed when the builder is created. build() needs no further input
+     * and makes a new AudioComponentImpl on each call.
+     */
+    private static final class AudioComponentBuilder implements com.yandex.messaging.audio.AudioComponent.Builder {
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+
+        private AudioComponentBuilder(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+        }
+
+        @Override
+        public com.yandex.messaging.audio.AudioComponent build() {
+            return new AudioComponentImpl(sdkComponent, profileComponent);
+        }
+    }
+
+    /**
+     * Needs an activity and the unnamed.PollOption to show. Each is null-checked in its setter and
+     * required again in build(), alongside the SDK and profile components fixed at construction.
+     */
+    private static final class PollOptionInfoComponentBuilder
+            implements com.yandex.messaging.ui.polloptioninfo.PollOptionInfoComponent.Builder {
+        private Activity activity;
+        private unnamed.PollOption pollOption;
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+
+        private PollOptionInfoComponentBuilder(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+        }
+
+        @Override
+        public PollOptionInfoComponentBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.polloptioninfo.PollOptionInfoComponent build() {
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
+            // Example: after activity(a) alone, build() passes the first check and fails here
+            // because pollOption was never set.
+            Preconditions.checkBuilderRequirement(pollOption, unnamed.PollOption.class);
+            return new PollOptionInfoComponentImpl(sdkComponent, profileComponent, activity, pollOption);
+        }
+
+        @Override
+        public PollOptionInfoComponentBuilder pollOption(unnamed.PollOption pollOption) {
+            this.pollOption = Preconditions.checkNotNull(pollOption);
+            return this;
+        }
+    }
+
+    /**
+     * Four inputs are required. Each is stored as given and passed, together with the SDK and
+     * profile components, into one new PollInfoComponentImpl per build() call.
+     */
+    private static final class PollInfoComponentBuilder implements com.yandex.messaging.ui.pollinfo.PollInfoComponent.Builder {
+        private Activity activity;
+        private com.yandex.alicekit.core.permissions.PermissionManager permissionManager;
+        private unnamed.PollSource pollSource;
+        private unnamed.PollSettings pollSettings;
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+
+        private PollInfoComponentBuilder(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.pollinfo.PollInfoComponent build() {
+            // All four checks must pass before construction. A partly filled builder never yields
+            // a component, whichever setter was skipped.
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
+            Preconditions.checkBuilderRequirement(permissionManager, com.yandex.alicekit.core.permissions.PermissionManager.class);
+            Preconditions.checkBuilderRequirement(pollSource, unnamed.PollSource.class);
+            Preconditions.checkBuilderRequirement(pollSettings, unnamed.PollSettings.class);
+            return new PollInfoComponentImpl(sdkComponent, profileComponent, activity, permissionManager, pollSource,
+                    pollSettings);
+        }
+
+        @Override
+        public PollInfoComponentBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public PollInfoComponentBuilder pollSettings(unnamed.PollSettings pollSettings) {
+            this.pollSettings = Preconditions.checkNotNull(pollSettings);
+            return this;
+        }
+
+        @Override
+        public PollInfoComponentBuilder pollSource(unnamed.PollSource pollSource) {
+            this.pollSource = Preconditions.checkNotNull(pollSource);
+            return this;
+        }
+
+        @Override
+        public PollInfoComponentBuilder permissionManager(com.yandex.alicekit.core.permissions.PermissionManager manager) {
+            // Like the other setters, a null manager fails immediately instead of surfacing later
+            // in build().
+            permissionManager = Preconditions.checkNotNull(manager);
+            return this;
+        }
+    }
+
 
     // scope: authorized
 

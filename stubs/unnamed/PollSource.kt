@@ -1,0 +1,4 @@
+// Stand-in for the chat SDK's PollSource (the rest of the maker's library): a type the poll info screen's builder takes.
+package unnamed
+
+class PollSource
