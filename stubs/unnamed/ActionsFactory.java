@@ -1,5 +1,5 @@
 // Stand-in for the chat SDK's ActionsFactory (the rest of the maker's library): a provider that makes
-// Actions (the stand-in holds nothing).
+// Actions over the actions runner (2nd).
 package unnamed;
 
 import com.yandex.messaging.internal.actions.Actions;
@@ -17,7 +17,8 @@ public final class ActionsFactory implements Provider<Actions> {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public Actions get() {
-        return new Actions();
+        return new Actions((Provider<ActionsRunner>) given[1]);
     }
 }

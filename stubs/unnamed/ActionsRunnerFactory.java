@@ -1,7 +1,9 @@
-// Stand-in for the chat SDK's ActionsRunnerFactory (the rest of the maker's library): a provider that makes
-// ActionsRunner (the stand-in holds nothing).
+// Stand-in for the chat SDK's ActionsRunnerFactory (the rest of the maker's library): a provider that makes the
+// ActionsRunner on the logic looper (1st) over the authorized component holder (2nd).
 package unnamed;
 
+import android.os.Looper;
+import com.yandex.messaging.internal.authorized.AuthorizedComponentHolder;
 import dagger.internal.Provider;
 
 public final class ActionsRunnerFactory implements Provider<ActionsRunner> {
@@ -16,7 +18,8 @@ public final class ActionsRunnerFactory implements Provider<ActionsRunner> {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public ActionsRunner get() {
-        return new ActionsRunner();
+        return new ActionsRunner((Looper) ((Provider<?>) given[0]).get(), (Provider<AuthorizedComponentHolder>) given[1]);
     }
 }

@@ -1,5 +1,7 @@
-// Stand-in for the chat SDK's CacheObserverApi (the rest of the maker's library), a type the profile graph holds a provider of.
+// Stand-in for the chat SDK's CacheObserverApi (the rest of the maker's library): the profile's store change
+// notices (CacheObserver) as the cache storage is handed them.
 package unnamed
 
-@Suppress("unused")
-class CacheObserverApi
+import com.yandex.messaging.internal.storage.CacheObserver
+
+class CacheObserverApi(val cacheObserver: CacheObserver? = null)

@@ -1,4 +1,5 @@
-// Stand-in for the chat SDK's CacheObserverApiFactory (the rest of the maker's library): a provider that makes CacheObserverApi (the stand-in holds nothing).
+// Stand-in for the chat SDK's CacheObserverApiFactory (the rest of the maker's library): a provider that makes CacheObserverApi over
+// the profile's CacheObserver (2nd).
 package unnamed;
 
 import dagger.internal.Provider;
@@ -16,6 +17,6 @@ public final class CacheObserverApiFactory implements Provider<CacheObserverApi>
 
     @Override
     public CacheObserverApi get() {
-        return new CacheObserverApi();
+        return new CacheObserverApi((com.yandex.messaging.internal.storage.CacheObserver) ((Provider<?>) given[1]).get());
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the chat SDK's NotificationSettings (the rest of the maker's library): a type the built files name; nothing of it is called.
+// Stand-in for the chat SDK's NotificationSettings (the rest of the maker's library): the chat notification
+// settings over the SDK's configuration; it holds what it is given.
 package unnamed
 
-interface NotificationSettings
+open class NotificationSettings(private vararg val given: Any?)

@@ -7,7 +7,10 @@ package unnamed
 import com.yandex.messaging.domain.statuses.StatusAvailability
 import kotlin.time.Duration
 
-data class PersonalStatusData(val availability: StatusAvailability, val duration: Long, val customStatus: StatusText? = null)
+data class PersonalStatusData(val availability: StatusAvailability, val duration: Long, val customStatus: StatusText? = null) {
+    /** The actions' name for the duration. */
+    val utcTimestamp: Long get() = duration
+}
 
 typealias StatusData = PersonalStatusData
 

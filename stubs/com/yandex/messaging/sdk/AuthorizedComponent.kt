@@ -1,7 +1,13 @@
-// Stand-in for the chat SDK's AuthorizedComponent (the rest of the maker's library), a type the profile graph holds a provider of.
+// Stand-in for the chat SDK's AuthorizedComponent (the rest of the maker's library): what the profile graph
+// builds the signed-in account's scope with (a builder that makes it from the account's credentials).
 package com.yandex.messaging.sdk
+
+import com.yandex.messaging.internal.authorized.AuthorizedDependencies
+import unnamed.Credentials
 
 @Suppress("unused")
 class AuthorizedComponent {
-    interface Builder
+    interface Builder {
+        fun create(args: Credentials): AuthorizedDependencies
+    }
 }

@@ -1,16 +1,23 @@
 // Stand-in for the chat SDK's Actions (the rest of the maker's library): the user's actions the SDK
-// carries out; the server is not rebuilt, so it keeps the last status change.
+// carries out. A saved status is posted to the actions runner as an UpdateUserStatusAction; it also
+// keeps the last status change.
 package com.yandex.messaging.internal.actions
 
 import com.yandex.messaging.domain.statuses.PersonalStatus
+import dagger.internal.Provider
+import unnamed.ActionsRunner
+import unnamed.StatusData
 import unnamed.StatusText
+import kotlin.time.Duration
 
-class Actions {
+class Actions(private val runner: Provider<ActionsRunner>? = null) {
     var lastStatus: PersonalStatus? = null
         private set
 
     fun saveCustomStatus(original: PersonalStatus?, edited: PersonalStatus) {
         lastStatus = edited
+        val seconds = if (edited.duration == Duration.INFINITE) 0L else edited.duration.inWholeSeconds
+        runner?.get()?.post(UpdateUserStatusAction(StatusData(edited.availability, seconds, edited.customStatus)) {})
     }
 
     fun removeStatus(@Suppress("UNUSED_PARAMETER") statusText: StatusText) {

@@ -1,8 +1,9 @@
 // Stand-in for the chat SDK's AuthSessionFactory (the rest of the maker's library): a provider that makes
-// an AuthSession (the stand-in holds nothing).
+// the profile's AuthSession from the host's configuration (2nd) and the profile's id (4th).
 package com.yandex.messaging.internal.auth;
 
 import dagger.internal.Provider;
+import unnamed.SdkConfig;
 
 public final class AuthSessionFactory implements Provider<AuthSession> {
     private final Object[] given;
@@ -15,8 +16,12 @@ public final class AuthSessionFactory implements Provider<AuthSession> {
         return new AuthSessionFactory(given);
     }
 
+    private Object value(int i) {
+        return given.length > i && given[i] instanceof Provider ? ((Provider<?>) given[i]).get() : null;
+    }
+
     @Override
     public AuthSession get() {
-        return new AuthSession();
+        return new AuthSession((SdkConfig) value(1), (String) value(3));
     }
 }

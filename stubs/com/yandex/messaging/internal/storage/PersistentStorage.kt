@@ -1,5 +1,5 @@
-// Stand-in for the chat SDK's PersistentStorage (the rest of the maker's library), a type the profile graph holds a provider of.
+// Stand-in for the chat SDK's PersistentStorage (the rest of the maker's library): the profile's persistent
+// storage, its store (the profile module's database in the profile's folder).
 package com.yandex.messaging.internal.storage
 
-@Suppress("unused")
-class PersistentStorage
+class PersistentStorage(val store: AppDatabase? = null)

@@ -907,6 +907,253 @@ import unnamed.PersistentStorageFactory;
 import unnamed.CacheObserverApiFactory;
 import unnamed.CacheObserverFactory;
 import unnamed.AuthorizedComponentAccessFactory;
+// The authorized scope's (.18, MessagingSdk.8, .17, MessagingSdk.10).
+import unnamed.AccountHolder;
+import unnamed.AccountRepository;
+import unnamed.AccountRepositoryFactory;
+import unnamed.AddContactQuery;
+import unnamed.ApiHostProvider;
+import unnamed.ApiHttpClient;
+import unnamed.ApiRequestExecutor;
+import unnamed.AppBackgroundHolder;
+import unnamed.AppearanceProvider;
+import unnamed.AttachmentProvider;
+import unnamed.AttachmentState;
+import unnamed.AttachmentsFileStorage;
+import unnamed.AttachmentsFileStorageFactory;
+import com.yandex.messaging.chat.attachments.AttachmentsSharingController;
+import unnamed.AttachmentsSharingControllerFactory;
+import unnamed.AttachmentsUploaderFactory;
+import unnamed.AuthHelper;
+import unnamed.AuthRepository;
+import unnamed.AuthRepositoryFactory;
+import unnamed.AuthStateHolder;
+import unnamed.AuthTokenProvider;
+import unnamed.AuthTokenProviderFactory;
+import unnamed.AuthTokenRefresher;
+import com.yandex.messaging.internal.net.AuthorizedApiCalls;
+import unnamed.AuthorizedApiCallsFactory;
+import unnamed.AuthorizedUserProviders;
+import unnamed.AvatarProvider;
+import unnamed.AvatarRequests;
+import unnamed.BackgroundSyncTask;
+import unnamed.BackgroundWork;
+import unnamed.BackoffProvider;
+import unnamed.BootstrapState;
+import com.yandex.messaging.internal.authorized.sync.BootstrapSyncer;
+import com.yandex.messaging.domain.search.BusinessSearchController;
+import unnamed.BusinessSearchControllerFactory;
+import unnamed.CacheEvictionProvider;
+import unnamed.CacheManager;
+import unnamed.CacheManagerFactory;
+import unnamed.CacheSizeReporter;
+import unnamed.CallStateObserver;
+import com.yandex.messaging.internal.authorized.chat.calls.CallsAvailabilityChecker;
+import unnamed.CallsAvailabilityCheckerFactory;
+import unnamed.ChannelsCache;
+import com.yandex.messaging.network.ChatApiCalls;
+import unnamed.ChatApiCallsFactory;
+import unnamed.ChatCache;
+import unnamed.ChatCacheFactory;
+import unnamed.ChatCallbacks;
+import unnamed.ChatComponents;
+import unnamed.ChatEventsBus;
+import unnamed.ChatFeatures;
+import unnamed.ChatHistoryUpdater;
+import unnamed.ChatInfoCache;
+import unnamed.ChatInfoProvider;
+import unnamed.ChatInteractionController;
+import unnamed.ChatListObservable;
+import unnamed.ChatListRepository;
+import unnamed.ChatObservable;
+import unnamed.ChatObserver;
+import unnamed.ChatRequestController;
+import com.yandex.messaging.internal.authorized.ChatScopeHolder;
+import unnamed.ChatScopeSource;
+import unnamed.ChatStorage;
+import unnamed.ChatStorageSync;
+import unnamed.ChatSubscriptionManager;
+import unnamed.ChatSubscriptionManagerFactory;
+import unnamed.ChatTaskHolder;
+import unnamed.ChatTimelineResolver;
+import unnamed.ChatTimelineResolverFactory;
+import unnamed.ChatUpdatesBroadcaster;
+import unnamed.ChatUpdatesBroadcasterFactory;
+import com.yandex.messaging.internal.authorized.sync.ChatsLoader;
+import unnamed.ChatsProvider;
+import unnamed.ChatsStorageAccess;
+import unnamed.ClientBuilderPrototype;
+import com.yandex.messaging.internal.net.CompressedImageUploader;
+import unnamed.ConfigFlagFactory;
+import unnamed.ConfigPropertyFactory;
+import unnamed.ContactCategoriesStorage;
+import unnamed.ContactDashboardController;
+import com.yandex.messaging.contacts.sync.download.ContactDownloadController;
+import unnamed.ContactDownloadControllerFactory;
+import unnamed.ContactEventsHandler;
+import unnamed.ContactsDispatcher;
+import unnamed.ContactsProvider;
+import com.yandex.messaging.contacts.sync.ContactsRemover;
+import unnamed.ContactsRemoverFactory;
+import unnamed.ContactsSyncApi;
+import unnamed.ContactsSyncProvider;
+import unnamed.ContactsUploadProviderFactory;
+import unnamed.ContextCacheHolder;
+import unnamed.ContextModule;
+import com.yandex.messaging.domain.statuses.CustomStatusesController;
+import unnamed.CustomStatusesControllerFactory;
+import com.yandex.messaging.domain.statuses.CustomStatusesRepository;
+import unnamed.CustomStatusesRepositoryFactory;
+import com.yandex.messaging.domain.yadisk.DiskInfoController;
+import unnamed.DiskInfoControllerFactory;
+import unnamed.DownloadSchedulerFactory;
+import unnamed.DownloadsStore;
+import unnamed.DraftProvider;
+import unnamed.DraftSource;
+import unnamed.DraftSyncController;
+import unnamed.DraftUploader;
+import unnamed.DraftsController;
+import unnamed.EmojiProvider;
+import com.yandex.messaging.domain.personal.organization.employee.EmployeeController;
+import unnamed.EmployeeControllerFactory;
+import unnamed.EventDispatcher;
+import unnamed.EventQueue;
+import unnamed.FileStorageProvider;
+import unnamed.FileUploadArgs;
+import com.yandex.messaging.internal.net.file.FileUploadClient;
+import com.yandex.messaging.internal.net.file.FileUploadRepository;
+import com.yandex.messaging.internal.authorized.FilesDownloaderWrapper;
+import unnamed.FilesDownloaderWrapperFactory;
+import unnamed.FilesUploadQueue;
+import com.yandex.messaging.internal.team.gaps.GapUserRepository;
+import unnamed.GapUserRepositoryFactory;
+import com.yandex.messaging.internal.chat.domain.GetChatMuteStateUseCase;
+import unnamed.GetChatMuteStateUseCaseFactory;
+import unnamed.GlobalSearchProvider;
+import unnamed.GroupSyncHolderFactory;
+import unnamed.HistoryEvents;
+import com.yandex.messaging.internal.authorized.sync.HistoryLoader;
+import unnamed.HistoryLoaderFactory;
+import unnamed.HistoryRequestQueue;
+import unnamed.IdentityProvider;
+import unnamed.ImageFetcher;
+import unnamed.LinkPreviewProvider;
+import com.yandex.messaging.contacts.sync.upload.Local2RemoteWorker;
+import unnamed.Local2RemoteWorkerFactory;
+import unnamed.MarkdownSpan;
+import unnamed.MediaCacheProvider;
+import unnamed.MentionsConstructor;
+import unnamed.MessageBuffer;
+import unnamed.MessageDeliveryController;
+import unnamed.MessageEditor;
+import unnamed.MessageLoader;
+import unnamed.MessageQueue;
+import unnamed.MessageSearchRepository;
+import unnamed.MessageSender;
+import com.yandex.messaging.internal.net.socket.MessengerXivaSocketFactory;
+import unnamed.NotificationDataCache;
+import unnamed.NotificationsManager;
+import unnamed.NotificationsProvider;
+import unnamed.OnlineStateController;
+import com.yandex.messaging.internal.authorized.online.OnlineStatusController;
+import unnamed.OnlineTrackerHolder;
+import unnamed.OrganizationsCacheFactory;
+import unnamed.OrganizationsLoader;
+import unnamed.OrganizationsLoaderFactory;
+import unnamed.OutgoingMessageController;
+import unnamed.OutgoingMessagesStore;
+import unnamed.PermissionSharedState;
+import com.yandex.messaging.domain.poll.PollInfoRepository;
+import unnamed.PollInfoRepositoryFactory;
+import com.yandex.messaging.domain.poll.PollsApi;
+import unnamed.PollsApiFactory;
+import unnamed.PresenceObserver;
+import unnamed.PresenceProvider;
+import unnamed.PresenceSync;
+import com.yandex.messaging.ui.settings.privacy.PrivacyController;
+import unnamed.PrivacyControllerFactory;
+import unnamed.ProfileBackgroundProvider;
+import unnamed.ProfileDataProvider;
+import unnamed.ProfileLoaderComponent;
+import unnamed.PushHandler;
+import unnamed.PushReporter;
+import unnamed.PushTokenProvider;
+import unnamed.ReactionsStore;
+import unnamed.ReadMarkerController;
+import unnamed.ReadStateSyncer;
+import com.yandex.messaging.internal.authorized.RecommendedChatsController;
+import unnamed.RecommendedChatsControllerFactory;
+import unnamed.ReconnectScheduler;
+import com.yandex.messaging.internal.authorized.ReducedUserInfoResolver;
+import com.yandex.messaging.contacts.sync.download.Remote2LocalWorker;
+import unnamed.Remote2LocalWorkerFactory;
+import unnamed.RequestExecutor;
+import unnamed.RequestExecutorFactory;
+import unnamed.RetryPolicy;
+import unnamed.RetryPolicyFactory;
+import com.yandex.messaging.internal.authorized.sync.ServerMessageLoader;
+import unnamed.ServerTimeSync;
+import unnamed.SessionBus;
+import unnamed.SessionCache;
+import unnamed.SessionCoordinator;
+import unnamed.SessionObservable;
+import unnamed.SessionStateProvider;
+import unnamed.SessionStateProviderFactory;
+import unnamed.SessionTimer;
+import unnamed.SettingsInfo;
+import unnamed.SettingsSync;
+import unnamed.SharedStateProvider;
+import unnamed.SocketEvents;
+import unnamed.SocketStateStore;
+import unnamed.StorageEvents;
+import unnamed.StorageNotifier;
+import com.yandex.messaging.contacts.sync.SyncContactController;
+import unnamed.SyncContactControllerFactory;
+import com.yandex.messaging.internal.authorized.sync.SyncController;
+import unnamed.SyncEventHandler;
+import unnamed.SyncStatusFactory;
+import unnamed.SyncedContactSuggestsDeserializer;
+import com.yandex.messaging.contacts.sync.upload.System2LocalWorker;
+import unnamed.System2LocalWorkerFactory;
+import unnamed.SystemTimeFactory;
+import unnamed.TaskScheduler;
+import unnamed.ThreadIdGenerator;
+import unnamed.TimeSource;
+import com.yandex.messaging.internal.authorized.sync.ToSyncApiCalls;
+import unnamed.ToSyncApiCallsFactory;
+import unnamed.TypingProvider;
+import unnamed.UnreadChatsProvider;
+import unnamed.UploadBufferFactory;
+import unnamed.UploadQueue;
+import com.yandex.messaging.internal.urlpreview.UrlPreviewRequestController;
+import unnamed.UserSession;
+import com.yandex.messaging.domain.statuses.UserStatusController;
+import unnamed.UserStatusControllerFactory;
+import com.yandex.messaging.domain.statuses.UserStatusRepository;
+import unnamed.UserStatusRepositoryFactory;
+import com.yandex.messaging.domain.statuses.UserStatusSubscriptionManager;
+import unnamed.UserStatusSubscriptionManagerFactory;
+import unnamed.VoiceData;
+import unnamed.WebEvents;
+import unnamed.WebSession;
+import com.yandex.messaging.internal.authorized.sync.WorkspaceVersionHandler;
+import unnamed.XivaConnectionConfig;
+import com.yandex.messaging.internal.net.socket.XivaConnector;
+import unnamed.XivaMessageHandler;
+import com.yandex.messaging.internal.authorized.XivaSecretHolder;
+import com.yandex.messaging.internal.net.socket.XivaSocketFactory;
+import unnamed.XivaSubscriptionManager;
+import unnamed.YaDiskApi;
+import unnamed.YaDiskApiFactory;
+import com.yandex.messaging.internal.net.file.YaDiskUploadFileCancellable;
+import unnamed.YaDiskUploadReporter;
+import unnamed.YaDiskUploadRequest;
+import unnamed.Credentials;
+import unnamed.Logger;
+import unnamed.MessengerConnection;
+import unnamed.StatusesFeature;
+import unnamed.UserStatusReporter;
+import unnamed.CustomStatusLoggerFactory;
 import unnamed.ChatListReaderFactory;
 import unnamed.ChatListCacheFactory;
 import unnamed.ContactsStorageFactory;
@@ -1513,7 +1760,7 @@ public final class MessengerSdkComponent {
         static Provider context(SdkComponentImpl component) { return component.contextProvider; }
         static Provider dispatchers(SdkComponentImpl component) { return component.coroutineDispatchersProvider; }
         static Provider logicLooper(SdkComponentImpl component) { return component.logicLooperProvider; }
-        static Provider applicationConfig(SdkComponentImpl component) { return null; }
+        static Provider applicationConfig(SdkComponentImpl component) { return InstanceFactory.create(component.configuration); }
         static Provider authTokenStore(SdkComponentImpl component) { return null; }
         static Provider cleanupPolicy(SdkComponentImpl component) { return null; }
         static Provider experimentsApi(SdkComponentImpl component) { return null; }
@@ -1541,6 +1788,38 @@ public final class MessengerSdkComponent {
         static Provider looperProvider(SdkComponentImpl component) { return component.logicLooperProvider; }
         static Provider analyticsReporterProvider(SdkComponentImpl component) { return component.analyticsReporterProvider; }
         static Provider dispatcherProvider(SdkComponentImpl component) { return null; }
+        // Read by the authorized scope (.18, MessagingSdk.8): the fields that hold these, else null.
+        static Provider appContextProvider(SdkComponentImpl component) { return component.contextProvider; }
+        static Provider databaseProvider(SdkComponentImpl component) { return null; }
+        static Provider executorProvider(SdkComponentImpl component) { return component.backgroundExecutorProvider; }
+        static Provider featuresProvider(SdkComponentImpl component) { return component.configurationFeaturesProvider; }
+        static Provider getAnalyticsReporterProvider(SdkComponentImpl component) { return component.analyticsReporterProvider; }
+        static Provider getAppContextProvider(SdkComponentImpl component) { return component.contextProvider; }
+        static SdkConfig getConfiguration(SdkComponentImpl component) { return component.configuration; }
+        static Provider getCoroutineDispatchersProvider(SdkComponentImpl component) { return component.coroutineDispatchersProvider; }
+        static Provider getCoroutineScopeProvider(SdkComponentImpl component) { return component.coroutineScopesProvider; }
+        static Provider getDownloaderProvider(SdkComponentImpl component) { return null; }
+        static Provider getErrorReporterProvider(SdkComponentImpl component) { return null; }
+        static Provider getExperimentConfigProvider(SdkComponentImpl component) { return null; }
+        static Provider getFileStorageProvider(SdkComponentImpl component) { return null; }
+        static Provider getLooperProvider(SdkComponentImpl component) { return component.logicLooperProvider; }
+        static Provider getMoshiProvider(SdkComponentImpl component) { return component.moshiProvider; }
+        static Provider getOrganizationSettingsProvider(SdkComponentImpl component) { return null; }
+        static Object getPushHandler(SdkComponentImpl component) { return component.cloudMessageHandlerProvider.get(); }
+        static SdkConfig getSdkConfiguration(SdkComponentImpl component) { return component.configuration; }
+        static Provider getTimeSourceProvider(SdkComponentImpl component) { return null; }
+        static Provider historyStorageProvider(SdkComponentImpl component) { return null; }
+        static Provider hostsProvider(SdkComponentImpl component) { return component.messengerHostsProvider; }
+        static Provider logicHandlerProvider(SdkComponentImpl component) { return null; }
+        static Provider logicThreadProvider(SdkComponentImpl component) { return component.logicLooperProvider; }
+        static Provider mainHandlerProvider(SdkComponentImpl component) { return null; }
+        static Provider networkClientProvider(SdkComponentImpl component) { return null; }
+        static Provider preferencesProvider(SdkComponentImpl component) { return component.preferencesProvider; }
+
+        /** A push payload parser per call (the authorized scope's cloud message processor takes one). */
+        unnamed.PushPayloadParser createPushPayloadParser() {
+            return new unnamed.PushPayloadParser();
+        }
     }
 
     /**
@@ -2555,7 +2834,7 @@ public final class MessengerSdkComponent {
             // Pairs the avatar manager just built with imageManagerProvider; both the user
             // display-data provider and the chat display-data source below take this avatar
             // provider, so it has to come first.
-            avatarProvider = DoubleCheck.provider(AvatarProviderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), avatarManagerProvider, imageManagerProvider));
+            avatarProvider = DoubleCheck.provider((Provider) AvatarProviderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), avatarManagerProvider, imageManagerProvider));
             // Relies on getUserInfoUseCaseProvider assigned a few statements earlier;
             // getPersonalInfoUseCaseProvider is read as it stands.
             userDisplayDataProvider = DoubleCheck.provider(UserDisplayDataProviderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), getUserInfoUseCaseProvider, getPersonalInfoUseCaseProvider, avatarProvider));
@@ -2747,6 +3026,18 @@ public final class MessengerSdkComponent {
          * empty DelegateProvider.
          */
         private void initialize(ProfileModule module, String profileId, File file) {
+            // Each get() returns a new AuthorizedBuilder, so this provider can be handed to
+            // AuthorizedComponentHolderFactory before the authorized graph exists; the builder
+            // reads this component's state only when it is asked for.
+            authorizedComponentBuilderProvider = new Provider<com.yandex.messaging.sdk.AuthorizedComponent.Builder>() {
+                @Override
+                public com.yandex.messaging.sdk.AuthorizedComponent.Builder get() {
+                    // Both constructor arguments are what sdkComponentOf and profileComponentOf
+                    // return for this instance, which ties the new builder to this profile.
+                    return new AuthorizedComponentFactory(ProfileComponentImpl.sdkComponentOf(ProfileComponentImpl.this),
+                            ProfileComponentImpl.profileComponentOf(ProfileComponentImpl.this));
+                }
+            };
             // The handler is created from the module on the SDK's logic looper. The same handler
             // provider is later given to AuthSession, AuthorizedComponentHolder, Actions,
             // CloudMessageHandler and MessengerImageUriHandler.
@@ -3548,6 +3839,62 @@ public final class MessengerSdkComponent {
         static Provider getMessengerSettings(ProfileComponentImpl component) { return component.messengerSettingsProvider; }
         static Provider getProfileCoroutineScope(ProfileComponentImpl component) { return component.profileScopeProvider; }
         static Provider getStatusesFeature(ProfileComponentImpl component) { return component.statusFeatureProvider; }
+        static SdkComponentImpl sdkComponentOf(ProfileComponentImpl component) { return component.sdkComponent; }
+        static ProfileComponentImpl profileComponentOf(ProfileComponentImpl component) { return component; }
+        // Read by the authorized scope (.18, MessagingSdk.8): the fields that hold these, else null.
+        static Provider accountInfoProvider(ProfileComponentImpl component) { return null; }
+        static Provider appDatabaseProvider(ProfileComponentImpl component) { return () -> component.persistentStorageProvider.get().getStore(); }
+        static Provider authStorageProvider(ProfileComponentImpl component) { return null; }
+        static Provider cacheStorageProvider(ProfileComponentImpl component) { return component.messengerCacheStorage; }
+        static Provider contentResolverProvider(ProfileComponentImpl component) { return null; }
+        static Provider credentialsProvider(ProfileComponentImpl component) { return null; }
+        static Provider deviceInfoProvider(ProfileComponentImpl component) { return null; }
+        static Provider draftStorageProvider(ProfileComponentImpl component) { return null; }
+        static Provider fileUtilsProvider(ProfileComponentImpl component) { return null; }
+        static Provider getAttachmentsStorageProvider(ProfileComponentImpl component) { return null; }
+        static Object getBindingHelper(ProfileComponentImpl component) { return null; }
+        static Provider getNotificationsControllerProvider(ProfileComponentImpl component) { return component.notificationsControllerProvider; }
+        static Provider getCacheObserverProvider(ProfileComponentImpl component) { return component.cacheObserver; }
+        static Provider getCacheStorageProvider(ProfileComponentImpl component) { return component.messengerCacheStorage; }
+        static Provider getCallsConfigProvider(ProfileComponentImpl component) { return component.callsConfigProvider; }
+        static Provider getCallsControllerProvider(ProfileComponentImpl component) { return component.callsControllerProvider; }
+        static Provider getCallsFeatureProvider(ProfileComponentImpl component) { return null; }
+        static Provider getCallsPermissionsProvider(ProfileComponentImpl component) { return null; }
+        static Provider getCallsSettingsProvider(ProfileComponentImpl component) { return null; }
+        static Provider getChatListStorageProvider(ProfileComponentImpl component) { return null; }
+        static Provider getChatNotificationSettingsProvider(ProfileComponentImpl component) { return component.chatNotificationSettingsProvider; }
+        static Provider getChatTimelineFactoryProvider(ProfileComponentImpl component) { return null; }
+        static Provider getDatabaseProvider(ProfileComponentImpl component) { return () -> component.persistentStorageProvider.get().getStore(); }
+        static Provider getEmployeeStorageProvider(ProfileComponentImpl component) { return null; }
+        static Provider getFileProgressObservableProvider(ProfileComponentImpl component) { return component.fileProgressObservableProvider; }
+        static Object getMainHandler(ProfileComponentImpl component) { return component.handler.get(); }
+        static Provider getMarkdownConfigProvider(ProfileComponentImpl component) { return null; }
+        static Provider getMessageBuilderProvider(ProfileComponentImpl component) { return component.messageBuilderProvider; }
+        static Provider getMessageObserverProvider(ProfileComponentImpl component) { return null; }
+        static Provider getNetworkStateProvider(ProfileComponentImpl component) { return null; }
+        static Provider getOrganizationRepositoryProvider(ProfileComponentImpl component) { return null; }
+        static Provider getPollCacheProvider(ProfileComponentImpl component) { return null; }
+        static Provider getPrivacyStorageProvider(ProfileComponentImpl component) { return null; }
+        static Object getProfileScope(ProfileComponentImpl component) { return component.profileScopeProvider.get(); }
+        static Provider getRetryManagerProvider(ProfileComponentImpl component) { return component.retryManagerProvider; }
+        static Provider getSearchCacheProvider(ProfileComponentImpl component) { return null; }
+        static Provider getSearchConfigProvider(ProfileComponentImpl component) { return null; }
+        static unnamed.SessionObservable getSessionObservable(ProfileComponentImpl component) { return null; }
+        static Provider getTelemostControllerProvider(ProfileComponentImpl component) { return component.telemostControllerProvider; }
+        static Provider getTelemostSettingsProvider(ProfileComponentImpl component) { return null; }
+        static Provider getYaDiskConfigProvider(ProfileComponentImpl component) { return null; }
+        static Provider identityStorageProvider(ProfileComponentImpl component) { return null; }
+        static Provider messengerCacheProvider(ProfileComponentImpl component) { return component.messengerCacheStorage; }
+        static Provider messengerEnvironmentProvider(ProfileComponentImpl component) { return component.messengerEnvironment; }
+        static Provider profileCacheProvider(ProfileComponentImpl component) { return null; }
+        static Provider profileIdProvider(ProfileComponentImpl component) { return component.profileIdProvider; }
+        static Provider profileLooperProvider(ProfileComponentImpl component) { return null; }
+        static Provider requestLooperProvider(ProfileComponentImpl component) { return null; }
+        static Provider scheduledExecutorProvider(ProfileComponentImpl component) { return null; }
+        static Provider syncStateProvider(ProfileComponentImpl component) { return null; }
+        static Provider systemContactsObserverProvider(ProfileComponentImpl component) { return null; }
+        static Provider taskPerformerProvider(ProfileComponentImpl component) { return null; }
+        static Provider workspaceProvider(ProfileComponentImpl component) { return null; }
         static Provider getTranslationRepository(ProfileComponentImpl component) { return component.translationRepositoryProvider; }
         static Provider getBotRequestRepository(ProfileComponentImpl component) { return null; }
         static Provider getChannelRepository(ProfileComponentImpl component) { return null; }
@@ -4330,6 +4677,1328 @@ public final class MessengerSdkComponent {
 
 
     // scope: authorized
+    /**
+     * Produces the authorized scope from Credentials. That scope is the parent that
+     * FileUploadComponentFactory and ChatComponentsFactory take in their constructors. .4's
+     * AuthorizedBuilder (sdk and profile parents), declared by no piece, is this factory.
+     */
+    private static final class AuthorizedComponentFactory implements com.yandex.messaging.sdk.AuthorizedComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+
+        private AuthorizedComponentFactory(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+        }
+
+        @Override
+        public AuthorizedComponent create(Credentials args) {
+            // The args are screened once per create, and each call returns a new
+            // AuthorizedComponent, so two calls with the same args give two distinct scopes.
+            Preconditions.checkNotNull(args);
+            return new AuthorizedComponent(sdkComponentImpl, profileComponentImpl, args);
+        }
+    }
+
+
+    /**
+     * Dependencies that live while an account is authorized.
+     */
+    private static final class AuthorizedComponent extends com.yandex.messaging.internal.authorized.AuthorizedDependencies
+            implements com.yandex.messaging.internal.authorized.AuthorizedSubcomponent {
+        /**
+         * Provider fields are not final and start as null; they are filled in after construction,
+         * for example by initializeFeatureControllers, and any accessor that calls get() on a
+         * field not yet assigned fails with a NullPointerException. Resolved eagerly by
+         * createChatTimelineResolver, so it must be set before the first ChatHistoryUpdater is
+         * built.
+         */
+        private Provider<ChatObservable> chatObservableProvider;
+        private Provider<com.yandex.messaging.internal.authorized.sync.SyncScheduler> syncSchedulerProvider;
+        private Provider<MessageLoader.Factory> messageLoaderFactoryProvider;
+        private Provider<Credentials> credentialsProvider;
+        private Provider<DraftsController> draftsControllerProvider;
+        private Provider<com.yandex.messaging.internal.MessengerActions> messengerActionsProvider;
+        private Provider<SessionCoordinator> sessionCoordinatorProvider;
+        private Provider<ReconnectScheduler> reconnectSchedulerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.PendingRequests> pendingRequestsProvider;
+        private Provider chatMessagesProvider;
+        private Provider<UserStatusSubscriptionManager> userStatusSubscriptionManagerProvider;
+        private Provider<CompressedImageUploader> compressedImageUploaderProvider;
+        private Provider<UserStatusController> userStatusControllerProvider;
+        private Provider<ReducedUserInfoResolver> reducedUserInfoResolverProvider;
+        private Provider<PresenceObserver> presenceObserverProvider;
+        private Provider<ApiRequestExecutor> apiRequestExecutorProvider;
+        private Provider<OnlineStatusController> onlineStatusControllerProvider;
+        private Provider<ChatEventsBus> chatEventsBusProvider;
+        private Provider<com.yandex.messaging.internal.authorized.sync.ChatsSyncer> chatsSyncerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.online.OnlineStatusSubscriber> onlineStatusSubscriberProvider;
+        private Provider<com.yandex.messaging.internal.authorized.SuggestController> suggestControllerProvider;
+        /**
+         * Shared by many consumers: the recommended-chats and mute-state factories, the timeline
+         * resolver, createServerMessageLoader, chatLeaver, chatScopeReleaser and, wrapped in
+         * Providers.lazy, ChatHistoryUpdater.
+         */
+        private Provider<ChatScopeHolder> chatScopeHolderProvider;
+        private Provider<UrlPreviewRequestController> urlPreviewRequestControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.sync.SyncStateHolder> syncStateHolderProvider;
+        private Provider<ImageFetcher> imageFetcherProvider;
+        private Provider<HistoryRequestQueue> historyRequestQueueProvider;
+        private Provider<com.yandex.messaging.internal.net.file.FileUploader> fileUploaderProvider;
+        private Provider<MessageQueue> messageQueueProvider;
+        private Provider<OutgoingMessagesStore> outgoingMessagesStoreProvider;
+        /**
+         * Passed to AttachmentsUploaderFactory inside initializeFeatureControllers, which never
+         * assigns it, so it has to hold its value before that method runs.
+         */
+        private Provider<com.yandex.messaging.internal.net.file.YaDiskFileUploader> yaDiskFileUploaderProvider;
+        /**
+         * Read with get() inside createChatTimelineResolver, so like chatObservableProvider it
+         * must be assigned before a history updater or cloud message processor is requested.
+         */
+        private Provider<ChatInfoCache> chatInfoCacheProvider;
+        private Provider<com.yandex.messaging.internal.authorized.PushTokenController> pushTokenControllerProvider;
+        private Provider<ChatMembersCache> chatMembersCacheProvider;
+        private Provider<OutgoingMessageController> outgoingMessageControllerProvider;
+        private Provider<ChannelsCache> channelsCacheProvider;
+        private Provider<ReadMarkerController> readMarkerControllerProvider;
+        private Provider<CustomStatusesRepository> customStatusesRepositoryProvider;
+        private Provider<DownloadsStore> downloadsStoreProvider;
+        /**
+         * createChatTimelineResolver resolves this eagerly as its last argument, which ties every
+         * ChatHistoryUpdater built here to the custom statuses controller available at that
+         * moment.
+         */
+        private Provider<CustomStatusesController> customStatusesControllerProvider;
+        /**
+         * Separate from the resolver that createChatTimelineResolver builds; each
+         * ChatHistoryUpdater gets its own resolver from that method rather than from this field.
+         */
+        private Provider<ChatTimelineResolver> chatTimelineResolverProvider;
+        private Provider<MessageSearchRepository> messageSearchRepositoryProvider;
+        /**
+         * Exposed by getNotificationSettingsProvider, while ChatHistoryUpdater instead receives a
+         * fresh object from createNotificationSettings.
+         */
+        private Provider<NotificationSettings> notificationSettingsProvider;
+        private Provider<com.yandex.messaging.internal.search.MessengerSearch> messengerSearchProvider;
+        private Provider<ChatHistoryUpdater> chatHistoryUpdaterProvider;
+        private Provider<OrganizationsLoader> organizationsLoaderProvider;
+        private Provider<ServerMessageLoader> serverMessageLoaderProvider;
+        private Provider<OrganizationsCache> organizationsCacheProvider;
+        private Provider<com.yandex.messaging.internal.authorized.ChatsInitializer> chatsInitializerProvider;
+        private Provider<SyncStateObserver> syncStateObserverProvider;
+        private Provider<ChatCallbacks> chatCallbacksProvider;
+        private Provider<GapUserRepository> gapUserRepositoryProvider;
+        private Provider<ChatsLoader> chatsLoaderProvider;
+        private Provider<RecommendedChatsController> recommendedChatsControllerProvider;
+        private Provider<ChatComponents> chatComponentsProvider;
+        private Provider<PrivacyController> privacyControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedActions> authorizedActionsProvider;
+        private Provider<BackgroundSyncTask> backgroundSyncTaskProvider;
+        private Provider<ContactsRemover> contactsRemoverProvider;
+        private Provider<WorkspaceVersionHandler> workspaceVersionHandlerProvider;
+        private Provider<GetChatMuteStateUseCase> getChatMuteStateUseCaseProvider;
+        /**
+         * One HTTP client provider feeds both ChatApiCallsFactory and YaDiskApiFactory, so chat
+         * and Yandex Disk requests go through the same client source.
+         */
+        private Provider<ApiHttpClient> apiHttpClientProvider;
+        private Provider<BootstrapSyncer> bootstrapSyncerProvider;
+        private Provider<PollsApi> pollsApiProvider;
+        /**
+         * Combined with apiHttpClientProvider and the SDK Moshi provider to build
+         * chatApiCallsProvider; it must be assigned before initializeFeatureControllers.
+         */
+        private Provider<ApiHostProvider> apiHostsProvider;
+        private Provider<XivaConnectionConfig> xivaConnectionConfigProvider;
+        private Provider<PollInfoRepository> pollInfoRepositoryProvider;
+        private Provider<AuthStateHolder> authStateHolderProvider;
+        private Provider<XivaMessageHandler> xivaMessageHandlerProvider;
+        private Provider<FilesDownloaderWrapper> filesDownloaderWrapperProvider;
+        private Provider<XivaConnector> xivaConnectorProvider;
+        private Provider<BusinessSearchController> businessSearchControllerProvider;
+        private Provider<DeviceInfo> deviceInfoProvider;
+        private Provider<XivaSocketFactory> xivaSocketFactoryProvider;
+        private Provider<EmployeeController> employeeControllerProvider;
+        private Provider<XivaSubscriptionManager> xivaSubscriptionManagerProvider;
+        private Provider<DiskInfoController> diskInfoControllerProvider;
+        /**
+         * The most widely used dependency here: about half the factories in
+         * initializeFeatureControllers receive it, and chatSubscriptionManager, chatLeaver and
+         * authorizedApiCalls call get() on it directly.
+         */
+        private Provider<AuthorizedApiCalls> authorizedApiCallsProvider;
+        private Provider<XivaSecretHolder> xivaSecretHolderProvider;
+        /**
+         * Unlike the fields around it, this one is stored exactly as MarkdownSpanFactory returns
+         * it, without being wrapped by Providers.singleton.
+         */
+        private Provider<MarkdownSpan> markdownSpanProvider;
+        private Provider<ContactsSyncApi> contactsSyncApiProvider;
+        private Provider<SessionTimer> sessionTimerProvider;
+        private Provider<MessageDraftsStore> messageDraftsStoreProvider;
+        private Provider<com.yandex.messaging.contacts.sync.upload.ContactsUploader> contactsUploaderProvider;
+        private Provider<MessengerXivaSocketFactory> messengerXivaSocketFactoryProvider;
+        private Provider<AttachmentsSharingController> attachmentsSharingControllerProvider;
+        private Provider<FilesUploadQueue> filesUploadQueueProvider;
+        /**
+         * Assigned through a chained assignment that also fills a local variable, so the
+         * attachments uploader can receive the same provider object in the same pass.
+         */
+        private Provider<AttachmentsFileStorage> attachmentsFileStorageProvider;
+        private Provider<Local2RemoteWorker> local2RemoteWorkerProvider;
+        private Provider<AuthTokenRefresher> authTokenRefresherProvider;
+        private Provider<com.yandex.messaging.chat.attachments.AttachmentsUploader> attachmentsUploaderProvider;
+        private Provider<Remote2LocalWorker> remote2LocalWorkerProvider;
+        private Provider<MessageSender> messageSenderProvider;
+        private Provider<ChatUpdatesBroadcaster> chatUpdatesBroadcasterProvider;
+        private Provider<com.yandex.messaging.internal.authorized.UserInfoLoader> userInfoLoaderProvider;
+        private Provider<CallsAvailabilityChecker> callsAvailabilityCheckerProvider;
+        private Provider<SyncContactController> syncContactControllerProvider;
+        private Provider chatActionsProvider;
+        private Provider<ChatApiCalls> chatApiCallsProvider;
+        private Provider<ToSyncApiCalls> toSyncApiCallsProvider;
+        private Provider<ChatListObservable> chatListObservableProvider;
+        /**
+         * Assigned last in initializeFeatureControllers; FileUploadComponent resolves it with
+         * get() each time it creates a cancellable upload.
+         */
+        private Provider<YaDiskApi> yaDiskApiProvider;
+        /**
+         * Backs syncController(), syncStatus() and createServerMessageLoader directly, and
+         * ChatHistoryUpdater through Providers.lazy.
+         */
+        private Provider<SyncController> syncControllerProvider;
+        private Provider<MessageEditor> messageEditorProvider;
+        /**
+         * Passed to the SyncStateObserver, PollsApi and ChatUpdatesBroadcaster factories;
+         * syncStatus() does not read it and wraps the sync controller in a new SyncStatus instead.
+         */
+        private Provider<SyncStatus> syncStatusProvider;
+        private Provider<ServerTimeSync> serverTimeSyncProvider;
+        private Provider<HistoryLoader> historyLoaderProvider;
+        private Provider attachmentsCacheProvider;
+        private Provider<CacheSizeReporter> cacheSizeReporterProvider;
+        private Provider<com.yandex.messaging.internal.authorized.ChatsStorageUpdater> chatsStorageUpdaterProvider;
+        private Provider<com.yandex.messaging.internal.pending.PendingQueue> pendingQueueProvider;
+        /**
+         * Holds the same reference as this; getSelf hands it out to code that only has the
+         * component as a parameter.
+         */
+        private final AuthorizedComponent self = this;
+        /**
+         * App-wide graph supplying the looper, Moshi, analytics, coroutine scope and dispatchers,
+         * file storage, time source and configuration. It is read through SdkComponentImpl static
+         * getters, with createPushPayloadParser as the one instance call.
+         */
+        private final SdkComponentImpl sdkComponent;
+        /**
+         * Profile-level graph supplying cache storage, the database, calls and Telemost objects
+         * and config providers, always read through ProfileComponentImpl static getters.
+         */
+        private final ProfileComponentImpl profileComponent;
+        /**
+         * Returned as a plain value by credentials() and getCredentials, and passed straight into
+         * ChatHistoryUpdater, ChatSubscriptionManager and com.yandex.messaging.internal.authorized.CloudMessageProcessor.
+         */
+        private final Credentials credentials;
+        /**
+         * Every field below stays null until initialize assigns it, so code that runs before
+         * initialize, or that reads a field initialize has not reached yet, sees null rather than
+         * a provider.
+         */
+        private Provider<AccountRepository> accountRepository;
+        private Provider<com.yandex.messaging.internal.authorized.sync.SyncMessageSyncer> syncMessageSyncer;
+        private Provider<ProfileLoaderComponent.Factory> profileLoaderProvider;
+        private Provider<UnreadChatsProvider> unreadChatsProvider;
+        private Provider<Credentials> accountProvider;
+        private Provider<ContactsProvider> contactsProvider;
+        private Provider<com.yandex.messaging.internal.AuthorizedCache> cacheProvider;
+        private Provider<ContactsDispatcher> contactsDispatcher;
+        private Provider<ChatsProvider> chatsProvider;
+        private Provider<com.yandex.messaging.internal.authorized.ChatListProvider> chatListProvider;
+        private Provider<com.yandex.messaging.internal.authorized.ChatSyncProvider> chatSyncProvider;
+        private Provider<UserStatusRepository> userStatusRepositoryProvider;
+        private Provider boundProvider;
+        private Provider<ProfileDataProvider> profileDataProvider;
+        private Provider<ChatScopeSource> chatScopeSourceProvider;
+        private Provider<TypingProvider> typingProvider;
+        private Provider<com.yandex.messaging.internal.authorized.sync.DeltaSyncHolder> deltaSyncHolder;
+        private Provider<com.yandex.messaging.internal.authorized.online.OnlineEventSource> onlineEventSource;
+        private Provider<com.yandex.messaging.internal.authorized.sync.SyncSessionHolder> syncSessionHolder;
+        private Provider<AvatarLoader> avatarLoader;
+        private Provider<DraftSource> draftSource;
+        private Provider<com.yandex.messaging.internal.net.file.FileCache> fileCache;
+        private Provider<DraftProvider> draftProvider;
+        private Provider<com.yandex.messaging.sdk.FileUploadComponent.Factory> fileUploadComponentFactory;
+        private Provider<DraftUploader> draftUploader;
+        private Provider<DraftSyncController> draftSyncController;
+        private Provider<com.yandex.messaging.internal.authorized.FileDownloadProvider> fileDownloadProvider;
+        private Provider<AttachmentProvider> attachmentProvider;
+        private Provider<LinkPreviewProvider> linkPreviewProvider;
+        private Provider clientInfoProvider;
+        private Provider<ChatRequestController> chatRequestController;
+        private Provider<FileStorageProvider> fileStorageProvider;
+        private Provider<ProfileBackgroundProvider> profileBackgroundProvider;
+        private Provider<SyncEventHandler> syncEventHandler;
+        private Provider<GlobalSearchProvider> globalSearchProvider;
+        private Provider<AppearanceProvider> appearanceProvider;
+        private Provider<com.yandex.messaging.internal.search.SearchController> searchControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedRuntimeHolder> authorizedRuntimeHolder;
+        private Provider<ContactsSyncProvider> contactsSyncProvider;
+        private Provider<MediaCacheProvider> mediaCacheProvider;
+        private Provider<NotificationsProvider> notificationsProvider;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedScope> authorizedScope;
+        private Provider<ContextCacheHolder> contextCacheHolder;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedConfig> authorizedConfig;
+        private Provider<RequestExecutor> requestExecutor;
+        private Provider<AuthRepository> authRepositoryProvider;
+        private Provider<SharedStateProvider> sharedStateProvider;
+        private Provider<ChatCache> chatCacheProvider;
+        private Provider<PresenceProvider> presenceProvider;
+        private Provider<CacheManager> cacheManagerProvider;
+        private Provider<AuthTokenProvider> authTokenProvider;
+        private Provider<RetryPolicy> retryPolicyProvider;
+        private Provider<BackoffProvider> backoffProvider;
+        private Provider<AvatarProvider> avatarProvider;
+        private Provider<ChatTaskHolder> chatTaskHolder;
+        private Provider<com.yandex.messaging.contacts.sync.upload.ContactsUploadProvider> contactsUploadProvider;
+        private Provider<System2LocalWorker> system2LocalWorkerProvider;
+        private Provider<ChatInfoProvider> chatInfoProvider;
+        private Provider<EmojiProvider> emojiProvider;
+        private Provider<IdentityProvider> identityProvider;
+        private Provider<ContactDownloadController> contactDownloadControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.ChatSettingsProvider> chatSettingsProvider;
+        private Provider syncPollerHolder;
+        private Provider<AppBackgroundHolder> appBackgroundHolder;
+        private Provider<SessionStateProvider> sessionStateProvider;
+        private Provider<CacheEvictionProvider> cacheEvictionProvider;
+        private Provider syncTaskHolder;
+        private Provider<com.yandex.messaging.internal.authorized.sync.GroupSyncHolder> groupSyncHolder;
+        private Provider<ReadStateSyncer> readStateSyncer;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedCallbackHolder> authorizedCallbackHolder;
+        private Provider<PushTokenProvider> pushTokenProvider;
+        /**
+         * Like every provider field below, this stays null until the constructor's initializer
+         * calls assign it.
+         */
+        private Provider<SettingsInfo> settingsInfoProvider;
+        private Provider<com.yandex.messaging.internal.authorized.sync.SyncManager> syncManagerProvider;
+        private Provider<ContactEventsHandler.Holder> contactEventsHandlerHolderProvider;
+        private Provider<ContactCategoriesStorage> contactCategoriesStorageProvider;
+        private Provider<Credentials> accountSessionProvider;
+        private Provider<OnlineTrackerHolder> onlineTrackerHolderProvider;
+        private Provider<com.yandex.messaging.internal.MessengerCore> messengerCoreProvider;
+        private Provider<AuthorizedUserProviders> authorizedUserProvidersProvider;
+        private Provider<ChatListRepository> chatListRepositoryProvider;
+        private Provider<com.yandex.messaging.internal.authorized.ContactsAndAccountDao> contactsAndAccountDaoProvider;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedHandler> authorizedHandlerProvider;
+        private Provider untypedProvider;
+        private Provider<OnlineStateController> onlineStateControllerProvider;
+        private Provider<HistoryEvents> historyEventsProvider;
+        private Provider<com.yandex.messaging.internal.authorized.online.OnlineTracker> onlineTrackerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.sync.ServerMessageFactory> serverMessageFactoryProvider;
+        private Provider<SessionCache> sessionCacheProvider;
+        private Provider<AddContactQuery> addContactQueryProvider;
+        private Provider<com.yandex.messaging.internal.net.file.FileUploadClient> fileUploadClientProvider;
+        private Provider<MessageBuffer> messageBufferProvider;
+        private Provider<com.yandex.messaging.internal.net.file.FileRequests.Factory> fileRequestFactoryProvider;
+        private Provider<StorageNotifier> storageNotifierProvider;
+        private Provider<com.yandex.messaging.internal.net.file.FileTransfer> fileTransferProvider;
+        private Provider<MessageDeliveryController> messageDeliveryControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedObserver> authorizedObserverProvider;
+        private Provider<CallStateObserver> callStateObserverProvider;
+        private Provider<StorageEvents> storageEventsProvider;
+        private Provider<ChatObserver> chatObserverProvider;
+        private Provider<TaskScheduler> taskSchedulerProvider;
+        private Provider<EventDispatcher> eventDispatcherProvider;
+        private Provider<AttachmentState> attachmentStateProvider;
+        private Provider<SettingsSync> settingsSyncProvider;
+        private Provider<MentionsConstructor> mentionsConstructorProvider;
+        private Provider<PushHandler> pushHandlerProvider;
+        private Provider<ReactionsStore> reactionsStoreProvider;
+        private Provider<WebSession> webSessionProvider;
+        private Provider<WebEvents> webEventsProvider;
+        private Provider<com.yandex.messaging.internal.authorized.UnreadInfoDao> unreadInfoDaoProvider;
+        private Provider<ChatsStorageAccess> chatsStorageAccessProvider;
+        private Provider<PermissionSharedState> permissionSharedStateProvider;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedAccount> authorizedAccountProvider;
+        private Provider<BootstrapState> bootstrapStateProvider;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedConnection> authorizedConnectionProvider;
+        private Provider<ContactDashboardController> contactDashboardControllerProvider;
+        private Provider<SessionBus> sessionBusProvider;
+        private Provider<ChatStorageSync> chatStorageSyncProvider;
+        private Provider<AuthHelper> authHelperProvider;
+        private Provider<EventQueue> eventQueueProvider;
+        private Provider<SocketEvents> socketEventsProvider;
+        private Provider<ThreadIdGenerator> threadIdGeneratorProvider;
+        private Provider<ChatInteractionController> chatInteractionControllerProvider;
+        private Provider<SocketStateStore> socketStateStoreProvider;
+        private Provider<NotificationDataCache> notificationDataCacheProvider;
+        private Provider<ClientBuilderPrototype> clientBuilderPrototypeProvider;
+        private Provider<BackgroundWork> backgroundWorkProvider;
+        private Provider<UploadQueue> uploadQueueProvider;
+        private Provider<AvatarRequests> avatarRequestsProvider;
+        private Provider<NotificationsManager> notificationsManagerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedRegistry> authorizedRegistryProvider;
+        private Provider untypedProvider2;
+        private Provider<ChatFeatures> chatFeaturesProvider;
+        private Provider<UserSession> userSessionProvider;
+        private Provider<SyncedContactSuggestsDeserializer> syncedContactSuggestsDeserializerProvider;
+        private Provider<PresenceSync> presenceSyncProvider;
+        private Provider<ChatStorage> chatStorageProvider;
+        private Provider untypedProvider3;
+        private Provider<com.yandex.messaging.internal.authorized.sync.ChatListEventsHandler> chatListEventsHandlerProvider;
+        private Provider<VoiceData> voiceDataProvider;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedPreferences> authorizedPreferencesProvider;
+        private Provider<AccountHolder> accountHolderProvider;
+
+        private AuthorizedComponent(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponent, Credentials accountSession) {
+            this.sdkComponent = sdkComponentImpl;
+            this.profileComponent = profileComponent;
+            // All three final fields are assigned before either initializer is called, so any read
+            // of them from those methods sees the final values.
+            this.credentials = accountSession;
+            // Provider wiring is split across two initializer methods (.17 names them initProviders and
+            // initializeAuthorizedBindings: MessagingSdk.8's initialize and .18's initializeFeatureControllers).
+            initialize(accountSession);
+            // Runs after initialize, so it can use any provider field that initialize has already
+            // assigned.
+            initializeFeatureControllers(accountSession);
+            initializeStatuses();
+        }
+
+        /**
+         * Returns the field as a raw Provider, so callers must cast the result of get()
+         * to the session type themselves.
+         */
+        static Provider getUserSessionProvider(AuthorizedComponent authorizedComponent) {
+            return authorizedComponent.userSessionProvider;
+        }
+
+        /**
+         * Builds a new uploader on each call through createImageUploader instead of reading
+         * compressedImageUploaderProvider.
+         */
+        static CompressedImageUploader getImageUploader(AuthorizedComponent authorizedComponent) {
+            return authorizedComponent.createImageUploader();
+        }
+
+        /**
+         * Like getImageUploader, it constructs a new client per call and does not use
+         * fileUploadClientProvider.
+         */
+        static com.yandex.messaging.internal.net.file.FileUploadClient getFileUploadClient(AuthorizedComponent authorizedComponent) {
+            return authorizedComponent.createFileUploadClient();
+        }
+
+        private CompressedImageUploader createImageUploader() {
+            // The only dependency is the Android context, taken from the root configuration via
+            // ContextModule.
+            return new CompressedImageUploader(ContextModule.provideContext(SdkComponentImpl.getConfiguration(this.sdkComponent)));
+        }
+
+        private com.yandex.messaging.internal.net.file.FileUploadClient createFileUploadClient() {
+            // Takes the same context source as createImageUploader and keeps no reference to the
+            // client it returns.
+            return new com.yandex.messaging.internal.net.file.FileUploadClient(ContextModule.provideContext(SdkComponentImpl.getConfiguration(this.sdkComponent)));
+        }
+
+        private void initialize(Credentials account) {
+            // Assigned first because authorizedConfig takes it as an argument on the next
+            // statement. Its inputs come only from the root and profile components, so it depends
+            // on no other field.
+            authorizedScope = DoubleCheck.provider(com.yandex.messaging.internal.authorized.AuthorizedScopeFactory.create(
+                    SdkComponentImpl.logicThreadProvider(sdkComponent), ProfileComponentImpl.accountInfoProvider(profileComponent),
+                    ProfileComponentImpl.authStorageProvider(profileComponent), ProfileComponentImpl.scheduledExecutorProvider(profileComponent),
+                    SdkComponentImpl.analyticsProvider(sdkComponent), ProfileComponentImpl.identityStorageProvider(profileComponent)));
+            // Takes authorizedScope through a raw Provider cast and stores the factory result directly,
+            // without to4.b, unlike authorizedScope. It is later passed to requestExecutor and
+            // toSyncApiCallsProvider, so it must come before both.
+            authorizedConfig = com.yandex.messaging.internal.authorized.AuthorizedConfigFactory.create(
+                    SdkComponentImpl.logicThreadProvider(sdkComponent), ProfileComponentImpl.profileIdProvider(profileComponent),
+                    (Provider) authorizedScope, ProfileComponentImpl.workspaceProvider(profileComponent));
+            requestExecutor = DoubleCheck.provider(RequestExecutorFactory.create(ProfileComponentImpl.requestLooperProvider(profileComponent),
+                    SdkComponentImpl.logicThreadProvider(sdkComponent), authorizedConfig));
+            // Draws on both scopes: database, analytics, executor, hosts, logic handler and
+            // features from the root component; app database, device info, cache and draft
+            // storages and the profile looper from the profile component. Stored without to4.b and
+            // later passed to both authorizedApiCallsProvider and toSyncApiCallsProvider.
+            authRepositoryProvider = AuthRepositoryFactory.create(SdkComponentImpl.databaseProvider(sdkComponent),
+                    SdkComponentImpl.analyticsProvider(sdkComponent), ProfileComponentImpl.appDatabaseProvider(profileComponent),
+                    ProfileComponentImpl.deviceInfoProvider(profileComponent), SdkComponentImpl.executorProvider(sdkComponent),
+                    SdkComponentImpl.hostsProvider(sdkComponent), ProfileComponentImpl.cacheStorageProvider(profileComponent),
+                    ProfileComponentImpl.draftStorageProvider(profileComponent), SdkComponentImpl.logicHandlerProvider(sdkComponent),
+                    SdkComponentImpl.featuresProvider(sdkComponent), ProfileComponentImpl.profileLooperProvider(profileComponent));
+            // Takes nearly the same storage inputs as authRepositoryProvider, plus the messenger
+            // environment and minus hosts, features and the logic handler. Stored directly and
+            // passed to authorizedApiCallsProvider.
+            chatCacheProvider = ChatCacheFactory.create(ProfileComponentImpl.messengerEnvironmentProvider(profileComponent),
+                    SdkComponentImpl.databaseProvider(sdkComponent), SdkComponentImpl.analyticsProvider(sdkComponent),
+                    ProfileComponentImpl.appDatabaseProvider(profileComponent), ProfileComponentImpl.deviceInfoProvider(profileComponent),
+                    SdkComponentImpl.executorProvider(sdkComponent), ProfileComponentImpl.cacheStorageProvider(profileComponent),
+                    ProfileComponentImpl.draftStorageProvider(profileComponent), ProfileComponentImpl.profileLooperProvider(profileComponent));
+            // Needs only the root database, app database, device info and profile looper; it is
+            // another direct input to authorizedApiCallsProvider.
+            cacheManagerProvider = CacheManagerFactory.create(SdkComponentImpl.databaseProvider(sdkComponent),
+                    ProfileComponentImpl.appDatabaseProvider(profileComponent), ProfileComponentImpl.deviceInfoProvider(profileComponent),
+                    ProfileComponentImpl.profileLooperProvider(profileComponent));
+            // Depends on nothing but the application context, so its position is limited only by
+            // having to come before authorizedApiCallsProvider.
+            authTokenProvider = AuthTokenProviderFactory.create(SdkComponentImpl.appContextProvider(sdkComponent));
+            // Built from analytics and the main handler. It is the last argument of
+            // authorizedApiCallsProvider, so it has to be assigned before that call.
+            retryPolicyProvider = DoubleCheck.provider(RetryPolicyFactory.create(SdkComponentImpl.analyticsProvider(sdkComponent),
+                    SdkComponentImpl.mainHandlerProvider(sdkComponent)));
+            // The central node of the graph: of its eleven arguments, six are fields set above
+            // (requestExecutor, authRepositoryProvider, chatCacheProvider, cacheManagerProvider,
+            // authTokenProvider, retryPolicyProvider). It is later passed to
+            // contactDownloadControllerProvider, syncContactControllerProvider and accountRepository, so those
+            // must stay below this line.
+            authorizedApiCallsProvider = DoubleCheck.provider(AuthorizedApiCallsFactory.create(requestExecutor, authRepositoryProvider, chatCacheProvider,
+                    cacheManagerProvider, SdkComponentImpl.networkClientProvider(sdkComponent),
+                    ProfileComponentImpl.fileUtilsProvider(profileComponent), authTokenProvider,
+                    ProfileComponentImpl.credentialsProvider(profileComponent), SdkComponentImpl.featuresProvider(sdkComponent),
+                    SdkComponentImpl.databaseProvider(sdkComponent), retryPolicyProvider));
+            // The same avatarProvider value is handed to contactsUploadProvider,
+            // system2LocalWorkerProvider and syncContactControllerProvider, so all three receive one shared
+            // instance rather than three separate ones.
+            avatarProvider = DoubleCheck.provider((Provider) AvatarProviderFactory.create(SdkComponentImpl.appContextProvider(sdkComponent)));
+            contactsUploadProvider = DoubleCheck.provider(ContactsUploadProviderFactory.create(SdkComponentImpl.appContextProvider(sdkComponent),
+                    avatarProvider));
+            // Reads the messenger cache and content resolver from the profile component and also
+            // takes avatarProvider. It is one of the workers passed to syncContactControllerProvider.
+            system2LocalWorkerProvider = DoubleCheck.provider(System2LocalWorkerFactory.create(ProfileComponentImpl.messengerCacheProvider(profileComponent),
+                    avatarProvider, ProfileComponentImpl.contentResolverProvider(profileComponent),
+                    SdkComponentImpl.analyticsProvider(sdkComponent)));
+            // Takes the same messenger cache and content resolver as system2LocalWorkerProvider but not
+            // avatarProvider; both are passed to syncContactControllerProvider.
+            local2RemoteWorkerProvider = DoubleCheck.provider(Local2RemoteWorkerFactory.create(ProfileComponentImpl.messengerCacheProvider(profileComponent),
+                    ProfileComponentImpl.contentResolverProvider(profileComponent), SdkComponentImpl.analyticsProvider(sdkComponent)));
+            // remote2LocalWorkerProvider is assigned inside the argument list. Java evaluates arguments
+            // left to right, so the field is set, and its value passed, before the task performer
+            // and authorizedApiCallsProvider are read. Extracting it into its own statement must keep it
+            // above this call.
+            contactDownloadControllerProvider = DoubleCheck.provider(ContactDownloadControllerFactory.create(
+                    remote2LocalWorkerProvider = DoubleCheck.provider(Remote2LocalWorkerFactory.create(ProfileComponentImpl.contentResolverProvider(profileComponent),
+                            ProfileComponentImpl.messengerCacheProvider(profileComponent), SdkComponentImpl.analyticsProvider(sdkComponent))),
+                    ProfileComponentImpl.taskPerformerProvider(profileComponent), authorizedApiCallsProvider));
+            // Gathers all the contact pieces built above: the upload provider, both upload-side
+            // workers, the download controller and avatarProvider, plus authorizedApiCallsProvider.
+            // The clock (ClockFactory.create(); that name is the location SDK's, so .18's SystemTimeFactory)
+            // is made inline and not kept in a field, so no other provider in this method shares it.
+            syncContactControllerProvider = DoubleCheck.provider(SyncContactControllerFactory.create(SdkComponentImpl.appContextProvider(sdkComponent),
+                    authorizedApiCallsProvider, ProfileComponentImpl.profileCacheProvider(profileComponent),
+                    ProfileComponentImpl.taskPerformerProvider(profileComponent), ProfileComponentImpl.appDatabaseProvider(profileComponent),
+                    contactsUploadProvider, system2LocalWorkerProvider, local2RemoteWorkerProvider, contactDownloadControllerProvider, avatarProvider,
+                    ProfileComponentImpl.syncStateProvider(profileComponent), SystemTimeFactory.create(),
+                    SdkComponentImpl.analyticsProvider(sdkComponent), ProfileComponentImpl.systemContactsObserverProvider(profileComponent),
+                    ProfileComponentImpl.accountInfoProvider(profileComponent), SdkComponentImpl.preferencesProvider(sdkComponent),
+                    SdkComponentImpl.featuresProvider(sdkComponent)));
+            // Built from authorizedConfig and authRepositoryProvider directly rather than from
+            // authorizedApiCallsProvider, so it does not depend on the request executor or retry policy
+            // chain. It is stored without to4.b.
+            toSyncApiCallsProvider = ToSyncApiCallsFactory.create(authorizedConfig, authRepositoryProvider);
+            // The sync controller starts as a delegate and is bound once its dependencies exist.
+            sessionStateProvider = SessionStateProviderFactory.create(syncControllerProvider = new DelegateFactory<>());
+            // sessionStateProvider was created from the very es3 object now stored in
+            // syncControllerProvider. historyLoaderProvider and groupSyncHolder both receive that
+            // sessionStateProvider, so anything later done to that same object is reachable
+            // through them. Assigning a new object to syncControllerProvider would not change what they
+            // already hold.
+            historyLoaderProvider = DoubleCheck.provider(HistoryLoaderFactory.create(ProfileComponentImpl.profileCacheProvider(profileComponent),
+                    sessionStateProvider, ProfileComponentImpl.cacheStorageProvider(profileComponent),
+                    SdkComponentImpl.historyStorageProvider(sdkComponent)));
+            // Takes exactly the same four inputs as historyLoaderProvider, including the shared
+            // sessionStateProvider, but produces a separate to4.b-wrapped provider.
+            groupSyncHolder = DoubleCheck.provider(GroupSyncHolderFactory.create(ProfileComponentImpl.profileCacheProvider(profileComponent),
+                    sessionStateProvider, ProfileComponentImpl.cacheStorageProvider(profileComponent),
+                    SdkComponentImpl.historyStorageProvider(sdkComponent)));
+            // Receives the component itself while initialize is still running. At this point
+            // accountRepository and profileLoaderProvider are still null, so the holder gets a
+            // component whose later fields are not yet filled.
+            authorizedCallbackHolder = DoubleCheck.provider(AuthorizedCallbackHolderFactoryHolder.create(this));
+            accountRepository = DoubleCheck.provider(AccountRepositoryFactory.create(authorizedApiCallsProvider,
+                    ProfileComponentImpl.profileCacheProvider(profileComponent), SdkComponentImpl.logicThreadProvider(sdkComponent),
+                    SdkComponentImpl.analyticsProvider(sdkComponent)));
+            // Implemented as an anonymous Provider instead of a factory result, and not wrapped in
+            // to4.b. Each call to get() constructs a new ProfileLoaderComponentBuilder, so two
+            // callers never share a builder instance.
+            profileLoaderProvider = new Provider<ProfileLoaderComponent.Factory>() {
+                @Override
+                public ProfileLoaderComponent.Factory get() {
+                    // The static accessors are given AuthorizedComponent.this, the enclosing
+                    // component, so the builder sees the same root, profile and authorized
+                    // components as this graph. The lookup happens when get() is called, not
+                    // during initialize.
+                    return new ProfileLoaderComponentBuilder(AuthorizedComponent.rootComponentOf(AuthorizedComponent.this),
+                            AuthorizedComponent.profileComponentOf(AuthorizedComponent.this),
+                            AuthorizedComponent.authorizedComponentOf(AuthorizedComponent.this));
+                }
+            };
+        }
+
+        /**
+         * Each factory receives the current value of the fields passed to it. Fields this method
+         * never assigns, such as authorizedApiCallsProvider, chatScopeHolderProvider,
+         * syncStatusProvider, apiRequestExecutorProvider, syncContactControllerProvider,
+         * yaDiskFileUploaderProvider, apiHostsProvider and apiHttpClientProvider, must be set
+         * before the call, or the factory captures null. The same rule fixes the order inside:
+         * pollsApiProvider comes before pollInfoRepositoryProvider, and both attachment providers
+         * come before attachmentsUploaderProvider.
+         */
+        private void initializeFeatureControllers(Credentials accountCredentials) {
+            // The organizations loader combines the API calls, the profile cache storage and
+            // analytics; the cache built on the next statement takes the cache storage provider
+            // alone.
+            organizationsLoaderProvider = DoubleCheck.provider(OrganizationsLoaderFactory.create(authorizedApiCallsProvider,
+                    ProfileComponentImpl.getCacheStorageProvider(profileComponent),
+                    SdkComponentImpl.getAnalyticsReporterProvider(sdkComponent)));
+            organizationsCacheProvider = DoubleCheck.provider(
+                    OrganizationsCacheFactory.create(ProfileComponentImpl.getCacheStorageProvider(profileComponent)));
+            // Built only from syncStatusProvider, so the observer sees whatever that field held
+            // when this statement ran.
+            syncStateObserverProvider = DoubleCheck.provider(SyncStateObserverFactory.create(syncStatusProvider));
+            gapUserRepositoryProvider = DoubleCheck.provider(GapUserRepositoryFactory.create(authorizedApiCallsProvider,
+                    ProfileComponentImpl.getOrganizationRepositoryProvider(profileComponent)));
+            // Gets its clock from SystemTimeFactory.create() rather than from the SDK time source
+            // provider that ChatHistoryUpdater uses. It also reads the chat list storage, the
+            // looper and the experiment config.
+            recommendedChatsControllerProvider = DoubleCheck.provider(RecommendedChatsControllerFactory.create(
+                    chatScopeHolderProvider, ProfileComponentImpl.getChatListStorageProvider(profileComponent),
+                    authorizedApiCallsProvider, SdkComponentImpl.getAnalyticsReporterProvider(sdkComponent),
+                    SystemTimeFactory.create(), SdkComponentImpl.getExperimentConfigProvider(sdkComponent),
+                    SdkComponentImpl.getLooperProvider(sdkComponent)));
+            // Privacy settings draw on both the general cache storage and a dedicated privacy
+            // storage from the profile, plus the API calls.
+            privacyControllerProvider = DoubleCheck.provider(PrivacyControllerFactory.create(authorizedApiCallsProvider,
+                    ProfileComponentImpl.getCacheStorageProvider(profileComponent),
+                    ProfileComponentImpl.getPrivacyStorageProvider(profileComponent)));
+            // Takes syncContactControllerProvider, which this method never assigns, alongside the
+            // API calls, the coroutine scope and the database.
+            contactsRemoverProvider = DoubleCheck.provider(ContactsRemoverFactory.create(authorizedApiCallsProvider,
+                    SdkComponentImpl.getCoroutineScopeProvider(sdkComponent), syncContactControllerProvider,
+                    ProfileComponentImpl.getDatabaseProvider(profileComponent)));
+            // Mute state is derived from the chat scope holder and runs in the SDK coroutine
+            // scope.
+            getChatMuteStateUseCaseProvider = DoubleCheck.provider(GetChatMuteStateUseCaseFactory.create(
+                    chatScopeHolderProvider, SdkComponentImpl.getCoroutineScopeProvider(sdkComponent)));
+            // Must precede pollInfoRepositoryProvider, which receives pollsApiProvider as an
+            // argument; the polls API sends requests through apiRequestExecutorProvider and
+            // watches sync status.
+            pollsApiProvider = DoubleCheck.provider(PollsApiFactory.create(apiRequestExecutorProvider, syncStatusProvider,
+                    SdkComponentImpl.getCoroutineScopeProvider(sdkComponent)));
+            // Combines the database, Moshi, the remote polls API, a poll cache and the cache
+            // storage, with the coroutine scope and dispatchers for its work.
+            pollInfoRepositoryProvider = DoubleCheck.provider(PollInfoRepositoryFactory.create(
+                    ProfileComponentImpl.getDatabaseProvider(profileComponent),
+                    SdkComponentImpl.getMoshiProvider(sdkComponent), pollsApiProvider,
+                    ProfileComponentImpl.getPollCacheProvider(profileComponent),
+                    ProfileComponentImpl.getCacheStorageProvider(profileComponent),
+                    SdkComponentImpl.getCoroutineScopeProvider(sdkComponent),
+                    SdkComponentImpl.getCoroutineDispatchersProvider(sdkComponent)));
+            // DownloadSchedulerFactory.create() is called inline, so the scheduler reaches the
+            // wrapper only through this factory and no field of this component holds it.
+            filesDownloaderWrapperProvider = DoubleCheck.provider(FilesDownloaderWrapperFactory.create(
+                    SdkComponentImpl.getFileStorageProvider(sdkComponent), authorizedApiCallsProvider,
+                    DownloadSchedulerFactory.create(), SdkComponentImpl.getDownloaderProvider(sdkComponent),
+                    SdkComponentImpl.getCoroutineScopeProvider(sdkComponent),
+                    SdkComponentImpl.getCoroutineDispatchersProvider(sdkComponent),
+                    SdkComponentImpl.getErrorReporterProvider(sdkComponent)));
+            // Business search combines remote calls with a search cache and search config from the
+            // profile and is gated by the experiment config.
+            businessSearchControllerProvider = DoubleCheck.provider(BusinessSearchControllerFactory.create(
+                    authorizedApiCallsProvider, SdkComponentImpl.getCoroutineScopeProvider(sdkComponent),
+                    SdkComponentImpl.getExperimentConfigProvider(sdkComponent),
+                    ProfileComponentImpl.getCacheStorageProvider(profileComponent),
+                    ProfileComponentImpl.getSearchCacheProvider(profileComponent),
+                    ProfileComponentImpl.getSearchConfigProvider(profileComponent),
+                    SdkComponentImpl.getErrorReporterProvider(sdkComponent)));
+            // Employee data comes from local employee storage, the organization repository and
+            // organization settings; it needs no API calls provider.
+            employeeControllerProvider = DoubleCheck.provider(EmployeeControllerFactory.create(
+                    ProfileComponentImpl.getEmployeeStorageProvider(profileComponent),
+                    ProfileComponentImpl.getOrganizationRepositoryProvider(profileComponent),
+                    SdkComponentImpl.getOrganizationSettingsProvider(sdkComponent),
+                    SdkComponentImpl.getExperimentConfigProvider(sdkComponent),
+                    ProfileComponentImpl.getDatabaseProvider(profileComponent)));
+            // The disk info controller depends only on the authorized API calls.
+            diskInfoControllerProvider = DoubleCheck.provider(DiskInfoControllerFactory.create(authorizedApiCallsProvider));
+            // Drafts are kept in the profile database through a store wrapped by
+            // Providers.singleton.
+            messageDraftsStoreProvider = DoubleCheck.provider(
+                    MessageDraftsStoreFactory.create(ProfileComponentImpl.getDatabaseProvider(profileComponent)));
+            // Must be assigned before attachmentsUploaderProvider, which takes this field as its
+            // second argument.
+            attachmentsSharingControllerProvider = DoubleCheck.provider(
+                    AttachmentsSharingControllerFactory.create(authorizedApiCallsProvider));
+            // The chained assignment puts the same provider into the field and into a raw local,
+            // and the next statement passes the local to AttachmentsUploaderFactory.
+            Provider attachmentsFileStorage = attachmentsFileStorageProvider = DoubleCheck.provider(
+                    AttachmentsFileStorageFactory.create(ProfileComponentImpl.getAttachmentsStorageProvider(profileComponent),
+                            SdkComponentImpl.getAppContextProvider(sdkComponent),
+                            SdkComponentImpl.getFileStorageProvider(sdkComponent)));
+            // The uploader joins the Yandex Disk file uploader, the sharing controller and the
+            // attachment file storage, so all three must already be set at this point.
+            attachmentsUploaderProvider = DoubleCheck.provider(AttachmentsUploaderFactory.create(yaDiskFileUploaderProvider,
+                    attachmentsSharingControllerProvider, attachmentsFileStorage));
+            // The broadcaster needs the SDK looper and sync status;
+            // getChatUpdatesBroadcasterProvider exposes this same field to other classes.
+            chatUpdatesBroadcasterProvider = DoubleCheck.provider(ChatUpdatesBroadcasterFactory.create(
+                    SdkComponentImpl.getLooperProvider(sdkComponent), syncStatusProvider));
+            // Call availability is decided from eight inputs: calls settings, permissions,
+            // feature, controller and config, Telemost settings, network state and analytics.
+            callsAvailabilityCheckerProvider = DoubleCheck.provider(CallsAvailabilityCheckerFactory.create(
+                    ProfileComponentImpl.getCallsSettingsProvider(profileComponent),
+                    ProfileComponentImpl.getCallsPermissionsProvider(profileComponent),
+                    ProfileComponentImpl.getCallsFeatureProvider(profileComponent),
+                    ProfileComponentImpl.getCallsControllerProvider(profileComponent),
+                    ProfileComponentImpl.getTelemostSettingsProvider(profileComponent),
+                    SdkComponentImpl.getAnalyticsReporterProvider(sdkComponent),
+                    ProfileComponentImpl.getNetworkStateProvider(profileComponent),
+                    ProfileComponentImpl.getCallsConfigProvider(profileComponent)));
+            // Chat API calls are built from the host provider, the HTTP client and Moshi, so both
+            // apiHostsProvider and apiHttpClientProvider must already be set.
+            chatApiCallsProvider = DoubleCheck.provider(ChatApiCallsFactory.create(apiHostsProvider, apiHttpClientProvider,
+                    SdkComponentImpl.getMoshiProvider(sdkComponent)));
+            // The Yandex Disk API uses the profile's disk config and the shared HTTP client, and
+            // reports through analytics.
+            yaDiskApiProvider = DoubleCheck.provider(YaDiskApiFactory.create(
+                    ProfileComponentImpl.getYaDiskConfigProvider(profileComponent), apiHttpClientProvider,
+                    SdkComponentImpl.getAnalyticsReporterProvider(sdkComponent)));
+        }
+
+        /**
+         * Builds a new NotificationSettings on every call from a config property over the SDK
+         * configuration; createChatHistoryUpdater calls it, so each history updater gets its own
+         * instance.
+         */
+        private NotificationSettings createNotificationSettings() {
+            return new NotificationSettings(ConfigPropertyFactory.create(SdkComponentImpl.getSdkConfiguration(sdkComponent)));
+        }
+
+        /**
+         * Resolves the analytics reporter with get() and casts it, because SDK getters return a
+         * raw Provider; a new PushReporter is made per call.
+         */
+        private PushReporter createPushReporter() {
+            return new PushReporter((AnalyticsReporter) SdkComponentImpl.getAnalyticsReporterProvider(sdkComponent).get());
+        }
+
+        /**
+         * Builds a fresh ChatHistoryUpdater on every call. The online status subscriber, chat
+         * scope holder, timeline factory, sync state holder, sync controller and message observer
+         * are passed wrapped in Providers.lazy. Analytics, the database, cache storage, message
+         * builder, Telemost controller and time source are resolved here with get(), and a new
+         * ChatTimelineResolver and NotificationSettings are built as well.
+         */
+        private ChatHistoryUpdater createChatHistoryUpdater() {
+            return new ChatHistoryUpdater((AnalyticsReporter) SdkComponentImpl.getAnalyticsReporterProvider(sdkComponent).get(),
+                    DoubleCheck.lazy(onlineStatusSubscriberProvider), DoubleCheck.lazy(chatScopeHolderProvider),
+                    DoubleCheck.lazy(ProfileComponentImpl.getChatTimelineFactoryProvider(profileComponent)),
+                    DoubleCheck.lazy(syncStateHolderProvider), DoubleCheck.lazy(syncControllerProvider),
+                    createChatTimelineResolver(),
+                    (com.yandex.messaging.internal.storage.AppDatabase) ProfileComponentImpl.getDatabaseProvider(profileComponent).get(),
+                    credentials,
+                    (MessengerCacheStorage) ProfileComponentImpl.getCacheStorageProvider(profileComponent).get(),
+                    ProfileComponentImpl.getProfileScope(profileComponent),
+                    (MessageBuilder) ProfileComponentImpl.getMessageBuilderProvider(profileComponent).get(),
+                    (TelemostController) ProfileComponentImpl.getTelemostControllerProvider(profileComponent).get(),
+                    ConfigFlagFactory.create(SdkComponentImpl.getSdkConfiguration(sdkComponent)),
+                    DoubleCheck.lazy(ProfileComponentImpl.getMessageObserverProvider(profileComponent)),
+                    (TimeSource) SdkComponentImpl.getTimeSourceProvider(sdkComponent).get(),
+                    createNotificationSettings());
+        }
+
+        /**
+         * Builds its own ChatHistoryUpdater through createChatHistoryUpdater and resolves the sync
+         * controller and chat scope holder at once, so every field those calls read must already
+         * be assigned.
+         */
+        private ServerMessageLoader createServerMessageLoader() {
+            return new ServerMessageLoader(syncControllerProvider.get(), createChatHistoryUpdater(),
+                    (MessengerCacheStorage) ProfileComponentImpl.getCacheStorageProvider(profileComponent).get(),
+                    ProfileComponentImpl.getBindingHelper(profileComponent), chatScopeHolderProvider.get(),
+                    (MessageBuilder) ProfileComponentImpl.getMessageBuilderProvider(profileComponent).get());
+        }
+
+        /**
+         * Resolves cache storage, the chat observable, chat info cache, chat scope holder,
+         * Telemost controller and custom statuses controller immediately. The members cache,
+         * channels cache and storage updater are passed wrapped in Providers.lazy.
+         */
+        private ChatTimelineResolver createChatTimelineResolver() {
+            return ChatTimelineResolverFactory.create(
+                    (MessengerCacheStorage) ProfileComponentImpl.getCacheStorageProvider(profileComponent).get(),
+                    chatObservableProvider.get(), chatInfoCacheProvider.get(), DoubleCheck.lazy(chatMembersCacheProvider),
+                    chatScopeHolderProvider.get(), DoubleCheck.lazy(channelsCacheProvider),
+                    DoubleCheck.lazy(chatsStorageUpdaterProvider),
+                    (TelemostController) ProfileComponentImpl.getTelemostControllerProvider(profileComponent).get(),
+                    customStatusesControllerProvider.get());
+        }
+
+        /**
+         * Static accessors like this take the component explicitly and return the raw field as it
+         * is, or null if it is not assigned yet; nested classes such as FileUploadComponent use
+         * this style to reach AuthorizedComponent state.
+         */
+        static Provider getAttachmentsFileStorageProvider(AuthorizedComponent component) {
+            return component.attachmentsFileStorageProvider;
+        }
+
+        static Provider getAttachmentsSharingControllerProvider(AuthorizedComponent component) {
+            return component.attachmentsSharingControllerProvider;
+        }
+
+        /**
+         * Returns the provider built in initializeFeatureControllers from the Yandex Disk
+         * uploader, sharing controller and file storage.
+         */
+        static Provider getAttachmentsUploaderProvider(AuthorizedComponent component) {
+            return component.attachmentsUploaderProvider;
+        }
+
+        /**
+         * Gives other classes the same provider that the interface method authorizedApiCalls()
+         * calls get() on.
+         */
+        static Provider getAuthorizedApiCallsProvider(AuthorizedComponent component) {
+            return component.authorizedApiCallsProvider;
+        }
+
+        static Provider getChatUpdatesBroadcasterProvider(AuthorizedComponent component) {
+            return component.chatUpdatesBroadcasterProvider;
+        }
+
+        static Provider getCallsAvailabilityCheckerProvider(AuthorizedComponent component) {
+            return component.callsAvailabilityCheckerProvider;
+        }
+
+        static Provider getChatApiCallsProvider(AuthorizedComponent component) {
+            return component.chatApiCallsProvider;
+        }
+
+        static Provider getChatObservableProvider(AuthorizedComponent component) {
+            return component.chatObservableProvider;
+        }
+
+        static Provider getChannelsCacheProvider(AuthorizedComponent component) {
+            return component.channelsCacheProvider;
+        }
+
+        static Provider getChatEventsBusProvider(AuthorizedComponent component) {
+            return component.chatEventsBusProvider;
+        }
+
+        /**
+         * Returns the credentials value itself, not a provider, unlike the provider-returning
+         * accessors around it.
+         */
+        static Credentials getCredentials(AuthorizedComponent component) {
+            return component.credentials;
+        }
+
+        /**
+         * Returns the separate credentialsProvider field, which is a different field from the
+         * plain credentials value returned by getCredentials.
+         */
+        static Provider getCredentialsProvider(AuthorizedComponent component) {
+            return component.credentialsProvider;
+        }
+
+        static Provider getDeviceInfoProvider(AuthorizedComponent component) {
+            return component.deviceInfoProvider;
+        }
+
+        static Provider getFileUploaderProvider(AuthorizedComponent component) {
+            return component.fileUploaderProvider;
+        }
+
+        static Provider getYaDiskFileUploaderProvider(AuthorizedComponent component) {
+            return component.yaDiskFileUploaderProvider;
+        }
+
+        static Provider getFilesDownloaderWrapperProvider(AuthorizedComponent component) {
+            return component.filesDownloaderWrapperProvider;
+        }
+
+        static Provider getChatsStorageUpdaterProvider(AuthorizedComponent component) {
+            return component.chatsStorageUpdaterProvider;
+        }
+
+        static Provider getMessageDraftsStoreProvider(AuthorizedComponent component) {
+            return component.messageDraftsStoreProvider;
+        }
+
+        static Provider getMessageSearchRepositoryProvider(AuthorizedComponent component) {
+            return component.messageSearchRepositoryProvider;
+        }
+
+        static Provider getMessageEditorProvider(AuthorizedComponent component) {
+            return component.messageEditorProvider;
+        }
+
+        /**
+         * Exposes the owning profile graph so callers can go on to ProfileComponentImpl's own static
+         * getters.
+         */
+        static ProfileComponentImpl getProfileComponent(AuthorizedComponent component) {
+            return component.profileComponent;
+        }
+
+        static Provider getNotificationSettingsProvider(AuthorizedComponent component) {
+            return component.notificationSettingsProvider;
+        }
+
+        static Provider getAuthTokenRefresherProvider(AuthorizedComponent component) {
+            return component.authTokenRefresherProvider;
+        }
+
+        static Provider getPollInfoRepositoryProvider(AuthorizedComponent component) {
+            return component.pollInfoRepositoryProvider;
+        }
+
+        static Provider getMarkdownSpanProvider(AuthorizedComponent component) {
+            return component.markdownSpanProvider;
+        }
+
+        /**
+         * Returns the shared syncStatusProvider field, not the per-call SyncStatus that
+         * syncStatus() builds.
+         */
+        static Provider getSyncStatusProvider(AuthorizedComponent component) {
+            return component.syncStatusProvider;
+        }
+
+        static Provider getSyncStateObserverProvider(AuthorizedComponent component) {
+            return component.syncStateObserverProvider;
+        }
+
+        static Provider getApiRequestExecutorProvider(AuthorizedComponent component) {
+            return component.apiRequestExecutorProvider;
+        }
+
+        static Provider getPendingRequestsProvider(AuthorizedComponent component) {
+            return component.pendingRequestsProvider;
+        }
+
+        static Provider getReadMarkerControllerProvider(AuthorizedComponent component) {
+            return component.readMarkerControllerProvider;
+        }
+
+        /**
+         * Exposes the SDK-wide graph this component was created with.
+         */
+        static SdkComponentImpl getSdkComponent(AuthorizedComponent component) {
+            return component.sdkComponent;
+        }
+
+        static Provider getChatInfoCacheProvider(AuthorizedComponent component) {
+            return component.chatInfoCacheProvider;
+        }
+
+        static Provider getSuggestControllerProvider(AuthorizedComponent component) {
+            return component.suggestControllerProvider;
+        }
+
+        /**
+         * Returns the component passed in, since self always refers to the same object as this.
+         */
+        static AuthorizedComponent getSelf(AuthorizedComponent component) {
+            return component.self;
+        }
+
+        static Provider getUserStatusControllerProvider(AuthorizedComponent component) {
+            return component.userStatusControllerProvider;
+        }
+
+        /**
+         * Interface methods written like this one just call get() on the matching field. Whether
+         * repeated calls return the same object depends on how that provider was built, for
+         * example with Providers.singleton in initializeFeatureControllers.
+         */
+        public SyncContactController syncContactController() {
+            return syncContactControllerProvider.get();
+        }
+
+        public PrivacyController privacyController() {
+            return privacyControllerProvider.get();
+        }
+
+        public ChatCallbacks chatCallbacks() {
+            return chatCallbacksProvider.get();
+        }
+
+        public EmployeeController employeeController() {
+            return employeeControllerProvider.get();
+        }
+
+        public DiskInfoController diskInfoController() {
+            return diskInfoControllerProvider.get();
+        }
+
+        public com.yandex.messaging.internal.search.MessengerSearch messengerSearch() {
+            return messengerSearchProvider.get();
+        }
+
+        public com.yandex.messaging.internal.authorized.AuthorizedActions authorizedActions() {
+            return authorizedActionsProvider.get();
+        }
+
+        public com.yandex.messaging.internal.authorized.SuggestController suggestController() {
+            return suggestControllerProvider.get();
+        }
+
+        public PollInfoRepository pollInfoRepository() {
+            return pollInfoRepositoryProvider.get();
+        }
+
+        /**
+         * Returns the stored value directly, with no provider involved.
+         */
+        public Credentials credentials() {
+            return credentials;
+        }
+
+        public com.yandex.messaging.internal.authorized.sync.ChatsSyncer chatsSyncer() {
+            return chatsSyncerProvider.get();
+        }
+
+        public ImageFetcher imageFetcher() {
+            return imageFetcherProvider.get();
+        }
+
+        public ChatInfoCache chatInfoCache() {
+            return chatInfoCacheProvider.get();
+        }
+
+        public UserStatusController userStatusController() {
+            return userStatusControllerProvider.get();
+        }
+
+        public ChatObservable chatObservable() {
+            return chatObservableProvider.get();
+        }
+
+        public RecommendedChatsController recommendedChatsController() {
+            return recommendedChatsControllerProvider.get();
+        }
+
+        /**
+         * Creates a new ChatSubscriptionManager on every call instead of reading a provider field.
+         * It resolves the SDK looper, the API calls and the cache storage at call time and adds
+         * this account's credentials.
+         */
+        public ChatSubscriptionManager chatSubscriptionManager() {
+            return ChatSubscriptionManagerFactory.create((Looper) SdkComponentImpl.getLooperProvider(sdkComponent).get(),
+                    credentials, authorizedApiCallsProvider.get(),
+                    (MessengerCacheStorage) ProfileComponentImpl.getCacheStorageProvider(profileComponent).get());
+        }
+
+        public FilesDownloaderWrapper filesDownloader() {
+            return filesDownloaderWrapperProvider.get();
+        }
+
+        public com.yandex.messaging.internal.authorized.PushTokenController pushTokenController() {
+            return pushTokenControllerProvider.get();
+        }
+
+        public com.yandex.messaging.internal.authorized.sync.SyncScheduler syncScheduler() {
+            return syncSchedulerProvider.get();
+        }
+
+        public ReadMarkerController readMarkerController() {
+            return readMarkerControllerProvider.get();
+        }
+
+        public GapUserRepository gapUserRepository() {
+            return gapUserRepositoryProvider.get();
+        }
+
+        public ChatScopeHolder chatScopeHolder() {
+            return chatScopeHolderProvider.get();
+        }
+
+        /**
+         * Builds a new ChatLeaver per call from the cache storage, the API calls and the chat
+         * scope holder, all resolved at the moment of the call.
+         */
+        public com.yandex.messaging.internal.authorized.ChatLeaver chatLeaver() {
+            return com.yandex.messaging.internal.authorized.ChatLeaverFactory.create(
+                    (MessengerCacheStorage) ProfileComponentImpl.getCacheStorageProvider(profileComponent).get(),
+                    authorizedApiCallsProvider.get(), chatScopeHolderProvider.get());
+        }
+
+        public SyncController syncController() {
+            return syncControllerProvider.get();
+        }
+
+        public ChatListObservable chatListObservable() {
+            return chatListObservableProvider.get();
+        }
+
+        /**
+         * Comes from the profile graph rather than this component, with a cast because the getter
+         * returns a raw Provider.
+         */
+        public CallsController callsController() {
+            return (CallsController) ProfileComponentImpl.getCallsControllerProvider(profileComponent).get();
+        }
+
+        public com.yandex.messaging.internal.authorized.notifications.NotificationsController notificationsController() {
+            // Also taken from the profile graph and cast, so every authorized component of a
+            // profile sees the same controller provider.
+            return (com.yandex.messaging.internal.authorized.notifications.NotificationsController) ProfileComponentImpl
+                    .getNotificationsControllerProvider(profileComponent).get();
+        }
+
+        @Override
+        public ContactsRemover contactsRemover() {
+            return contactsRemoverProvider.get();
+        }
+
+        /**
+         * Builds a new com.yandex.messaging.internal.authorized.CloudMessageProcessor per call. Because createServerMessageLoader also
+         * calls createChatHistoryUpdater, each processor gets two separate ChatHistoryUpdater
+         * objects: one passed directly and one inside its ServerMessageLoader. It also gets a new
+         * PushReporter and a payload parser from sdkComponent.createPushPayloadParser().
+         */
+        public com.yandex.messaging.internal.authorized.CloudMessageProcessor cloudMessageProcessor() {
+            return new com.yandex.messaging.internal.authorized.CloudMessageProcessor((Moshi) SdkComponentImpl.getMoshiProvider(sdkComponent).get(), credentials,
+                    (MessengerCacheStorage) ProfileComponentImpl.getCacheStorageProvider(profileComponent).get(),
+                    createChatHistoryUpdater(), createPushReporter(),
+                    (ChatNotificationSettings) ProfileComponentImpl.getChatNotificationSettingsProvider(profileComponent).get(),
+                    sdkComponent.createPushPayloadParser(), createServerMessageLoader(),
+                    SdkComponentImpl.getPushHandler(sdkComponent), ProfileComponentImpl.getMainHandler(profileComponent),
+                    (AnalyticsReporter) SdkComponentImpl.getAnalyticsReporterProvider(sdkComponent).get());
+        }
+
+        public BusinessSearchController businessSearchController() {
+            return businessSearchControllerProvider.get();
+        }
+
+        public OutgoingMessageController outgoingMessageController() {
+            return outgoingMessageControllerProvider.get();
+        }
+
+        @Override
+        public ReducedUserInfoResolver reducedUserInfoResolver() {
+            return reducedUserInfoResolverProvider.get();
+        }
+
+        public OrganizationsCache organizationsCache() {
+            return organizationsCacheProvider.get();
+        }
+
+        public UrlPreviewRequestController urlPreviewRequestController() {
+            return urlPreviewRequestControllerProvider.get();
+        }
+
+        /**
+         * Returns the profile's session observable directly, since ProfileComponentImpl exposes it as
+         * a value rather than a provider.
+         */
+        public SessionObservable sessionObservable() {
+            return ProfileComponentImpl.getSessionObservable(profileComponent);
+        }
+
+        public OrganizationsLoader organizationsLoader() {
+            return organizationsLoaderProvider.get();
+        }
+
+        public OnlineStatusController onlineStatusController() {
+            return onlineStatusControllerProvider.get();
+        }
+
+        public MessageSearchRepository messageSearchRepository() {
+            return messageSearchRepositoryProvider.get();
+        }
+
+        public SyncStatus syncStatus() {
+            // Wraps the current SyncController in a new SyncStatus on each call through
+            // SyncStatusFactory, without reading syncStatusProvider.
+            return SyncStatusFactory.create(syncControllerProvider.get());
+        }
+
+        public CustomStatusesController customStatusesController() {
+            return customStatusesControllerProvider.get();
+        }
+
+        public AuthorizedApiCalls authorizedApiCalls() {
+            return authorizedApiCallsProvider.get();
+        }
+
+        public com.yandex.messaging.internal.authorized.ChatScopeReleaser chatScopeReleaser() {
+            // Creates a new releaser per call, bound to whatever chat scope holder the provider
+            // yields at that moment.
+            return new com.yandex.messaging.internal.authorized.ChatScopeReleaser(chatScopeHolderProvider.get());
+        }
+
+        /**
+         * The status providers that no piece assigns (MessagingSdk.8 imports their factories): the
+         * user's status controller over its repository and subscriptions, and the custom statuses.
+         * The status toggles are on; the backend is the connection's stand-in.
+         */
+        private void initializeStatuses() {
+            credentialsProvider = InstanceFactory.create(credentials);
+            Provider<javax.inject.Provider<StatusFeature>> statusFeature = InstanceFactory.create(
+                    (javax.inject.Provider<StatusFeature>) () -> new StatusFeature(true));
+            customStatusesRepositoryProvider = DoubleCheck.provider(CustomStatusesRepositoryFactory.create());
+            customStatusesControllerProvider = DoubleCheck.provider(CustomStatusesControllerFactory.create(customStatusesRepositoryProvider,
+                    statusFeature, CustomStatusLoggerFactory.create()));
+            userStatusRepositoryProvider = DoubleCheck.provider(UserStatusRepositoryFactory.create(InstanceFactory.create(new MessengerConnection()),
+                    InstanceFactory.create(Logger.INSTANCE), ProfileComponentImpl.getCacheObserverProvider(profileComponent),
+                    ProfileComponentImpl.getCacheStorageProvider(profileComponent), ProfileComponentImpl.getDatabaseProvider(profileComponent),
+                    credentialsProvider, InstanceFactory.create(new UserStatusReporter()), customStatusesControllerProvider, statusFeature));
+            userStatusSubscriptionManagerProvider = DoubleCheck.provider(UserStatusSubscriptionManagerFactory.create());
+            userStatusControllerProvider = DoubleCheck.provider(UserStatusControllerFactory.create(userStatusSubscriptionManagerProvider,
+                    userStatusRepositoryProvider, InstanceFactory.create(new DispatcherProvider()), InstanceFactory.create(Logger.INSTANCE),
+                    InstanceFactory.create((javax.inject.Provider<StatusesFeature>) () -> new StatusesFeature(true)), statusFeature));
+        }
+
+        /**
+         * The status updater the authorized actions ask for (UpdateUserStatusAction's
+         * getStatusUpdater) is the user's status controller.
+         */
+        @Override
+        public StatusUpdater getStatusUpdater() {
+            UserStatusController controller = userStatusController();
+            return controller::updateStatus;
+        }
+
+        /**
+         * The static accessors MessagingSdk.8's initialize reads this component's parents and
+         * itself through.
+         */
+        /** FileUploadComponent's reads of the Disk API's provider and of the file uploader. */
+        static Provider getYaDiskApiProvider(AuthorizedComponent component) {
+            return component.yaDiskApiProvider;
+        }
+
+        static Object getFileUploader(AuthorizedComponent component) {
+            return component.fileUploaderProvider == null ? null : component.fileUploaderProvider.get();
+        }
+
+        static SdkComponentImpl rootComponentOf(AuthorizedComponent component) {
+            return component.sdkComponent;
+        }
+
+        static ProfileComponentImpl profileComponentOf(AuthorizedComponent component) {
+            return component.profileComponent;
+        }
+
+        static AuthorizedComponent authorizedComponentOf(AuthorizedComponent component) {
+            return component.self;
+        }
+    }
+
+    /**
+     * Creates file upload scopes under an authorized scope. It therefore needs the authorized
+     * parent in addition to sdk and profile, and it takes its three inputs per call instead of
+     * through setters.
+     */
+    private static final class FileUploadComponentFactory implements com.yandex.messaging.sdk.FileUploadComponent.Factory {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final AuthorizedComponent authorizedComponentImpl;
+
+        private FileUploadComponentFactory(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl,
+                AuthorizedComponent authorizedComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.authorizedComponentImpl = authorizedComponentImpl;
+        }
+
+        @Override
+        // The three inputs are those FileUploadComponent (.18) takes: the request, its upload
+        // parameters and options (.10 names them FileUploadArgs, FileUploadRepository.Factory and
+        // FileUploadClient.Provider).
+        public FileUploadComponent create(YaDiskUploadRequest args,
+                com.yandex.messaging.internal.net.file.YaDiskFileUploader.UploadParams factory,
+                com.yandex.messaging.internal.net.file.FileUploader.UploadOptions fileClientProvider) {
+            // The arguments are screened in the order args, factory, provider, before any object
+            // is created. With several nulls, args is the first one checked.
+            Preconditions.checkNotNull(args);
+            Preconditions.checkNotNull(factory);
+            Preconditions.checkNotNull(fileClientProvider);
+            // The repository factory and client provider are handed over as given, so every upload
+            // scope created here uses the caller's choice of both.
+            return new FileUploadComponent(sdkComponentImpl, profileComponentImpl, authorizedComponentImpl,
+                    args, factory, fileClientProvider);
+        }
+    }
+
+    /**
+     * Builds the objects for one Yandex Disk file upload.
+     */
+    private static final class FileUploadComponent implements com.yandex.messaging.internal.net.file.YaDiskUploadComponent {
+        /**
+         * Holds the same reference as this, matching the self field of AuthorizedComponent.
+         */
+        private final FileUploadComponent self = this;
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final AuthorizedComponent authorizedComponent;
+        /**
+         * The upload this component serves; it goes both into the reporter from createUploader and
+         * into every cancellable.
+         */
+        private final YaDiskUploadRequest request;
+        /**
+         * Upload parameters forwarded unchanged to YaDiskUploadFileCancellable.
+         */
+        private final com.yandex.messaging.internal.net.file.YaDiskFileUploader.UploadParams uploadParams;
+        /**
+         * Options shared by the reporter and the cancellable, so both see the same settings for
+         * one upload.
+         */
+        private final com.yandex.messaging.internal.net.file.FileUploader.UploadOptions uploadOptions;
+
+        /**
+         * Stores its arguments unchanged; nothing is resolved from the graphs until
+         * createCancellable is called.
+         */
+        private FileUploadComponent(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent,
+                AuthorizedComponent authorizedComponent, YaDiskUploadRequest request,
+                com.yandex.messaging.internal.net.file.YaDiskFileUploader.UploadParams uploadParams,
+                com.yandex.messaging.internal.net.file.FileUploader.UploadOptions uploadOptions) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.authorizedComponent = authorizedComponent;
+            this.request = request;
+            this.uploadParams = uploadParams;
+            this.uploadOptions = uploadOptions;
+        }
+
+        /**
+         * Builds the YaDiskUploadReporter handed to each cancellable from the SDK analytics
+         * reporter, resolved with get(), and this component's request and options.
+         */
+        private YaDiskUploadReporter createUploader() {
+            return new YaDiskUploadReporter((AnalyticsReporter) SdkComponentImpl.getAnalyticsReporterProvider(sdkComponent).get(),
+                    request, uploadOptions);
+        }
+
+        /**
+         * Builds a new YaDiskUploadFileCancellable per call with a fresh upload buffer from
+         * UploadBufferFactory and a new reporter from createUploader. The Disk API, file progress
+         * observable, dispatchers and retry manager are resolved with get() now and cast, because
+         * their getters return raw Providers. The config flag is built from the SDK
+         * configuration.
+         */
+        @Override
+        public YaDiskUploadFileCancellable createCancellable() {
+            return new YaDiskUploadFileCancellable(request, uploadParams, uploadOptions,
+                    (YaDiskApi) AuthorizedComponent.getYaDiskApiProvider(authorizedComponent).get(),
+                    AuthorizedComponent.getFileUploader(authorizedComponent),
+                    (FileProgressObservable) ProfileComponentImpl.getFileProgressObservableProvider(profileComponent).get(),
+                    UploadBufferFactory.create(),
+                    (CoroutineDispatchers) SdkComponentImpl.getCoroutineDispatchersProvider(sdkComponent).get(),
+                    (RetryManager) ProfileComponentImpl.getRetryManagerProvider(profileComponent).get(), createUploader(),
+                    ConfigFlagFactory.create(SdkComponentImpl.getSdkConfiguration(sdkComponent)));
+        }
+    }
 
 
     // scope: menu

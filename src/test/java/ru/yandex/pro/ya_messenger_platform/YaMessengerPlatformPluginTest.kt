@@ -5,6 +5,12 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.content.Intent
 import com.yandex.messaging.ExistingChatRequest
+import com.yandex.messaging.domain.statuses.StatusAvailability
+import com.yandex.messaging.domain.statuses.UserStatus
+import com.yandex.messaging.internal.authorized.AuthorizedComponentHolder
+import com.yandex.messaging.internal.storage.PersistentStorage
+import com.yandex.messaging.internal.storage.StorageComponent
+import kotlin.time.Duration.Companion.seconds
 import com.yandex.messaging.activity.MessengerNotificationActivity
 import com.yandex.messaging.InviteChatRequest
 import com.yandex.messaging.MessengerEnvironment
@@ -183,5 +189,24 @@ class YaMessengerPlatformPluginTest {
 
         assertEquals("0/0/42", profile.notificationHandler().handled!!.getStringExtra("chat_id"))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aStatusSavedAfterInitRunsInTheAuthorizedScopeAndIsKeptInTheProfilesStore() {
+        init("production")
+        val profile = runBlocking { SdkComponentHolder.get(app).profileHolder.profile!!.await() }
+        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        fun Any.provided(name: String) = (field(name) as dagger.internal.Provider<*>).get()!!
+        val actions = profile.provided("actions") as com.yandex.messaging.internal.actions.Actions
+        val lunch = unnamed.StatusText("E", "lunch")
+        actions.saveCustomStatus(null, UserStatus(availability = StatusAvailability.Busy, duration = 3600.seconds, customStatus = lunch))
+        val store = (profile.provided("persistentStorageProvider") as PersistentStorage).store as StorageComponent
+        val guid = profile.field("profileId") as String
+        DartSide.await(3000) { store.statusStorage().findByGuid(guid) != null }
+
+        val kept = store.statusStorage().findByGuid(guid)!!
+        assertEquals(listOf(StatusAvailability.Busy.protoValue, 3600L, "lunch"), listOf(kept.availability, kept.duration, kept.customStatusText))
+        val scope = (profile.provided("authorizedComponentProvider") as AuthorizedComponentHolder).component()
+        assertTrue(scope is com.yandex.messaging.internal.authorized.AuthorizedSubcomponent)
     }
 }

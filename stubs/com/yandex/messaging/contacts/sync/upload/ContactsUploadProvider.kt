@@ -1,0 +1,5 @@
+// Stand-in for the chat SDK's ContactsUploadProvider (the rest of the maker's library): holds what it is given.
+package com.yandex.messaging.contacts.sync.upload
+
+@Suppress("unused")
+class ContactsUploadProvider(private vararg val given: Any?)

@@ -1,0 +1,5 @@
+// Stand-in for the chat SDK's AuthorizedScope (the rest of the maker's library): holds what it is given.
+package com.yandex.messaging.internal.authorized
+
+@Suppress("unused")
+class AuthorizedScope(private vararg val given: Any?)

@@ -1,0 +1,5 @@
+// Stand-in for the chat SDK's ChatSyncProvider (the rest of the maker's library): holds what it is given.
+package com.yandex.messaging.internal.authorized
+
+@Suppress("unused")
+class ChatSyncProvider(private vararg val given: Any?)

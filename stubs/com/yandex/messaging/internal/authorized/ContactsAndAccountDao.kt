@@ -1,0 +1,5 @@
+// Stand-in for the chat SDK's ContactsAndAccountDao (the rest of the maker's library): holds what it is given.
+package com.yandex.messaging.internal.authorized
+
+@Suppress("unused")
+class ContactsAndAccountDao(private vararg val given: Any?)

@@ -1,0 +1,5 @@
+// Stand-in for the chat SDK's OnlineStatusSubscriber (the rest of the maker's library): holds what it is given.
+package com.yandex.messaging.internal.authorized.online
+
+@Suppress("unused")
+class OnlineStatusSubscriber(private vararg val given: Any?)

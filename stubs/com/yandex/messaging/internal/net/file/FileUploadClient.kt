@@ -1,0 +1,7 @@
+// Stand-in for the chat SDK's FileUploadClient (the rest of the maker's library): holds what it is given.
+package com.yandex.messaging.internal.net.file
+
+@Suppress("unused")
+class FileUploadClient(private vararg val given: Any?) {
+    interface Provider
+}

@@ -1,0 +1,5 @@
+// Stand-in for the chat SDK's YaDiskUploadFileCancellable (the rest of the maker's library): holds what it is given.
+package com.yandex.messaging.internal.net.file
+
+@Suppress("unused")
+class YaDiskUploadFileCancellable(private vararg val given: Any?)
