@@ -22,6 +22,9 @@ interface HttpInterceptor {
 }
 
 class HttpRequest(val request: Request) {
+    /** The chat API's request before it is sent: its method's name and parameters. */
+    class HttpRequestBuilder(val method: String, val params: Any)
+
     fun url() = HttpRequestUrl(request.url)
 
     fun method(): String = request.method

@@ -2,7 +2,7 @@
 package com.yandex.messaging
 
 enum class MessengerEnvironment {
-    PRODUCTION, PRODUCTION_TEAM, ALPHA, TESTING;
+    PRODUCTION, PRODUCTION_TEAM, ALPHA, TESTING, ALPHA_TEAM, TESTING_TEAM;
 
     /** The team environment's messages stay inside it: no text is shared out. */
     fun isTextSharingEnabled() = this != PRODUCTION_TEAM

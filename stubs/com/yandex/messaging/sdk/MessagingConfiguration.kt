@@ -22,4 +22,10 @@ class MessagingConfiguration(
     val locale: () -> String? = L
     val sdkFeatureFlags: SdkFeatureFlags = SdkFeatureFlags(callsEnabled = enableCalls)
     val onlineReporterFlags: Set<String> = emptySet()
+
+    /** Whether notifications are shown (obfuscated e()): the host shows them. */
+    fun e(): Boolean = true
+
+    /** Team sign-in: this host is not a team one. */
+    fun isTeamEnabled(): Boolean = false
 }

@@ -24,6 +24,29 @@ class AuthorizedApiCalls {
         fun onResponse(response: T)
     }
 
+    /** The answer of an API call, or its error's cause. */
+    interface DataCallback<T> {
+        fun onSuccess(result: T)
+
+        fun onError(cause: Throwable?)
+    }
+
+    /** The backend's HTTP API: a call's request is its method's name and parameters; answers are JSON. */
+    class Api(private val moshi: com.squareup.moshi.Moshi = com.squareup.moshi.Moshi.Builder()
+        .add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()) {
+        fun buildRequest(method: String, params: Any) = unnamed.HttpRequest.HttpRequestBuilder(method, params)
+
+        /** A call's answer as the type asked for. */
+        fun <T> parse(type: Class<T>, body: String): T? = moshi.adapter(type).fromJson(body)
+    }
+
+    private val api = Api()
+
+    companion object {
+        @JvmStatic
+        fun getApi(calls: AuthorizedApiCalls) = calls.api
+    }
+
     val mediaMessages = mutableListOf<Message>()
     val users = mutableListOf<UserData>()
 
