@@ -7,7 +7,7 @@ import unnamed.Credentials
 
 @Suppress("unused")
 class AuthorizedComponent {
-    interface Builder {
+    fun interface Builder {
         fun create(args: Credentials): AuthorizedDependencies
     }
 }

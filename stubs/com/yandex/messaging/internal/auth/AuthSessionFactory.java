@@ -22,6 +22,7 @@ public final class AuthSessionFactory implements Provider<AuthSession> {
 
     @Override
     public AuthSession get() {
-        return new AuthSession((SdkConfig) value(1), (String) value(3));
+        SdkConfig config = (SdkConfig) value(1);
+        return new AuthSession(config == null ? null : config.getTokenSource(), (String) value(3));
     }
 }
