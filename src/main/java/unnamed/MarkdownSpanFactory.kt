@@ -12,4 +12,11 @@ interface MarkdownSpanFactory {
     fun createWithSpanCreator(spanCreator: SpanCreator): MarkdownSpan = createSpanner(spanCreator)
 
     fun create(spanCreator: SpanCreator): MarkdownSpan = createWithSpanCreator(spanCreator)
+
+    companion object {
+        /** The graph's provider of the spans (given the markdown settings, which the spans don't read). */
+        @JvmStatic
+        fun create(@Suppress("UNUSED_PARAMETER") markdownConfig: Any?): dagger.internal.Provider<MarkdownSpan> =
+            dagger.internal.Provider { object : MarkdownSpanFactory {}.create() }
+    }
 }

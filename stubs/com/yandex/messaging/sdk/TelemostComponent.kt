@@ -1,7 +1,9 @@
-// Stand-in for the chat SDK's TelemostComponent (the rest of the maker's library), a type the profile graph holds a provider of.
+// Stand-in for the chat SDK's TelemostComponent (the rest of the maker's library): the profile's Telemost scope,
+// which its builder makes.
 package com.yandex.messaging.sdk
 
-@Suppress("unused")
-class TelemostComponent {
-    interface Builder
+interface TelemostComponent {
+    fun interface Builder {
+        fun build(): TelemostComponent
+    }
 }

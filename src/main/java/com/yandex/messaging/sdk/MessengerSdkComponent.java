@@ -1149,6 +1149,15 @@ import com.yandex.messaging.internal.net.file.YaDiskUploadFileCancellable;
 import unnamed.YaDiskUploadReporter;
 import unnamed.YaDiskUploadRequest;
 import unnamed.Credentials;
+import unnamed.MarkdownSpanFactory;
+import unnamed.AccountHolderFactory;
+import unnamed.AccountWatcher;
+import unnamed.AccountWatcherFactory;
+import unnamed.AuthApi;
+import unnamed.EnvironmentModule;
+import unnamed.ExperimentsModule;
+import unnamed.ProfileCleaner;
+import unnamed.ProxyStorage;
 import unnamed.Logger;
 import unnamed.MessengerConnection;
 import unnamed.StatusesFeature;
@@ -1820,6 +1829,16 @@ public final class MessengerSdkComponent {
         unnamed.PushPayloadParser createPushPayloadParser() {
             return new unnamed.PushPayloadParser();
         }
+        // Read by the profile's auth scope (.17's AuthComponent).
+        static Provider getAccountStoreProvider(SdkComponentImpl component) { return null; }
+        static Provider getAnalyticsReporter(SdkComponentImpl component) { return component.analyticsReporterProvider; }
+        static Provider getEnvironmentProvider(SdkComponentImpl component) { return null; }
+        static Provider getExperimentsProvider(SdkComponentImpl component) { return null; }
+        static Provider getLooper(SdkComponentImpl component) { return component.logicLooperProvider; }
+        static Provider getMoshi(SdkComponentImpl component) { return component.moshiProvider; }
+        static Provider getPreferenceStore(SdkComponentImpl component) { return component.sdkPreferenceStoreProvider; }
+        static Provider getRequestExecutor(SdkComponentImpl component) { return null; }
+        static Provider getSharedPreferences(SdkComponentImpl component) { return component.preferencesProvider; }
     }
 
     /**
@@ -3853,6 +3872,26 @@ public final class MessengerSdkComponent {
         static Provider fileUtilsProvider(ProfileComponentImpl component) { return null; }
         static Provider getAttachmentsStorageProvider(ProfileComponentImpl component) { return null; }
         static Object getBindingHelper(ProfileComponentImpl component) { return null; }
+        // Read by the profile's auth scope (.17's AuthComponent).
+        static Provider getAccountChangeProvider(ProfileComponentImpl component) { return null; }
+        static Object getAccountInfo(ProfileComponentImpl component) { return null; }
+        static Provider getAccountInfoProvider(ProfileComponentImpl component) { return null; }
+        static Provider getAppDatabase(ProfileComponentImpl component) { return () -> component.persistentStorageProvider.get().getStore(); }
+        static Provider getAuthApi(ProfileComponentImpl component) { return null; }
+        static Object getAuthObserver(ProfileComponentImpl component) { return component.authorization; }
+        static Provider getAuthStateProvider(ProfileComponentImpl component) { return null; }
+        static Provider getAuthorizedCallbackHolder(ProfileComponentImpl component) { return null; }
+        static Provider getContactsStorageProvider(ProfileComponentImpl component) { return null; }
+        static Provider getFilesCacheProvider(ProfileComponentImpl component) { return null; }
+        static Object getHandler(ProfileComponentImpl component) { return component.handler.get(); }
+        static Provider getProfilePreferences(ProfileComponentImpl component) { return component.settingsPreferences; }
+        static Provider getProxyStorage(ProfileComponentImpl component) { return null; }
+        static Provider getStorageCleaner(ProfileComponentImpl component) { return component.storageCleaner; }
+        static Provider getStringValue(ProfileComponentImpl component) { return null; }
+        static Provider getTokenRefresherProvider(ProfileComponentImpl component) { return null; }
+        static Object getTokenStorage(ProfileComponentImpl component) { return null; }
+        static String getUserId(ProfileComponentImpl component) { return component.profileId; }
+        static Provider getUserIdProvider(ProfileComponentImpl component) { return component.profileIdProvider; }
         static Provider getNotificationsControllerProvider(ProfileComponentImpl component) { return component.notificationsControllerProvider; }
         static Provider getCacheObserverProvider(ProfileComponentImpl component) { return component.cacheObserver; }
         static Provider getCacheStorageProvider(ProfileComponentImpl component) { return component.messengerCacheStorage; }
@@ -5325,6 +5364,7 @@ public final class MessengerSdkComponent {
                     ProfileComponentImpl.getDatabaseProvider(profileComponent)));
             // The disk info controller depends only on the authorized API calls.
             diskInfoControllerProvider = DoubleCheck.provider(DiskInfoControllerFactory.create(authorizedApiCallsProvider));
+            markdownSpanProvider = MarkdownSpanFactory.create(ProfileComponentImpl.getMarkdownConfigProvider(profileComponent));
             // Drafts are kept in the profile database through a store wrapped by
             // Providers.singleton.
             messageDraftsStoreProvider = DoubleCheck.provider(
@@ -5997,6 +6037,209 @@ public final class MessengerSdkComponent {
                     (CoroutineDispatchers) SdkComponentImpl.getCoroutineDispatchersProvider(sdkComponent).get(),
                     (RetryManager) ProfileComponentImpl.getRetryManagerProvider(profileComponent).get(), createUploader(),
                     ConfigFlagFactory.create(SdkComponentImpl.getSdkConfiguration(sdkComponent)));
+        }
+    }
+
+
+    /*
+     * .17's scopes under the profile that MessagingSdk.10's builders make: .17 names them TelemostComponent,
+     * OnboardingComponent2 and MarkwonComponent, the builders TelemostComponentImpl, OnboardingNextComponentImpl
+     * and MarkdownSpanComponentImpl (the names kept here); its AuthComponent (the profile's AuthSubcomponent) is
+     * AuthComponentImpl, as MessagingSdk.10's AuthComponentBuilder names it.
+     */
+    /**
+     * Keeps only the root and profile components; it declares no dependencies of its own.
+     */
+    private static final class TelemostComponentImpl implements com.yandex.messaging.telemost.TelemostSubcomponent,
+            com.yandex.messaging.sdk.TelemostComponent {
+        private final TelemostComponentImpl ownComponent = this;
+        private final SdkComponentImpl rootComponent;
+        private final ProfileComponentImpl appComponent;
+
+        private TelemostComponentImpl(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponent) {
+            this.rootComponent = sdkComponentImpl;
+            this.appComponent = profileComponent;
+        }
+    }
+
+    /**
+     * Like the component above, it only stores the root and profile components and exposes nothing
+     * itself.
+     */
+    private static final class OnboardingNextComponentImpl implements com.yandex.messaging.ui.onboarding.OnboardingSubcomponent,
+            com.yandex.messaging.ui.onboarding.OnboardingNextComponent {
+        private final OnboardingNextComponentImpl ownComponent = this;
+        private final SdkComponentImpl rootComponent;
+        private final ProfileComponentImpl appComponent;
+
+        private OnboardingNextComponentImpl(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponent) {
+            this.rootComponent = sdkComponentImpl;
+            this.appComponent = profileComponent;
+        }
+    }
+
+    /**
+     * Holds the root and profile components and nothing else; it declares no methods.
+     */
+    private static final class MarkdownSpanComponentImpl implements com.yandex.messaging.markwon.MarkwonSubcomponent,
+            com.yandex.messaging.sdk.MarkdownSpanComponent {
+        private final MarkdownSpanComponentImpl ownComponent = this;
+        private final SdkComponentImpl rootComponent;
+        private final ProfileComponentImpl appComponent;
+
+        private MarkdownSpanComponentImpl(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponent) {
+            this.rootComponent = sdkComponentImpl;
+            this.appComponent = profileComponent;
+        }
+    }
+
+    /**
+     * Sits directly under the profile scope and takes no inputs; each build returns a new
+     * TelemostComponentImpl over the same two parents.
+     */
+    private static final class TelemostComponentBuilder implements com.yandex.messaging.sdk.TelemostComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+
+        private TelemostComponentBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+        }
+
+        @Override
+        public com.yandex.messaging.sdk.TelemostComponent build() {
+            return new TelemostComponentImpl(sdkComponentImpl, profileComponentImpl);
+        }
+    }
+
+    /**
+     * Has the same input-free shape as TelemostComponentBuilder; the only difference is that it
+     * produces an OnboardingNextComponentImpl.
+     */
+    private static final class OnboardingNextComponentBuilder implements com.yandex.messaging.ui.onboarding.OnboardingNextComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+
+        private OnboardingNextComponentBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.onboarding.OnboardingNextComponent build() {
+            return new OnboardingNextComponentImpl(sdkComponentImpl, profileComponentImpl);
+        }
+    }
+
+    /**
+     * Another input-free builder under the profile scope; repeated builds share the sdk and
+     * profile parents but give separate MarkdownSpanComponentImpl objects.
+     */
+    private static final class MarkdownSpanComponentBuilder implements com.yandex.messaging.sdk.MarkdownSpanComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+
+        private MarkdownSpanComponentBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+        }
+
+        @Override
+        public com.yandex.messaging.sdk.MarkdownSpanComponent build() {
+            return new MarkdownSpanComponentImpl(sdkComponentImpl, profileComponentImpl);
+        }
+    }
+
+    /**
+     * Authentication component for one profile. It builds two providers in initialize at
+     * construction. Its methods return either forwarded parent dependencies or new objects whose
+     * heavier parts are wrapped with ScopedProviders.lazy.
+     */
+    private static final class AuthComponentImpl implements com.yandex.messaging.internal.auth.AuthSubcomponent {
+        /**
+         * Used only by profileCleaner, wrapped with ScopedProviders.lazy there.
+         */
+        private Provider<AccountHolder> authStorageProvider;
+        /**
+         * Used only by authController; tokenValidator builds its own repository with
+         * createAuthRepository instead.
+         */
+        private Provider<AuthRepository> authRepositoryProvider;
+        private final AuthComponentImpl ownComponent = this;
+        private final SdkComponentImpl rootComponent;
+        private final ProfileComponentImpl profileComponent;
+
+        private AuthComponentImpl(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponent) {
+            this.rootComponent = sdkComponentImpl;
+            this.profileComponent = profileComponent;
+            // initialize reads both parent components, so it has to run after the two assignments
+            // above.
+            initialize();
+        }
+
+        /**
+         * A new AuthHelper per call; authController and tokenValidator each receive a separate
+         * helper.
+         */
+        private AuthHelper createAuthHelper() {
+            return new AuthHelper(ContextModule.provideContext(SdkComponentImpl.getConfiguration(this.rootComponent)));
+        }
+
+        private AuthRepository createAuthRepository() {
+            // Resolves the same eleven dependencies, in the same order, that initialize passes as
+            // providers to AuthRepositoryFactory.create; the user id and account info are passed
+            // as plain values and the string value is cast after get().
+            return new AuthRepository(EnvironmentModule.provideEnvironment(SdkComponentImpl.getConfiguration(this.rootComponent)), (AnalyticsReporter) SdkComponentImpl.getAnalyticsReporter(this.rootComponent).get(), ProfileComponentImpl.getUserId(this.profileComponent), (String) ProfileComponentImpl.getStringValue(this.profileComponent).get(), (Moshi) SdkComponentImpl.getMoshi(this.rootComponent).get(), (RequestExecutor) SdkComponentImpl.getRequestExecutor(this.rootComponent).get(), (AuthApi) ProfileComponentImpl.getAuthApi(this.profileComponent).get(), (ProxyStorage) ProfileComponentImpl.getProxyStorage(this.profileComponent).get(), (SdkPreferenceStore) SdkComponentImpl.getPreferenceStore(this.rootComponent).get(), ExperimentsModule.provideExperiments(SdkComponentImpl.getConfiguration(this.rootComponent)), ProfileComponentImpl.getAccountInfo(this.profileComponent));
+        }
+
+        private void initialize() {
+            // Combines the profile's account-info provider with the root component's account store
+            // provider.
+            this.authStorageProvider = AccountHolderFactory.create(ProfileComponentImpl.getAccountInfoProvider(this.profileComponent), SdkComponentImpl.getAccountStoreProvider(this.rootComponent));
+            // Argument order must stay in step with createAuthRepository, since both describe the
+            // same AuthRepository constructor, one through providers and one through resolved
+            // values.
+            this.authRepositoryProvider = AuthRepositoryFactory.create(SdkComponentImpl.getEnvironmentProvider(this.rootComponent), SdkComponentImpl.getAnalyticsReporter(this.rootComponent), ProfileComponentImpl.getUserIdProvider(this.profileComponent), ProfileComponentImpl.getStringValue(this.profileComponent), SdkComponentImpl.getMoshi(this.rootComponent), SdkComponentImpl.getRequestExecutor(this.rootComponent), ProfileComponentImpl.getAuthApi(this.profileComponent), ProfileComponentImpl.getProxyStorage(this.profileComponent), SdkComponentImpl.getPreferenceStore(this.rootComponent), SdkComponentImpl.getExperimentsProvider(this.rootComponent), ProfileComponentImpl.getAccountInfoProvider(this.profileComponent));
+        }
+
+        public AnalyticsReporter analyticsReporter() {
+            // Forwards the root component's reporter, so this component and the rest of the SDK
+            // report through the same provider.
+            return (AnalyticsReporter) SdkComponentImpl.getAnalyticsReporter(this.rootComponent).get();
+        }
+
+        public ProfileCleaner profileCleaner() {
+            // A new cleaner per call. It uses the profile-level preferences, not the root shared
+            // preferences. The database, contacts storage, auth storage and files cache are
+            // wrapped with ScopedProviders.lazy rather than resolved here, while the storage
+            // cleaner is resolved immediately with get().
+            return new ProfileCleaner(ProfileComponentImpl.getHandler(this.profileComponent), ContextModule.provideContext(SdkComponentImpl.getConfiguration(this.rootComponent)), (SharedPreferences) ProfileComponentImpl.getProfilePreferences(this.profileComponent).get(), (AnalyticsReporter) SdkComponentImpl.getAnalyticsReporter(this.rootComponent).get(), DoubleCheck.lazy(ProfileComponentImpl.getAppDatabase(this.profileComponent)), DoubleCheck.lazy(ProfileComponentImpl.getContactsStorageProvider(this.profileComponent)), DoubleCheck.lazy(this.authStorageProvider), ProfileComponentImpl.getUserId(this.profileComponent), DoubleCheck.lazy(ProfileComponentImpl.getFilesCacheProvider(this.profileComponent)), (StorageCleaner) ProfileComponentImpl.getStorageCleaner(this.profileComponent).get());
+        }
+
+        public com.yandex.messaging.internal.authorized.AuthorizedCallbackHolder authorizedCallbackHolder() {
+            // Returns the profile component's callback holder rather than creating one, so every
+            // caller reaches the same provider.
+            return (com.yandex.messaging.internal.authorized.AuthorizedCallbackHolder) ProfileComponentImpl.getAuthorizedCallbackHolder(this.profileComponent).get();
+        }
+
+        public AccountWatcher accountWatcher() {
+            // Uses the root component's shared preferences, in contrast to profileCleaner, which
+            // uses the profile's own preferences.
+            return AccountWatcherFactory.create(ProfileComponentImpl.getHandler(this.profileComponent), DoubleCheck.lazy(ProfileComponentImpl.getAuthStateProvider(this.profileComponent)), (SharedPreferences) SdkComponentImpl.getSharedPreferences(this.rootComponent).get());
+        }
+
+        public com.yandex.messaging.internal.auth.AuthController authController() {
+            // The Looper is resolved immediately from the root component; the token refresher,
+            // account-change source and auth repository are wrapped with ScopedProviders.lazy, and
+            // the helper is new per call.
+            return com.yandex.messaging.internal.auth.AuthControllerFactory.create((Looper) SdkComponentImpl.getLooper(this.rootComponent).get(), ProfileComponentImpl.getAuthObserver(this.profileComponent), DoubleCheck.lazy(ProfileComponentImpl.getTokenRefresherProvider(this.profileComponent)), DoubleCheck.lazy(ProfileComponentImpl.getAccountChangeProvider(this.profileComponent)), DoubleCheck.lazy(this.authRepositoryProvider), createAuthHelper());
+        }
+
+        public com.yandex.messaging.internal.auth.TokenValidator tokenValidator() {
+            // Passes the token storage accessor as returned and builds the repository directly, so
+            // the validator does not go through authRepositoryProvider the way authController
+            // does.
+            return com.yandex.messaging.internal.auth.TokenValidatorFactory.create(ProfileComponentImpl.getTokenStorage(this.profileComponent), createAuthRepository(), createAuthHelper());
         }
     }
 
