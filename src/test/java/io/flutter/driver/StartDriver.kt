@@ -62,6 +62,9 @@
  *                                       arguments, the bricks in their views and slots and a chat's
  *                                       toolbar title), component <class>
  *                                       (is that component enabled)
+ *                                       status <availability> <seconds> [<emoji> <text>] (the user
+ *                                       saves that status on the status screen; prints the profile's
+ *                                       stored status once its authorized scope has posted it)
  * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
  * Services the app starts or stops are run by the host as Android would run them; activities
  * started, notification channels, metrics, MVI and Crashlytics records are printed. Lines starting
@@ -268,6 +271,22 @@ class StartDriver {
                         f.view?.let(::all)?.let { views -> views.mapNotNull { (it as? com.yandex.bricks.BrickSlotView)?.brick }.takeIf { it.isNotEmpty() }?.let { inner ->
                             println("host fragment ${f.javaClass.simpleName} slots show bricks: " + inner.joinToString { it.javaClass.simpleName }) }
                             views.filterIsInstance<android.widget.TextView>().firstOrNull { it.id == unnamed.R.id.chat_toolbar_title }?.let { println("host fragment ${f.javaClass.simpleName} toolbar title: ${it.text}") } }
+                    }
+                    "status" -> {
+                        val profile = kotlinx.coroutines.runBlocking { com.yandex.messaging.sdk.SdkComponentHolder.get(app).profileHolder.profile!!.await() }
+                        fun Any.field(n: String) = javaClass.getDeclaredField(n).apply { isAccessible = true }.get(this)
+                        fun Any.provided(n: String) = (field(n) as dagger.internal.Provider<*>).get()!!
+                        val rest = words.drop(3).joinToString(" ").split(" ")
+                        val availability = com.yandex.messaging.domain.statuses.StatusAvailability.valueOf(words[2])
+                        (profile.provided("actions") as com.yandex.messaging.internal.actions.Actions).saveCustomStatus(null, com.yandex.messaging.domain.statuses.UserStatus(
+                            availability = availability, duration = kotlin.time.Duration.parse("${rest[0]}s"), customStatus = rest.getOrNull(2)?.let { unnamed.StatusText(rest[1], it) }))
+                        val store = ((profile.provided("persistentStorageProvider") as com.yandex.messaging.internal.storage.PersistentStorage).store
+                            as com.yandex.messaging.internal.storage.StorageComponent).statusStorage()
+                        val guid = profile.field("profileId") as String
+                        DartSide.await(3000) { store.findByGuid(guid)?.availability == availability.protoValue }
+                        println("host status kept for ${guid}: " + store.findByGuid(guid)?.let { "availability=${com.yandex.messaging.domain.statuses.StatusAvailability.entries[it.availability]}, " +
+                            "duration=${it.duration}s, text=${it.customStatusText}, by the authorized scope " +
+                            (profile.provided("authorizedComponentProvider") as com.yandex.messaging.internal.authorized.AuthorizedComponentHolder).component()?.javaClass?.simpleName })
                     }
                     "component" -> println("host component ${words[2]}: " + when (app.packageManager.getComponentEnabledSetting(ComponentName(app, words[2]))) {
                         android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED -> "enabled"
