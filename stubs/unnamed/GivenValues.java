@@ -1,5 +1,6 @@
 // Stand-in helper for the chat SDK's generated factories (the rest of the maker's library): finds the
-// activity among what a factory was given (an activity, a provider of one, or a holder of givens).
+// activity among what a factory was given (an activity, a provider of one, or a holder of givens), or what
+// the provider at one place gives.
 package unnamed;
 
 import android.app.Activity;
@@ -8,6 +9,12 @@ import javax.inject.Provider;
 
 public final class GivenValues {
     private GivenValues() {
+    }
+
+    /** What the provider at that place gives (null where nothing or no provider is there). */
+    public static Object at(Object[] given, int index) {
+        Object value = index < given.length ? given[index] : null;
+        return value instanceof Provider ? ((Provider<?>) value).get() : null;
     }
 
     public static Activity activity(Object... given) {

@@ -1,5 +1,5 @@
 // Stand-in for the chat SDK's InputDispatcherBrickFactory (the rest of the maker's library): a provider that makes
-// InputDispatcherBrick from the providers it is given, which it keeps as they are.
+// InputDispatcherBrick in the activity it is given, with the writing brick it is given (seventh).
 package unnamed;
 
 import com.yandex.messaging.input.InputDispatcherBrick;
@@ -18,6 +18,7 @@ public final class InputDispatcherBrickFactory implements Provider<InputDispatch
 
     @Override
     public InputDispatcherBrick get() {
-        return new InputDispatcherBrick(GivenValues.activity(given));
+        return new InputDispatcherBrick(GivenValues.activity(given),
+                (com.yandex.messaging.input.bricks.writing.InputWritingBrick) GivenValues.at(given, 6));
     }
 }

@@ -446,6 +446,7 @@ import unnamed.TimelineKeeper;
 import unnamed.Dispatcher;
 import unnamed.CallsFacade;
 import unnamed.OutgoingMessageQueue;
+import unnamed.OutgoingMessageQueueFactory;
 import unnamed.OrganizationsCache;
 import unnamed.AccountObserver;
 import com.yandex.messaging.internal.search.SearchController;
@@ -1481,6 +1482,9 @@ public final class MessengerSdkComponent {
         static Provider getReactionsConfig(SdkComponentImpl component) { return null; }
         static Provider getSchemeHandler(SdkComponentImpl component) { return null; }
         static Provider getSystemServices(SdkComponentImpl component) { return null; }
+        // The timeline scope's (null: nothing in the build holds one).
+        static Provider getFeaturesProvider(SdkComponentImpl component) { return null; }
+        static Provider getMessagePreviewFormatterProvider(SdkComponentImpl component) { return null; }
 
         /*
          * What the profile scope reads from the SDK under its own names: the fields that hold it;
@@ -2909,6 +2913,8 @@ public final class MessengerSdkComponent {
                     persistentStorageProvider, SdkComponentImpl.logicLooper(sdkComponent), cacheObserverApiProvider, storageFacadeProvider,
                     authorizedComponentAccessProvider, SdkComponentImpl.messengerFeatures(sdkComponent), SdkComponentImpl.timeProvider(sdkComponent),
                     SdkComponentImpl.messengerIdentity(sdkComponent), featureFlagsProvider)));
+            // The outgoing queue (the chat backend's stand-in) writes sent messages into the profile's store.
+            outgoingMessageQueueProvider = DoubleCheck.provider(OutgoingMessageQueueFactory.create(SdkComponentImpl.context(sdkComponent), fileProvider, cacheObserver));
             // Local messages use profile preferences, dispatchers and the feature config in the
             // profile scope.
             localMessagesManagerProvider = DoubleCheck.provider(LocalMessagesManagerFactory.create(profileScopeProvider, SdkComponentImpl.dispatchers(sdkComponent),
@@ -3580,6 +3586,28 @@ public final class MessengerSdkComponent {
         static Provider getUserRepository(ProfileComponentImpl component) { return null; }
         static Provider getUserStatusProvider(ProfileComponentImpl component) { return null; }
         static Provider getWallpaperRepository(ProfileComponentImpl component) { return null; }
+        // The timeline scope's (null: nothing in the build holds one); its timeline items are the outgoing queue's chats.
+        static Provider getAuthorNameProvider(ProfileComponentImpl component) { return null; }
+        static Provider getChatScopeHolderProvider(ProfileComponentImpl component) { return null; }
+        static Provider getChatsRepositoryProvider(ProfileComponentImpl component) { return null; }
+        static Provider getFileUploaderProvider(ProfileComponentImpl component) { return null; }
+        static Provider getInputLimitsProvider(ProfileComponentImpl component) { return null; }
+        static Provider getInputSettingsProvider(ProfileComponentImpl component) { return null; }
+        static Provider getInputStateStorageProvider(ProfileComponentImpl component) { return null; }
+        static Provider getLanguageProvider(ProfileComponentImpl component) { return null; }
+        static Provider getLinksProvider(ProfileComponentImpl component) { return null; }
+        static Provider getMessageRepositoryProvider(ProfileComponentImpl component) { return null; }
+        static Provider getMessageSenderProvider(ProfileComponentImpl component) { return null; }
+        static Provider getQuoteFormatterProvider(ProfileComponentImpl component) { return null; }
+        static Provider getSpanFactoryProvider(ProfileComponentImpl component) { return null; }
+        static Provider getSpannableMessageObservableProvider(ProfileComponentImpl component) { return null; }
+        static Provider getStorageIProvider(ProfileComponentImpl component) { return null; }
+        static Provider getTextFormatterProvider(ProfileComponentImpl component) { return null; }
+        static Provider getTranslationStorageProvider(ProfileComponentImpl component) { return null; }
+        static Provider getTranslatorConfigProvider(ProfileComponentImpl component) { return null; }
+        static Provider getUrlHandlerProvider(ProfileComponentImpl component) { return null; }
+        static Provider messageRendererProvider(ProfileComponentImpl component) { return null; }
+        static Provider timelineItemsProvider(ProfileComponentImpl component) { return component.outgoingMessageQueueProvider; }
     }
 
     /**
@@ -3766,10 +3794,16 @@ public final class MessengerSdkComponent {
             if (arguments.getTitle() != null) {
                 chatDisplayObservable.get().put(arguments.getChatRequest(), arguments.getTitle(), new android.graphics.drawable.ColorDrawable());
             }
-            initializeTimeline(helper, fragment, new com.yandex.messaging.ui.timeline.TimelineFragmentArguments(arguments), config, permissionManager);
             // The auth starter brick is created from the activity and cached for this component.
             authStarterBrick = DoubleCheck.provider(AuthStarterBrickFactory.create(
                     IsolatedComponent.getActivity(isolatedComponent)));
+            // The chat's timeline scope gives the timeline's list and the writing input that initializeTimeline reads.
+            TimelineComponentImpl timeline = new TimelineComponentBuilder(sdkComponent, profileComponent, isolatedComponent)
+                    .setFragment(fragment).setTimelineArgs(new com.yandex.messaging.ui.timeline.TimelineArguments(arguments.getChatRequest()))
+                    .setAuthStarterBrick(authStarterBrick.get()).setPermissionManager(permissionManager).build();
+            chatTimelineViewController = TimelineComponentImpl.getChatTimelineViewController(timeline);
+            inputWritingBrick = TimelineComponentImpl.getInputWritingBrick(timeline);
+            initializeTimeline(helper, fragment, new com.yandex.messaging.ui.timeline.TimelineFragmentArguments(arguments), config, permissionManager);
         }
 
         // Providers wrapped in es3 are created first and receive their delegate later, which breaks dependency cycles.
@@ -4324,6 +4358,334 @@ public final class MessengerSdkComponent {
     }
 
     // scope: timeline
+    /**
+     * The timeline scope of one chat screen (MessagingSdk.7's TimelineComponentImpl, the fullest copy, with
+     * MessagingSdkComponents' timeline list and MessengerSdkComponent.13's writing brick): initGraph creates one
+     * provider per collaborator in the pieces' order, loops broken by DelegateFactory placeholders bound later.
+     * It gives the chat's input (the writing brick and the sender behind it, InputWritingBrickModel → the send
+     * callback → TimelineSendMessageFacade → the profile's outgoing message queue) and the timeline's list
+     * (ChatTimelineViewController with the ChatTimelineAdapter). Providers the pieces read and no piece in the
+     * build assigns stay null, as in IsolatedChatComponentImpl.
+     */
+    private static final class TimelineComponentImpl implements com.yandex.messaging.ui.timeline.TimelineComponent {
+        private Provider<com.yandex.messaging.internal.translator.ChangeChatTranslationUseCase> changeChatTranslationUseCaseProvider;
+        private Provider<unnamed.ClearChatTranslationUseCase> clearChatTranslationUseCaseProvider;
+        private Provider<unnamed.QuotePanelUi> quotePanelUiProvider;
+        private Provider<com.yandex.messaging.internal.translator.TranslationLanguageUiController> translationLanguageUiControllerProvider;
+        private Provider<unnamed.ChatInfoStarter> chatInfoStarterProvider;
+        private Provider<com.yandex.messaging.input.quote.QuoteBrick> quoteBrickProvider;
+        private Provider<com.yandex.messaging.internal.view.input.GetQuoteUseCase> getQuoteUseCaseProvider;
+        private Provider<com.yandex.messaging.input.quote.QuoteViewModel> quoteViewModelProvider;
+        private Provider<unnamed.StickerPreviewHelper> stickerPreviewHelperProvider;
+        private Provider<com.yandex.messaging.internal.view.chat.input.InputTextController> inputTextControllerProvider;
+        private Provider<com.yandex.messaging.internal.view.input.emojipanel.EmojiPanelController> emojiPanelControllerProvider;
+        private Provider<com.yandex.messaging.internal.view.input.mesix.Mesix> mesixProvider;
+        private Provider<com.yandex.messaging.internal.view.stickers.StickerPanelController> stickerPanelControllerProvider;
+        private Provider<unnamed.ChatInputUi> chatInputUiProvider;
+        private Provider<unnamed.ChatInputPresenter> chatInputPresenterProvider;
+        private Provider<unnamed.ChatInputSendHelper> chatInputSendHelperProvider;
+        private Provider<Object> panelUrlPreviewModelFactoryProvider;
+        private Provider<com.yandex.messaging.navigation.MessengerFragmentScope> messengerFragmentScopeProvider;
+        private Provider<com.yandex.messaging.input.preview.PanelUrlPreviewController> panelUrlPreviewControllerProvider;
+        private Provider<com.yandex.messaging.internal.view.input.StarBrick> starBrickProvider;
+        private Provider<com.yandex.messaging.input.bricks.writing.InputWritingBrickModel> inputWritingBrickModelProvider;
+        private Provider<com.yandex.messaging.internal.chat.info.settings.domain.GetChatRightsUseCase> getChatRightsUseCaseProvider;
+        private Provider<unnamed.AttachButtonUi> attachButtonUiProvider;
+        private Provider<com.yandex.messaging.internal.backendconfig.GetChatBackendConfigUseCase> getChatBackendConfigUseCaseProvider;
+        private Provider<com.yandex.messaging.input.bricks.writing.ChatInputAttachController> chatInputAttachControllerProvider;
+        private Provider<com.yandex.messaging.internal.chat.info.settings.domain.GetCanMarkAsImportantUseCase> getCanMarkAsImportantUseCaseProvider;
+        private Provider<unnamed.InputDraftSaver> inputDraftSaverProvider;
+        private Provider<com.yandex.messaging.internal.view.input.StarInputController> starInputControllerProvider;
+        private Provider<com.yandex.messaging.input.bricks.writing.InputDraftController> inputDraftControllerProvider;
+        private Provider<unnamed.SendMessageReporter> sendMessageReporterProvider;
+        /** MessagingSdk.7's anonymous provider builds a VoiceInputBuilder, a builder no piece in the build declares. */
+        private Provider<Object> voiceInputProvider;
+        private Provider<com.yandex.messaging.input.TimelineSendMessageFacade> timelineSendMessageFacadeProvider;
+        private Provider<com.yandex.messaging.input.voice.VoiceMessageInputControllerProvider> voiceMessageInputControllerProvider;
+        private Provider<unnamed.StickerSender> stickerSenderProvider;
+        private Provider<unnamed.StickerSendHandler> stickerSendHandlerProvider;
+        private Provider<PermissionManager> permissionManagerProvider;
+        private Provider<ChatInputHeightState> chatInputHeightStateProvider;
+        private Provider<unnamed.SendMessageCallback> sendMessageCallbackProvider;
+        private Provider<com.yandex.messaging.ui.timeline.TimelineArguments> timelineArgumentsProvider;
+        private Provider<ChatRequest> chatRequestProvider;
+        private Provider<unnamed.ChatActions> chatActionsProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.GetRateLimitUseCase> getRateLimitUseCaseProvider;
+        private Provider<unnamed.MarkdownSpan> markdownSpanProvider;
+        private Provider<unnamed.ChatTranslatorState> chatTranslatorStateProvider;
+        private Provider<Fragment> fragmentProvider;
+        private Provider<Lifecycle> lifecycleProvider;
+        /** MessengerSdkComponent.13's writing brick, the input the chat's dispatcher shows. */
+        private Provider<InputWritingBrick> inputWritingBrick;
+        /** MessagingSdkComponents' timeline list and its adapter. */
+        private Provider<com.yandex.messaging.internal.view.timeline.ChatTimelineAdapter> chatTimelineAdapterProvider;
+        private Provider<ChatTimelineViewController> chatTimelineViewControllerProvider;
+        /*
+         * Providers the writing brick and the timeline list read that no piece in the build assigns (the
+         * pieces that build them wait in pending/): they stay null, and the stand-in factories keep them.
+         */
+        private Provider<Object> chatBackendConfigUseCase, chatViewConfig, keyboarder, messageMenuPresenter,
+                chatEmojiController, chatMemberRoster, mentionSuggestBrick, attachmentsController, authProcessorWrapper,
+                inputWritingCallbacks, inputWritingAnalytics, timelineItemCacheProvider, timelineItemComponentHolderProvider,
+                timelineViewHolderCreatorProvider, buttonsAdapterProvider, messageContextMenuProvider,
+                timelineItemAnimatorProvider, messageViewDependenciesProvider, timelineViewScopeProvider,
+                timelineScrollControllerProvider, timelineReadMarkerProvider, getChatAdminsUseCaseProvider,
+                timelineActionsProvider, timelineLayoutStateProvider, timelineDecorationsProvider, timelineRouterProvider,
+                divControllerProvider, timelineHeaderConfigProvider, messageBubbleDecoratorProvider,
+                messageClickHandlerProvider, messageViewsRefresherProvider, timelineStatusBarProvider,
+                timelineBackgroundProvider, translationStateProvider, timelineUnreadCountObservableProvider,
+                chatTranslatorViewControllerProvider, bubbleShapeCacheProvider;
+
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final IsolatedComponent activityComponent;
+
+        private TimelineComponentImpl(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent,
+                IsolatedComponent activityComponent, unnamed.TimelineModule module, Fragment fragment,
+                com.yandex.messaging.ui.timeline.TimelineArguments timeline, AuthStarterBrick authStarterBrick,
+                PermissionManager permissionManager) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            initGraph(module, fragment, timeline, authStarterBrick, permissionManager);
+        }
+
+        // Builds the timeline providers; delegate providers are bound once their targets exist.
+        private void initGraph(unnamed.TimelineModule dependencies, Fragment fragment,
+                com.yandex.messaging.ui.timeline.TimelineArguments timeline, AuthStarterBrick authStarterBrick,
+                PermissionManager permissionManager) {
+            // Nearly every later factory takes the chat request, so it comes first.
+            chatRequestProvider = unnamed.ChatRequestFactory.create(timelineArgumentsProvider = InstanceFactory.create(timeline));
+            chatActionsProvider = unnamed.ChatActionsFactory.create(
+                    ProfileComponentImpl.getChatsRepositoryProvider(profileComponent), chatRequestProvider);
+            getRateLimitUseCaseProvider = unnamed.GetRateLimitUseCaseFactory.create(
+                    ProfileComponentImpl.getChatScopeHolderProvider(profileComponent),
+                    SdkComponentImpl.getDispatchers(sdkComponent));
+            // MarkdownSpanFactory is the built interface whose create() makes a plain span: no markdown config.
+            markdownSpanProvider = InstanceFactory.create(new unnamed.MarkdownSpan());
+            chatTranslatorStateProvider = DoubleCheck.provider(unnamed.ChatTranslatorStateFactory.create(
+                    ProfileComponentImpl.getTranslatorConfigProvider(profileComponent)));
+            lifecycleProvider = DoubleCheck.provider(unnamed.LifecycleFactory.create(fragmentProvider = InstanceFactory.create(fragment)));
+            clearChatTranslationUseCaseProvider = unnamed.ClearChatTranslationUseCaseFactory.create(
+                    ProfileComponentImpl.getChatScopeHolderProvider(profileComponent),
+                    ProfileComponentImpl.getStorageIProvider(profileComponent),
+                    ProfileComponentImpl.getTranslationStorageProvider(profileComponent));
+            changeChatTranslationUseCaseProvider = unnamed.ChangeChatTranslationUseCaseFactory.create(
+                    ProfileComponentImpl.getChatScopeHolderProvider(profileComponent),
+                    ProfileComponentImpl.getStorageIProvider(profileComponent),
+                    ProfileComponentImpl.getTranslationStorageProvider(profileComponent));
+            translationLanguageUiControllerProvider = DoubleCheck.provider(unnamed.TranslationLanguageUiControllerFactory.create(
+                    lifecycleProvider, ProfileComponentImpl.getLanguageProvider(profileComponent),
+                    SdkComponentImpl.getExperimentConfig(sdkComponent), chatTranslatorStateProvider,
+                    clearChatTranslationUseCaseProvider, changeChatTranslationUseCaseProvider));
+            stickerPreviewHelperProvider = unnamed.StickerPreviewHelperFactory.create(
+                    ProfileComponentImpl.getChatsRepositoryProvider(profileComponent));
+            emojiPanelControllerProvider = com.yandex.messaging.internal.view.input.emojipanel.EmojiPanelControllerFactory.create(SdkComponentImpl.getContext(sdkComponent));
+            stickerPanelControllerProvider = unnamed.StickerPanelControllerFactory.create(SdkComponentImpl.getContext(sdkComponent),
+                    ProfileComponentImpl.accessImageManagerProvider(profileComponent), emojiPanelControllerProvider);
+            // Joins the chat request, message sender and chats repository; the send facade is its only consumer.
+            chatInputSendHelperProvider = unnamed.ChatInputSendHelperFactory.create(chatRequestProvider,
+                    ProfileComponentImpl.getMessageSenderProvider(profileComponent),
+                    ProfileComponentImpl.getChatsRepositoryProvider(profileComponent));
+            messengerFragmentScopeProvider = DoubleCheck.provider(unnamed.MessengerFragmentScopeFactory.create(fragmentProvider,
+                    SdkComponentImpl.applicationScope(sdkComponent), SdkComponentImpl.getDispatchers(sdkComponent)));
+            starBrickProvider = unnamed.StarBrickFactory.create(IsolatedComponent.getActivity(activityComponent),
+                    SdkComponentImpl.getDispatchers(sdkComponent));
+            getChatRightsUseCaseProvider = unnamed.GetChatRightsUseCaseFactory.create(
+                    ProfileComponentImpl.getLinksProvider(profileComponent), SdkComponentImpl.getDispatchers(sdkComponent));
+            unnamed.GetChatBackendConfigUseCaseFactory backendConfigFactory = (unnamed.GetChatBackendConfigUseCaseFactory)
+                    (getChatBackendConfigUseCaseProvider = unnamed.GetChatBackendConfigUseCaseFactory.create(
+                            ProfileComponentImpl.accessBackendConfigBridgeProvider(profileComponent),
+                            ProfileComponentImpl.getChatScopeHolderProvider(profileComponent),
+                            SdkComponentImpl.getDispatchers(sdkComponent)));
+            getCanMarkAsImportantUseCaseProvider = DoubleCheck.provider(unnamed.GetCanMarkAsImportantUseCaseFactory.create(
+                    getChatRightsUseCaseProvider, backendConfigFactory, SdkComponentImpl.getDispatchers(sdkComponent)));
+            starInputControllerProvider = DoubleCheck.provider(unnamed.StarInputControllerFactory.create(chatRequestProvider,
+                    starBrickProvider, SdkComponentImpl.analyticsProvider(sdkComponent),
+                    ProfileComponentImpl.getInputStateStorageProvider(profileComponent),
+                    getCanMarkAsImportantUseCaseProvider, chatTranslatorStateProvider, SdkComponentImpl.getDispatchers(sdkComponent)));
+            sendMessageReporterProvider = unnamed.SendMessageReporterFactory.create(SdkComponentImpl.analyticsProvider(sdkComponent),
+                    ProfileComponentImpl.getUserPreferences(profileComponent),
+                    ProfileComponentImpl.accessMessengerEnvironmentProvider(profileComponent),
+                    ProfileComponentImpl.getStorageIProvider(profileComponent));
+            // The send facade hands each message to the profile's message queue; the sticker sender and the send
+            // callback both take it.
+            timelineSendMessageFacadeProvider = DoubleCheck.provider(unnamed.TimelineSendMessageFacadeFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), timelineArgumentsProvider,
+                    chatInputSendHelperProvider, messengerFragmentScopeProvider,
+                    ProfileComponentImpl.getLinksProvider(profileComponent),
+                    ProfileComponentImpl.accessOutgoingMessageQueueProvider(profileComponent), getRateLimitUseCaseProvider,
+                    starInputControllerProvider, SdkComponentImpl.analyticsProvider(sdkComponent),
+                    SdkComponentImpl.getExperimentConfig(sdkComponent),
+                    ProfileComponentImpl.getFileUploaderProvider(profileComponent),
+                    SdkComponentImpl.sharedPreferencesProvider(sdkComponent),
+                    ProfileComponentImpl.getUserPreferences(profileComponent),
+                    ProfileComponentImpl.accessMessengerEnvironmentProvider(profileComponent),
+                    ProfileComponentImpl.getInputSettingsProvider(profileComponent), sendMessageReporterProvider));
+            stickerSendHandlerProvider = unnamed.StickerSendHandlerFactory.create(
+                    stickerSenderProvider = unnamed.StickerSenderFactory.create(
+                            IsolatedComponent.getActivity(activityComponent),
+                            ProfileComponentImpl.getTextFormatterProvider(profileComponent),
+                            ProfileComponentImpl.getLinksProvider(profileComponent), getRateLimitUseCaseProvider,
+                            ProfileComponentImpl.accessImageManagerProvider(profileComponent), stickerPreviewHelperProvider,
+                            stickerPanelControllerProvider, chatRequestProvider, timelineSendMessageFacadeProvider,
+                            SdkComponentImpl.analyticsProvider(sdkComponent)));
+            permissionManagerProvider = InstanceFactory.create(permissionManager);
+            chatInputHeightStateProvider = DoubleCheck.provider(unnamed.ChatInputHeightStateFactory.create());
+            // Takes the TimelineModule object directly, together with the send facade.
+            sendMessageCallbackProvider = DoubleCheck.provider(
+                    unnamed.SendMessageCallbackFactory.create(dependencies, timelineSendMessageFacadeProvider));
+            // chatInputUiProvider is built inline from the activity, and the quote panel wraps it.
+            quotePanelUiProvider = DoubleCheck.provider(unnamed.QuotePanelUiFactory.create(chatInputUiProvider = DoubleCheck.provider(
+                    unnamed.ChatInputUiFactory.create(IsolatedComponent.getActivity(activityComponent)))));
+            Provider chatInfoStarterLocal = chatInfoStarterProvider = DoubleCheck.provider(
+                    unnamed.ChatInfoStarterFactory.create(chatInputUiProvider));
+            quoteBrickProvider = DoubleCheck.provider(unnamed.QuoteBrickFactory.create(quotePanelUiProvider, chatInfoStarterLocal,
+                    ProfileComponentImpl.accessImageManagerProvider(profileComponent),
+                    SdkComponentImpl.getMessagePreviewFormatterProvider(sdkComponent), markdownSpanProvider,
+                    SdkComponentImpl.getExperimentConfig(sdkComponent)));
+            getQuoteUseCaseProvider = unnamed.GetQuoteUseCaseFactory.create(
+                    ProfileComponentImpl.getChatScopeHolderProvider(profileComponent),
+                    ProfileComponentImpl.getMessageRepositoryProvider(profileComponent),
+                    ProfileComponentImpl.getQuoteFormatterProvider(profileComponent), SdkComponentImpl.getDispatchers(sdkComponent));
+            quoteViewModelProvider = DoubleCheck.provider(unnamed.QuoteViewModelFactory.create(
+                    SdkComponentImpl.getContext(sdkComponent), quoteBrickProvider, lifecycleProvider,
+                    getQuoteUseCaseProvider, ProfileComponentImpl.accessTelemostControllerProvider(profileComponent),
+                    ProfileComponentImpl.getAuthorNameProvider(profileComponent),
+                    ProfileComponentImpl.getSpannableMessageObservableProvider(profileComponent),
+                    translationLanguageUiControllerProvider));
+            // Shared by ChatInputPresenter, ChatInputAttachController and InputWritingBrickModel.
+            inputTextControllerProvider = DoubleCheck.provider(unnamed.InputTextControllerFactory.create(chatInputUiProvider,
+                    ProfileComponentImpl.getSpannableMessageObservableProvider(profileComponent),
+                    unnamed.InputTextFormatterFactory.create(), ProfileComponentImpl.getInputLimitsProvider(profileComponent),
+                    markdownSpanProvider, SdkComponentImpl.getExperimentConfig(sdkComponent),
+                    ProfileComponentImpl.getSpanFactoryProvider(profileComponent)));
+            Provider mesixLocal = mesixProvider = DoubleCheck.provider(unnamed.MesixFactory.create(
+                    IsolatedComponent.getActivity(activityComponent)));
+            chatInputPresenterProvider = DoubleCheck.provider(unnamed.ChatInputPresenterFactory.create(chatInputUiProvider,
+                    inputTextControllerProvider, mesixLocal));
+            panelUrlPreviewModelFactoryProvider = com.yandex.messaging.input.preview.PanelUrlPreviewModelFactoryFactory.create(
+                    ProfileComponentImpl.accessContactsStorageProvider(profileComponent), markdownSpanProvider,
+                    SdkComponentImpl.getContext(sdkComponent));
+            panelUrlPreviewControllerProvider = DoubleCheck.provider(com.yandex.messaging.input.preview.PanelUrlPreviewControllerFactory.create(
+                    chatInputUiProvider, ProfileComponentImpl.accessImageManagerProvider(profileComponent),
+                    messengerFragmentScopeProvider, ProfileComponentImpl.getUrlHandlerProvider(profileComponent),
+                    panelUrlPreviewModelFactoryProvider));
+            // The attach controller needs the writing brick model and the model needs the attach controller: this
+            // placeholder goes to the attach controller first and is bound once the model's other inputs exist.
+            inputWritingBrickModelProvider = new DelegateFactory<>();
+            attachButtonUiProvider = DoubleCheck.provider(unnamed.AttachButtonUiFactory.create(chatInputUiProvider));
+            chatInputAttachControllerProvider = DoubleCheck.provider(unnamed.ChatInputAttachControllerFactory.create(
+                    ProfileComponentImpl.accessImageManagerProvider(profileComponent), inputWritingBrickModelProvider,
+                    attachButtonUiProvider, inputTextControllerProvider));
+            inputDraftSaverProvider = unnamed.InputDraftSaverFactory.create(SdkComponentImpl.sharedPreferencesProvider(sdkComponent));
+            inputDraftControllerProvider = unnamed.InputDraftControllerFactory.create(
+                    ProfileComponentImpl.getInputStateStorageProvider(profileComponent), chatRequestProvider,
+                    ProfileComponentImpl.getLinksProvider(profileComponent), messengerFragmentScopeProvider,
+                    inputDraftSaverProvider);
+            voiceMessageInputControllerProvider = DoubleCheck.provider(
+                    com.yandex.messaging.input.voice.VoiceMessageInputControllerProviderFactory.create(voiceInputProvider));
+            // Binds the writing brick model placeholder; its fourteen providers are all assigned above.
+            DelegateFactory.setDelegate(inputWritingBrickModelProvider, DoubleCheck.provider(unnamed.InputWritingBrickModelFactory.create(
+                    SdkComponentImpl.getContext(sdkComponent), messengerFragmentScopeProvider,
+                    sendMessageCallbackProvider, chatActionsProvider, chatInputPresenterProvider,
+                    panelUrlPreviewControllerProvider, quoteViewModelProvider, inputTextControllerProvider,
+                    chatInputAttachControllerProvider, timelineArgumentsProvider, inputDraftControllerProvider,
+                    stickerSendHandlerProvider, voiceMessageInputControllerProvider, starInputControllerProvider)));
+            // MessengerSdkComponent.13: the writing brick, the chat input's view, over the model above.
+            inputWritingBrick = DoubleCheck.provider(unnamed.InputWritingBrickFactory.create(chatInputUiProvider,
+                    timelineArgumentsProvider, IsolatedComponent.getActivity(activityComponent), inputWritingBrickModelProvider,
+                    chatInputHeightStateProvider, chatInputAttachControllerProvider,
+                    ProfileComponentImpl.getChatsRepositoryProvider(profileComponent), chatBackendConfigUseCase,
+                    chatViewConfig, chatRequestProvider, IsolatedComponent.getRouter(activityComponent),
+                    quoteViewModelProvider, permissionManagerProvider, keyboarder, inputTextControllerProvider,
+                    messageMenuPresenter, getRateLimitUseCaseProvider, SdkComponentImpl.getExperimentConfig(sdkComponent),
+                    chatEmojiController, chatMemberRoster, mentionSuggestBrick, voiceMessageInputControllerProvider,
+                    starInputControllerProvider, mesixProvider, SdkComponentImpl.getFeaturesProvider(sdkComponent),
+                    messengerFragmentScopeProvider, attachmentsController, authProcessorWrapper, inputWritingCallbacks,
+                    inputWritingAnalytics, chatInputPresenterProvider));
+            // MessagingSdkComponents: the adapter gets its rows from the profile's timeline items.
+            chatTimelineAdapterProvider = DoubleCheck.provider(unnamed.ChatTimelineAdapterFactory.create(timelineItemCacheProvider,
+                    timelineItemComponentHolderProvider, timelineViewHolderCreatorProvider, timelineViewHolderCreatorProvider,
+                    buttonsAdapterProvider, messageContextMenuProvider, chatRequestProvider,
+                    ProfileComponentImpl.timelineItemsProvider(profileComponent), timelineItemAnimatorProvider,
+                    ProfileComponentImpl.messageRendererProvider(profileComponent), messageViewDependenciesProvider));
+            chatTimelineViewControllerProvider = DoubleCheck.provider(unnamed.ChatTimelineViewControllerFactory.create(
+                    timelineViewScopeProvider, chatRequestProvider, timelineScrollControllerProvider, timelineReadMarkerProvider,
+                    ProfileComponentImpl.getAuthState(profileComponent), getChatAdminsUseCaseProvider, timelineActionsProvider,
+                    chatTimelineAdapterProvider, timelineLayoutStateProvider, timelineDecorationsProvider,
+                    chatInputHeightStateProvider, messageContextMenuProvider, timelineRouterProvider, divControllerProvider,
+                    timelineHeaderConfigProvider, messageBubbleDecoratorProvider, unnamed.UiHandlerFactory.create(), messageClickHandlerProvider,
+                    chatViewConfig, messageViewsRefresherProvider, timelineStatusBarProvider, timelineBackgroundProvider,
+                    translationStateProvider, timelineUnreadCountObservableProvider, chatTranslatorViewControllerProvider,
+                    bubbleShapeCacheProvider, IsolatedComponent.getActivity(activityComponent)));
+            // (The activity last: the timeline view scope that holds it in the piece waits in pending/.)
+        }
+
+        static Provider<InputWritingBrick> getInputWritingBrick(TimelineComponentImpl component) {
+            return component.inputWritingBrick;
+        }
+
+        static Provider<ChatTimelineViewController> getChatTimelineViewController(TimelineComponentImpl component) {
+            return component.chatTimelineViewControllerProvider;
+        }
+    }
+
+    /**
+     * Builds the TimelineComponentImpl of one chat screen (MessagingSdk.9's TimelineBuilder) under the chat's
+     * activity scope; it needs a Fragment, TimelineArguments, an AuthStarterBrick and a PermissionManager.
+     */
+    private static final class TimelineComponentBuilder implements com.yandex.messaging.ui.timeline.TimelineComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final IsolatedComponent activityComponentImpl;
+        private Fragment fragment;
+        private com.yandex.messaging.ui.timeline.TimelineArguments timelineArgs;
+        private AuthStarterBrick authStarterBrick;
+        private PermissionManager permissionManager;
+
+        private TimelineComponentBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl,
+                IsolatedComponent activityComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+
+        /** A new TimelineModule per build, so two timelines never share one. */
+        @Override
+        public TimelineComponentImpl build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(timelineArgs, com.yandex.messaging.ui.timeline.TimelineArguments.class);
+            Preconditions.checkBuilderRequirement(authStarterBrick, AuthStarterBrick.class);
+            Preconditions.checkBuilderRequirement(permissionManager, PermissionManager.class);
+            return new TimelineComponentImpl(sdkComponentImpl, profileComponentImpl, activityComponentImpl,
+                    new unnamed.TimelineModule(), fragment, timelineArgs, authStarterBrick, permissionManager);
+        }
+
+        @Override
+        public TimelineComponentBuilder setTimelineArgs(com.yandex.messaging.ui.timeline.TimelineArguments timelineArgs) {
+            this.timelineArgs = Preconditions.checkNotNull(timelineArgs);
+            return this;
+        }
+
+        @Override
+        public TimelineComponentBuilder setAuthStarterBrick(AuthStarterBrick authStarterBrick) {
+            this.authStarterBrick = Preconditions.checkNotNull(authStarterBrick);
+            return this;
+        }
+
+        @Override
+        public TimelineComponentBuilder setFragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public TimelineComponentBuilder setPermissionManager(PermissionManager permissionManager) {
+            this.permissionManager = Preconditions.checkNotNull(permissionManager);
+            return this;
+        }
+    }
 
 
     // scope: chat

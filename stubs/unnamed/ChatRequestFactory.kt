@@ -1,0 +1,15 @@
+// Stand-in for the chat SDK's ChatRequestFactory (the rest of the maker's library): a provider that makes the chat request of the timeline's arguments it is given.
+package unnamed
+
+import com.yandex.messaging.ChatRequest
+import com.yandex.messaging.ui.timeline.TimelineArguments
+import dagger.internal.Provider
+
+class ChatRequestFactory private constructor(private val given: Array<out Any?>) : Provider<ChatRequest> {
+    override fun get(): ChatRequest = (GivenValues.at(given, 0) as TimelineArguments).chatRequest
+
+    companion object {
+        @JvmStatic
+        fun create(vararg given: Any?) = ChatRequestFactory(given)
+    }
+}
