@@ -61,6 +61,8 @@
  *                                       fragments (the fragments MainActivity holds, with their
  *                                       arguments, the bricks in their views and slots and a chat's
  *                                       toolbar title), component <class>
+ *                                       chat_type <n> <text> | chat_send <n> | chat_timeline <n>
+ *                                       (the n-th fragment's chat input: type, press send; its timeline adapter's rows)
  *                                       (is that component enabled)
  * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
  * Services the app starts or stops are run by the host as Android would run them; activities
@@ -268,6 +270,22 @@ class StartDriver {
                         f.view?.let(::all)?.let { views -> views.mapNotNull { (it as? com.yandex.bricks.BrickSlotView)?.brick }.takeIf { it.isNotEmpty() }?.let { inner ->
                             println("host fragment ${f.javaClass.simpleName} slots show bricks: " + inner.joinToString { it.javaClass.simpleName }) }
                             views.filterIsInstance<android.widget.TextView>().firstOrNull { it.id == unnamed.R.id.chat_toolbar_title }?.let { println("host fragment ${f.javaClass.simpleName} toolbar title: ${it.text}") } }
+                    }
+                    "chat_type", "chat_send", "chat_timeline" -> {
+                        fun all(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+                        val views = activity.get().supportFragmentManager.fragments.getOrNull(words[2].toInt() - 1)?.view?.let(::all).orEmpty()
+                        val mesix = views.filterIsInstance<com.yandex.messaging.internal.view.input.mesix.Mesix>().firstOrNull()
+                        when (words[1]) {
+                            "chat_type" -> views.filterIsInstance<com.yandex.messaging.input.ChatInputEditText>().firstOrNull()?.setText(words.drop(3).joinToString(" "))
+                            "chat_send" -> mesix?.performClick()
+                            else -> (views.filterIsInstance<androidx.recyclerview.widget.RecyclerView>().firstOrNull()?.adapter as? androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>)?.let { a ->
+                                println("host chat ${words[2]} timeline: ${a.itemCount} rows" + (0 until a.itemCount).joinToString("") { i ->
+                                    val row = a.onCreateViewHolder(android.widget.FrameLayout(app), a.getItemViewType(i)).also { h -> a.onBindViewHolder(h, i) }
+                                    " | " + all(row.itemView).filterIsInstance<android.widget.TextView>().joinToString(" ") { it.text } })
+                            } ?: println("host chat ${words[2]}: no timeline")
+                        }
+                        shadowOf(Looper.getMainLooper()).idle()
+                        if (words[1] != "chat_timeline") println("host chat ${words[2]} input: \"" + views.filterIsInstance<com.yandex.messaging.input.ChatInputEditText>().firstOrNull()?.text + "\", button ${mesix?.state?.javaClass?.simpleName}")
                     }
                     "component" -> println("host component ${words[2]}: " + when (app.packageManager.getComponentEnabledSetting(ComponentName(app, words[2]))) {
                         android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED -> "enabled"

@@ -141,6 +141,37 @@ class YaMessengerPlatformPluginTest {
     }
 
     @Test
+    fun aMessageTypedAndSentInAnOpenedChatShowsInItsTimeline() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        init("production")
+        openChat(1, mapOf("runtimeType" to "existing", "chat_id" to "0/0/9", "source" to "orders", "callback_icons" to emptyList<Any>()))
+        fun all(v: android.view.View): List<android.view.View> =
+            listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        fun views() = activity.supportFragmentManager.fragments.firstOrNull()?.view?.let(::all).orEmpty()
+        DartSide.await(2000) { views().any { it is com.yandex.messaging.input.ChatInputEditText } }
+        val input = views().filterIsInstance<com.yandex.messaging.input.ChatInputEditText>().single()
+        val send = views().filterIsInstance<com.yandex.messaging.internal.view.input.mesix.Mesix>().single()
+
+        input.setText("  Hello  ")
+        send.performClick()
+        input.setText(" ")
+        send.performClick()
+        input.setText("Where is my order?")
+        send.performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        @Suppress("UNCHECKED_CAST")
+        val adapter = views().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single().adapter
+            as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
+        val rows = (0 until adapter.itemCount).map { i ->
+            (adapter.onCreateViewHolder(android.widget.FrameLayout(activity), adapter.getItemViewType(i)).also { adapter.onBindViewHolder(it, i) }
+                .itemView as android.widget.TextView).text.toString()
+        }
+        assertEquals(listOf("Hello", "Where is my order?"), rows)
+        assertEquals("", input.text.toString())
+    }
+
+    @Test
     fun sdkErrorsAndDeepLinksGoToDartOnTheMainThread() {
         init("production")
         val config = MessengerHost(app).createConfig()
