@@ -278,7 +278,7 @@ class StartDriver {
                         when (words[1]) {
                             "chat_type" -> views.filterIsInstance<com.yandex.messaging.input.ChatInputEditText>().firstOrNull()?.setText(words.drop(3).joinToString(" "))
                             "chat_send" -> mesix?.performClick()
-                            else -> (views.filterIsInstance<androidx.recyclerview.widget.RecyclerView>().firstOrNull()?.adapter as? androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>)?.let { a ->
+                            else -> (views.filterIsInstance<androidx.recyclerview.widget.RecyclerView>().firstOrNull { it.adapter?.javaClass?.simpleName == "ChatTimelineAdapter" }?.adapter as? androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>)?.let { a ->
                                 println("host chat ${words[2]} timeline: ${a.itemCount} rows" + (0 until a.itemCount).joinToString("") { i ->
                                     val row = a.onCreateViewHolder(android.widget.FrameLayout(app), a.getItemViewType(i)).also { h -> a.onBindViewHolder(h, i) }
                                     " | " + all(row.itemView).filterIsInstance<android.widget.TextView>().joinToString(" ") { it.text } })

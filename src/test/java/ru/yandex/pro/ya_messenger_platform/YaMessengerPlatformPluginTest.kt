@@ -150,7 +150,7 @@ class YaMessengerPlatformPluginTest {
         fun views() = activity.supportFragmentManager.fragments.firstOrNull()?.view?.let(::all).orEmpty()
         DartSide.await(2000) { views().any { it is com.yandex.messaging.input.ChatInputEditText } }
         val input = views().filterIsInstance<com.yandex.messaging.input.ChatInputEditText>().single()
-        val send = views().filterIsInstance<com.yandex.messaging.internal.view.input.mesix.Mesix>().single()
+        val send = views().filterIsInstance<com.yandex.messaging.internal.view.input.mesix.Mesix>().first()
 
         input.setText("  Hello  ")
         send.performClick()
@@ -161,7 +161,7 @@ class YaMessengerPlatformPluginTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
 
         @Suppress("UNCHECKED_CAST")
-        val adapter = views().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single().adapter
+        val adapter = views().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single { it.adapter?.javaClass?.simpleName == "ChatTimelineAdapter" }.adapter
             as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
         val rows = (0 until adapter.itemCount).map { i ->
             (adapter.onCreateViewHolder(android.widget.FrameLayout(activity), adapter.getItemViewType(i)).also { adapter.onBindViewHolder(it, i) }
