@@ -20,9 +20,14 @@ object ChatSearchLayout {
     val savePresetAction = R.layout.msg_b_save_preset_action
     val o = R.layout.msg_chat_input
     val msg_b_profile_notification = R.layout.msg_b_profile_notification
+    val publicReactionItem = R.layout.msg_public_reaction_item
 }
 
 object ChatSearchIds {
+    val user_avatar = R.id.user_avatar
+    val user_name = R.id.user_name
+    val reaction_image = R.id.reaction_image
+    val reaction_date_text = R.id.reaction_date_text
     val edit_status_toolbar = R.id.edit_status_toolbar
     val edit_status_emoji = R.id.edit_status_emoji
     val edit_status_input_layout = R.id.edit_status_input_layout

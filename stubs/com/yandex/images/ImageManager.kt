@@ -15,6 +15,10 @@ open class ImageManager(private val cacheProvider: ImageManagerCacheProvider? = 
 
         fun width(width: Int) = apply { this.width = width }
 
+        fun width(width: Float) = width(width.toInt())
+
+        fun height(height: Float) = height(height.toInt())
+
         fun scaleMode(mode: com.yandex.images.utils.ScaleMode) = apply { scaleMode = mode }
 
         fun into(view: android.widget.ImageView) = Unit

@@ -1,4 +1,4 @@
-// Stand-in for the chat SDK's MessengerEnvironment (the rest of the maker's library): the messenger's server environments, and the message links and sharing each allows.
+// Stand-in for the chat SDK's MessengerEnvironment (the rest of the maker's library): the messenger's server environments, and the message links and sharing each allows, and the host its handler names for it.
 package com.yandex.messaging
 
 enum class MessengerEnvironment {
@@ -11,4 +11,6 @@ enum class MessengerEnvironment {
     fun messageLink(displayName: String, otherUserName: String?, timestamp: Long) = "messenger://$displayName/${otherUserName.orEmpty()}/$timestamp"
 
     fun publicMessageLink(displayName: String, publicChatId: String, timestamp: Long) = messageLink(displayName, publicChatId, timestamp)
+
+    fun hostFor(handler: unnamed.ReactionsHostHandler): String = handler.reactionsUrl(this)
 }

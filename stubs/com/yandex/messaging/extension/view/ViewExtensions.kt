@@ -1,6 +1,6 @@
 // Stand-in for the chat SDK's view extensions (the rest of the maker's library): hide the keyboard,
 // tint a view's background with a colour from the theme, show or hide a view, set its background,
-// keep a title's emoji span.
+// keep a title's emoji span, style a row's view (nothing here).
 package com.yandex.messaging.extension.view
 
 import android.graphics.PorterDuff
@@ -33,3 +33,6 @@ fun View.hide() = setVisible(false)
 fun android.widget.TextView.setTitleSpan(span: unnamed.EmojiDrawable?) {
     tag = span
 }
+
+/** The SDK's styling of a list row's view; the stand-in has no theme to apply. */
+fun View.setupView() = Unit

@@ -52,10 +52,10 @@ class PublicReactionViewHolder(
 
     companion object
 
-    private val avatarView: AvatarImageView = itemView.findViewById(ChatSearchIds.user_avatar)
-    private val userNameView: TextView = itemView.findViewById(ChatSearchIds.user_name)
-    private val reactionImageView: ImageView = itemView.findViewById(ChatSearchIds.reaction_image)
-    private val dateView: TextView = itemView.findViewById(ChatSearchIds.reaction_date_text)
+    private val avatarView: AvatarImageView = itemView.findViewById(ChatSearchIds.user_avatar)!!
+    private val userNameView: TextView = itemView.findViewById(ChatSearchIds.user_name)!!
+    private val reactionImageView: ImageView = itemView.findViewById(ChatSearchIds.reaction_image)!!
+    private val dateView: TextView = itemView.findViewById(ChatSearchIds.reaction_date_text)!!
 
     /**
      * 32 dp in pixels, used as the avatar request size and as both sides of the reaction image.
