@@ -1,5 +1,5 @@
 // Stand-in for the chat SDK's MessageActionsHandlerFactory (the rest of the maker's library): a provider that makes
-// a MessageActionsHandler (the stand-in holds nothing).
+// a MessageActionsHandler from the providers it is given, in the order the chat scope gives them.
 package unnamed;
 
 import dagger.internal.Provider;
@@ -17,6 +17,6 @@ public final class MessageActionsHandlerFactory implements Provider<MessageActio
 
     @Override
     public MessageActionsHandler get() {
-        return new MessageActionsHandler();
+        return new MessageActionsHandler(given);
     }
 }

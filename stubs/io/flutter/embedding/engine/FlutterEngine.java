@@ -315,4 +315,9 @@ public class FlutterEngine {
     public io.flutter.embedding.engine.renderer.FlutterRenderer getRenderer() {
         return renderer;
     }
+
+    /** The platform view shown under an id (null when none is). */
+    public PlatformView getPlatformView(int id) {
+        return platformViews.get(id);
+    }
 }

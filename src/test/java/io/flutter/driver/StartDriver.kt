@@ -269,6 +269,7 @@ class StartDriver {
                             println("host fragment ${f.javaClass.simpleName} slots show bricks: " + inner.joinToString { it.javaClass.simpleName }) }
                             views.filterIsInstance<android.widget.TextView>().firstOrNull { it.id == unnamed.R.id.chat_toolbar_title }?.let { println("host fragment ${f.javaClass.simpleName} toolbar title: ${it.text}") } }
                     }
+                    "chat_menu" -> chatMenu(activity.get(), words[2].toInt(), words[3].split(" ", limit = 2))
                     "component" -> println("host component ${words[2]}: " + when (app.packageManager.getComponentEnabledSetting(ComponentName(app, words[2]))) {
                         android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED -> "enabled"
                         android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED -> "disabled"
@@ -309,6 +310,51 @@ class StartDriver {
             runServices()
             sideEffects()
             late.removeAll { (call, reply) -> reply.done.also { if (it) println("late reply to $call: $reply") } }
+        }
+    }
+
+    /**
+     * The menu of a message of the chat shown in a platform view: [message id, then optionally the label of an item
+     * to tap and/or the chat as the backend holds it: {"rights", "role", "messages": [{"id", "text" | "file"}]}]. The
+     * chat's handler opens the menu as a long press would; the items it shows are printed, then what a tap did.
+     */
+    private fun chatMenu(activity: Activity, viewId: Int, args: List<String>) {
+        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        fun provided(chat: Any, name: String) = (chat.field(name) as javax.inject.Provider<*>).get()
+        val root = FlutterEngineCache.getInstance().get((activity as MainActivity).getEngineCacheKey())!!.getPlatformView(viewId)?.view
+        // The chat fragments follow the chat views in the order they were shown.
+        val shownViews = (activity.findViewById<ViewGroup>(android.R.id.content)!!).let { c -> (0 until c.childCount).map(c::getChildAt) }
+        val chat = activity.supportFragmentManager.fragments.filterIsInstance<com.yandex.messaging.isolated.MessengerChatFragment>()
+            .getOrNull(shownViews.filter { it.id == root?.id }.indexOf(root))?.field("component")
+            ?: return println("host chat_menu: no chat in view $viewId")
+        val (tap, given) = args.getOrNull(1).orEmpty().let { rest -> rest.substringBefore("{").trim().ifEmpty { null } to
+            rest.indexOf('{').takeIf { it >= 0 }?.let { JSONObject(rest.substring(it)) } }
+        val items = provided(chat, "messageMenuItemsProvider") as com.yandex.messaging.internal.view.messagemenu.MessageMenuItemsProvider
+        given?.let { backend ->
+            items.putChat(com.yandex.messaging.internal.ChatInfo.fromEntity(unnamed.ChatEntity(viewId.toLong(), backend.optString("chat_id", "0/0/$viewId"),
+                rights = backend.optInt("rights"))), backend.optString("role").ifEmpty { null })
+            val messages = backend.optJSONArray("messages") ?: JSONArray()
+            for (i in 0 until messages.length()) messages.getJSONObject(i).let { m ->
+                val file = m.optString("file").ifEmpty { null }?.also { name -> File(activity.cacheDir, name).outputStream().use {
+                    android.graphics.Bitmap.createBitmap(4, 3, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) } }
+                items.put(com.yandex.messaging.internal.view.messagemenu.MessageMenuItemsProvider.Message(
+                    if (file != null) com.yandex.messaging.internal.entities.MediaFileMessageData(file) else com.yandex.messaging.internal.entities.MessageData(m.optString("text")),
+                    m.getLong("id")))
+            }
+        }
+        val handler = provided(chat, "messageActionsHandler") as unnamed.MessageActionsHandler
+        val id = args[0].toLong()
+        if (!handler.onMessageLongClick(com.yandex.messaging.internal.LocalMessageRef.fromTimestamp(id))) return println("host chat_menu: no message $id in the chat")
+        shadowOf(Looper.getMainLooper()).idle()
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        val menu = all(activity.findViewById<View>(android.R.id.content)!!).mapNotNull { (it as? com.yandex.bricks.BrickSlotView)?.brick }
+            .filterIsInstance<com.yandex.messaging.internal.view.messagemenu.MessageMenuBrick>().last()
+        val shown = all(menu.getContentView()).filterIsInstance<android.widget.TextView>().filter { it.isShown && it.isClickable }
+        println("host chat_menu $id shows: " + shown.joinToString { it.text })
+        tap?.let { label -> shown.firstOrNull { it.text.toString().equals(label, ignoreCase = true) } }?.let { item ->
+            item.performClick()
+            DartSide.await(2000) { handler.taken.isNotEmpty() }
+            println("host chat_menu ${item.text}: " + handler.taken.joinToString())
         }
     }
 

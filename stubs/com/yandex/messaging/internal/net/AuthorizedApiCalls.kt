@@ -2,7 +2,7 @@
 // the chat backend, which can't be had. The media messages it is given are kept in memory and each request is
 // answered from them: the chat's messages before or after the key, with whether more lie on either side. The
 // users it is given answer user data by id (none for an unknown id) and suggestions (those whose id or name
-// holds the query).
+// holds the query). The public reactions it is given are kept per message.
 package com.yandex.messaging.internal.net
 
 import com.yandex.messaging.Cancelable
@@ -26,6 +26,7 @@ class AuthorizedApiCalls {
 
     val mediaMessages = mutableListOf<Message>()
     val users = mutableListOf<UserData>()
+    val publicReactions = mutableMapOf<com.yandex.messaging.internal.ServerMessageRef, List<unnamed.PublicReaction>>()
 
     fun getUserData(callback: ResponseCallback<UserData>, userId: String): Cancelable {
         users.firstOrNull { it.userId == userId }?.let(callback::onResponse)

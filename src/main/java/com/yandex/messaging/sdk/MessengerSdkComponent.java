@@ -1481,6 +1481,9 @@ public final class MessengerSdkComponent {
         static Provider getReactionsConfig(SdkComponentImpl component) { return null; }
         static Provider getSchemeHandler(SdkComponentImpl component) { return null; }
         static Provider getSystemServices(SdkComponentImpl component) { return null; }
+        // The message menu's: its settings have no field yet; the piece's chat status source is the SDK's coroutine scopes.
+        static Provider getMessageMenuSettingsProvider(SdkComponentImpl component) { return null; }
+        static Provider getChatStatusSourceProvider(SdkComponentImpl component) { return component.coroutineScopesProvider; }
 
         /*
          * What the profile scope reads from the SDK under its own names: the fields that hold it;
@@ -3580,6 +3583,18 @@ public final class MessengerSdkComponent {
         static Provider getUserRepository(ProfileComponentImpl component) { return null; }
         static Provider getUserStatusProvider(ProfileComponentImpl component) { return null; }
         static Provider getWallpaperRepository(ProfileComponentImpl component) { return null; }
+        /*
+         * What the message menu reads from the profile: its menu actions are the backend config bridge; the
+         * reactions settings, emoji source, authorized calls and user info helper have no field yet.
+         */
+        static Provider getMenuActionsProvider(ProfileComponentImpl component) { return component.backendConfigBridgeProvider; }
+        static Provider getAvatarLoaderProvider(ProfileComponentImpl component) { return component.messengerAvatarLoaderProvider; }
+        static Provider getEnvironmentProvider(ProfileComponentImpl component) { return component.messengerEnvironment; }
+        static Provider getCacheStorage(ProfileComponentImpl component) { return component.messengerCacheStorage; }
+        static Provider getReactionsSettingsProvider(ProfileComponentImpl component) { return null; }
+        static Provider getEmojiSourceProvider(ProfileComponentImpl component) { return null; }
+        static com.yandex.messaging.internal.net.AuthorizedApiCalls getAuthorizedComponent(ProfileComponentImpl component) { return null; }
+        static unnamed.ReactionsHostHandler getUserInfoHelper(ProfileComponentImpl component) { return null; }
     }
 
     /**
@@ -3713,7 +3728,6 @@ public final class MessengerSdkComponent {
                 chatNameUseCase, chatOpenHandler, chatSettingsRepository, chatSettingsUseCase,
                 chatStatusProvider, clipboardCopier, editMessageBrick, fileSaver, getMessageUseCase,
                 inputFocusState, inputTextState, messageClickState, messageHighlightState,
-                messageMenuComponentBuilder, messageMenuController, messageMenuItemsProvider,
                 messageReplyHandler, messageReportHandler, messageSharer,
                 readOnlyInputBrick, reportDialogLauncher, scrollButtonVisibility, scrollToBottomBrick,
                 shareSettings, shareTargetsProvider, shareUseCase, stickerInputBrick,
@@ -3726,6 +3740,9 @@ public final class MessengerSdkComponent {
         private Provider<MentionSuggestBrick> mentionSuggestBrick;
         private Provider<InputDispatcher> inputDispatcher;
         private Provider<MessageMenuReporter> messageMenuReporter;
+        private Provider<com.yandex.messaging.sdk.MessageMenuComponent.Builder> messageMenuComponentBuilder;
+        private Provider<com.yandex.messaging.internal.view.messagemenu.MessageMenuController> messageMenuController;
+        private Provider<com.yandex.messaging.internal.view.messagemenu.MessageMenuItemsProvider> messageMenuItemsProvider;
         private Provider<TelemostController> telemostController;
         /** The timeline screen's layout, view controller and toolbar content, as their factories give them. */
         private Provider<Object> timelineFragmentUi, timelineFragmentViewController, toolbarContentBrick;
@@ -3870,6 +3887,18 @@ public final class MessengerSdkComponent {
             // Takes the builder provider above rather than a builder. A menu component is
             // therefore created only when the controller calls get(), and it sees
             // userActionsDelegate, chatFeatureProvider and chatDataProvider from this component.
+            // Inline provider whose get() constructs a new MessageMenuComponent builder on every call.
+            // It is not cached, so two calls yield two separate builders that share the same parent components.
+            messageMenuComponentBuilder = new Provider<com.yandex.messaging.sdk.MessageMenuComponent.Builder>() {
+                @Override
+                public com.yandex.messaging.sdk.MessageMenuComponent.Builder get() {
+                    return new MessageMenuItemComponentBuilder(sdkComponent, profileComponent, isolatedComponent, IsolatedChatComponentImpl.this);
+                }
+            };
+            // The menu's items: this chat's messages and their view models over its info in the profile's cache.
+            messageMenuItemsProvider = DoubleCheck.provider(com.yandex.messaging.internal.view.messagemenu.MessageMenuItemsProviderFactory.create(
+                    SdkComponentImpl.getContext(sdkComponent), chatRequest, ProfileComponentImpl.getCacheStorage(profileComponent),
+                    ProfileComponentImpl.getEnvironmentProvider(profileComponent), SdkComponentImpl.getReporter(sdkComponent)));
             messageMenuController = com.yandex.messaging.internal.view.messagemenu.MessageMenuControllerFactory.create(
                     ProfileComponentImpl.getMessageObservable(profileComponent), messageMenuItemsProvider,
                     userActionsDelegate, getMessageUseCase, chatRequest, chatFeatureProvider,
@@ -4095,6 +4124,19 @@ public final class MessengerSdkComponent {
                             overlaySelectionState, SdkComponentImpl.getReporter(sdkComponent),
                             translationsViewStateHolder, draftStore));
         }
+
+        /*
+         * What the message menu reads from this chat: its chat info is the chat's request, its message menu
+         * actions the chat's rights over its info, the file downloader the date formatter its reactions
+         * list takes; the reactions state has no field yet, the router is the isolated scope's.
+         */
+        static Provider getChatInfoProvider(IsolatedChatComponentImpl component) { return component.chatRequest; }
+        static Provider getReactionsStateProvider(IsolatedChatComponentImpl component) { return null; }
+        static Provider getRouterProvider(IsolatedChatComponentImpl component) { return IsolatedComponent.getRouter(component.isolatedComponent); }
+        static Provider getMessageMenuActionsProvider(IsolatedChatComponentImpl component) {
+            return InstanceFactory.create(new com.yandex.messaging.internal.chat.info.settings.domain.GetChatRightsUseCase(component.chatInfoUseCase.get()));
+        }
+        static Provider getFileDownloaderProvider(IsolatedChatComponentImpl component) { return InstanceFactory.create(new unnamed.DateFormatter()); }
 
         @Override
         public TimelineFragmentBrick getTimelineBrick() {
@@ -4333,6 +4375,254 @@ public final class MessengerSdkComponent {
 
 
     // scope: menu
+
+    /**
+     * One message's menu under the opened chat: MessagingSdk.2's MessageMenuComponent2 under the name
+     * .22's builders give it (its repeat, .14's MessageMenuComponentImpl under the timeline scope, stays in
+     * pending/). The span source, position state, message ref and reaction data feed the reactions
+     * chooser; the chooser, the backend config and the chat's rights feed the menu brick with the binder;
+     * the top bar, the presenter factory and the list screen feed the public reaction list; the brick and
+     * that list make the menu's dialog. Mapped: the piece's "controller" is the menu's dialog that the
+     * holder shows (DoubleCheck.provider where the piece's lazy is no Provider); the profile's menu actions
+     * are its backend config bridge, the chat's chat info this chat's request and its message menu actions
+     * the chat's rights.
+     */
+    private static final class MessageMenuComponentImpl implements com.yandex.messaging.sdk.MessageMenuComponent {
+        private Provider<unnamed.MenuSpanSource> messageActionsProvider;
+        private Provider<unnamed.MenuStateHolder> menuStateProvider;
+        private Provider<com.yandex.messaging.internal.LocalMessageRef> localMessageRefProvider;
+        private Provider<unnamed.ChatReactionsHolder> chatReactionsProvider;
+        private Provider<com.yandex.messaging.internal.view.messagemenu.reactionschooser.ReactionsChooserBrick> reactionsChooserBrickProvider;
+        /**
+         * Fixed provider for the binder passed at construction, consumed by the menu brick
+         * factory.
+         */
+        private Provider<com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder.MessageMenuBinder> menuArgumentsProvider;
+        private Provider<com.yandex.messaging.internal.view.messagemenu.MessageMenuBrick> messageMenuBrickProvider;
+        private Provider<unnamed.TopBarBrick> topBarBrickProvider;
+        private Provider<com.yandex.messaging.internal.view.messagemenu.MessageMenuPresenter.MessageMenuPresenterFactory> reactionListFactoryProvider;
+        private Provider<unnamed.ListScreenUi> listScreenUiProvider;
+        private Provider<com.yandex.messaging.ui.reactions.PublicReactionListBrick> publicReactionListBrickProvider;
+        private Provider<com.yandex.messaging.internal.view.messagemenu.MessageMenuDialog> messageMenuControllerProvider;
+        /**
+         * Reference to this component, passed into the presenter-factory builder so the reaction
+         * list child graph can reach these providers.
+         */
+        private final MessageMenuComponentImpl self = this;
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl serviceComponent;
+        private final IsolatedComponent activityComponent;
+        private final IsolatedChatComponentImpl brickComponent;
+
+        /**
+         * Sets the parent fields and then initialize. That order is required because initialize
+         * reads every parent.
+         */
+        private MessageMenuComponentImpl(SdkComponentImpl appComponent, ProfileComponentImpl serviceComponent,
+                IsolatedComponent activityComponent, IsolatedChatComponentImpl brickComponent,
+                com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder.MessageMenuBinder binder,
+                com.yandex.messaging.internal.LocalMessageRef ref) {
+            this.appComponent = appComponent;
+            this.serviceComponent = serviceComponent;
+            this.activityComponent = activityComponent;
+            this.brickComponent = brickComponent;
+            initialize(binder, ref);
+        }
+
+        /**
+         * Wiring order: span source, position state, message ref and reaction data feed the
+         * reactions chooser. The chooser feeds the menu brick. The top bar, presenter factory and
+         * list UI feed the public reaction list. The menu brick and reaction list feed the
+         * controller. Each factory must receive already-assigned providers.
+         */
+        private void initialize(com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder.MessageMenuBinder binder,
+                com.yandex.messaging.internal.LocalMessageRef ref) {
+            // Menu span source from the chat info, reactions settings and available menu actions.
+            messageActionsProvider = unnamed.MessageMenuSpanFactory.create(IsolatedChatComponentImpl.getChatInfoProvider(brickComponent),
+                    ProfileComponentImpl.getReactionsSettingsProvider(serviceComponent),
+                    ProfileComponentImpl.getMenuActionsProvider(serviceComponent));
+            // Position and state for the menu, built from the image manager and emoji source.
+            menuStateProvider = unnamed.MessageMenuPositionFactory.create(SdkComponentImpl.getImageManager(appComponent),
+                    ProfileComponentImpl.getEmojiSourceProvider(serviceComponent));
+            // createNullable instead of create because the LocalMessageRef argument may be null.
+            localMessageRefProvider = InstanceFactory.createNullable(ref);
+            chatReactionsProvider = unnamed.MessageMenuDataFactory.create(IsolatedChatComponentImpl.getChatInfoProvider(brickComponent),
+                    ProfileComponentImpl.getReactionsSettingsProvider(serviceComponent), localMessageRefProvider);
+            reactionsChooserBrickProvider = unnamed.ReactionsChooserFactory.create(IsolatedComponent.getActivity(activityComponent),
+                    messageActionsProvider, menuStateProvider, chatReactionsProvider,
+                    IsolatedChatComponentImpl.getReactionsStateProvider(brickComponent), unnamed.MenuActionFactory.create());
+            menuArgumentsProvider = InstanceFactory.create(binder);
+            // The menu brick receives the chooser provider, menu actions, chat info, the
+            // chat-level message menu actions and the binder.
+            messageMenuBrickProvider = com.yandex.messaging.internal.view.messagemenu.MessageMenuBrickFactory.create(
+                    IsolatedComponent.getActivity(activityComponent),
+                    reactionsChooserBrickProvider, ProfileComponentImpl.getMenuActionsProvider(serviceComponent),
+                    IsolatedChatComponentImpl.getChatInfoProvider(brickComponent),
+                    IsolatedChatComponentImpl.getMessageMenuActionsProvider(brickComponent), menuArgumentsProvider);
+            topBarBrickProvider = unnamed.TopBarBrickFactory.create(IsolatedComponent.getActivity(activityComponent));
+            // Each get() creates a new presenter-factory builder holding the parent chain and this
+            // component.
+            reactionListFactoryProvider = new Provider<com.yandex.messaging.internal.view.messagemenu.MessageMenuPresenter.MessageMenuPresenterFactory>() {
+                @Override
+                public com.yandex.messaging.internal.view.messagemenu.MessageMenuPresenter.MessageMenuPresenterFactory get() {
+                    return new MessageMenuComponentBuilder(appComponent, serviceComponent, activityComponent, brickComponent, self);
+                }
+            };
+            listScreenUiProvider = unnamed.ListScreenUiFactory.create(IsolatedComponent.getActivity(activityComponent));
+            publicReactionListBrickProvider = unnamed.PublicReactionListFactory.create(IsolatedComponent.getActivity(activityComponent),
+                    topBarBrickProvider, reactionListFactoryProvider, IsolatedChatComponentImpl.getRouterProvider(brickComponent),
+                    listScreenUiProvider);
+            // The controller ties the menu brick and the public reaction list together with the
+            // app-level menu settings. It is the only provider the outside world reaches.
+            messageMenuControllerProvider = unnamed.MessageMenuControllerFactory.create(IsolatedComponent.getActivity(activityComponent),
+                    messageMenuBrickProvider, publicReactionListBrickProvider,
+                    SdkComponentImpl.getMessageMenuSettingsProvider(appComponent));
+        }
+
+        /**
+         * The controller and its whole brick tree are built when the holder first asks for them.
+         * A new holder is made on every call.
+         */
+        @Override
+        public com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder getDialogHolder() {
+            return new com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder(DoubleCheck.provider(messageMenuControllerProvider));
+        }
+    }
+
+    /**
+     * Presenter for the reaction list of one server message (MessagingSdk.2's MessageMenuItemsComponent).
+     * Each getController call builds a paged loader over that message and wraps it in a ReactionsAdapter.
+     * Mapped: the paging module is .22's MessageMenuItemHelper; the adapter's coroutine scopes are the
+     * SDK's (the piece's chat status source), its date formatter the chat's (the piece's file downloader)
+     * and its reactions host handler the profile's user info helper.
+     */
+    private static final class MessageMenuItemsComponent implements com.yandex.messaging.internal.view.messagemenu.MessageMenuPresenter {
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl serviceComponent;
+        private final IsolatedChatComponentImpl brickComponent;
+        /**
+         * Paging factory supplied at construction. Together with the request from createRequest it
+         * becomes the PagedLoader.
+         */
+        private final unnamed.MessageMenuItemHelper pagerFactory;
+        private final com.yandex.messaging.internal.ServerMessageRef serverMessageRef;
+
+        private MessageMenuItemsComponent(SdkComponentImpl appComponent, ProfileComponentImpl serviceComponent,
+                IsolatedComponent activityComponent, IsolatedChatComponentImpl brickComponent,
+                MessageMenuComponentImpl messageMenuComponent, unnamed.MessageMenuItemHelper pagerFactory,
+                com.yandex.messaging.internal.ServerMessageRef serverMessageRef) {
+            this.appComponent = appComponent;
+            this.serviceComponent = serviceComponent;
+            this.brickComponent = brickComponent;
+            this.pagerFactory = pagerFactory;
+            this.serverMessageRef = serverMessageRef;
+        }
+
+        /**
+         * A new loader per call, bound to a new request. Two adapters never share paging state.
+         */
+        private com.yandex.messaging.paging.PagedLoader<Long, unnamed.PublicReaction> createPagedLoader() {
+            return unnamed.MessageMenuPagerFactory.create(pagerFactory, createRequest());
+        }
+
+        /**
+         * Pairs the server message ref with the profile's authorized calls, which the pager uses to
+         * fetch reaction pages.
+         */
+        private unnamed.MessageMenuRequest createRequest() {
+            return new unnamed.MessageMenuRequest(serverMessageRef, ProfileComponentImpl.getAuthorizedComponent(serviceComponent));
+        }
+
+        /**
+         * Every call builds a new loader and adapter; the other services are pulled with get() at
+         * call time.
+         */
+        @Override
+        public unnamed.ReactionsAdapter getController() {
+            return new unnamed.ReactionsAdapter(createPagedLoader(),
+                    (MessengerAvatarLoader) ProfileComponentImpl.getAvatarLoaderProvider(serviceComponent).get(),
+                    (CoroutineScopes) SdkComponentImpl.getChatStatusSourceProvider(appComponent).get(),
+                    (ImageManager) SdkComponentImpl.getImageManager(appComponent).get(),
+                    (unnamed.DateFormatter) IsolatedChatComponentImpl.getFileDownloaderProvider(brickComponent).get(),
+                    (MessengerEnvironment) ProfileComponentImpl.getEnvironmentProvider(serviceComponent).get(),
+                    ProfileComponentImpl.getUserInfoHelper(serviceComponent));
+        }
+    }
+
+    /**
+     * .22's presenter factory tied to one MessageMenuComponentImpl; createController may be called any
+     * number of times, once per server message, and every presenter shares the five captured scopes.
+     */
+    private static final class MessageMenuComponentBuilder implements com.yandex.messaging.internal.view.messagemenu.MessageMenuPresenter.MessageMenuPresenterFactory {
+        private final SdkComponentImpl component;
+        private final ProfileComponentImpl dependencies;
+        private final IsolatedComponent isolatedComponent;
+        private final IsolatedChatComponentImpl chatComponent;
+        private final MessageMenuComponentImpl menuComponent;
+
+        private MessageMenuComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, IsolatedComponent isolatedComponent,
+                IsolatedChatComponentImpl chatComponent, MessageMenuComponentImpl menuComponent) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.isolatedComponent = isolatedComponent;
+            this.chatComponent = chatComponent;
+            this.menuComponent = menuComponent;
+        }
+
+        @Override
+        public com.yandex.messaging.internal.view.messagemenu.MessageMenuPresenter createController(com.yandex.messaging.internal.ServerMessageRef messageRef) {
+            Preconditions.checkNotNull(messageRef);
+            // A new MessageMenuItemHelper is made for each presenter.
+            return new MessageMenuItemsComponent(this.component, this.dependencies, this.isolatedComponent, this.chatComponent,
+                    this.menuComponent, new unnamed.MessageMenuItemHelper(), messageRef);
+        }
+    }
+
+    /**
+     * .22's builder of a MessageMenuComponentImpl from a required binder and an optional LocalMessageRef.
+     */
+    private static final class MessageMenuItemComponentBuilder implements com.yandex.messaging.sdk.MessageMenuComponent.Builder {
+        /**
+         * Holds the value passed to binder(); it is the one input build requires.
+         */
+        private com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder.MessageMenuBinder menuComponent;
+        /**
+         * Optional: messageRef() stores its argument unchecked, so this may be null.
+         */
+        private com.yandex.messaging.internal.LocalMessageRef messageRef;
+        private final SdkComponentImpl component;
+        private final ProfileComponentImpl dependencies;
+        private final IsolatedComponent isolatedComponent;
+        private final IsolatedChatComponentImpl chatComponent;
+
+        private MessageMenuItemComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies,
+                IsolatedComponent isolatedComponent, IsolatedChatComponentImpl chatComponent) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.isolatedComponent = isolatedComponent;
+            this.chatComponent = chatComponent;
+        }
+
+        @Override
+        public com.yandex.messaging.sdk.MessageMenuComponent build() {
+            Preconditions.checkBuilderRequirement(this.menuComponent, com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder.MessageMenuBinder.class);
+            return new MessageMenuComponentImpl(this.component, this.dependencies, this.isolatedComponent, this.chatComponent,
+                    this.menuComponent, this.messageRef);
+        }
+
+        @Override
+        public MessageMenuItemComponentBuilder messageRef(com.yandex.messaging.internal.LocalMessageRef messageRef) {
+            this.messageRef = messageRef;
+            return this;
+        }
+
+        @Override
+        public MessageMenuItemComponentBuilder binder(com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder.MessageMenuBinder menuComponent) {
+            this.menuComponent = Preconditions.checkNotNull(menuComponent);
+            return this;
+        }
+    }
+
 
 
     // scope: screens

@@ -1,10 +1,10 @@
-// Stand-in for the chat SDK's MessageMenuControllerFactory (the rest of the maker's library): a provider whose value
-// is what it is given (the providers, kept as they are).
+// Stand-in for the chat SDK's MessageMenuControllerFactory (the rest of the maker's library): a provider that makes
+// the chat's MessageMenuController from the providers it is given, in the order the chat scope gives them.
 package com.yandex.messaging.internal.view.messagemenu;
 
 import dagger.internal.Provider;
 
-public final class MessageMenuControllerFactory implements Provider<Object> {
+public final class MessageMenuControllerFactory implements Provider<MessageMenuController> {
     private final Object[] given;
 
     private MessageMenuControllerFactory(Object[] given) {
@@ -16,7 +16,7 @@ public final class MessageMenuControllerFactory implements Provider<Object> {
     }
 
     @Override
-    public Object get() {
-        return given;
+    public MessageMenuController get() {
+        return new MessageMenuController(given);
     }
 }
