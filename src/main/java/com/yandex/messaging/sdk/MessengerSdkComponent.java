@@ -3887,6 +3887,8 @@ public final class MessengerSdkComponent {
             // Takes the builder provider above rather than a builder. A menu component is
             // therefore created only when the controller calls get(), and it sees
             // userActionsDelegate, chatFeatureProvider and chatDataProvider from this component.
+            // .8's menu reporter (on the SDK's analytics), shared by the menu controller and the actions handler.
+            messageMenuReporter = unnamed.MessageMenuReporterFactory.create(SdkComponentImpl.getReporter(sdkComponent));
             // Inline provider whose get() constructs a new MessageMenuComponent builder on every call.
             // It is not cached, so two calls yield two separate builders that share the same parent components.
             messageMenuComponentBuilder = new Provider<com.yandex.messaging.sdk.MessageMenuComponent.Builder>() {

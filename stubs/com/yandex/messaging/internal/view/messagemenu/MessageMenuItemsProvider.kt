@@ -67,13 +67,12 @@ class MessageMenuItemsProvider(
     fun put(message: Message) {
         val ref = LocalMessageRef.fromTimestamp(message.timestamp)
         messages[ref] = message
-        timeline.messages[ref] = LocalMessage(LocalMessage.Record(message.data, message.timestamp, message.sending)) to
-            chat()?.let { ServerMessageRef(it.chatId, message.timestamp) }
     }
 
     fun message(ref: LocalMessageRef) = messages[ref]
 
     fun viewModel(ref: LocalMessageRef) = chat()?.let { info ->
+        messages[ref]?.let { timeline.messages[ref] = LocalMessage(LocalMessage.Record(it.data, it.timestamp, it.sending)) to ServerMessageRef(info.chatId, it.timestamp) }
         val experiments = ExperimentConfig()
         MessageViewModelFactory(
             ChatInfoProvider(PersistentChat(info.chatInternalId, info.chatId), database, cache, experiments), timeline,
