@@ -1,5 +1,5 @@
 // Stand-in for the chat SDK's ChatRights (the rest of the maker's library): the user's rights in a
-// chat, one bit of ChatInfo.rights each (write, join, reply, send stickers, react, pin messages, moderate, star, create threads).
+// chat, one bit of ChatInfo.rights each (write, join, reply, send stickers, react, pin messages, moderate, star, create threads, leave).
 package unnamed
 
 class ChatRights(private val rights: Int) {
@@ -27,6 +27,8 @@ class ChatRights(private val rights: Int) {
         fun create(rights: Int) = ChatRights(rights)
 
         fun from(rights: Int) = ChatRights(rights)
+
+        fun fromFlags(flags: Int) = ChatRights(flags)
     }
     companion object {
         const val WRITE = 1
@@ -38,6 +40,7 @@ class ChatRights(private val rights: Int) {
         const val MODERATE = 1 shl 6
         const val STAR = 1 shl 7
         const val CREATE_THREADS = 1 shl 8
+        const val LEAVE = 1 shl 9
 
         fun fromFlags(flags: Int) = ChatRights(flags)
     }

@@ -16,9 +16,11 @@ class DisplayUserStatus(private val info: StatusInfo? = null) {
     }
 
     fun statusInfo(): StatusInfo? = info
+    fun status(): StatusInfo? = info
 
     class StatusInfo(private val emoji: Emoji?) {
         fun emoji(): Emoji? = emoji
+        fun content(): Emoji? = emoji
     }
 
     class Emoji(private val text: String) {

@@ -15,4 +15,8 @@ interface Router {
     fun openChatList(arguments: ChatListArguments)
 
     fun close()
+
+    fun openPinnedChatsReorder(arguments: PinnedChatsReorderArguments)
+
+    fun openContactInfo(arguments: ChatArguments)
 }

@@ -50,7 +50,7 @@ class ChatMemberWriter(private val database: StorageComponent, private val chang
 
 class ChatSettingsStorage(
     private val database: StorageComponent,
-    cacheStorage: MessengerCacheStorage,
+    private val cacheStorage: MessengerCacheStorage,
     private val initialOrganization: InitialOrganizationStrategy,
     private val organizationReporter: OrganizationChangeReporter,
     owner: CacheOwnerCredentials,
@@ -59,7 +59,7 @@ class ChatSettingsStorage(
     customStatusLogger: CustomStatusLogger,
 ) {
     private val versions = mutableSetOf<Long>()
-    val pinnedChats = linkedSetOf<String>()
+    val pinnedChats get() = cacheStorage.pinnedChats
     val chatSettings = mutableMapOf<Long, Any>()
     var statusPresets: UserStatusPresetBucket? = null
 

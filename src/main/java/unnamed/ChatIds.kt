@@ -19,5 +19,7 @@ object ChatIds {
 
     fun fromUserId(userId: String): PrivateChatRequest = PrivateChatRequest(userId)
 
+    fun of(chatId: String): ExistingChatRequest = fromChatId(chatId)
+
     fun fromAlias(alias: String): ChatAliasRequest = ChatAlias(alias)
 }

@@ -129,6 +129,20 @@ object ColorRes {
     val R0 = R.drawable.timeline_menu_invite
     val chat_error_avatar = R.drawable.chat_error_avatar
     val dialogTitleColor = R.drawable.msg_ic_dialog_back
+    // The chat list's menu icons (one placeholder shape).
+    val clearHistory = R.drawable.msg_ic_menu_placeholder
+    val leave = R.drawable.msg_ic_menu_placeholder
+    val markUnread = R.drawable.msg_ic_menu_placeholder
+    val markRead = R.drawable.msg_ic_menu_placeholder
+    val audioCall = R.drawable.msg_ic_menu_placeholder
+    val videoCall = R.drawable.msg_ic_menu_placeholder
+    val mute = R.drawable.msg_ic_menu_placeholder
+    val pin = R.drawable.msg_ic_menu_placeholder
+    val reorder = R.drawable.msg_ic_menu_placeholder
+    val contactInfo = R.drawable.msg_ic_menu_placeholder
+    val unmute = R.drawable.msg_ic_menu_placeholder
+    val unpin = R.drawable.msg_ic_menu_placeholder
+    val organization = R.drawable.msg_ic_menu_placeholder
 }
 
 object ResIntegers {
@@ -165,6 +179,29 @@ object ChangeRoleMenuIds {
     val chat_loading = R.string.chat_loading
     val chat_load_error = R.string.chat_load_error
     val invite_link_invalid = R.string.invite_link_invalid
+    // The chat list's menu labels.
+    val clearHistory = R.string.chat_menu_clear_history
+    val clearHistoryConfirmation = R.string.chat_menu_clear_history_confirmation
+    val leaveChannel = R.string.chat_menu_leave_channel
+    val leaveChat = R.string.chat_menu_leave_chat
+    val leaveConfirmation = R.string.chat_menu_leave_confirmation
+    val markUnread = R.string.chat_menu_mark_unread
+    val markRead = R.string.chat_menu_mark_read
+    val audioCall = R.string.chat_menu_audio_call
+    val videoCall = R.string.chat_menu_video_call
+    val startMeeting = R.string.chat_menu_start_meeting
+    val mute = R.string.chat_menu_mute
+    val pinChannel = R.string.chat_menu_pin_channel
+    val pinChat = R.string.chat_menu_pin_chat
+    val reorderPinned = R.string.chat_menu_reorder_pinned
+    val contactInfo = R.string.chat_menu_contact_info
+    val unmute = R.string.chat_menu_unmute
+    val unpinChannel = R.string.chat_menu_unpin_channel
+    val unpinChat = R.string.chat_menu_unpin_chat
+    val changeOrganization = R.string.chat_menu_change_organization
+    val organizationChanged = R.string.chat_menu_organization_changed
+    val organizationChangeUserError = R.string.chat_menu_organization_change_user_error
+    val error = R.string.chat_menu_error
 }
 
 object StringResources {

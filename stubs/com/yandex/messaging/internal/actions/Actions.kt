@@ -13,6 +13,18 @@ class Actions {
         lastStatus = edited
     }
 
+    /** The chat actions asked for (name and chat), in order; the server that carries them out can't be had. */
+    val performed = mutableListOf<Pair<String, Any>>()
+
+    fun clearHistory(chat: com.yandex.messaging.ChatRequest) { performed += "clearHistory" to chat }
+    fun leave(chat: com.yandex.messaging.ChatRequest) { performed += "leave" to chat }
+    fun markUnread(chat: com.yandex.messaging.ChatRequest) { performed += "markUnread" to chat }
+    fun markRead(chat: com.yandex.messaging.ChatRequest, message: unnamed.MessageIdHolder) { performed += "markRead" to (chat to message) }
+    fun mute(chat: com.yandex.messaging.ChatRequest) { performed += "mute" to chat }
+    fun unmute(chat: com.yandex.messaging.ChatRequest) { performed += "unmute" to chat }
+    fun pin(chat: com.yandex.messaging.ChatRequest) { performed += "pin" to chat }
+    fun unpin(chat: com.yandex.messaging.ChatRequest) { performed += "unpin" to chat }
+
     fun removeStatus(@Suppress("UNUSED_PARAMETER") statusText: StatusText) {
         lastStatus = null
     }

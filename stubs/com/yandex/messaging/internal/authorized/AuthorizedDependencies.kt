@@ -10,4 +10,6 @@ class AuthorizedDependencies {
     fun reducedUserInfoResolver() = reducedResolver!!
     fun userInfoResolver() = fullResolver ?: reducedUserInfoResolver()
     val apiCalls = com.yandex.messaging.internal.net.AuthorizedApiCalls()
+    private val pinnedChats = PinnedChatsProvider()
+    fun pinnedChatsProvider() = pinnedChats
 }

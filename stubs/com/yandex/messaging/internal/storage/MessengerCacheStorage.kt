@@ -59,6 +59,12 @@ class MessengerCacheStorage {
 
     fun chatHistory(chatInternalId: Long) = ChatHistory(chatInternalId in hiddenHistories)
 
+    /** The pinned chats' ids the storage facade wrote, in order. */
+    val pinnedChats = linkedSetOf<String>()
+
+    fun hasPinnedChats() = pinnedChats.isNotEmpty()
+    fun readPinnedChats() = pinnedChats.toList()
+
     private var database: StorageComponent? = null
     private var facadeFactory: (() -> MessengerStorageFacade)? = null
     private val owners = mutableSetOf<MessengerStorageFacade>()

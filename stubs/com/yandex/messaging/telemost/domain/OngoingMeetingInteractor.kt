@@ -9,4 +9,8 @@ class OngoingMeetingInteractor {
     fun f() {
         ongoingMeetingId = null
     }
+
+    /** No private call is held; the meeting is the one under way, if any. */
+    fun observeMeetingStatus(@Suppress("UNUSED_PARAMETER") chatRequest: com.yandex.messaging.ChatRequest) =
+        kotlinx.coroutines.flow.flowOf(unnamed.OngoingMeetingStatus(null, unnamed.OngoingMeetingStatus.Meeting(false, ongoingMeetingId)))
 }

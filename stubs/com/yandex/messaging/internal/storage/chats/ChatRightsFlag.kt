@@ -7,4 +7,5 @@ import unnamed.ChatRights
 enum class ChatRightsFlag(val bit: Int) {
     Write(ChatRights.WRITE),
     PinMessage(ChatRights.PIN),
+    Leave(ChatRights.LEAVE),
 }

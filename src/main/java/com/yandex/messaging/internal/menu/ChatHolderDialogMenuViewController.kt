@@ -47,7 +47,7 @@ import unnamed.ColorRes
 import unnamed.MessageIdHolder
 import unnamed.OngoingMeetingStatus
 import unnamed.PinnedChatsReorderArguments
-import unnamed.PinnedState
+import unnamed.PinnedChats as PinnedState
 import unnamed.Router
 import unnamed.activityScope
 import unnamed.isReadStateActionsEnabled
@@ -131,7 +131,7 @@ internal class ChatHolderDialogMenuViewController(
         if (!experimentConfig.isReadStateActionsEnabled()) return
         // Shown only when the chat has nothing unseen (unseenCount of zero or below) and has the
         // positive sequence-number flag.
-        if (data.chatInfo.hasPositiveSeqNoFlag() && data.chatInfo.unseenCount <= 0) {
+        if (data.chatInfo.hasPositiveSeqNoFlag && data.chatInfo.unseenCount <= 0) {
             view.addAction(ChangeRoleMenuIds.markUnread, ColorRes.markUnread) {
                 actions.markUnread(data.request)
             }
@@ -142,7 +142,7 @@ internal class ChatHolderDialogMenuViewController(
         if (!experimentConfig.isReadStateActionsEnabled()) return
         // The opposite case to mark-unread: any nonzero unseenCount qualifies, and -1 is excluded
         // because the timestamp is passed on as the message id.
-        if (data.chatInfo.hasPositiveSeqNoFlag() &&
+        if (data.chatInfo.hasPositiveSeqNoFlag &&
             data.chatInfo.unseenCount != 0 &&
             data.chatInfo.lastMessageTimestamp != -1L
         ) {

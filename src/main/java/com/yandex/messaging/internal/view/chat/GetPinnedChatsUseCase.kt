@@ -9,7 +9,8 @@ import com.yandex.messaging.internal.authorized.UserScopeBridge
 import com.yandex.messaging.internal.storage.MessengerCacheStorage
 import com.yandex.messaging.internal.suspend.extensions.userComponentFlow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.c
+import kotlinx.coroutines.flow.cancellable
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -39,13 +40,13 @@ class GetPinnedChatsUseCase(
                 dependencies.pinnedChatsProvider().observe()
             }
 
-        return c.t(
-            c.J(
+        return (
+            (
                 merge(
                     cacheFlow.flowOn(coroutineDispatchers.io()),
                     serverFlow.flowOn(coroutineDispatchers.logic())
                 )
-            )
-        )
+            ).distinctUntilChanged()
+        ).cancellable()
     }
 }

@@ -1,0 +1,16 @@
+// Stand-in for the chat SDK's PersonalOrganizationsAdapter (the rest of the maker's library): the organizations a
+// chat may be moved to, as the list shows them.
+package com.yandex.messaging.ui.settings
+
+import android.graphics.drawable.Drawable
+
+class PersonalOrganizationsAdapter {
+    data class Item(val id: Long, val name: String, val avatar: Drawable)
+
+    var items: List<Item> = emptyList()
+        private set
+
+    fun setItems(items: List<Item>) {
+        this.items = items
+    }
+}
