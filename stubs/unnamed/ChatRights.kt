@@ -1,5 +1,5 @@
 // Stand-in for the chat SDK's ChatRights (the rest of the maker's library): the user's rights in a
-// chat, one bit of ChatInfo.rights each (write, join, reply, send stickers, react, pin messages, moderate, star, create threads, leave).
+// chat, one bit of ChatInfo.rights each (write, join, reply, send stickers, react, pin messages, moderate, star, create threads, leave, add users, change roles).
 package unnamed
 
 class ChatRights(private val rights: Int) {
@@ -41,6 +41,10 @@ class ChatRights(private val rights: Int) {
         const val STAR = 1 shl 7
         const val CREATE_THREADS = 1 shl 8
         const val LEAVE = 1 shl 9
+        const val ADD_USERS = 1 shl 10
+        const val CHANGE_ROLE = 1 shl 11
+
+        fun from(rights: Int) = ChatRights(rights)
 
         fun fromFlags(flags: Int) = ChatRights(flags)
     }

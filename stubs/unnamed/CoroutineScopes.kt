@@ -9,5 +9,7 @@ class CoroutineScopes(private val dispatchers: CoroutineDispatchers) {
 
     fun createScope(): CoroutineScope = CoroutineScope(SupervisorJob() + dispatchers.main)
 
+    fun mainContext(@Suppress("UNUSED_PARAMETER") supervised: Boolean): kotlin.coroutines.CoroutineContext = SupervisorJob() + dispatchers.main
+
     fun createScope(@Suppress("UNUSED_PARAMETER") supervised: Boolean): CoroutineScope = createScope()
 }

@@ -19,4 +19,9 @@ interface Router {
     fun openPinnedChatsReorder(arguments: PinnedChatsReorderArguments)
 
     fun openContactInfo(arguments: ChatArguments)
+
+    fun openRequestUserForAction(arguments: RequestUserForActionArguments)
 }
+
+/** The SDK's router under the name the participants' buttons give it. */
+typealias MessengerRouter = Router

@@ -60,6 +60,7 @@ object MessagingDrawables {
 object MessagingStrings {
     val menuPin = R.string.msg_menu_pin
     val menuUnpin = R.string.msg_menu_unpin
+    val add_button_title = R.string.participants_add_button_title
 }
 
 object MessagingLayouts {

@@ -14,4 +14,7 @@ internal data class OnlineStatus(
         if (isOnline) UserStatusRepository.getDefaultStatus() else null,
         this
     )
+
+    /** The status entry, as the carousel reads an online status. */
+    val status get() = toStatusEntry()
 }

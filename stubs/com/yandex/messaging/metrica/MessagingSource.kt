@@ -3,4 +3,8 @@ package com.yandex.messaging.metrica
 
 open class MessagingSource(val name: String) {
     object ChatMenu : MessagingSource("chat_menu")
+
+    object Participants {
+        val LIST = MessagingSource("participants_list")
+    }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import unnamed.DisplayUserStatus
 
 class GetDisplayUserStatusUseCase {
-    data class Params(val userId: String)
+    data class Params(val userId: String, val full: Boolean = false)
 
     private val statuses = mutableMapOf<String, MutableStateFlow<DisplayUserStatus?>>()
 
@@ -21,4 +21,6 @@ class GetDisplayUserStatusUseCase {
     fun execute(params: Params): Flow<DisplayUserStatus> = status(params.userId).filterNotNull()
 
     operator fun invoke(params: Params) = execute(params)
+
+    fun observe(params: Params) = execute(params)
 }

@@ -29,6 +29,8 @@ class AvatarImageView(context: Context, attrs: AttributeSet?) : ImageView(contex
         userStatus = status
     }
 
+    fun showStatus(status: DisplayUserStatus) = setUserStatus(status)
+
     fun setOnlineIndicatorSize(size: Int) {
         onlineIndicatorSize = size
     }

@@ -1,5 +1,5 @@
 // Stand-in for the maker's chat library (com.yandex.messaging.internal.entities): an item of an
-// organization (user, group or department), known by its uuid; a group's uuid is "group/<id>", a
+// organization (user, group or department; a user's uuid is its guid), known by its uuid; a group's uuid is "group/<id>", a
 // department's "department/<id>" (a guess: the library's form is named nowhere).
 package com.yandex.messaging.internal.entities
 
@@ -7,6 +7,10 @@ import unnamed.DepartmentData
 import unnamed.GroupData
 
 open class BusinessItem(val uuid: String) {
+    val id: String get() = uuid
+
+    data class User(val userGuid: String) : BusinessItem(userGuid)
+
     class Group(val groupId: Long, val name: String) : BusinessItem("$GROUP$groupId")
 
     class Department(val departmentId: Long, val name: String) : BusinessItem("$DEPARTMENT$departmentId")

@@ -581,6 +581,17 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import androidx.fragment.app.Fragment;
+import com.yandex.messaging.ui.pin.PinComponent;
+import com.yandex.messaging.ui.pin.ReorderPinsAdapter;
+import com.yandex.messaging.ui.pin.ReorderPinsBrick;
+import com.yandex.messaging.ui.pin.ReorderPinsUi;
+import com.yandex.messaging.domain.chatlist.GetChatListUseCase;
+import unnamed.ChatListUseCaseFactory;
+import unnamed.PinArguments;
+import unnamed.PinnedChatsFactory;
+import unnamed.ReorderPinsAdapterFactory;
+import unnamed.ReorderPinsBrickFactory;
+import unnamed.ReorderPinsUiFactory;
 import androidx.lifecycle.Lifecycle;
 import com.yandex.alicekit.core.permissions.PermissionManager;
 import com.yandex.messaging.attachments.AttachmentsController;
@@ -1541,6 +1552,7 @@ public final class MessengerSdkComponent {
         static Provider looperProvider(SdkComponentImpl component) { return component.logicLooperProvider; }
         static Provider analyticsReporterProvider(SdkComponentImpl component) { return component.analyticsReporterProvider; }
         static Provider dispatcherProvider(SdkComponentImpl component) { return null; }
+        static Provider getStorageProvider(SdkComponentImpl component) { return null; }
     }
 
     /**
@@ -3580,6 +3592,13 @@ public final class MessengerSdkComponent {
         static Provider getUserRepository(ProfileComponentImpl component) { return null; }
         static Provider getUserStatusProvider(ProfileComponentImpl component) { return null; }
         static Provider getWallpaperRepository(ProfileComponentImpl component) { return null; }
+        // What the pinned chats' screen reads from the profile.
+        static Provider getCacheStorageProvider(ProfileComponentImpl component) { return component.messengerCacheStorageProvider; }
+        static Provider getCallLogsProvider(ProfileComponentImpl component) { return component.callLogsCollectorProvider; }
+        static Provider getChatListRepositoryProvider(ProfileComponentImpl component) { return null; }
+        static Provider getDisplayDataProvider(ProfileComponentImpl component) { return null; }
+        static Provider getUiDispatchersProvider(ProfileComponentImpl component) { return null; }
+        static Provider getUserScopeBridgeProvider(ProfileComponentImpl component) { return null; }
     }
 
     /**
@@ -4336,5 +4355,110 @@ public final class MessengerSdkComponent {
 
 
     // scope: screens
+    /**
+     * Graph for the screen that reorders pinned chats (built from .11, the fuller of its two copies in .10 and .11).
+     * Its brick is assembled from a UI, an adapter fed with display data, and the pinned-chats use case.
+     */
+    private static final class PinComponentImpl implements PinComponent {
+        /**
+         * App-level parent, read only through SdkComponentImpl static getters. Here those getters
+         * supply the dispatcher and storage providers.
+         */
+        private final SdkComponentImpl appComponent;
+
+        private final ProfileComponentImpl profileComponent;
+
+        private final ActivityComponent activityComponent;
+
+        /**
+         * The UI and adapter providers are passed to the brick factory as they are; only the brick
+         * itself goes through DoubleCheck.
+         */
+        private Provider<ReorderPinsUi> reorderPinsUi;
+
+        private Provider<ReorderPinsAdapter> reorderPinsAdapter;
+
+        private Provider<GetChatListUseCase> chatListUseCase;
+
+        private Provider<com.yandex.messaging.internal.view.chat.GetPinnedChatsUseCase> getPinnedChatsUseCaseProvider;
+
+        private Provider<ReorderPinsBrick> reorderPinsBrick;
+
+        /**
+         * The three parent components must be stored before initialize runs. Every create call
+         * there reads them through static getters, and would otherwise receive null parents.
+         */
+        private PinComponentImpl(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponent, ActivityComponent activityComponent, Fragment fragment, PinArguments pinArgs) {
+            this.appComponent = sdkComponentImpl;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            initialize(fragment, pinArgs);
+        }
+
+        /**
+         * Order matters: all four providers must exist before the brick factory captures them.
+         * The activity's providers are its activity and that activity's resources.
+         */
+        private void initialize(Fragment fragment, PinArguments pinArgs) {
+            this.reorderPinsUi = ReorderPinsUiFactory.create(InstanceFactory.create(this.activityComponent.getActivity()), InstanceFactory.create(this.activityComponent.getActivity().getResources()));
+            this.reorderPinsAdapter = ReorderPinsAdapterFactory.create(ProfileComponentImpl.getDisplayDataProvider(this.profileComponent));
+            // The chat list use case combines profile-level sources (UI dispatchers, cache
+            // storage, chat list repository) with the app-level dispatcher and storage.
+            this.chatListUseCase = ChatListUseCaseFactory.create(ProfileComponentImpl.getUiDispatchersProvider(this.profileComponent), ProfileComponentImpl.getCacheStorageProvider(this.profileComponent), ProfileComponentImpl.getChatListRepositoryProvider(this.profileComponent), SdkComponentImpl.dispatcherProvider(this.appComponent), SdkComponentImpl.getStorageProvider(this.appComponent));
+            // The pinned chats' use case is given what its constructor takes: the dispatchers, the cache and the user scope.
+            this.getPinnedChatsUseCaseProvider = PinnedChatsFactory.create(SdkComponentImpl.dispatcherProvider(this.appComponent), ProfileComponentImpl.getCacheStorageProvider(this.profileComponent), ProfileComponentImpl.getUserScopeBridgeProvider(this.profileComponent));
+            // Call logs come from the profile graph and resources from the activity graph; the
+            // brick is the only object here that goes through DoubleCheck.
+            this.reorderPinsBrick = DoubleCheck.provider(ReorderPinsBrickFactory.create(this.reorderPinsUi, this.reorderPinsAdapter, this.getPinnedChatsUseCaseProvider, ProfileComponentImpl.getCallLogsProvider(this.profileComponent), InstanceFactory.create(this.activityComponent.getActivity().getResources())));
+        }
+
+        @Override
+        public ReorderPinsBrick getBrick() {
+            return this.reorderPinsBrick.get();
+        }
+    }
+
+    /**
+     * Builds a PinComponentImpl under the activity scope from a fragment and PinArguments, both
+     * required.
+     */
+    private static final class PinComponentBuilder implements PinComponent.Builder {
+        private Fragment fragment;
+
+        private PinArguments args;
+
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private final ActivityComponent activity;
+
+        private PinComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, ActivityComponent activity) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.activity = activity;
+        }
+
+        @Override
+        public PinComponent build() {
+            Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(this.args, PinArguments.class);
+            // Each build constructs a new PinComponentImpl from whatever fragment and arguments
+            // were set last.
+            return new PinComponentImpl(this.component, this.dependencies, this.activity, this.fragment, this.args);
+        }
+
+        @Override
+        public PinComponentBuilder arguments(PinArguments args) {
+            this.args = Preconditions.checkNotNull(args);
+            return this;
+        }
+
+        @Override
+        public PinComponentBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+    }
 
 }

@@ -8,4 +8,6 @@ enum class ChatRightsFlag(val bit: Int) {
     Write(ChatRights.WRITE),
     PinMessage(ChatRights.PIN),
     Leave(ChatRights.LEAVE),
+    AddUsers(ChatRights.ADD_USERS),
+    ChangeRole(ChatRights.CHANGE_ROLE),
 }

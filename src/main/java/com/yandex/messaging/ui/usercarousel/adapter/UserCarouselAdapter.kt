@@ -23,11 +23,11 @@ class UserCarouselAdapter(
 
     class BusinessItemDiffCallback : DiffUtil.ItemCallback<BusinessItem>() {
         /**
-         * a compares whole items, while b compares only ids, so items with the same id but
-         * different fields match under b and differ under a.
+         * areContentsTheSame compares whole items, while areItemsTheSame compares only ids, so items
+         * with the same id but different fields match under the latter and differ under the former.
          */
-        override fun a(oldItem: BusinessItem, newItem: BusinessItem): Boolean = oldItem == newItem
-        override fun b(
+        override fun areContentsTheSame(oldItem: BusinessItem, newItem: BusinessItem): Boolean = oldItem == newItem
+        override fun areItemsTheSame(
             oldItem: BusinessItem,
             newItem: BusinessItem
         ): Boolean = oldItem.id == newItem.id

@@ -63,9 +63,9 @@ class UserCarouselViewHolder(
         override fun toString(): String = "UserCarouselViewHolderData(item=$item)"
     }
 
-    private val avatarView: AvatarImageView = itemView.findViewById(R.id.user_carousel_avatar)
-    private val titleView: TextView = itemView.findViewById(R.id.user_carousel_name)
-    private val actionView: View = itemView.findViewById(R.id.user_carousel_action)
+    private val avatarView: AvatarImageView = itemView.findViewById(R.id.user_carousel_avatar)!!
+    private val titleView: TextView = itemView.findViewById(R.id.user_carousel_name)!!
+    private val actionView: View = itemView.findViewById(R.id.user_carousel_action)!!
 
     // Scope of the status subscriptions, cleared on every pause
     private val resumeScope = CoroutineScope(coroutineScopes.mainContext(false))

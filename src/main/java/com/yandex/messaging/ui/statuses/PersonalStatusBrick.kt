@@ -13,16 +13,14 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import unnamed.BaseBrick
 import unnamed.ConnectionStatus
-import unnamed.Provider
+import dagger.internal.Provider
 
 class PersonalStatusBrick(
-    private val ui: UserStatusUi,
+    override val ui: UserStatusUi,
     private val getCurrentPersonalStatusUseCase: GetCurrentPersonalStatusUseCase,
     private val connectionStatusUseCase: GetConnectionStatusUseCase,
     private val choosePersonalStatusDialog: Provider<ChoosePersonalStatusDialog>
 ) : BaseBrick<UserStatusUi>() {
-
-    override fun getUi() = ui
 
     override fun onBrickAttach() {
         super.onBrickAttach()
@@ -33,13 +31,13 @@ class PersonalStatusBrick(
             // A null status falls back to the Default availability with no custom text. The second
             // bind argument is true only when the connection is exactly Connected.
             connectionStatus, status ->
-            getUi().bind(
+            ui.bind(
                 UserStatusViewData.create(status?.status ?: StatusAvailability.Default, customStatus = status?.custom),
                 connectionStatus == ConnectionStatus.Connected
             )
         }.launchIn(brickScope())
 
-        getUi().getView().setOnClickListener {
+        ui.root.setOnClickListener {
             choosePersonalStatusDialog.get().show()
         }
     }

@@ -1,7 +1,8 @@
 /*
- * Drives the participants-list button that invites new members to an existing chat. It uses the
- * same title string as the admin button. A click opens the user picker in add-to-chat mode for
- * this chat's id. Visibility needs only the AddUsers right, with no ChangeRole check.
+ * Drives a participants-list button that opens the user picker in admin-granting mode for one
+ * existing chat. The title is a fixed value, and a click goes through the messenger router with
+ * the chat id and the participants-list source. Visibility is worked out again from the chat
+ * rights on every chat info emission.
  */
 package com.yandex.messaging.ui.chatinfo.participants.button
 
@@ -19,26 +20,30 @@ import unnamed.MessengerRouter
 import unnamed.ParticipantsButtonBehaviour
 import unnamed.RequestUserForActionArguments
 
-internal class AddMemberButtonBehaviour(
+internal class AddAdminButtonBehaviour(
     private val router: MessengerRouter,
     private val chatRequest: ExistingChatRequest,
     private val getChatInfoUseCase: GetChatInfoUseCase
 ) : ParticipantsButtonBehaviour {
+    /**
+     * flowOf emits this single value and completes, so the title never changes while the button is
+     * shown.
+     */
     private val titleResId: Flow<Int> = flowOf(MessagingStrings.add_button_title)
 
     override fun onClick() {
         router.openRequestUserForAction(
-            RequestUserForActionArguments(MessagingSource.Participants.LIST, chatRequest.id(), RequestUserForActionBehaviour.ADD_TO_CHAT)
+            RequestUserForActionArguments(MessagingSource.Participants.LIST, chatRequest.chatId, RequestUserForActionBehaviour.ADD_ADMIN)
         )
     }
 
     override fun observeTitle(): Flow<Int> = titleResId
 
-    /**
-     * Each chat info emission produces a new visibility value, so the button follows changes to
-     * the user's rights without subscribing again.
-     */
+    // Shown only when the current user may both add users and change their roles.
     override fun observeVisibility(): Flow<Boolean> = getChatInfoUseCase(chatRequest).map {
-        ChatRights.from(it.rights).has(ChatRightsFlag.AddUsers)
+        // Because the rights are parsed again on each emission, the button appears or disappears
+        // as soon as the user's rights in the chat change.
+        val chatRights = ChatRights.from(it.rights)
+        chatRights.has(ChatRightsFlag.AddUsers) && chatRights.has(ChatRightsFlag.ChangeRole)
     }
 }

@@ -1,0 +1,38 @@
+// Stand-in for the chat SDK's user carousel (the rest of the maker's library): the screen that hosts it, the shown
+// reports (kept: the users and hosts shown) and an item's display data, as it was last given for the item.
+package com.yandex.messaging.ui.usercarousel
+
+import android.view.View
+import com.yandex.messaging.internal.entities.BusinessItem
+import com.yandex.messaging.ui.usercarousel.adapter.N
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import unnamed.DisplayDataMode
+import unnamed.DisplayUserData
+import unnamed.Subscription
+
+interface UserCarouselHost
+
+class UserCarouselReporter {
+    val shown = mutableListOf<Pair<String, UserCarouselHost>>()
+
+    fun trackShown(view: View, condition: N, userGuid: String, host: UserCarouselHost): Subscription {
+        shown += userGuid to host
+        return Subscription { }
+    }
+}
+
+class GetCarouselItemDisplayDataUseCase {
+    data class Params(val item: BusinessItem, val mode: DisplayDataMode)
+
+    private val data = mutableMapOf<String, MutableStateFlow<DisplayUserData?>>()
+
+    private fun of(uuid: String) = synchronized(data) { data.getOrPut(uuid) { MutableStateFlow(null) } }
+
+    fun update(item: BusinessItem, displayData: DisplayUserData) {
+        of(item.uuid).value = displayData
+    }
+
+    fun observe(params: Params): Flow<DisplayUserData> = of(params.item.uuid).filterNotNull()
+}
