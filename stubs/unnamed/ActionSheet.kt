@@ -10,6 +10,7 @@ class ActionSheet private constructor(private val dialog: AlertDialog) {
     class Builder(private val activity: Activity) {
         private val items = mutableListOf<Pair<Int, () -> Unit>>()
         private var title = 0
+        private var cancel = 0
 
         fun addPrimaryItem(text: Int, action: () -> Unit) = addItem(text, action)
 
@@ -18,11 +19,16 @@ class ActionSheet private constructor(private val dialog: AlertDialog) {
         fun addCheckItem(text: Int, @Suppress("UNUSED_PARAMETER") checked: Boolean, action: () -> Unit) = addItem(text, action)
 
         fun setTitle(text: Int) = apply { title = text }
+        fun addAction(text: Int, action: () -> Unit) = addItem(text, action)
+        fun addSecondaryAction(text: Int, action: () -> Unit) = addItem(text, action)
+        fun addDestructiveAction(text: Int, @Suppress("UNUSED_PARAMETER") enabled: Boolean, action: () -> Unit) = addItem(text, action)
+        fun setCancelText(text: Int) = apply { cancel = text }
 
         fun build(): ActionSheet {
             val labels = items.map { activity.getString(it.first) }.toTypedArray<CharSequence>()
             val builder = AlertDialog.Builder(activity).setItems(labels) { _, which -> items[which].second() }
             if (title != 0) builder.setTitle(title)
+            if (cancel != 0) builder.setNegativeButton(cancel, null)
             return ActionSheet(builder.create())
         }
     }

@@ -15,4 +15,8 @@ class DisplayUserObservable {
         users[userId]?.let(callback)
         return Subscription {}
     }
+
+    /** The contact screen's form: the user's name and (no) avatar. */
+    fun subscribe(userId: String, avatarSizeRes: Int, callback: (UserDisplayData) -> Unit): Subscription =
+        observe(userId, avatarSizeRes) { callback(UserDisplayData(it.displayName, null)) }
 }

@@ -7,7 +7,7 @@ import com.yandex.messaging.domain.statuses.UserStatus
 class DisplayUserStatus(private val info: StatusInfo? = null) {
     var status: UserStatus? = null
         private set
-    internal var onlineStatus: OnlineStatus? = null
+    internal var onlineStatus: OnlineStatus = OnlineStatus(false, 0)
         private set
 
     internal constructor(status: UserStatus?, onlineStatus: OnlineStatus) : this() {
@@ -16,6 +16,7 @@ class DisplayUserStatus(private val info: StatusInfo? = null) {
     }
 
     fun statusInfo(): StatusInfo? = info
+    val userStatus: UserStatus? get() = status
     fun status(): StatusInfo? = info
 
     class StatusInfo(private val emoji: Emoji?) {

@@ -13,6 +13,8 @@ class RestrictionsSource {
         return Subscription { observers[userId]?.remove(listener) }
     }
 
+    fun subscribe(userId: String, listener: (String, Boolean) -> Unit) = observeRestrictions(userId, listener)
+
     fun report(userId: String, isUnblocked: Boolean) {
         unblockable[userId] = isUnblocked
         observers[userId]?.toList()?.forEach { it(userId, isUnblocked) }

@@ -10,6 +10,10 @@ interface Router {
     fun openMeeting(params: CreateMeetingParams, source: MeetingStartSource)
     fun openChat(arguments: ChatArguments)
 
+    fun openChat(arguments: com.yandex.messaging.ui.timeline.ChatOpenArguments)
+
+    fun openStarredList(arguments: StarredListArguments)
+
     fun openChatInfo(arguments: ChatInfoArguments)
 
     fun openChatList(arguments: ChatListArguments)

@@ -20,7 +20,11 @@ data class BlacklistEntry(val userId: String, val blocked: Boolean)
 
 data class ChatActionEntity(val chatInternalId: Long, val timestamp: Long)
 
-data class UserInfo(val userId: String, val displayName: String?, val avatarUrl: String?)
+data class UserInfo(
+    val userId: String, val displayName: String?, val avatarUrl: String?,
+    // What the contact screen reads: the phone book's entry, the nickname and the user's restrictions.
+    val contactData: Any? = null, val nickname: String? = null, val hasRestrictions: Boolean = false, val isProtected: Boolean = false,
+)
 
 data class ContactEntity(
     val id: Long?,

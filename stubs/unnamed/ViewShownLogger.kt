@@ -10,6 +10,8 @@ class ViewShownLogger {
         shown += key to value
     }
 
+    fun logViewShown(view: View, key: String, value: String) = logShown(view, key, value)
+
     /** Logs the key once the view is shown (in a window). */
     fun logWhenShown(view: View, key: String) {
         view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {

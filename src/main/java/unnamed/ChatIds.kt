@@ -19,6 +19,8 @@ object ChatIds {
 
     fun fromUserId(userId: String): PrivateChatRequest = PrivateChatRequest(userId)
 
+    fun forUser(userId: String): PrivateChatRequest = fromUserId(userId)
+
     fun of(chatId: String): ExistingChatRequest = fromChatId(chatId)
 
     fun fromAlias(alias: String): ChatAliasRequest = ChatAlias(alias)

@@ -7,4 +7,6 @@ object DensityUtils {
     fun dpToPx(dp: Int): Float = dp * Resources.getSystem().displayMetrics.density
 
     fun toPx(dp: Int): Int = dpToPx(dp).toInt()
+
+    fun dp(dp: Int): Int = toPx(dp)
 }

@@ -79,4 +79,5 @@ object ObserveMode {
     val mentions_suggest_item_height = R.dimen.mentions_suggest_item_height
     val toolbar_avatar_size = R.dimen.toolbar_avatar_size
     val toolbar_online_indicator_size = R.dimen.toolbar_online_indicator_size
+    val contactAvatar = R.dimen.contact_avatar_size
 }

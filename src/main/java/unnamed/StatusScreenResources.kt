@@ -108,6 +108,7 @@ object AttrRes {
     val u = R.attr.timeline_menu_delete_icon_tint
     val A = R.attr.timeline_menu_info_tint
     val statusTextColor = R.attr.statusTextColor
+    val iconTint = R.attr.contactInfoIconTint
 }
 
 object ColorRes {
@@ -129,6 +130,14 @@ object ColorRes {
     val R0 = R.drawable.timeline_menu_invite
     val chat_error_avatar = R.drawable.chat_error_avatar
     val dialogTitleColor = R.drawable.msg_ic_dialog_back
+    // The contact screen's icons (one placeholder shape).
+    val notifications = R.drawable.msg_ic_menu_placeholder
+    val files = R.drawable.msg_ic_menu_placeholder
+    val edit = R.drawable.msg_ic_menu_placeholder
+    val share = R.drawable.msg_ic_menu_placeholder
+    val starred = R.drawable.msg_ic_menu_placeholder
+    val report = R.drawable.msg_ic_menu_placeholder
+    val block = R.drawable.msg_ic_menu_placeholder
     // The chat list's menu icons (one placeholder shape).
     val clearHistory = R.drawable.msg_ic_menu_placeholder
     val leave = R.drawable.msg_ic_menu_placeholder
@@ -179,6 +188,16 @@ object ChangeRoleMenuIds {
     val chat_loading = R.string.chat_loading
     val chat_load_error = R.string.chat_load_error
     val invite_link_invalid = R.string.invite_link_invalid
+    // The contact screen's labels.
+    val blockTitle = R.string.contact_info_block_title
+    val blockMessage = R.string.contact_info_block_message
+    val blockConfirm = R.string.contact_info_block_confirm
+    val blockCancel = R.string.contact_info_block_cancel
+    val menuFiles = R.string.contact_info_menu_files
+    val menuMembers = R.string.contact_info_menu_members
+    val menuMedia = R.string.contact_info_menu_media
+    val menuCancel = R.string.contact_info_menu_cancel
+    val noStatus = R.string.contact_info_no_status
     // The chat list's menu labels.
     val clearHistory = R.string.chat_menu_clear_history
     val clearHistoryConfirmation = R.string.chat_menu_clear_history_confirmation

@@ -84,6 +84,16 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
+    /** The decorations added, in order (nothing is drawn). */
+    public final java.util.List<ItemDecoration> decorations = new java.util.ArrayList<>();
+
+    public void addItemDecoration(ItemDecoration decoration) {
+        decorations.add(decoration);
+    }
+
+    public abstract static class ItemDecoration {
+    }
+
     public abstract static class LayoutManager {
     }
 

@@ -4,4 +4,6 @@ package com.yandex.bricks
 
 class BrickSlotWrapper(val view: BrickSlotView) {
     fun insert(brick: BaseBrick) = view.setBrick(brick)
+
+    fun insertBrick(brick: BaseBrick) = insert(brick)
 }

@@ -7,6 +7,9 @@ enum class MessengerEnvironment {
     /** The team environment's messages stay inside it: no text is shared out. */
     fun isTextSharingEnabled() = this != PRODUCTION_TEAM
 
+    /** Users are blocked and reported outside the team environment only. */
+    fun supportsUserBlocking() = this != PRODUCTION_TEAM
+
     /** A message's link: "messenger://<chat's display name>/<other user or chat>/<timestamp>". */
     fun messageLink(displayName: String, otherUserName: String?, timestamp: Long) = "messenger://$displayName/${otherUserName.orEmpty()}/$timestamp"
 

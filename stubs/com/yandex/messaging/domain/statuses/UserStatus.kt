@@ -25,6 +25,9 @@ data class UserStatus(
     ) : this(timestamp, availability, isMuteNotifications, duration, status)
 
     val custom: StatusText? get() = customStatus
+    val emoji: Emoji? get() = customStatus?.let { Emoji(it.emoji) }
+
+    data class Emoji(val value: String)
     val status: StatusAvailability get() = availability
     val muteNotifications: Boolean get() = isMuted
 

@@ -33,3 +33,7 @@ fun View.hide() = setVisible(false)
 fun android.widget.TextView.setTitleSpan(span: unnamed.EmojiDrawable?) {
     tag = span
 }
+
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}

@@ -3,4 +3,5 @@ package com.yandex.messaging.internal.entities
 
 class UserGapWorkflow(private val colorRes: Int) {
     fun colorRes(): Int = colorRes
+    val color: Int get() = colorRes
 }

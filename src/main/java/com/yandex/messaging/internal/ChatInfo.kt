@@ -181,5 +181,7 @@ data class ChatInfo(
     val hasExtendedRights get() = isAdmin
     val threadsAllowed get() = isGroup && !isReadOnly
     fun isRestricted() = blocked
+    // Read by contact info: saved messages can't be muted.
+    val isMuteUnavailable get() = isSavedMessages
 }
 

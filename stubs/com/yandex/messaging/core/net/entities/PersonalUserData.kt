@@ -10,6 +10,7 @@ class PersonalUserData(@JvmField val organizations: Array<PersonalUserData.Organ
 
             /** The personal organization's id: the user's own space, no organization. */
             const val id = NONE
+            const val PERSONAL_ORG_ID = NONE
         }
     }
 }

@@ -8,4 +8,8 @@ class CalcCurrentUserWorkflowUseCase {
     val gaps = mutableMapOf<String, UserGapWorkflow>()
 
     suspend fun calculate(userId: String): UserGapWorkflow? = gaps[userId]
+
+    /** The absence under way now among the given ones, if any. */
+    fun calculate(userGaps: List<com.yandex.messaging.core.net.entities.UserGap>): UserGapWorkflow? =
+        userGaps.firstOrNull { System.currentTimeMillis() in it.dateFrom..it.dateTo }?.let { UserGapWorkflow(it.colorRes) }
 }

@@ -16,7 +16,12 @@ class ChatOpenArguments(
     val supportMeta: String?,
     val initialText: String?,
     val title: String?,
+    val openSearch: Boolean = false,
 ) {
+    /** A chat opened from another screen (contact info opens the user's chat with its search). */
+    constructor(source: com.yandex.messaging.metrica.MessagingSource, chatRequest: ChatRequest, openSearch: Boolean) :
+        this(chatRequest, source.name, null, null, null, null, openSearch)
+
     @Suppress("DEPRECATION")
     constructor(bundle: Bundle) : this(
         bundle.getParcelable<ChatRequest>(CHAT_REQUEST)!!,
@@ -25,6 +30,7 @@ class ChatOpenArguments(
         bundle.getString(SUPPORT_META),
         bundle.getString(INITIAL_TEXT),
         bundle.getString(TITLE),
+        bundle.getBoolean(OPEN_SEARCH),
     )
 
     fun isolatedChatConfig(): IsolatedChatConfig? = config
@@ -36,6 +42,7 @@ class ChatOpenArguments(
         putString(SUPPORT_META, supportMeta)
         putString(INITIAL_TEXT, initialText)
         putString(TITLE, title)
+        putBoolean(OPEN_SEARCH, openSearch)
     }
 
     private companion object {
@@ -45,5 +52,6 @@ class ChatOpenArguments(
         const val SUPPORT_META = "support_meta"
         const val INITIAL_TEXT = "initial_text"
         const val TITLE = "title"
+        const val OPEN_SEARCH = "open_search"
     }
 }

@@ -72,7 +72,7 @@ import unnamed.UserInfo
 import unnamed.ViewShownLogger
 
 internal class ContactInfoFragmentBrick(
-    private val ui: ContactInfoFragmentUi,
+    override val ui: ContactInfoFragmentUi,
     private val activity: Activity,
     private val arguments: ChatArguments,
     private val router: Router,
@@ -93,9 +93,10 @@ internal class ContactInfoFragmentBrick(
     private val getUserOnlineStatusUseCase: GetUserOnlineStatusUseCase
 ) : BaseBrick<ContactInfoFragmentUi>() {
     private val resources by lazy {
-        ui.root.resources
+        ui.getRoot().resources
     }
-    private val chatId = arguments.chatId
+    // The contact is the user the arguments name (their chatId is the chat it was opened from, if any).
+    private val chatId = arguments.userId
 
     /**
      * Written by onUserDataAvailable and read by updateTitle, which also reads statusText from the
@@ -112,14 +113,12 @@ internal class ContactInfoFragmentBrick(
     private var userInfo: UserInfo? = null
     private var orgId: Long? = null
 
-    override fun getUi() = ui
-
     override fun onBrickAttach() {
         super.onBrickAttach()
 
         setupUi()
 
-        viewShownLogger.logViewShown(ui.root, "contactinfo", chatId)
+        viewShownLogger.logViewShown(ui.getRoot(), "contactinfo", chatId)
 
         // Both subscriptions are tied to brickScope so they end with the brick instead of being
         // disposed by hand in onBrickDetach.
@@ -136,7 +135,7 @@ internal class ContactInfoFragmentBrick(
         // With statuses enabled the status line under the name is shown, so the online-status line
         // gets a 4dp top margin; otherwise the status line is hidden and the margin is set to 0,
         // and only the plain online status stream is collected.
-        if (statusesFeatureToggle.get().isEnabled()) {
+        if (statusesFeatureToggle.get().isEnabled) {
             val params = ui.onlineStatus.layoutParams as LinearLayout.LayoutParams
             params.setMargins(
                 params.leftMargin,
@@ -477,7 +476,7 @@ internal class ContactInfoFragmentBrick(
         statusText = displayedStatus?.emoji?.value
         // The status line is hidden only for an online user with Default availability and no
         // emoji; an offline user, another availability, or an emoji keeps it visible.
-        val hideStatus = status.onlineStatus.isOnline() && displayedStatus?.availability == StatusAvailability.Default && displayedStatus.emoji == null
+        val hideStatus = status.onlineStatus.isOnline && displayedStatus?.availability == StatusAvailability.Default && displayedStatus.emoji == null
         ui.statusInfo.visibility = if (hideStatus) View.GONE else View.VISIBLE
         ui.statusInfo.text = UserStatusViewData.getStatusText(
             resources,
