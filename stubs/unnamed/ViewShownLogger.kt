@@ -12,6 +12,8 @@ class ViewShownLogger {
 
     fun logViewShown(view: View, key: String, value: String) = logShown(view, key, value)
 
+    fun log(view: View, key: String, value: String) = logShown(view, key, value)
+
     /** Logs the key once the view is shown (in a window). */
     fun logWhenShown(view: View, key: String) {
         view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {

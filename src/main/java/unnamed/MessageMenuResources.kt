@@ -61,6 +61,8 @@ object MessagingStrings {
     val menuPin = R.string.msg_menu_pin
     val menuUnpin = R.string.msg_menu_unpin
     val add_button_title = R.string.participants_add_button_title
+    val participant_added_toast = R.string.participant_added_toast
+    val participant_removed_toast = R.string.participant_removed_toast
 }
 
 object MessagingLayouts {

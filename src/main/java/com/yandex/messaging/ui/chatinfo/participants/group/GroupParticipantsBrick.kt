@@ -55,7 +55,7 @@ internal class GroupParticipantsBrick(
      */
     private fun withUserInfo(guid: String, action: (UserInfo) -> Unit) {
         brickScope.launch {
-            getUserInfoUseCase(guid, true).first()?.let(action)
+            getUserInfoUseCase.observeUserInfo(guid, true).first()?.let(action)
         }
     }
 
