@@ -36,3 +36,6 @@ fun android.widget.TextView.setTitleSpan(span: unnamed.EmojiDrawable?) {
 
 /** The SDK's styling of a list row's view; the stand-in has no theme to apply. */
 fun View.setupView() = Unit
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
