@@ -1,5 +1,5 @@
 // Stand-in for the chat SDK's RecommendedChatsControllerFactory (the rest of the maker's library): a provider that makes RecommendedChatsController from the
-// providers it is given.
+// providers it is given, in its constructor's order.
 package unnamed;
 
 import dagger.internal.Provider;
@@ -17,6 +17,15 @@ public final class RecommendedChatsControllerFactory implements Provider<com.yan
 
     @Override
     public com.yandex.messaging.internal.authorized.RecommendedChatsController get() {
-        return new com.yandex.messaging.internal.authorized.RecommendedChatsController(given);
+        return new com.yandex.messaging.internal.authorized.RecommendedChatsController(
+                at(0, com.yandex.messaging.internal.authorized.ChatScopeHolder.class), at(1, ChatsHolder.class),
+                at(2, com.yandex.messaging.internal.net.AuthorizedApiCalls.class), at(3, AnalyticsReporter.class),
+                at(4, Clock.class), at(5, ExperimentConfig.class), at(6, android.os.Looper.class));
+    }
+
+    // The value of the i-th provider where it is of that type, else null (a provider of another shape).
+    private <T> T at(int i, Class<T> type) {
+        Object value = i < given.length && given[i] instanceof javax.inject.Provider ? ((javax.inject.Provider<?>) given[i]).get() : null;
+        return type.isInstance(value) ? type.cast(value) : null;
     }
 }

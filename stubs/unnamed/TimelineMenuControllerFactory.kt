@@ -19,6 +19,11 @@ class TimelineMenuControllerFactory private constructor(private val given: Array
         override fun goBack() {}
         override fun openMeeting(params: com.yandex.messaging.telemost.domain.entities.CreateMeetingParams, source: com.yandex.messaging.telemost.MeetingStartSource) {}
         override fun openChat(arguments: ChatArguments) {}
+        override fun openChat(arguments: com.yandex.messaging.ui.timeline.ChatOpenArguments) {}
+        override fun openStarredList(arguments: StarredListArguments) {}
+        override fun openPinnedChatsReorder(arguments: PinnedChatsReorderArguments) {}
+        override fun openContactInfo(arguments: ChatArguments) {}
+        override fun openRequestUserForAction(arguments: RequestUserForActionArguments) {}
         override fun openChatInfo(arguments: ChatInfoArguments) {}
         override fun openChatList(arguments: ChatListArguments) {}
         override fun close() {}
