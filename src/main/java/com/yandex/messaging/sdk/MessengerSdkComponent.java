@@ -807,6 +807,7 @@ import unnamed.PhoneContactsUpdater;
 import unnamed.ProfileRemovedScope;
 import unnamed.ProfileRemovalCoroutineScope;
 import unnamed.CloudDiskClient;
+import unnamed.AuthEnvironmentSelector;
 import unnamed.ExperimentConfig;
 import unnamed.CoroutinesModule;
 import unnamed.MainDispatcherModule;
@@ -2758,7 +2759,7 @@ public final class MessengerSdkComponent {
         private Provider<StarsFeatureConfig> starsFeatureConfigProvider;
         private final ProfileComponentImpl selfComponent = this;
         private final SdkComponentImpl sdkComponent;
-        private final String userId;
+        private final String profileId;
         private final File profilePath;
         private final MessengerEnvironment environment;
         /**
@@ -2777,7 +2778,7 @@ public final class MessengerSdkComponent {
         private ProfileComponentImpl(SdkComponentImpl sdkComponent, ProfileModule profileModule, ReporterModule profileParams, String userId, File file) {
             this.sdkComponent = sdkComponent;
             this.profileModule = profileModule;
-            this.userId = userId;
+            this.profileId = userId;
             this.profilePath = file;
             initializeCore(profileModule, profileParams, userId, file);
             // The host's environment (its resolver) is stored under the key the module reads it from.
@@ -2903,6 +2904,12 @@ public final class MessengerSdkComponent {
             // local cast, so both refer to one provider; userScopeProvider and
             // profileLifecycleProvider are read as they stand, not assigned here.
             callsConfigProvider = DoubleCheck.provider(CallsConfigFactory.create(userScopeProvider, profileLifecycleProvider, serverConfigFactory));
+            telemostComponentBuilderProvider = new Provider<com.yandex.messaging.sdk.TelemostComponent.Builder>() {
+                @Override
+                public com.yandex.messaging.sdk.TelemostComponent.Builder get() {
+                    return new TelemostComponentBuilder(ProfileComponentImpl.getSdkComponent(ProfileComponentImpl.this), ProfileComponentImpl.getProfileComponent(ProfileComponentImpl.this));
+                }
+            };
             // The controller receives the builder provider itself, so building a Telemost
             // component is deferred until the controller calls get; meetingObserverProvider and
             // meetingsObserverProvider further down both take this controller provider and must
@@ -3608,7 +3615,7 @@ public final class MessengerSdkComponent {
          * lifetime.
          */
         static String accessUserId(ProfileComponentImpl component) {
-            return component.userId;
+            return component.profileId;
         }
 
         /**
@@ -3629,8 +3636,8 @@ public final class MessengerSdkComponent {
 
         /*
          * .3's providers that no other piece holds: those of types in the build typed (the profile
-         * phone contacts updater, one of .3's fields, too); AuthEnvironmentSelector waits in
-         * pending/unnamed, and no piece assigns or names the type of the rest, which stay raw (null).
+         * phone contacts updater, one of .3's fields, too); no piece assigns or names the type of
+         * the rest, which stay raw (null).
          */
         private Provider<MarkdownSpanFactoryImpl> markdownSpanFactoryProvider;
         private Provider<ChatRestrictionChecker> chatRestrictionCheckerProvider;
@@ -3638,7 +3645,8 @@ public final class MessengerSdkComponent {
         private Provider<ProfileRemovedScope> profileRemovedScopeProvider;
         private Provider<CloudDiskClient> cloudDiskClientProvider;
         private Provider<PhoneContactsUpdater> phoneContactsUpdaterProvider;
-        private Provider authEnvironmentSelectorProvider, threadsProvider, persistentExecutorProvider,
+        private Provider<AuthEnvironmentSelector> authEnvironmentSelectorProvider;
+        private Provider threadsProvider, persistentExecutorProvider,
                 chatBadgesProvider, messageHistoryProvider, folderSettingsProvider, blockedUsersProvider,
                 gatewayProvider, linkPreviewProvider, stickersSyncProvider, joinRequestsProvider,
                 organizationsProvider, eventBusProvider, inviteHandlerProvider, inviteLinksProvider,
@@ -4333,7 +4341,7 @@ public final class MessengerSdkComponent {
         static Provider getStringValue(ProfileComponentImpl component) { return null; }
         static Provider getTokenRefresherProvider(ProfileComponentImpl component) { return null; }
         static Object getTokenStorage(ProfileComponentImpl component) { return null; }
-        static String getUserId(ProfileComponentImpl component) { return component.userId; }
+        static String getUserId(ProfileComponentImpl component) { return component.profileId; }
         static Provider getUserIdProvider(ProfileComponentImpl component) { return component.profileIdProvider; }
         static Provider getNotificationsControllerProvider(ProfileComponentImpl component) { return component.notificationsControllerProvider; }
         static Provider getCacheObserverProvider(ProfileComponentImpl component) { return component.cacheObserver; }
