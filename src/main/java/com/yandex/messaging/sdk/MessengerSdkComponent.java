@@ -2759,7 +2759,7 @@ public final class MessengerSdkComponent {
         private Provider<StarsFeatureConfig> starsFeatureConfigProvider;
         private final ProfileComponentImpl selfComponent = this;
         private final SdkComponentImpl sdkComponent;
-        private final String profileId;
+        private final String userId;
         private final File profilePath;
         private final MessengerEnvironment environment;
         /**
@@ -2778,7 +2778,7 @@ public final class MessengerSdkComponent {
         private ProfileComponentImpl(SdkComponentImpl sdkComponent, ProfileModule profileModule, ReporterModule profileParams, String userId, File file) {
             this.sdkComponent = sdkComponent;
             this.profileModule = profileModule;
-            this.profileId = userId;
+            this.userId = userId;
             this.profilePath = file;
             initializeCore(profileModule, profileParams, userId, file);
             // The host's environment (its resolver) is stored under the key the module reads it from.
@@ -3615,7 +3615,7 @@ public final class MessengerSdkComponent {
          * lifetime.
          */
         static String accessUserId(ProfileComponentImpl component) {
-            return component.profileId;
+            return component.userId;
         }
 
         /**
@@ -4341,7 +4341,7 @@ public final class MessengerSdkComponent {
         static Provider getStringValue(ProfileComponentImpl component) { return null; }
         static Provider getTokenRefresherProvider(ProfileComponentImpl component) { return null; }
         static Object getTokenStorage(ProfileComponentImpl component) { return null; }
-        static String getUserId(ProfileComponentImpl component) { return component.profileId; }
+        static String getUserId(ProfileComponentImpl component) { return component.userId; }
         static Provider getUserIdProvider(ProfileComponentImpl component) { return component.profileIdProvider; }
         static Provider getNotificationsControllerProvider(ProfileComponentImpl component) { return component.notificationsControllerProvider; }
         static Provider getCacheObserverProvider(ProfileComponentImpl component) { return component.cacheObserver; }
