@@ -4465,9 +4465,9 @@ public final class MessengerSdkComponent {
         /**
          * The parent components this chat component draws from. The SDK component supplies the
          * looper, Moshi, context, experiment config and analytics; the profile component supplies
-         * the database, cache storage and cache observer. (The authorized component, which supplies
-         * API calls, the session and uploaders, is not built yet.) All are final, so a chat component stays tied to one
-         * set of parents for its whole life.
+         * the database, cache storage and cache observer. (The authorized component, which
+         * supplies API calls, the session and uploaders, is not joined yet.) All are final, so a
+         * chat component stays tied to one set of parents for its whole life.
          */
         private final SdkComponentImpl sdkComponent;
         private final ProfileComponentImpl profileComponent;
@@ -4506,9 +4506,11 @@ public final class MessengerSdkComponent {
         public com.yandex.messaging.internal.authorized.chat.calls.ChatCallingMessageHandler callingMessageHandler() {
             return callingMessageHandlerProvider.get();
         }
+
         public unnamed.ChatMembersObserver membersObserver() {
             return membersObserverProvider.get();
         }
+
         public com.yandex.messaging.internal.storage.MessengerCacheStorage cacheStorage() {
             // Cache storage belongs to the profile component. dataReader(), cacheAccessor(),
             // infoReader() and outgoingMessageHandler() read it from the same profile provider, so
@@ -4516,36 +4518,47 @@ public final class MessengerSdkComponent {
             // return type.
             return (com.yandex.messaging.internal.storage.MessengerCacheStorage) profileComponent.messengerCacheStorage.get();
         }
+
         public unnamed.ChatPinController pinController() {
             return pinControllerProvider.get();
         }
+
         public unnamed.ChatPinnedMessageController pinnedMessageController() {
             return pinnedMessageControllerProvider.get();
         }
+
         public com.yandex.messaging.internal.chat.ClearChatHistoryController clearChatHistoryController() {
             return clearChatHistoryControllerProvider.get();
         }
+
         public unnamed.ChatSubscriptionController subscriptionController() {
             return subscriptionControllerProvider.get();
         }
+
         public unnamed.ChatRecentReactions recentReactions() {
             return recentReactionsProvider.get();
         }
+
         public unnamed.ThreadsController threadsController() {
             return threadsControllerProvider.get();
         }
+
         public com.yandex.messaging.internal.authorized.chat.refresher.ReducedMessageRefresher reducedMessageRefresher() {
             return reducedMessageRefresherProvider.get();
         }
+
         public com.yandex.messaging.internal.translator.TranslationController translationController() {
             return translationControllerProvider.get();
         }
+
         public unnamed.ChatMessagesCleaner messagesCleaner() {
             return messagesCleanerProvider.get();
         }
+
         public unnamed.MessageReactionsLoader reactionsLoader() {
             return reactionsLoaderProvider.get();
         }
+
         public unnamed.ChatShareLinkBuilder shareLinkBuilder() {
             // A link builder needs only the chat, the profile's MessengerEnvironment and a
             // ShareUrlEncoder. The encoder is created inline, so nothing is shared between
@@ -4553,18 +4566,23 @@ public final class MessengerSdkComponent {
             return new unnamed.ChatShareLinkBuilder(chat,
                     (com.yandex.messaging.MessengerEnvironment) profileComponent.messengerEnvironment.get(), new unnamed.ShareUrlEncoder());
         }
+
         public com.yandex.messaging.internal.authorized.chat.ChatMetadataController metadataController() {
             return metadataControllerProvider.get();
         }
+
         public com.yandex.messaging.domain.miniapp.ChatMiniappController miniappController() {
             return miniappControllerProvider.get();
         }
+
         public unnamed.ChatSearchSuggestions searchSuggestions() {
             return searchSuggestionsProvider.get();
         }
+
         public com.yandex.messaging.internal.authorized.chat.ChatParticipantsApiController participantsApiController() {
             return participantsApiControllerProvider.get();
         }
+
         public com.yandex.messaging.internal.authorized.chat.notifications.DeepSyncChatNotificationController deepSyncNotificationController() {
             return deepSyncNotificationControllerProvider.get();
         }
@@ -4572,9 +4590,11 @@ public final class MessengerSdkComponent {
         public com.yandex.messaging.internal.authorized.chat.MessageSearchController messageSearchController() {
             return messageSearchControllerProvider.get();
         }
+
         public unnamed.ChatJoinController joinController() {
             return joinControllerProvider.get();
         }
+
         public unnamed.ChatDataReader dataReader() {
             // ChatDataReader is rebuilt on every call. settingsController(), messagesSearcher(),
             // messageObserver() and exporter() all call this method, so each of them holds a
@@ -4584,29 +4604,37 @@ public final class MessengerSdkComponent {
                     (com.yandex.messaging.internal.storage.MessengerCacheStorage) profileComponent.messengerCacheStorage.get(),
                     (com.squareup.moshi.Moshi) sdkComponent.moshiProvider.get());
         }
+
         public com.yandex.messaging.domain.reactions.ReactionsSender reactionsSender() {
             return reactionsSenderProvider.get();
         }
+
         public unnamed.PersistentChat chat() {
             // Returns the stored reference itself. This is the same chat object that all per-call
             // constructions in this class receive.
             return chat;
         }
+
         public unnamed.OutgoingMessageQueue outgoingMessageQueue() {
             return outgoingMessageQueueProvider.get();
         }
+
         public com.yandex.messaging.internal.authorized.chat.ChatReadStateController readStateController() {
             return readStateControllerProvider.get();
         }
+
         public unnamed.ChatReadMarker readMarker() {
             return readMarkerProvider.get();
         }
+
         public unnamed.MessageEditController messageEditController() {
             return messageEditControllerProvider.get();
         }
+
         public unnamed.ChatBlockController blockController() {
             return blockControllerProvider.get();
         }
+
         public com.yandex.messaging.internal.authorized.chat.ChatTimelineBridge timelineBridge() {
             // The bridge is new on each call, but both of its parts come from the same providers
             // that timelineController() and timelineMessagesSource() read. Bridges from separate
@@ -4614,9 +4642,11 @@ public final class MessengerSdkComponent {
             return new com.yandex.messaging.internal.authorized.chat.ChatTimelineBridge(timelineControllerProvider.get(),
                     timelineMessagesSourceProvider.get());
         }
+
         public unnamed.ChatHeaderController headerController() {
             return headerControllerProvider.get();
         }
+
         public unnamed.ChatCacheAccessor cacheAccessor() {
             // Accessor over the profile database and cache storage for this chat.
             // editChatCallFactory() and reportSender() each call it, so each gets a separate
@@ -4625,15 +4655,19 @@ public final class MessengerSdkComponent {
                     (com.yandex.messaging.internal.storage.AppDatabase) profileComponent.appDatabaseProvider.get(),
                     (com.yandex.messaging.internal.storage.MessengerCacheStorage) profileComponent.messengerCacheStorage.get());
         }
+
         public unnamed.ChatMediaController mediaController() {
             return mediaControllerProvider.get();
         }
+
         public com.yandex.messaging.domain.chat.ChatOrganizationController organizationController() {
             return organizationControllerProvider.get();
         }
+
         public com.yandex.messaging.internal.authorized.chat.ChatMembersController membersController() {
             return membersControllerProvider.get();
         }
+
         public unnamed.ChatInfoReader infoReader() {
             // Built from the chat, the profile database and cache storage, and
             // ChatInfoModule.provide for the SDK context. rightsResolver(), messagesSearcher() and
@@ -4643,70 +4677,91 @@ public final class MessengerSdkComponent {
                     (com.yandex.messaging.internal.storage.MessengerCacheStorage) profileComponent.messengerCacheStorage.get(),
                     unnamed.ChatInfoModule.provide(SdkComponentImpl.contextProvider(sdkComponent)));
         }
+
         public com.yandex.messaging.internal.authorized.chat.ChatSpamMarker spamMarker() {
             return spamMarkerProvider.get();
         }
+
         public unnamed.ChatRolesController rolesController() {
             return rolesControllerProvider.get();
         }
+
         public com.yandex.messaging.internal.translator.TranslationController messageTranslationController() {
             // Reads the same provider as translationController(), so the two accessors cannot
             // point at differently configured sources.
             return translationControllerProvider.get();
         }
+
         public com.yandex.messaging.internal.authorized.chat.ChatUnreadController unreadController() {
             return unreadControllerProvider.get();
         }
+
         public unnamed.ChatHistoryLoader historyLoader() {
             return historyLoaderProvider.get();
         }
+
         public com.yandex.messaging.internal.authorized.chat.ChatTimelineController timelineController() {
             return timelineControllerProvider.get();
         }
+
         public com.yandex.messaging.domain.personal.mentions.PersonalMentionsRepository personalMentionsRepository() {
             return personalMentionsRepositoryProvider.get();
         }
+
         public unnamed.ChatBackgroundLoader backgroundLoader() {
             return backgroundLoaderProvider.get();
         }
+
         public unnamed.ChatActionsController actionsController() {
             return actionsControllerProvider.get();
         }
+
         public com.yandex.messaging.internal.authorized.chat.notifications.ChatNotificationPublisher notificationPublisher() {
             return notificationPublisherProvider.get();
         }
+
         public com.yandex.messaging.internal.authorized.chat.TimelineMessagesSource timelineMessagesSource() {
             return timelineMessagesSourceProvider.get();
         }
+
         public unnamed.ChatMuteController muteController() {
             return muteControllerProvider.get();
         }
+
         public unnamed.ChatMessagesIndex messagesIndex() {
             return messagesIndexProvider.get();
         }
+
         public unnamed.ChatDeleteController deleteController() {
             return deleteControllerProvider.get();
         }
+
         public com.yandex.messaging.internal.authorized.chat.ChatHistoryObserver historyObserver() {
             return historyObserverProvider.get();
         }
+
         public unnamed.DiskChatController diskController() {
             return diskControllerProvider.get();
         }
+
         public com.yandex.messaging.internal.authorized.chat.ChatTimelineController getChatTimelineController() {
             // The same provider as timelineController(). Both method names lead to one timeline
             // controller source.
             return timelineControllerProvider.get();
         }
+
         public com.yandex.messaging.domain.poll.PollMessageVoteController pollVoteController() {
             return pollVoteControllerProvider.get();
         }
+
         public com.yandex.messaging.internal.authorized.chat.calls.ChatCallsController callsController() {
             return callsControllerProvider.get();
         }
+
         public unnamed.ChatNameLoader nameLoader() {
             return nameLoaderProvider.get();
         }
+
         public unnamed.MessageForwarder messageForwarder() {
             return messageForwarderProvider.get();
         }    }
