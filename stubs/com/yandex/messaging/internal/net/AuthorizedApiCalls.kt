@@ -2,7 +2,7 @@
 // the chat backend, which can't be had. The media messages it is given are kept in memory and each request is
 // answered from them: the chat's messages before or after the key, with whether more lie on either side. The
 // users it is given answer user data by id (none for an unknown id) and suggestions (those whose id or name
-// holds the query); the recommended chats it is given answer the recommended chats' request.
+// holds the query).
 package com.yandex.messaging.internal.net
 
 import com.yandex.messaging.Cancelable
@@ -33,6 +33,7 @@ class AuthorizedApiCalls {
     }
 
     val mediaMessages = mutableListOf<Message>()
+    /** The recommended chats it is given answer the recommended chats' request. */
     val recommendedChats = mutableListOf<ChatData>()
 
     fun getRecommendedChats(callback: Callback<RecommendedChatsData>, params: RecommendedChatsParams): Cancelable {

@@ -270,7 +270,6 @@ import com.yandex.messaging.domain.statuses.MuteCallInfoUseCase;
 import com.yandex.messaging.domain.unreadcount.GetUnreadCountUseCase;
 import com.yandex.messaging.domain.yadisk.GetDiskInfoUseCase;
 import com.yandex.messaging.internal.GetChatInfoUseCase;
-import com.yandex.messaging.internal.GetChatMessageCountUseCase;
 import com.yandex.messaging.internal.GetChatNameUseCase;
 import com.yandex.messaging.internal.GetConnectionStatusUseCase;
 import com.yandex.messaging.internal.GetMessageInfoFlowUseCase;
@@ -3111,8 +3110,8 @@ public final class MessengerSdkComponent {
          * Combines the chat scope bridge and the storage component so the count is read inside a
          * chat scope and run on dispatchers from the SDK dispatcher provider.
          */
-        private GetChatMessageCountUseCase createChatMessageCountUseCase() {
-            return new GetChatMessageCountUseCase(
+        private com.yandex.messaging.internal.GetChatMessageCountUseCase createChatMessageCountUseCase() {
+            return new com.yandex.messaging.internal.GetChatMessageCountUseCase(
                     chatScopeBridge.get(),
                     storageProvider.get(),
                     (DispatcherProvider) SdkComponentImpl.dispatcherProvider(sdkComponent).get()

@@ -141,25 +141,6 @@ class YaMessengerPlatformPluginTest {
     }
 
     @Test
-    fun anOpenedChatGetsItsInfoFromItsChatScopeAndItsMenuFollowsIt() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        init("production")
-        openChat(1, mapOf("runtimeType" to "existing", "chat_id" to "0/0/7", "source" to "orders", "title" to "Support",
-            "callback_icons" to emptyList<Any>()))
-        openChat(2, mapOf("runtimeType" to "invite", "invite_hash" to "f00d", "source" to "news", "callback_icons" to emptyList<Any>()))
-        fun menu(i: Int) = activity.supportFragmentManager.fragments.getOrNull(i)?.view?.let { root ->
-            fun all(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-            all(root).filterIsInstance<android.widget.Toolbar>().firstOrNull()?.menu?.let { m -> (0 until m.size()).map { m.getItem(it).title.toString() } }
-        }
-        DartSide.await(2000) { menu(0)?.isNotEmpty() == true && menu(1) != null }
-
-        // The chat the request names is known to the chat backend's stand-in: its scope's info gives the group menu of a
-        // non-member; an invite it cannot resolve gives no info, so no menu.
-        assertEquals(listOf("Report", "Share chat"), menu(0))
-        assertEquals(emptyList<String>(), menu(1))
-    }
-
-    @Test
     fun sdkErrorsAndDeepLinksGoToDartOnTheMainThread() {
         init("production")
         val config = MessengerHost(app).createConfig()
@@ -202,5 +183,24 @@ class YaMessengerPlatformPluginTest {
 
         assertEquals("0/0/42", profile.notificationHandler().handled!!.getStringExtra("chat_id"))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun anOpenedChatGetsItsInfoFromItsChatScopeAndItsMenuFollowsIt() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        init("production")
+        openChat(1, mapOf("runtimeType" to "existing", "chat_id" to "0/0/7", "source" to "orders", "title" to "Support",
+            "callback_icons" to emptyList<Any>()))
+        openChat(2, mapOf("runtimeType" to "invite", "invite_hash" to "f00d", "source" to "news", "callback_icons" to emptyList<Any>()))
+        fun menu(i: Int) = activity.supportFragmentManager.fragments.getOrNull(i)?.view?.let { root ->
+            fun all(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+            all(root).filterIsInstance<android.widget.Toolbar>().firstOrNull()?.menu?.let { m -> (0 until m.size()).map { m.getItem(it).title.toString() } }
+        }
+        DartSide.await(2000) { menu(0)?.isNotEmpty() == true && menu(1) != null }
+
+        // The chat the request names is known to the chat backend's stand-in: its scope's info gives the group menu of a
+        // non-member; an invite it cannot resolve gives no info, so no menu.
+        assertEquals(listOf("Report", "Share chat"), menu(0))
+        assertEquals(emptyList<String>(), menu(1))
     }
 }
