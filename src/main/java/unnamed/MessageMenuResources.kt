@@ -60,6 +60,9 @@ object MessagingDrawables {
 object MessagingStrings {
     val menuPin = R.string.msg_menu_pin
     val menuUnpin = R.string.msg_menu_unpin
+    val add_button_title = R.string.participants_add_button_title
+    val participant_added_toast = R.string.participant_added_toast
+    val participant_removed_toast = R.string.participant_removed_toast
 }
 
 object MessagingLayouts {
@@ -78,4 +81,5 @@ object ObserveMode {
     val mentions_suggest_item_height = R.dimen.mentions_suggest_item_height
     val toolbar_avatar_size = R.dimen.toolbar_avatar_size
     val toolbar_online_indicator_size = R.dimen.toolbar_online_indicator_size
+    val contactAvatar = R.dimen.contact_avatar_size
 }

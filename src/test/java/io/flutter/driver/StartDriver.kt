@@ -61,7 +61,13 @@
  *                                       fragments (the fragments MainActivity holds, with their
  *                                       arguments, the bricks in their views and slots and a chat's
  *                                       toolbar title and menu), component <class>
+ *                                       toolbar title), component <class>
+ *                                       chat_type <n> <text> | chat_send <n> | chat_timeline <n>
+ *                                       (the n-th fragment's chat input: type, press send; its timeline adapter's rows)
  *                                       (is that component enabled)
+ *                                       status <availability> <seconds> [<emoji> <text>] (the user
+ *                                       saves that status on the status screen; prints the profile's
+ *                                       stored status once its authorized scope has posted it)
  * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
  * Services the app starts or stops are run by the host as Android would run them; activities
  * started, notification channels, metrics, MVI and Crashlytics records are printed. Lines starting
@@ -271,6 +277,39 @@ class StartDriver {
                             views.filterIsInstance<android.widget.Toolbar>().firstOrNull()?.menu?.takeIf { it.size() > 0 }?.let { m ->
                                 println("host fragment ${f.javaClass.simpleName} toolbar menu: " + (0 until m.size()).joinToString { m.getItem(it).title.toString() }) } }
                     }
+                    "status" -> {
+                        val profile = kotlinx.coroutines.runBlocking { com.yandex.messaging.sdk.SdkComponentHolder.get(app).profileHolder.profile!!.await() }
+                        fun Any.field(n: String) = javaClass.getDeclaredField(n).apply { isAccessible = true }.get(this)
+                        fun Any.provided(n: String) = (field(n) as dagger.internal.Provider<*>).get()!!
+                        val rest = words.drop(3).joinToString(" ").split(" ")
+                        val availability = com.yandex.messaging.domain.statuses.StatusAvailability.valueOf(words[2])
+                        (profile.provided("actions") as com.yandex.messaging.internal.actions.Actions).saveCustomStatus(null, com.yandex.messaging.domain.statuses.UserStatus(
+                            availability = availability, duration = kotlin.time.Duration.parse("${rest[0]}s"), customStatus = rest.getOrNull(2)?.let { unnamed.StatusText(rest[1], it) }))
+                        val store = ((profile.provided("persistentStorageProvider") as com.yandex.messaging.internal.storage.PersistentStorage).store
+                            as com.yandex.messaging.internal.storage.StorageComponent).statusStorage()
+                        val guid = profile.field("profileId") as String
+                        DartSide.await(3000) { store.findByGuid(guid)?.availability == availability.protoValue }
+                        println("host status kept for ${guid}: " + store.findByGuid(guid)?.let { "availability=${com.yandex.messaging.domain.statuses.StatusAvailability.entries[it.availability]}, " +
+                            "duration=${it.duration}s, text=${it.customStatusText}, by the authorized scope " +
+                            (profile.provided("authorizedComponentProvider") as com.yandex.messaging.internal.authorized.AuthorizedComponentHolder).component()?.javaClass?.simpleName })
+                    }
+                    "chat_type", "chat_send", "chat_timeline" -> {
+                        fun all(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+                        val views = activity.get().supportFragmentManager.fragments.getOrNull(words[2].toInt() - 1)?.view?.let(::all).orEmpty()
+                        val mesix = views.filterIsInstance<com.yandex.messaging.internal.view.input.mesix.Mesix>().firstOrNull()
+                        when (words[1]) {
+                            "chat_type" -> views.filterIsInstance<com.yandex.messaging.input.ChatInputEditText>().firstOrNull()?.setText(words.drop(3).joinToString(" "))
+                            "chat_send" -> mesix?.performClick()
+                            else -> (views.filterIsInstance<androidx.recyclerview.widget.RecyclerView>().firstOrNull { it.adapter?.javaClass?.simpleName == "ChatTimelineAdapter" }?.adapter as? androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>)?.let { a ->
+                                println("host chat ${words[2]} timeline: ${a.itemCount} rows" + (0 until a.itemCount).joinToString("") { i ->
+                                    val row = a.onCreateViewHolder(android.widget.FrameLayout(app), a.getItemViewType(i)).also { h -> a.onBindViewHolder(h, i) }
+                                    " | " + all(row.itemView).filterIsInstance<android.widget.TextView>().joinToString(" ") { it.text } })
+                            } ?: println("host chat ${words[2]}: no timeline")
+                        }
+                        shadowOf(Looper.getMainLooper()).idle()
+                        if (words[1] != "chat_timeline") println("host chat ${words[2]} input: \"" + views.filterIsInstance<com.yandex.messaging.input.ChatInputEditText>().firstOrNull()?.text + "\", button ${mesix?.state?.javaClass?.simpleName}")
+                    }
+                    "chat_menu" -> chatMenu(activity.get(), words[2].toInt(), words[3].split(" ", limit = 2))
                     "component" -> println("host component ${words[2]}: " + when (app.packageManager.getComponentEnabledSetting(ComponentName(app, words[2]))) {
                         android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED -> "enabled"
                         android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED -> "disabled"
@@ -311,6 +350,51 @@ class StartDriver {
             runServices()
             sideEffects()
             late.removeAll { (call, reply) -> reply.done.also { if (it) println("late reply to $call: $reply") } }
+        }
+    }
+
+    /**
+     * The menu of a message of the chat shown in a platform view: [message id, then optionally the label of an item
+     * to tap and/or the chat as the backend holds it: {"rights", "role", "messages": [{"id", "text" | "file"}]}]. The
+     * chat's handler opens the menu as a long press would; the items it shows are printed, then what a tap did.
+     */
+    private fun chatMenu(activity: Activity, viewId: Int, args: List<String>) {
+        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        fun provided(chat: Any, name: String) = (chat.field(name) as javax.inject.Provider<*>).get()
+        val root = FlutterEngineCache.getInstance().get((activity as MainActivity).getEngineCacheKey())!!.getPlatformView(viewId)?.view
+        // The chat fragments follow the chat views in the order they were shown.
+        val shownViews = (activity.findViewById<ViewGroup>(android.R.id.content)!!).let { c -> (0 until c.childCount).map(c::getChildAt) }
+        val chat = activity.supportFragmentManager.fragments.filterIsInstance<com.yandex.messaging.isolated.MessengerChatFragment>()
+            .getOrNull(shownViews.filter { it.id == root?.id }.indexOf(root))?.field("component")
+            ?: return println("host chat_menu: no chat in view $viewId")
+        val (tap, given) = args.getOrNull(1).orEmpty().let { rest -> rest.substringBefore("{").trim().ifEmpty { null } to
+            rest.indexOf('{').takeIf { it >= 0 }?.let { JSONObject(rest.substring(it)) } }
+        val items = provided(chat, "messageMenuItemsProvider") as com.yandex.messaging.internal.view.messagemenu.MessageMenuItemsProvider
+        given?.let { backend ->
+            items.putChat(com.yandex.messaging.internal.ChatInfo.fromEntity(unnamed.ChatEntity(viewId.toLong(), backend.optString("chat_id", "0/0/$viewId"),
+                rights = backend.optInt("rights"))), backend.optString("role").ifEmpty { null })
+            val messages = backend.optJSONArray("messages") ?: JSONArray()
+            for (i in 0 until messages.length()) messages.getJSONObject(i).let { m ->
+                val file = m.optString("file").ifEmpty { null }?.also { name -> File(activity.cacheDir, name).outputStream().use {
+                    android.graphics.Bitmap.createBitmap(4, 3, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) } }
+                items.put(com.yandex.messaging.internal.view.messagemenu.MessageMenuItemsProvider.Message(
+                    if (file != null) com.yandex.messaging.internal.entities.MediaFileMessageData(file) else com.yandex.messaging.internal.entities.MessageData(m.optString("text")),
+                    m.getLong("id")))
+            }
+        }
+        val handler = provided(chat, "messageActionsHandler") as unnamed.MessageActionsHandler
+        val id = args[0].toLong()
+        if (!handler.onMessageLongClick(com.yandex.messaging.internal.LocalMessageRef.fromTimestamp(id))) return println("host chat_menu: no message $id in the chat")
+        shadowOf(Looper.getMainLooper()).idle()
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        val menu = all(activity.findViewById<View>(android.R.id.content)!!).mapNotNull { (it as? com.yandex.bricks.BrickSlotView)?.brick }
+            .filterIsInstance<com.yandex.messaging.internal.view.messagemenu.MessageMenuBrick>().last()
+        val shown = all(menu.getContentView()).filterIsInstance<android.widget.TextView>().filter { it.isShown && it.isClickable }
+        println("host chat_menu $id shows: " + shown.joinToString { it.text })
+        tap?.let { label -> shown.firstOrNull { it.text.toString().equals(label, ignoreCase = true) } }?.let { item ->
+            item.performClick()
+            DartSide.await(2000) { handler.taken.isNotEmpty() }
+            println("host chat_menu ${item.text}: " + handler.taken.joinToString())
         }
     }
 

@@ -2,7 +2,8 @@
 // the chat backend, which can't be had. The media messages it is given are kept in memory and each request is
 // answered from them: the chat's messages before or after the key, with whether more lie on either side. The
 // users it is given answer user data by id (none for an unknown id) and suggestions (those whose id or name
-// holds the query).
+// holds the query); the recommended chats it is given answer the recommended chats' request. The public reactions
+// it is given are kept per message.
 package com.yandex.messaging.internal.net
 
 import com.yandex.messaging.Cancelable
@@ -32,8 +33,30 @@ class AuthorizedApiCalls {
         fun onResponse(response: T)
     }
 
+    /** The answer of an API call, or its error's cause. */
+    interface DataCallback<T> {
+        fun onSuccess(result: T)
+
+        fun onError(cause: Throwable?)
+    }
+
+    /** The backend's HTTP API: a call's request is its method's name and parameters; answers are JSON. */
+    class Api(private val moshi: com.squareup.moshi.Moshi = com.squareup.moshi.Moshi.Builder()
+        .add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()) {
+        fun buildRequest(method: String, params: Any) = unnamed.HttpRequest.HttpRequestBuilder(method, params)
+
+        /** A call's answer as the type asked for. */
+        fun <T> parse(type: Class<T>, body: String): T? = moshi.adapter(type).fromJson(body)
+    }
+
+    private val api = Api()
+
+    companion object {
+        @JvmStatic
+        fun getApi(calls: AuthorizedApiCalls) = calls.api
+    }
+
     val mediaMessages = mutableListOf<Message>()
-    /** The recommended chats it is given answer the recommended chats' request. */
     val recommendedChats = mutableListOf<ChatData>()
 
     fun getRecommendedChats(callback: Callback<RecommendedChatsData>, params: RecommendedChatsParams): Cancelable {
@@ -41,6 +64,7 @@ class AuthorizedApiCalls {
         return Cancelable.empty()
     }
     val users = mutableListOf<UserData>()
+    val publicReactions = mutableMapOf<com.yandex.messaging.internal.ServerMessageRef, List<unnamed.PublicReaction>>()
 
     fun getUserData(callback: ResponseCallback<UserData>, userId: String): Cancelable {
         users.firstOrNull { it.userId == userId }?.let(callback::onResponse)
