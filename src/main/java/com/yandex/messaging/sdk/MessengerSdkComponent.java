@@ -5677,6 +5677,8 @@ public final class MessengerSdkComponent {
          */
         private final SdkComponentImpl sdkComponent;
         private final ProfileComponentImpl profileComponent;
+        /** The authorized scope, when the chat's scope is made under it (ChatComponentsFactory); else null. */
+        private final AuthorizedComponent authorizedComponent;
         /**
          * The chat that every object built by this class is bound to. It is passed directly into
          * each constructor rather than read from a provider.
@@ -5688,10 +5690,18 @@ public final class MessengerSdkComponent {
          * initialize (MessengerSdkComponent.20, which needs the authorized scope) stay unassigned.
          */
         private ChatComponentImpl(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent, unnamed.PersistentChat chat) {
+            this(sdkComponent, profileComponent, null, chat, null);
+        }
+
+        /** .19's constructor: under the authorized scope, for the chat a request opens. */
+        private ChatComponentImpl(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent,
+                AuthorizedComponent authorizedComponent, unnamed.PersistentChat chat, com.yandex.messaging.ChatRequest request) {
             this.sdkComponent = sdkComponent;
             this.profileComponent = profileComponent;
+            this.authorizedComponent = authorizedComponent;
             this.chat = chat;
             chatProvider = InstanceFactory.create(chat);
+            chatRequestProvider = request == null ? null : InstanceFactory.create(request);
         }
 
         /**
@@ -5992,6 +6002,34 @@ public final class MessengerSdkComponent {
             // on, so the call serves only as a null screen before construction.
             Preconditions.checkNotNull(persistentChat);
             return new ChatComponentImpl(sdkComponentImpl, profileComponentImpl, persistentChat);
+        }
+    }
+
+    /**
+     * Creates per-chat component sets under the authorized scope. Unlike ChatComponentFactory,
+     * which hangs off the profile scope, it also needs the ChatRequest alongside the
+     * PersistentChat.
+     */
+    private static final class ChatComponentsFactory implements unnamed.ChatComponents.Factory {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final AuthorizedComponent authorizedComponentImpl;
+
+        private ChatComponentsFactory(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl,
+                AuthorizedComponent authorizedComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.authorizedComponentImpl = authorizedComponentImpl;
+        }
+
+        @Override
+        public unnamed.ChatComponents create(unnamed.PersistentChat persistentChat, com.yandex.messaging.ChatRequest request) {
+            // Both inputs are screened, the chat first, and neither checked value is kept; the
+            // original references go into the new ChatComponentImpl.
+            Preconditions.checkNotNull(persistentChat);
+            Preconditions.checkNotNull(request);
+            return new ChatComponentImpl(sdkComponentImpl, profileComponentImpl, authorizedComponentImpl,
+                    persistentChat, request);
         }
     }
 
