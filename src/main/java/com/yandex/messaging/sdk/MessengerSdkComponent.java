@@ -5811,6 +5811,19 @@ public final class MessengerSdkComponent {
             return joinControllerProvider.get();
         }
 
+        public com.yandex.messaging.internal.authorized.FilesDownloaderWrapper filesDownloader() {
+            // The files downloader is owned by the authorized component. Every chat component of
+            // one authorized component therefore obtains it from the same provider.
+            return (com.yandex.messaging.internal.authorized.FilesDownloaderWrapper) AuthorizedComponent.getFilesDownloaderWrapperProvider(authorizedComponent).get();
+        }
+
+        public unnamed.ChatReportSender reportSender() {
+            // Like editChatCallFactory(), the report sender receives its own fresh cacheAccessor()
+            // together with the authorized API calls.
+            return new unnamed.ChatReportSender(chat, cacheAccessor(),
+                    AuthorizedComponent.getAuthorizedApiCallsProvider(authorizedComponent).get());
+        }
+
         public unnamed.ChatDataReader dataReader() {
             // ChatDataReader is rebuilt on every call. settingsController(), messagesSearcher(),
             // messageObserver() and exporter() all call this method, so each of them holds a
