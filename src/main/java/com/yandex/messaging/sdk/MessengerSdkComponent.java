@@ -3507,8 +3507,8 @@ public final class MessengerSdkComponent {
          * Combines the chat scope bridge and the storage component so the count is read inside a
          * chat scope and run on dispatchers from the SDK dispatcher provider.
          */
-        private GetChatMessageCountUseCase createChatMessageCountUseCase() {
-            return new GetChatMessageCountUseCase(
+        private com.yandex.messaging.internal.GetChatMessageCountUseCase createChatMessageCountUseCase() {
+            return new com.yandex.messaging.internal.GetChatMessageCountUseCase(
                     chatScopeBridge.get(),
                     storageProvider.get(),
                     (DispatcherProvider) SdkComponentImpl.dispatcherProvider(sdkComponent).get()
@@ -5679,12 +5679,14 @@ public final class MessengerSdkComponent {
         /**
          * The parent components this chat component draws from. The SDK component supplies the
          * looper, Moshi, context, experiment config and analytics; the profile component supplies
-         * the database, cache storage and cache observer. (The authorized component, which supplies
-         * API calls, the session and uploaders, is not built yet.) All are final, so a chat component stays tied to one
-         * set of parents for its whole life.
+         * the database, cache storage and cache observer. (The authorized component, which
+         * supplies API calls, the session and uploaders, is not joined yet.) All are final, so a
+         * chat component stays tied to one set of parents for its whole life.
          */
         private final SdkComponentImpl sdkComponent;
         private final ProfileComponentImpl profileComponent;
+        /** The authorized scope, when the chat's scope is made under it (ChatComponentsFactory); else null. */
+        private final AuthorizedComponent authorizedComponent;
         /**
          * The chat that every object built by this class is bound to. It is passed directly into
          * each constructor rather than read from a provider.
@@ -5696,10 +5698,18 @@ public final class MessengerSdkComponent {
          * initialize (MessengerSdkComponent.20, which needs the authorized scope) stay unassigned.
          */
         private ChatComponentImpl(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent, unnamed.PersistentChat chat) {
+            this(sdkComponent, profileComponent, null, chat, null);
+        }
+
+        /** .19's constructor: under the authorized scope, for the chat a request opens. */
+        private ChatComponentImpl(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent,
+                AuthorizedComponent authorizedComponent, unnamed.PersistentChat chat, com.yandex.messaging.ChatRequest request) {
             this.sdkComponent = sdkComponent;
             this.profileComponent = profileComponent;
+            this.authorizedComponent = authorizedComponent;
             this.chat = chat;
             chatProvider = InstanceFactory.create(chat);
+            chatRequestProvider = request == null ? null : InstanceFactory.create(request);
         }
 
         /**
@@ -5720,9 +5730,11 @@ public final class MessengerSdkComponent {
         public com.yandex.messaging.internal.authorized.chat.calls.ChatCallingMessageHandler callingMessageHandler() {
             return callingMessageHandlerProvider.get();
         }
+
         public unnamed.ChatMembersObserver membersObserver() {
             return membersObserverProvider.get();
         }
+
         public com.yandex.messaging.internal.storage.MessengerCacheStorage cacheStorage() {
             // Cache storage belongs to the profile component. dataReader(), cacheAccessor(),
             // infoReader() and outgoingMessageHandler() read it from the same profile provider, so
@@ -5730,36 +5742,47 @@ public final class MessengerSdkComponent {
             // return type.
             return (com.yandex.messaging.internal.storage.MessengerCacheStorage) profileComponent.messengerCacheStorage.get();
         }
+
         public unnamed.ChatPinController pinController() {
             return pinControllerProvider.get();
         }
+
         public unnamed.ChatPinnedMessageController pinnedMessageController() {
             return pinnedMessageControllerProvider.get();
         }
+
         public com.yandex.messaging.internal.chat.ClearChatHistoryController clearChatHistoryController() {
             return clearChatHistoryControllerProvider.get();
         }
+
         public unnamed.ChatSubscriptionController subscriptionController() {
             return subscriptionControllerProvider.get();
         }
+
         public unnamed.ChatRecentReactions recentReactions() {
             return recentReactionsProvider.get();
         }
+
         public unnamed.ThreadsController threadsController() {
             return threadsControllerProvider.get();
         }
+
         public com.yandex.messaging.internal.authorized.chat.refresher.ReducedMessageRefresher reducedMessageRefresher() {
             return reducedMessageRefresherProvider.get();
         }
+
         public com.yandex.messaging.internal.translator.TranslationController translationController() {
             return translationControllerProvider.get();
         }
+
         public unnamed.ChatMessagesCleaner messagesCleaner() {
             return messagesCleanerProvider.get();
         }
+
         public unnamed.MessageReactionsLoader reactionsLoader() {
             return reactionsLoaderProvider.get();
         }
+
         public unnamed.ChatShareLinkBuilder shareLinkBuilder() {
             // A link builder needs only the chat, the profile's MessengerEnvironment and a
             // ShareUrlEncoder. The encoder is created inline, so nothing is shared between
@@ -5767,18 +5790,23 @@ public final class MessengerSdkComponent {
             return new unnamed.ChatShareLinkBuilder(chat,
                     (com.yandex.messaging.MessengerEnvironment) profileComponent.messengerEnvironment.get(), new unnamed.ShareUrlEncoder());
         }
+
         public com.yandex.messaging.internal.authorized.chat.ChatMetadataController metadataController() {
             return metadataControllerProvider.get();
         }
+
         public com.yandex.messaging.domain.miniapp.ChatMiniappController miniappController() {
             return miniappControllerProvider.get();
         }
+
         public unnamed.ChatSearchSuggestions searchSuggestions() {
             return searchSuggestionsProvider.get();
         }
+
         public com.yandex.messaging.internal.authorized.chat.ChatParticipantsApiController participantsApiController() {
             return participantsApiControllerProvider.get();
         }
+
         public com.yandex.messaging.internal.authorized.chat.notifications.DeepSyncChatNotificationController deepSyncNotificationController() {
             return deepSyncNotificationControllerProvider.get();
         }
@@ -5786,9 +5814,24 @@ public final class MessengerSdkComponent {
         public com.yandex.messaging.internal.authorized.chat.MessageSearchController messageSearchController() {
             return messageSearchControllerProvider.get();
         }
+
         public unnamed.ChatJoinController joinController() {
             return joinControllerProvider.get();
         }
+
+        public com.yandex.messaging.internal.authorized.FilesDownloaderWrapper filesDownloader() {
+            // The files downloader is owned by the authorized component. Every chat component of
+            // one authorized component therefore obtains it from the same provider.
+            return (com.yandex.messaging.internal.authorized.FilesDownloaderWrapper) AuthorizedComponent.getFilesDownloaderWrapperProvider(authorizedComponent).get();
+        }
+
+        public unnamed.ChatReportSender reportSender() {
+            // Like editChatCallFactory(), the report sender receives its own fresh cacheAccessor()
+            // together with the authorized API calls.
+            return new unnamed.ChatReportSender(chat, cacheAccessor(),
+                    AuthorizedComponent.getAuthorizedApiCallsProvider(authorizedComponent).get());
+        }
+
         public unnamed.ChatDataReader dataReader() {
             // ChatDataReader is rebuilt on every call. settingsController(), messagesSearcher(),
             // messageObserver() and exporter() all call this method, so each of them holds a
@@ -5798,29 +5841,37 @@ public final class MessengerSdkComponent {
                     (com.yandex.messaging.internal.storage.MessengerCacheStorage) profileComponent.messengerCacheStorage.get(),
                     (com.squareup.moshi.Moshi) sdkComponent.moshiProvider.get());
         }
+
         public com.yandex.messaging.domain.reactions.ReactionsSender reactionsSender() {
             return reactionsSenderProvider.get();
         }
+
         public unnamed.PersistentChat chat() {
             // Returns the stored reference itself. This is the same chat object that all per-call
             // constructions in this class receive.
             return chat;
         }
+
         public unnamed.OutgoingMessageQueue outgoingMessageQueue() {
             return outgoingMessageQueueProvider.get();
         }
+
         public com.yandex.messaging.internal.authorized.chat.ChatReadStateController readStateController() {
             return readStateControllerProvider.get();
         }
+
         public unnamed.ChatReadMarker readMarker() {
             return readMarkerProvider.get();
         }
+
         public unnamed.MessageEditController messageEditController() {
             return messageEditControllerProvider.get();
         }
+
         public unnamed.ChatBlockController blockController() {
             return blockControllerProvider.get();
         }
+
         public com.yandex.messaging.internal.authorized.chat.ChatTimelineBridge timelineBridge() {
             // The bridge is new on each call, but both of its parts come from the same providers
             // that timelineController() and timelineMessagesSource() read. Bridges from separate
@@ -5828,9 +5879,11 @@ public final class MessengerSdkComponent {
             return new com.yandex.messaging.internal.authorized.chat.ChatTimelineBridge(timelineControllerProvider.get(),
                     timelineMessagesSourceProvider.get());
         }
+
         public unnamed.ChatHeaderController headerController() {
             return headerControllerProvider.get();
         }
+
         public unnamed.ChatCacheAccessor cacheAccessor() {
             // Accessor over the profile database and cache storage for this chat.
             // editChatCallFactory() and reportSender() each call it, so each gets a separate
@@ -5839,15 +5892,19 @@ public final class MessengerSdkComponent {
                     (com.yandex.messaging.internal.storage.AppDatabase) profileComponent.appDatabaseProvider.get(),
                     (com.yandex.messaging.internal.storage.MessengerCacheStorage) profileComponent.messengerCacheStorage.get());
         }
+
         public unnamed.ChatMediaController mediaController() {
             return mediaControllerProvider.get();
         }
+
         public com.yandex.messaging.domain.chat.ChatOrganizationController organizationController() {
             return organizationControllerProvider.get();
         }
+
         public com.yandex.messaging.internal.authorized.chat.ChatMembersController membersController() {
             return membersControllerProvider.get();
         }
+
         public unnamed.ChatInfoReader infoReader() {
             // Built from the chat, the profile database and cache storage, and
             // ChatInfoModule.provide for the SDK context. rightsResolver(), messagesSearcher() and
@@ -5857,70 +5914,91 @@ public final class MessengerSdkComponent {
                     (com.yandex.messaging.internal.storage.MessengerCacheStorage) profileComponent.messengerCacheStorage.get(),
                     unnamed.ChatInfoModule.provide(SdkComponentImpl.contextProvider(sdkComponent)));
         }
+
         public com.yandex.messaging.internal.authorized.chat.ChatSpamMarker spamMarker() {
             return spamMarkerProvider.get();
         }
+
         public unnamed.ChatRolesController rolesController() {
             return rolesControllerProvider.get();
         }
+
         public com.yandex.messaging.internal.translator.TranslationController messageTranslationController() {
             // Reads the same provider as translationController(), so the two accessors cannot
             // point at differently configured sources.
             return translationControllerProvider.get();
         }
+
         public com.yandex.messaging.internal.authorized.chat.ChatUnreadController unreadController() {
             return unreadControllerProvider.get();
         }
+
         public unnamed.ChatHistoryLoader historyLoader() {
             return historyLoaderProvider.get();
         }
+
         public com.yandex.messaging.internal.authorized.chat.ChatTimelineController timelineController() {
             return timelineControllerProvider.get();
         }
+
         public com.yandex.messaging.domain.personal.mentions.PersonalMentionsRepository personalMentionsRepository() {
             return personalMentionsRepositoryProvider.get();
         }
+
         public unnamed.ChatBackgroundLoader backgroundLoader() {
             return backgroundLoaderProvider.get();
         }
+
         public unnamed.ChatActionsController actionsController() {
             return actionsControllerProvider.get();
         }
+
         public com.yandex.messaging.internal.authorized.chat.notifications.ChatNotificationPublisher notificationPublisher() {
             return notificationPublisherProvider.get();
         }
+
         public com.yandex.messaging.internal.authorized.chat.TimelineMessagesSource timelineMessagesSource() {
             return timelineMessagesSourceProvider.get();
         }
+
         public unnamed.ChatMuteController muteController() {
             return muteControllerProvider.get();
         }
+
         public unnamed.ChatMessagesIndex messagesIndex() {
             return messagesIndexProvider.get();
         }
+
         public unnamed.ChatDeleteController deleteController() {
             return deleteControllerProvider.get();
         }
+
         public com.yandex.messaging.internal.authorized.chat.ChatHistoryObserver historyObserver() {
             return historyObserverProvider.get();
         }
+
         public unnamed.DiskChatController diskController() {
             return diskControllerProvider.get();
         }
+
         public com.yandex.messaging.internal.authorized.chat.ChatTimelineController getChatTimelineController() {
             // The same provider as timelineController(). Both method names lead to one timeline
             // controller source.
             return timelineControllerProvider.get();
         }
+
         public com.yandex.messaging.domain.poll.PollMessageVoteController pollVoteController() {
             return pollVoteControllerProvider.get();
         }
+
         public com.yandex.messaging.internal.authorized.chat.calls.ChatCallsController callsController() {
             return callsControllerProvider.get();
         }
+
         public unnamed.ChatNameLoader nameLoader() {
             return nameLoaderProvider.get();
         }
+
         public unnamed.MessageForwarder messageForwarder() {
             return messageForwarderProvider.get();
         }    }
@@ -5945,6 +6023,34 @@ public final class MessengerSdkComponent {
             // on, so the call serves only as a null screen before construction.
             Preconditions.checkNotNull(persistentChat);
             return new ChatComponentImpl(sdkComponentImpl, profileComponentImpl, persistentChat);
+        }
+    }
+
+    /**
+     * Creates per-chat component sets under the authorized scope. Unlike ChatComponentFactory,
+     * which hangs off the profile scope, it also needs the ChatRequest alongside the
+     * PersistentChat.
+     */
+    private static final class ChatComponentsFactory implements unnamed.ChatComponents.Factory {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final AuthorizedComponent authorizedComponentImpl;
+
+        private ChatComponentsFactory(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl,
+                AuthorizedComponent authorizedComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.authorizedComponentImpl = authorizedComponentImpl;
+        }
+
+        @Override
+        public unnamed.ChatComponents create(unnamed.PersistentChat persistentChat, com.yandex.messaging.ChatRequest request) {
+            // Both inputs are screened, the chat first, and neither checked value is kept; the
+            // original references go into the new ChatComponentImpl.
+            Preconditions.checkNotNull(persistentChat);
+            Preconditions.checkNotNull(request);
+            return new ChatComponentImpl(sdkComponentImpl, profileComponentImpl, authorizedComponentImpl,
+                    persistentChat, request);
         }
     }
 
