@@ -1,7 +1,8 @@
 // Stand-in for the chat SDK's AuthorizationObservableFactory (the rest of the maker's library): a provider that makes
-// AuthorizationObservable (the stand-in holds nothing).
+// the profile's AuthorizationObservable, signed in (AuthorizedPassport) when its auth session (1st) has credentials.
 package unnamed;
 
+import com.yandex.messaging.internal.auth.AuthSession;
 import com.yandex.messaging.internal.auth.AuthorizationObservable;
 import dagger.internal.Provider;
 
@@ -18,6 +19,11 @@ public final class AuthorizationObservableFactory implements Provider<Authorizat
 
     @Override
     public AuthorizationObservable get() {
-        return new AuthorizationObservable();
+        AuthorizationObservable observable = new AuthorizationObservable();
+        Object session = given[0] instanceof Provider ? ((Provider<?>) given[0]).get() : null;
+        if (session instanceof AuthSession && ((AuthSession) session).credentials() != null) {
+            observable.setAuthState(AuthorizationObservable.AuthState.AuthorizedPassport);
+        }
+        return observable;
     }
 }

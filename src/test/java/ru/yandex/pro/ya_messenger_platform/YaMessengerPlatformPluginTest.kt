@@ -208,5 +208,6 @@ class YaMessengerPlatformPluginTest {
         assertEquals(listOf(StatusAvailability.Busy.protoValue, 3600L, "lunch"), listOf(kept.availability, kept.duration, kept.customStatusText))
         val scope = (profile.provided("authorizedComponentProvider") as AuthorizedComponentHolder).component()
         assertTrue(scope is com.yandex.messaging.internal.authorized.AuthorizedSubcomponent)
+        assertTrue((profile.provided("authorizationObservable") as com.yandex.messaging.internal.auth.AuthorizationObservable).isAuthorized())
     }
 }
