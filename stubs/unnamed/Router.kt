@@ -10,9 +10,22 @@ interface Router {
     fun openMeeting(params: CreateMeetingParams, source: MeetingStartSource)
     fun openChat(arguments: ChatArguments)
 
+    fun openChat(arguments: com.yandex.messaging.ui.timeline.ChatOpenArguments)
+
+    fun openStarredList(arguments: StarredListArguments)
+
     fun openChatInfo(arguments: ChatInfoArguments)
 
     fun openChatList(arguments: ChatListArguments)
 
     fun close()
+
+    fun openPinnedChatsReorder(arguments: PinnedChatsReorderArguments)
+
+    fun openContactInfo(arguments: ChatArguments)
+
+    fun openRequestUserForAction(arguments: RequestUserForActionArguments)
 }
+
+/** The SDK's router under the name the participants' buttons give it. */
+typealias MessengerRouter = Router

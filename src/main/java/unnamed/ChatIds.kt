@@ -15,9 +15,15 @@ object ChatIds {
 
     fun existingChatRequest(chatId: String): ExistingChatRequest = fromChatId(chatId)
 
+    fun fromId(chatId: String): ExistingChatRequest = fromChatId(chatId)
+
     fun fromInviteHash(inviteHash: String): InviteChatRequest = InviteChatRequest(inviteHash)
 
     fun fromUserId(userId: String): PrivateChatRequest = PrivateChatRequest(userId)
+
+    fun forUser(userId: String): PrivateChatRequest = fromUserId(userId)
+
+    fun of(chatId: String): ExistingChatRequest = fromChatId(chatId)
 
     fun fromAlias(alias: String): ChatAliasRequest = ChatAlias(alias)
 }

@@ -26,4 +26,6 @@ open class AuthorizedDependencies {
     open fun contactsRemover(): ContactsRemover = throw IllegalStateException("no authorized scope")
 
     fun getContactsRemover() = contactsRemover()
+    private val pinnedChats = PinnedChatsProvider()
+    fun pinnedChatsProvider() = pinnedChats
 }

@@ -266,10 +266,14 @@ import com.yandex.messaging.domain.personal.mentions.GetPersonalMentionsUseCase;
 import com.yandex.messaging.domain.personal.organization.employee.GetEmployeeInfoUseCase;
 import com.yandex.messaging.domain.poll.PollPendingVotesRepository;
 import com.yandex.messaging.domain.search.BusinessSearchUseCase;
+import com.yandex.messaging.domain.search.ResolveBusinessItemUseCase;
 import com.yandex.messaging.domain.statuses.MuteCallInfoUseCase;
 import com.yandex.messaging.domain.unreadcount.GetUnreadCountUseCase;
 import com.yandex.messaging.domain.yadisk.GetDiskInfoUseCase;
 import com.yandex.messaging.internal.GetChatInfoUseCase;
+import com.yandex.messaging.internal.GetChatInfoWithErrorUseCase;
+import com.yandex.messaging.internal.GetUserInfoUseCase;
+import com.yandex.messaging.internal.GetChatMessageCountUseCase;
 import com.yandex.messaging.internal.GetChatNameUseCase;
 import com.yandex.messaging.internal.GetConnectionStatusUseCase;
 import com.yandex.messaging.internal.GetMessageInfoFlowUseCase;
@@ -446,6 +450,7 @@ import unnamed.TimelineKeeper;
 import unnamed.Dispatcher;
 import unnamed.CallsFacade;
 import unnamed.OutgoingMessageQueue;
+import unnamed.OutgoingMessageQueueFactory;
 import unnamed.OrganizationsCache;
 import unnamed.AccountObserver;
 import com.yandex.messaging.internal.search.SearchController;
@@ -581,6 +586,17 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import androidx.fragment.app.Fragment;
+import com.yandex.messaging.ui.pin.PinComponent;
+import com.yandex.messaging.ui.pin.ReorderPinsAdapter;
+import com.yandex.messaging.ui.pin.ReorderPinsBrick;
+import com.yandex.messaging.ui.pin.ReorderPinsUi;
+import com.yandex.messaging.domain.chatlist.GetChatListUseCase;
+import unnamed.ChatListUseCaseFactory;
+import unnamed.PinArguments;
+import unnamed.PinnedChatsFactory;
+import unnamed.ReorderPinsAdapterFactory;
+import unnamed.ReorderPinsBrickFactory;
+import unnamed.ReorderPinsUiFactory;
 import androidx.lifecycle.Lifecycle;
 import com.yandex.alicekit.core.permissions.PermissionManager;
 import com.yandex.messaging.attachments.AttachmentsController;
@@ -782,6 +798,24 @@ import unnamed.BackendConfigRepositoryFactory;
 import unnamed.MeetingObserverFactory;
 import unnamed.ChatFeatureConfigFactory;
 import unnamed.GetUserInfoUseCaseFactory;
+import unnamed.GetCurrentOrganizationUseCase;
+import unnamed.GroupsCache;
+import unnamed.DepartmentsCache;
+import unnamed.MarkdownSpanFactoryImpl;
+import unnamed.ChatRestrictionChecker;
+import unnamed.PhoneContactsUpdater;
+import unnamed.ProfileRemovedScope;
+import unnamed.ProfileRemovalCoroutineScope;
+import unnamed.CloudDiskClient;
+import unnamed.ExperimentConfig;
+import unnamed.CoroutinesModule;
+import unnamed.MainDispatcherModule;
+import unnamed.IoDispatcherModule;
+import unnamed.ProfileAnalytics;
+import unnamed.ChatListBridge;
+import unnamed.FeedbackController;
+import com.yandex.messaging.internal.UserInfoSource;
+import com.yandex.messaging.links.LinkResolver;
 import unnamed.CallLogsCollectorFactory;
 import unnamed.SystemClockFactory;
 import unnamed.ReactionsCacheFactory;
@@ -1737,6 +1771,12 @@ public final class MessengerSdkComponent {
         static Provider getReactionsConfig(SdkComponentImpl component) { return null; }
         static Provider getSchemeHandler(SdkComponentImpl component) { return null; }
         static Provider getSystemServices(SdkComponentImpl component) { return null; }
+        // The timeline scope's (null: nothing in the build holds one).
+        static Provider getFeaturesProvider(SdkComponentImpl component) { return null; }
+        static Provider getMessagePreviewFormatterProvider(SdkComponentImpl component) { return null; }
+        // The message menu's: its settings have no field yet; the piece's chat status source is the SDK's coroutine scopes.
+        static Provider getMessageMenuSettingsProvider(SdkComponentImpl component) { return null; }
+        static Provider getChatStatusSourceProvider(SdkComponentImpl component) { return component.coroutineScopesProvider; }
 
         /*
          * What the profile scope reads from the SDK under its own names: the fields that hold it;
@@ -1760,6 +1800,7 @@ public final class MessengerSdkComponent {
         static Provider readyListenerProvider(SdkComponentImpl component) { return null; }
         static Provider startupMetricsProvider(SdkComponentImpl component) { return null; }
         static Provider startupTimerProvider(SdkComponentImpl component) { return null; }
+        static CoroutinesModule coroutinesModule(SdkComponentImpl component) { return new CoroutinesModule(component.coroutineDispatchersProvider.get(), component.coroutineScopesProvider.get()); }
 
         /*
          * The same under the names of the profile pieces' other part (.4); the rest give null.
@@ -1839,6 +1880,7 @@ public final class MessengerSdkComponent {
         static Provider getPreferenceStore(SdkComponentImpl component) { return component.sdkPreferenceStoreProvider; }
         static Provider getRequestExecutor(SdkComponentImpl component) { return null; }
         static Provider getSharedPreferences(SdkComponentImpl component) { return component.preferencesProvider; }
+        static Provider getStorageProvider(SdkComponentImpl component) { return null; }
     }
 
     /**
@@ -2037,7 +2079,7 @@ public final class MessengerSdkComponent {
             // set.
             Preconditions.checkBuilderRequirement(profileId, String.class);
             Preconditions.checkBuilderRequirement(profilePath, File.class);
-            return new ProfileComponentImpl(sdkComponentImpl, new ProfileModule(), profileId, profilePath);
+            return new ProfileComponentImpl(sdkComponentImpl, new ProfileModule(), new ReporterModule(), profileId, profilePath);
         }
 
         @Override
@@ -2063,11 +2105,11 @@ public final class MessengerSdkComponent {
      * polls, translation, storage and accounts. None of the fields is final. Consumers obtain each
      * object by calling get() on the matching provider rather than reading a stored value.
      *
-     * The provider fields and accessors of the pieces .2-.5 stand here, wired by .4's initialize
-     * and .5's initializeProviders with the ProfileModule that the builder hands in (.3's setup
-     * phases are declared by no piece). The environment is the module's, read from the settings
-     * preferences where the host's resolver's choice is kept. The builders of the other scopes are
-     * not available (null) here.
+     * The provider fields and accessors of the pieces .2-.5 stand here, wired by .3's setup phases
+     * (the core is .4's initialize, the features .5's initializeProviders) with the ProfileModule
+     * and ReporterModule that the builder hands in. The environment is the module's, read from the
+     * settings preferences where the host's resolver's choice is kept. The builders of the other
+     * scopes are not available (null) here.
      */
     private static final class ProfileComponentImpl implements ProfileComponent {
         private Provider<ChatScopeBridge> chatScopeBridgeProvider;
@@ -2145,6 +2187,7 @@ public final class MessengerSdkComponent {
         private Provider<ChatsRepository> chatsRepositoryProvider;
         private Provider<AttachmentsUploader> attachmentsUploaderProvider;
         private Provider<HiddenNamespacesController> hiddenNamespacesControllerProvider;
+        private Provider<ResolveBusinessItemUseCase> resolveBusinessItemUseCaseProvider;
         /**
          * The recent-search repository, the add-to-recents use case and the recent-results use
          * case each sit behind a separate provider. They are obtained one by one rather than
@@ -2245,6 +2288,11 @@ public final class MessengerSdkComponent {
         private Provider<com.yandex.messaging.internal.net.ApiCallsFactory> apiCallsFactoryProvider;
         private Provider<ChatMembersLoader> chatMembersLoaderProvider;
         private Provider<GetChatInfoUseCase> getChatInfoUseCaseProvider;
+        /**
+         * Typed StorageComponent despite the name; createChatMessageCountUseCase passes the value
+         * from get() straight into GetChatMessageCountUseCase as its second argument.
+         */
+        private Provider<com.yandex.messaging.internal.storage.StorageComponent> storageProvider;
         private Provider<MarkwonFormattingController> markwonFormattingControllerProvider;
         private Provider<ApiRequestsLogger> apiRequestsLoggerProvider;
         private Provider<SearchIndexer> searchIndexerProvider;
@@ -2340,6 +2388,7 @@ public final class MessengerSdkComponent {
         private Provider<TranslatorApi> translatorApiProvider;
         private Provider<PassportAccountsObserver> passportAccountsObserverProvider;
         private Provider<com.yandex.messaging.analytics.msgsent.MessageSentReporter> messageSentReporterProvider;
+        private Provider<GetUserInfoUseCase> getUserInfoUseCaseProvider;
         private Provider<MeetingNotifier.Factory> meetingNotifierFactoryProvider;
         private Provider<GetChatTranslationUseCase> getChatTranslationUseCaseProvider;
         private Provider<ProfileRemovalChecker> profileRemovalCheckerProvider;
@@ -2381,6 +2430,7 @@ public final class MessengerSdkComponent {
          */
         private Provider<File> cacheDirectoryProvider;
         private Provider<ProcessCloudMessageUseCase> processCloudMessageUseCaseProvider;
+        private Provider<GetChatInfoWithErrorUseCase> getChatInfoWithErrorUseCaseProvider;
         private Provider<VoteRequestsSender> voteRequestsSenderProvider;
         private Provider<com.yandex.messaging.internal.MessageInfoLoader> messageInfoLoaderProvider;
         /**
@@ -2706,8 +2756,9 @@ public final class MessengerSdkComponent {
         private Provider<ChatNavigator.Factory> chatNavigatorFactoryProvider;
         private Provider<AvatarRenderer> avatarRendererProvider;
         private Provider<StarsFeatureConfig> starsFeatureConfigProvider;
+        private final ProfileComponentImpl selfComponent = this;
         private final SdkComponentImpl sdkComponent;
-        private final String profileId;
+        private final String userId;
         private final File profilePath;
         private final MessengerEnvironment environment;
         /**
@@ -2718,16 +2769,39 @@ public final class MessengerSdkComponent {
         private final AuthorizationObservable authorization = new AuthorizationObservable();
         private final NotificationHandler notificationHandler = new NotificationHandler();
 
-        private ProfileComponentImpl(SdkComponentImpl sdkComponent, ProfileModule profileModule, String profileId, File profilePath) {
+        /*
+         * The third argument is one module under the pieces' several names (ProfileParams of .3,
+         * ProfileDescriptor of .4, ReporterModule of .5, ProfileHelper of the builder): the
+         * ReporterModule that the event reporter's factory reads.
+         */
+        private ProfileComponentImpl(SdkComponentImpl sdkComponent, ProfileModule profileModule, ReporterModule profileParams, String userId, File file) {
             this.sdkComponent = sdkComponent;
             this.profileModule = profileModule;
-            this.profileId = profileId;
-            this.profilePath = profilePath;
-            initialize(profileModule, profileId, profilePath);
+            this.userId = userId;
+            this.profilePath = file;
+            initializeCore(profileModule, profileParams, userId, file);
             // The host's environment (its resolver) is stored under the key the module reads it from.
-            settingsPreferences.get().edit().putInt("environment", sdkComponent.configuration.getEnvironmentResolver().resolve(new ResolveContext(profileId)).ordinal()).apply();
+            settingsPreferences.get().edit().putInt("environment", sdkComponent.configuration.getEnvironmentResolver().resolve(new ResolveContext(userId)).ordinal()).apply();
             this.environment = messengerEnvironment.get();
-            initializeProviders(profileModule, new ReporterModule(), profileId, profilePath);
+            initializeFeatures(profileModule, profileParams, userId, file);
+            initializeSearch(profileModule, profileParams, userId, file);
+        }
+
+        // The setup phases the constructor names: the core is .4's initialize, the features .5's
+        // initializeProviders; the search phase sets the search providers no piece's factory makes.
+        private void initializeCore(ProfileModule module, ReporterModule profileParams, String userId, File file) {
+            initialize(module, profileParams, userId, file);
+        }
+
+        private void initializeFeatures(ProfileModule module, ReporterModule profileParams, String userId, File file) {
+            initializeProviders(module, profileParams, userId, file);
+        }
+
+        private void initializeSearch(ProfileModule module, ReporterModule profileParams, String userId, File file) {
+            searchRepositoryProvider = DoubleCheck.provider(SearchRepository::new);
+            searchControllerProvider = DoubleCheck.provider(SearchController::new);
+            addGlobalSearchItemToRecentsProvider = DoubleCheck.provider(AddGlobalSearchItemToRecents::new);
+            getRecentGlobalSearchResultsProvider = DoubleCheck.provider(GetRecentGlobalSearchResults::new);
         }
 
         /**
@@ -2777,16 +2851,14 @@ public final class MessengerSdkComponent {
 
         /*
          * Providers that initializeProviders assigns and reads and that no piece declares; raw, as
-         * their factories' types differ. getUserInfoUseCaseProvider (its class waits in pending/),
-         * getChatInfoWithErrorUseCaseProvider and resolveBusinessItemUseCaseProvider stand here
-         * untyped while their factories' stand-ins give no such object.
+         * their factories' types differ.
          */
         private Provider scopeBridgeProvider, profileLifecycleProvider, userScopeProvider,
-                getUserInfoUseCaseProvider, avatarProvider, votingBroadcasterProvider,
+                avatarProvider, votingBroadcasterProvider,
                 userDisplayDataProvider, remoteVotesStoreProvider, localVotesStoreProvider,
-                avatarManagerProvider, textResourcesProvider, resolveBusinessItemUseCaseProvider,
+                avatarManagerProvider, textResourcesProvider,
                 outgoingQueueProvider, onlineStatusReporterImplProvider, onlineStatusFeatureProvider,
-                mediaCacheProvider, linkResolverProvider, getChatInfoWithErrorUseCaseProvider,
+                mediaCacheProvider, linkResolverProvider,
                 eventReporterProvider, connectionPingerProvider, avatarLoaderConfigProvider,
                 authManagerProvider;
 
@@ -3014,8 +3086,9 @@ public final class MessengerSdkComponent {
             // this interactor, which also takes the meetings observer and actionsProvider.
             ongoingMeetingInteractorProvider = DoubleCheck.provider(OngoingMeetingInteractorFactory.create(meetingsObserverProvider, callStatusInteractor, actionsProvider, activeCallObservableProvider));
             cachedChatsReaderProvider = DoubleCheck.provider(CachedChatsReaderFactory.create(messengerCacheStorageProvider, SdkComponentImpl.dispatchersProvider(sdkComponent)));
-            // Reuses the contacts reader and both mappers built earlier in this method.
-            resolveBusinessItemUseCaseProvider = DoubleCheck.provider(ResolveBusinessItemUseCaseFactory.create(contactsReaderProvider, errorMessageMapperProvider, userSuggestMapperProvider));
+            // Given what the use case is made of (the profile's current organization, its groups and
+            // departments caches), one of each for this profile.
+            resolveBusinessItemUseCaseProvider = DoubleCheck.provider(ResolveBusinessItemUseCaseFactory.create(InstanceFactory.create(new GetCurrentOrganizationUseCase()), InstanceFactory.create(new GroupsCache()), InstanceFactory.create(new DepartmentsCache())));
             businessSearchUseCaseProvider = DoubleCheck.provider(BusinessSearchUseCaseFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent), userScopeProvider));
             // Combines userScopeProvider, the dispatchers and the environment provider, none of
             // which are assigned here.
@@ -3044,7 +3117,7 @@ public final class MessengerSdkComponent {
          * null. The only deliberate forward reference is messengerCacheStorage, which starts as an
          * empty DelegateProvider.
          */
-        private void initialize(ProfileModule module, String profileId, File file) {
+        private void initialize(ProfileModule module, ReporterModule profileDescriptor, String profileId, File file) {
             // Each get() returns a new AuthorizedBuilder, so this provider can be handed to
             // AuthorizedComponentHolderFactory before the authorized graph exists; the builder
             // reads this component's state only when it is asked for.
@@ -3061,6 +3134,7 @@ public final class MessengerSdkComponent {
             // provider is later given to AuthSession, AuthorizedComponentHolder, Actions,
             // CloudMessageHandler and MessengerImageUriHandler.
             handler = HandlerFactory.create(module, SdkComponentImpl.logicLooper(sdkComponent));
+            profileScopeProvider = DoubleCheck.provider(ProfileScopeFactory.create(SdkComponentImpl.logicLooper(sdkComponent)));
             profileIdProvider = InstanceFactory.create(profileId);
             // Preferences keyed by profileIdProvider, which therefore must be bound on the line
             // above.
@@ -3072,6 +3146,7 @@ public final class MessengerSdkComponent {
             // the autologin chooser on the next line depends on this provider.
             accountsSourceProvider = AccountsSourceFactory.create(SdkComponentImpl.context(sdkComponent), SdkComponentImpl.passportApi(sdkComponent),
                     SdkComponentImpl.analytics(sdkComponent));
+            autologinAccountChooser = AutologinAccountChooserFactory.create(SdkComponentImpl.context(sdkComponent), accountsSourceProvider);
             // accountSelectorProvider is assigned inside this argument list. The account selector
             // combines the SDK's account switcher with the autologin chooser, and CurrentAccount
             // wraps the result.
@@ -3112,6 +3187,14 @@ public final class MessengerSdkComponent {
             storageMigratorProvider = StorageMigratorFactory.create(persistentStorageProvider = DoubleCheck.provider(PersistentStorageFactory.create(module,
                     SdkComponentImpl.context(sdkComponent), fileProvider, SdkComponentImpl.messengerFeatures(sdkComponent),
                     cacheDirectoryConfigProvider, SdkComponentImpl.logicLooper(sdkComponent))));
+            // Every get() yields a new ChatComponentFactory for this profile;
+            // ChatScopeBridgeFactory receives the provider, not an instance.
+            chatComponentFactoryProvider = new Provider<com.yandex.messaging.internal.authorized.chat.ChatComponent.Factory>() {
+                @Override
+                public com.yandex.messaging.internal.authorized.chat.ChatComponent.Factory get() {
+                    return new ChatComponentFactory(sdkComponent, ProfileComponentImpl.this);
+                }
+            };
             // The chat scope registry combines the application scope with the profile scope. It is
             // shared by the chat scope bridge, experiments controller, cloud message handler and
             // sync manager.
@@ -3164,6 +3247,8 @@ public final class MessengerSdkComponent {
             messageDraftsStoreProvider = MessageDraftsStoreFactory.create(SdkComponentImpl.logicLooper(sdkComponent), persistentStorageProvider);
             notificationChannelsProvider = DoubleCheck.provider(com.yandex.messaging.internal.authorized.notifications.NotificationChannelsConfigFactory.create(
                     SdkComponentImpl.context(sdkComponent), SdkComponentImpl.analytics(sdkComponent)));
+            sharedPreferences = DoubleCheck.provider(ProfilePreferencesFactory.create(SdkComponentImpl.context(sdkComponent),
+                    SdkComponentImpl.logicLooper(sdkComponent), profileIdProvider));
             notificationChannelHelper = DoubleCheck.provider(NotificationChannelHelperFactory.create(SdkComponentImpl.context(sdkComponent),
                     SdkComponentImpl.analytics(sdkComponent), notificationChannelsProvider, SdkComponentImpl.logicLooper(sdkComponent),
                     SdkComponentImpl.applicationConfig(sdkComponent), sharedPreferences));
@@ -3219,6 +3304,8 @@ public final class MessengerSdkComponent {
                     persistentStorageProvider, SdkComponentImpl.logicLooper(sdkComponent), cacheObserverApiProvider, storageFacadeProvider,
                     authorizedComponentAccessProvider, SdkComponentImpl.messengerFeatures(sdkComponent), SdkComponentImpl.timeProvider(sdkComponent),
                     SdkComponentImpl.messengerIdentity(sdkComponent), featureFlagsProvider)));
+            // The outgoing queue (the chat backend's stand-in) writes sent messages into the profile's store.
+            outgoingMessageQueueProvider = DoubleCheck.provider(OutgoingMessageQueueFactory.create(SdkComponentImpl.context(sdkComponent), fileProvider, cacheObserver));
             // Local messages use profile preferences, dispatchers and the feature config in the
             // profile scope.
             localMessagesManagerProvider = DoubleCheck.provider(LocalMessagesManagerFactory.create(profileScopeProvider, SdkComponentImpl.dispatchers(sdkComponent),
@@ -3254,6 +3341,8 @@ public final class MessengerSdkComponent {
             // Cloud messages are processed against the authorized component on the application
             // scope.
             processCloudMessageUseCase = ProcessCloudMessageUseCaseFactory.create(authorizedComponentProvider, SdkComponentImpl.applicationScope(sdkComponent));
+            cloudMessageDispatcherProvider = DoubleCheck.provider(CloudMessageDispatcherFactory.create(cloudMessageHandlerProvider = CloudMessageHandlerFactory.create(
+                    handler, actionsRunnerProvider, SdkComponentImpl.applicationConfig(sdkComponent), processCloudMessageUseCase, chatScopeRegistryProvider)));
             // Queue and retrier are both built from the same actions provider.
             actionsQueueProvider = ActionsQueueFactory.create(actions);
             // The cast yields the same object as actionsRetrierProvider, typed as
@@ -3279,6 +3368,7 @@ public final class MessengerSdkComponent {
             // Watches the same authorized access provider that chat scopes and avatars use.
             authorizedAccessWatcherProvider = DoubleCheck.provider(AuthorizedAccessWatcherFactory.create(authorizedAccessProvider));
             mediaUriResolverProvider = MediaUriResolverFactory.create(SdkComponentImpl.context(sdkComponent));
+            environmentConfigProvider = EnvironmentConfigFactory.create(messengerEnvironment);
             avatarImageHandlerProvider = AvatarImageHandlerFactory.create(SdkComponentImpl.imageHandlerConfig(sdkComponent));
             fileImageHandlerProvider = FileImageHandlerFactory.create(SdkComponentImpl.imageHandlerConfig(sdkComponent));
             assetImageHandlerProvider = AssetImageHandlerFactory.create(SdkComponentImpl.imageHandlerConfig(sdkComponent));
@@ -3308,6 +3398,9 @@ public final class MessengerSdkComponent {
             // loader client above.
             messengerImageUriHandler = DoubleCheck.provider(com.yandex.messaging.internal.images.MessengerImageUriHandlerFactory.create(handler,
                     authorizedComponentProvider, imageLoaderClient));
+            imageManagerAdapterProvider = ImageManagerAdapterFactory.create(imageManager = DoubleCheck.provider(ImageManagerFactory.create(
+                    SdkComponentImpl.context(sdkComponent), profileScopeProvider, mediaUriResolverProvider, messengerImageUriHandler,
+                    imageNetworkFetcherProvider, SdkComponentImpl.imageCacheConfig(sdkComponent), profileIdProvider)));
             // Same cast pattern: the file storage config provider is passed to the avatar loader
             // typed as FileStorageConfigFactory.
             FileStorageConfigFactory fileStorageConfigFactory = (FileStorageConfigFactory) (fileStorageConfigProvider =
@@ -3401,6 +3494,18 @@ public final class MessengerSdkComponent {
          */
         private GetChatInfoUseCase createChatInfoUseCase() {
             return new GetChatInfoUseCase(getChatInfoWithErrorUseCaseProvider.get(), (DispatcherProvider) SdkComponentImpl.dispatcherProvider(sdkComponent).get());
+        }
+
+        /**
+         * Combines the chat scope bridge and the storage component so the count is read inside a
+         * chat scope and run on dispatchers from the SDK dispatcher provider.
+         */
+        private GetChatMessageCountUseCase createChatMessageCountUseCase() {
+            return new GetChatMessageCountUseCase(
+                    chatScopeBridge.get(),
+                    storageProvider.get(),
+                    (DispatcherProvider) SdkComponentImpl.dispatcherProvider(sdkComponent).get()
+            );
         }
 
         /**
@@ -3503,7 +3608,7 @@ public final class MessengerSdkComponent {
          * lifetime.
          */
         static String accessUserId(ProfileComponentImpl component) {
-            return component.profileId;
+            return component.userId;
         }
 
         /**
@@ -3520,6 +3625,344 @@ public final class MessengerSdkComponent {
          */
         static SpannableMessageObservable accessSpannableMessageObservable(ProfileComponentImpl component) {
             return component.createSpannableMessageObservable();
+        }
+
+        /*
+         * .3's providers that no other piece holds: those of types in the build typed (the profile
+         * phone contacts updater, one of .3's fields, too); AuthEnvironmentSelector waits in
+         * pending/unnamed, and no piece assigns or names the type of the rest, which stay raw (null).
+         */
+        private Provider<MarkdownSpanFactoryImpl> markdownSpanFactoryProvider;
+        private Provider<ChatRestrictionChecker> chatRestrictionCheckerProvider;
+        private Provider<ProfileRemovalCoroutineScope> profileRemovalCoroutineScopeProvider;
+        private Provider<ProfileRemovedScope> profileRemovedScopeProvider;
+        private Provider<CloudDiskClient> cloudDiskClientProvider;
+        private Provider<PhoneContactsUpdater> phoneContactsUpdaterProvider;
+        private Provider authEnvironmentSelectorProvider, threadsProvider, persistentExecutorProvider,
+                chatBadgesProvider, messageHistoryProvider, folderSettingsProvider, blockedUsersProvider,
+                gatewayProvider, linkPreviewProvider, stickersSyncProvider, joinRequestsProvider,
+                organizationsProvider, eventBusProvider, inviteHandlerProvider, inviteLinksProvider,
+                translationsProvider, contactsInfoProvider, chatListControllerProvider, feedbackControllerProvider,
+                chatActionsProvider, pollsProvider, cloudDiskProvider, keyValueStoreProvider, uidProvider,
+                voiceMessagesProvider, searchHistoryProvider, chatListBridgeProvider, readMarkerProvider,
+                deviceIdProvider, networkStateProvider, imageCacheProvider, quotesProvider, chatListUpdaterProvider,
+                quickRepliesProvider, importantChatsProvider, mediaUploaderProvider, messageSenderProvider,
+                subscriptionsProvider, messageDetailsProvider, queueStorageProvider;
+
+        static Provider accessMarkdownSpanFactoryProvider(ProfileComponentImpl component) {
+            return component.markdownSpanFactoryProvider;
+        }
+
+        static Provider accessChatRestrictionCheckerProvider(ProfileComponentImpl component) {
+            return component.chatRestrictionCheckerProvider;
+        }
+
+        static Provider accessAuthEnvironmentSelectorProvider(ProfileComponentImpl component) {
+            return component.authEnvironmentSelectorProvider;
+        }
+
+        static Provider accessProfileRemovalCoroutineScopeProvider(ProfileComponentImpl component) {
+            return component.profileRemovalCoroutineScopeProvider;
+        }
+
+        static Provider accessProfileRemovedScopeProvider(ProfileComponentImpl component) {
+            return component.profileRemovedScopeProvider;
+        }
+
+        static Provider accessThreadsProvider(ProfileComponentImpl component) {
+            return component.threadsProvider;
+        }
+
+        static Provider accessPersistentExecutorProvider(ProfileComponentImpl component) {
+            return component.persistentExecutorProvider;
+        }
+
+        static Provider accessChatBadgesProvider(ProfileComponentImpl component) {
+            return component.chatBadgesProvider;
+        }
+
+        static Provider accessMessageHistoryProvider(ProfileComponentImpl component) {
+            return component.messageHistoryProvider;
+        }
+
+        static Provider accessCloudDiskClientProvider(ProfileComponentImpl component) {
+            return component.cloudDiskClientProvider;
+        }
+
+        static Provider accessFolderSettingsProvider(ProfileComponentImpl component) {
+            return component.folderSettingsProvider;
+        }
+
+        static Provider accessBlockedUsersProvider(ProfileComponentImpl component) {
+            return component.blockedUsersProvider;
+        }
+
+        static Provider accessGatewayProvider(ProfileComponentImpl component) {
+            return component.gatewayProvider;
+        }
+
+        static Provider accessLinkPreviewProvider(ProfileComponentImpl component) {
+            return component.linkPreviewProvider;
+        }
+
+        static Provider accessStickersSyncProvider(ProfileComponentImpl component) {
+            return component.stickersSyncProvider;
+        }
+
+        static Provider accessJoinRequestsProvider(ProfileComponentImpl component) {
+            return component.joinRequestsProvider;
+        }
+
+        static Provider accessGetUserInfoUseCaseProvider(ProfileComponentImpl component) {
+            return component.getUserInfoUseCaseProvider;
+        }
+
+        static Provider accessNotificationChannelsProvider(ProfileComponentImpl component) {
+            return component.notificationChannelsProvider;
+        }
+
+        static Provider accessOrganizationsProvider(ProfileComponentImpl component) {
+            return component.organizationsProvider;
+        }
+
+        static Provider accessProfileSettingsProvider(ProfileComponentImpl component) {
+            return component.profileSettingsProvider;
+        }
+
+        static Provider accessPreferencesProvider(ProfileComponentImpl component) {
+            return component.preferencesProvider;
+        }
+
+        static Provider accessEventBusProvider(ProfileComponentImpl component) {
+            return component.eventBusProvider;
+        }
+
+        static Provider accessInviteHandlerProvider(ProfileComponentImpl component) {
+            return component.inviteHandlerProvider;
+        }
+
+        static Provider accessInviteLinksProvider(ProfileComponentImpl component) {
+            return component.inviteLinksProvider;
+        }
+
+        static Provider accessTranslationsProvider(ProfileComponentImpl component) {
+            return component.translationsProvider;
+        }
+
+        static Provider accessContactsInfoProvider(ProfileComponentImpl component) {
+            return component.contactsInfoProvider;
+        }
+
+        static Provider accessChatListControllerProvider(ProfileComponentImpl component) {
+            return component.chatListControllerProvider;
+        }
+
+        static Provider accessFeedbackControllerProvider(ProfileComponentImpl component) {
+            return component.feedbackControllerProvider;
+        }
+
+        static Provider accessSocketConnectionProvider(ProfileComponentImpl component) {
+            return component.socketConnectionProvider;
+        }
+
+        static Provider accessChatActionsProvider(ProfileComponentImpl component) {
+            return component.chatActionsProvider;
+        }
+
+        static Provider accessApiClientProvider(ProfileComponentImpl component) {
+            return component.apiClientProvider;
+        }
+
+        static Provider accessPollsProvider(ProfileComponentImpl component) {
+            return component.pollsProvider;
+        }
+
+        static Provider accessCloudDiskProvider(ProfileComponentImpl component) {
+            return component.cloudDiskProvider;
+        }
+
+        static Provider accessKeyValueStoreProvider(ProfileComponentImpl component) {
+            return component.keyValueStoreProvider;
+        }
+
+        static Provider accessUidProvider(ProfileComponentImpl component) {
+            return component.uidProvider;
+        }
+
+        static Provider accessVoiceMessagesProvider(ProfileComponentImpl component) {
+            return component.voiceMessagesProvider;
+        }
+
+        static Provider accessSearchHistoryProvider(ProfileComponentImpl component) {
+            return component.searchHistoryProvider;
+        }
+
+        static Provider accessChatListBridgeProvider(ProfileComponentImpl component) {
+            return component.chatListBridgeProvider;
+        }
+
+        static Provider accessReadMarkerProvider(ProfileComponentImpl component) {
+            return component.readMarkerProvider;
+        }
+
+        static Provider accessDeviceIdProvider(ProfileComponentImpl component) {
+            return component.deviceIdProvider;
+        }
+
+        static Provider accessNetworkStateProvider(ProfileComponentImpl component) {
+            return component.networkStateProvider;
+        }
+
+        static Provider accessImageCacheProvider(ProfileComponentImpl component) {
+            return component.imageCacheProvider;
+        }
+
+        static Provider accessQuotesProvider(ProfileComponentImpl component) {
+            return component.quotesProvider;
+        }
+
+        static Provider accessChatListUpdaterProvider(ProfileComponentImpl component) {
+            return component.chatListUpdaterProvider;
+        }
+
+        static Provider accessQuickRepliesProvider(ProfileComponentImpl component) {
+            return component.quickRepliesProvider;
+        }
+
+        static Provider accessImportantChatsProvider(ProfileComponentImpl component) {
+            return component.importantChatsProvider;
+        }
+
+        static Provider accessMediaUploaderProvider(ProfileComponentImpl component) {
+            return component.mediaUploaderProvider;
+        }
+
+        static Provider accessMessageSenderProvider(ProfileComponentImpl component) {
+            return component.messageSenderProvider;
+        }
+
+        static Provider accessSubscriptionsProvider(ProfileComponentImpl component) {
+            return component.subscriptionsProvider;
+        }
+
+        static Provider accessMessageDetailsProvider(ProfileComponentImpl component) {
+            return component.messageDetailsProvider;
+        }
+
+        static Provider accessQueueStorageProvider(ProfileComponentImpl component) {
+            return component.queueStorageProvider;
+        }
+
+        private MarkdownSpanFactoryImpl createMarkdownSpanFactory() {
+            // The lazy feature toggle goes in as the provider the factory takes (its get).
+            return new MarkdownSpanFactoryImpl(DoubleCheck.lazy(boolFeatureProvider)::get, markwonFormattingControllerProvider.get());
+        }
+
+        private ChatRestrictionChecker createChatRestrictionChecker() {
+            // The checker takes the SDK's experiment config second, where .3 passed a dispatcher.
+            return new ChatRestrictionChecker(backendConfigBridgeProvider.get(), (ExperimentConfig) SdkComponentImpl.getExperimentConfig(sdkComponent).get(), messengerEnvironmentProvider.get());
+        }
+
+        // .3's create methods on the SDK's coroutines module.
+        private ProfileAnalytics createProfileAnalytics() {
+            return new ProfileAnalytics(MainDispatcherModule.provide(SdkComponentImpl.coroutinesModule(sdkComponent)), SdkComponentImpl.coroutinesModule(sdkComponent).scope(), (AnalyticsReporter) SdkComponentImpl.analyticsReporterProvider(sdkComponent).get());
+        }
+
+        private QueryRunner createQueryRunner() {
+            return new QueryRunner(IoDispatcherModule.provide(SdkComponentImpl.coroutinesModule(sdkComponent)));
+        }
+
+        private ChatInfoSource createChatInfoSource() {
+            // The chat info use case comes from createChatInfoUseCase, MessagingSdk.java's name for
+            // .3's createGetChatInfoUseCase.
+            return new ChatInfoSource(MainDispatcherModule.provide(SdkComponentImpl.coroutinesModule(sdkComponent)), displayUserObservableProvider.get(), createChatInfoUseCase());
+        }
+
+        private SyncTaskRunner createSyncTaskRunner() {
+            return new SyncTaskRunner(IoDispatcherModule.provide(SdkComponentImpl.coroutinesModule(sdkComponent)));
+        }
+
+        private UserInfoSource createUserInfoSource() {
+            return new UserInfoSource(MainDispatcherModule.provide(SdkComponentImpl.coroutinesModule(sdkComponent)), displayUserObservableProvider.get());
+        }
+
+        // The create methods .3's accessors call that no piece declares: each gives what the
+        // provider of the same name holds (the message info flow: .2's provider).
+        private ChatListBridge createChatListBridge() {
+            return (ChatListBridge) chatListBridgeProvider.get();
+        }
+
+        private FeedbackController createFeedbackController() {
+            return (FeedbackController) feedbackControllerProvider.get();
+        }
+
+        private com.yandex.messaging.internal.authorized.ApiClient createApiClient() {
+            return apiClientProvider.get();
+        }
+
+        private LinkResolver createLinkResolver() {
+            return (LinkResolver) linkResolverProvider.get();
+        }
+
+        private GetMessageInfoFlowUseCase createGetMessageInfoFlowUseCase() {
+            return getMessageInfoFlowUseCaseProvider.get();
+        }
+
+        static ProfileAnalytics accessProfileAnalytics(ProfileComponentImpl component) {
+            return component.createProfileAnalytics();
+        }
+
+        static QueryRunner accessQueryRunner(ProfileComponentImpl component) {
+            return component.createQueryRunner();
+        }
+
+        static ChatInfoSource accessChatInfoSource(ProfileComponentImpl component) {
+            return component.createChatInfoSource();
+        }
+
+        static UserInfoSource accessUserInfoSource(ProfileComponentImpl component) {
+            return component.createUserInfoSource();
+        }
+
+        static ChatListBridge accessChatListBridge(ProfileComponentImpl component) {
+            return component.createChatListBridge();
+        }
+
+        static GetMessageInfoFlowUseCase accessGetMessageInfoFlowUseCase(ProfileComponentImpl component) {
+            return component.createGetMessageInfoFlowUseCase();
+        }
+
+        static FeedbackController accessFeedbackController(ProfileComponentImpl component) {
+            return component.createFeedbackController();
+        }
+
+        static com.yandex.messaging.internal.authorized.ApiClient accessApiClient(ProfileComponentImpl component) {
+            return component.createApiClient();
+        }
+
+        static LinkResolver accessLinkResolver(ProfileComponentImpl component) {
+            return component.createLinkResolver();
+        }
+
+        static MarkdownSpanFactoryImpl accessMarkdownSpanFactory(ProfileComponentImpl component) {
+            return component.createMarkdownSpanFactory();
+        }
+
+        static ChatRestrictionChecker accessChatRestrictionChecker(ProfileComponentImpl component) {
+            return component.createChatRestrictionChecker();
+        }
+
+        static Provider getMediaCacheProvider(ProfileComponentImpl component) {
+            return component.mediaCacheProvider;
+        }
+
+        // The component and its parent, as .5's Telemost builder takes them.
+        static SdkComponentImpl getSdkComponent(ProfileComponentImpl component) {
+            return component.sdkComponent;
+        }
+
+        static ProfileComponentImpl getProfileComponent(ProfileComponentImpl component) {
+            return component.selfComponent;
         }
 
         @Override public MessengerEnvironment getEnvironment() { return environment; }
@@ -3966,6 +4409,47 @@ public final class MessengerSdkComponent {
         static Provider getUserRepository(ProfileComponentImpl component) { return null; }
         static Provider getUserStatusProvider(ProfileComponentImpl component) { return null; }
         static Provider getWallpaperRepository(ProfileComponentImpl component) { return null; }
+        // The timeline scope's (null: nothing in the build holds one); its timeline items are the outgoing queue's chats.
+        static Provider getAuthorNameProvider(ProfileComponentImpl component) { return null; }
+        static Provider getChatScopeHolderProvider(ProfileComponentImpl component) { return null; }
+        static Provider getChatsRepositoryProvider(ProfileComponentImpl component) { return null; }
+        static Provider getFileUploaderProvider(ProfileComponentImpl component) { return null; }
+        static Provider getInputLimitsProvider(ProfileComponentImpl component) { return null; }
+        static Provider getInputSettingsProvider(ProfileComponentImpl component) { return null; }
+        static Provider getInputStateStorageProvider(ProfileComponentImpl component) { return null; }
+        static Provider getLanguageProvider(ProfileComponentImpl component) { return null; }
+        static Provider getLinksProvider(ProfileComponentImpl component) { return null; }
+        static Provider getMessageRepositoryProvider(ProfileComponentImpl component) { return null; }
+        static Provider getMessageSenderProvider(ProfileComponentImpl component) { return null; }
+        static Provider getQuoteFormatterProvider(ProfileComponentImpl component) { return null; }
+        static Provider getSpanFactoryProvider(ProfileComponentImpl component) { return null; }
+        static Provider getSpannableMessageObservableProvider(ProfileComponentImpl component) { return null; }
+        static Provider getStorageIProvider(ProfileComponentImpl component) { return null; }
+        static Provider getTextFormatterProvider(ProfileComponentImpl component) { return null; }
+        static Provider getTranslationStorageProvider(ProfileComponentImpl component) { return null; }
+        static Provider getTranslatorConfigProvider(ProfileComponentImpl component) { return null; }
+        static Provider getUrlHandlerProvider(ProfileComponentImpl component) { return null; }
+        static Provider messageRendererProvider(ProfileComponentImpl component) { return null; }
+        static Provider timelineItemsProvider(ProfileComponentImpl component) { return component.outgoingMessageQueueProvider; }
+        /*
+         * What the message menu reads from the profile: its menu actions are the backend config bridge; the
+         * reactions settings, emoji source, authorized calls and user info helper have no field yet.
+         */
+        static Provider getMenuActionsProvider(ProfileComponentImpl component) { return component.backendConfigBridgeProvider; }
+        static Provider getAvatarLoaderProvider(ProfileComponentImpl component) { return component.messengerAvatarLoaderProvider; }
+        static Provider getEnvironmentProvider(ProfileComponentImpl component) { return component.messengerEnvironment; }
+        static Provider getCacheStorage(ProfileComponentImpl component) { return component.messengerCacheStorage; }
+        static Provider getReactionsSettingsProvider(ProfileComponentImpl component) { return null; }
+        static Provider getEmojiSourceProvider(ProfileComponentImpl component) { return null; }
+        static com.yandex.messaging.internal.net.AuthorizedApiCalls getAuthorizedComponent(ProfileComponentImpl component) { return null; }
+        static unnamed.ReactionsHostHandler getUserInfoHelper(ProfileComponentImpl component) { return null; }
+        // What the pinned chats' screen reads from the profile.
+        static Provider getCacheStorageProvider(ProfileComponentImpl component) { return component.messengerCacheStorageProvider; }
+        static Provider getCallLogsProvider(ProfileComponentImpl component) { return component.callLogsCollectorProvider; }
+        static Provider getChatListRepositoryProvider(ProfileComponentImpl component) { return null; }
+        static Provider getDisplayDataProvider(ProfileComponentImpl component) { return null; }
+        static Provider getUiDispatchersProvider(ProfileComponentImpl component) { return null; }
+        static Provider getUserScopeBridgeProvider(ProfileComponentImpl component) { return null; }
     }
 
     /**
@@ -4099,7 +4583,6 @@ public final class MessengerSdkComponent {
                 chatNameUseCase, chatOpenHandler, chatSettingsRepository, chatSettingsUseCase,
                 chatStatusProvider, clipboardCopier, editMessageBrick, fileSaver, getMessageUseCase,
                 inputFocusState, inputTextState, messageClickState, messageHighlightState,
-                messageMenuComponentBuilder, messageMenuController, messageMenuItemsProvider,
                 messageReplyHandler, messageReportHandler, messageSharer,
                 readOnlyInputBrick, reportDialogLauncher, scrollButtonVisibility, scrollToBottomBrick,
                 shareSettings, shareTargetsProvider, shareUseCase, stickerInputBrick,
@@ -4112,9 +4595,14 @@ public final class MessengerSdkComponent {
         private Provider<MentionSuggestBrick> mentionSuggestBrick;
         private Provider<InputDispatcher> inputDispatcher;
         private Provider<MessageMenuReporter> messageMenuReporter;
+        private Provider<com.yandex.messaging.sdk.MessageMenuComponent.Builder> messageMenuComponentBuilder;
+        private Provider<com.yandex.messaging.internal.view.messagemenu.MessageMenuController> messageMenuController;
+        private Provider<com.yandex.messaging.internal.view.messagemenu.MessageMenuItemsProvider> messageMenuItemsProvider;
         private Provider<TelemostController> telemostController;
+        private Provider<com.yandex.messaging.internal.ChatSearchObservable> chatSearchObservable;
         /** The timeline screen's layout, view controller and toolbar content, as their factories give them. */
         private Provider<Object> timelineFragmentUi, timelineFragmentViewController, toolbarContentBrick;
+        private Provider<Object> timelineMenuController;
         /**
          * The chat backend can't be had: this chat's info, as it is handed, and its name, which is the
          * title its open request gave.
@@ -4147,15 +4635,27 @@ public final class MessengerSdkComponent {
             timelineToolbarUi = new DelegateFactory<>();
             toolbarContentBrick = new DelegateFactory<>();
             timelineFragmentUi = new DelegateFactory<>();
-            chatInfoUseCase = InstanceFactory.create(new GetChatInfoUseCase());
+            // The chat scope's info: the bridge opens this chat (the chat backend can't be had: its
+            // stand-in knows the chat by its request and the title given) and the use case hands on
+            // what the chat's scope gives (the SDK's dispatcher provider has no field: a new one).
+            ChatScopeBridge chatScopeBridge = profileComponent.chatScopeBridge.get();
+            chatScopeBridge.open(arguments.getChatRequest(), arguments.getTitle());
+            chatInfoUseCase = InstanceFactory.create(new GetChatInfoUseCase(new com.yandex.messaging.internal.GetChatInfoWithErrorUseCase(
+                    chatScopeBridge, profileComponent.messengerCacheStorage.get(), new DispatcherProvider())));
             chatDisplayObservable = InstanceFactory.create(new unnamed.ChatDisplayObservable());
             if (arguments.getTitle() != null) {
                 chatDisplayObservable.get().put(arguments.getChatRequest(), arguments.getTitle(), new android.graphics.drawable.ColorDrawable());
             }
-            initializeTimeline(helper, fragment, new com.yandex.messaging.ui.timeline.TimelineFragmentArguments(arguments), config, permissionManager);
             // The auth starter brick is created from the activity and cached for this component.
             authStarterBrick = DoubleCheck.provider(AuthStarterBrickFactory.create(
                     IsolatedComponent.getActivity(isolatedComponent)));
+            // The chat's timeline scope gives the timeline's list and the writing input that initializeTimeline reads.
+            TimelineComponentImpl timeline = new TimelineComponentBuilder(sdkComponent, profileComponent, isolatedComponent)
+                    .setFragment(fragment).setTimelineArgs(new com.yandex.messaging.ui.timeline.TimelineArguments(arguments.getChatRequest()))
+                    .setAuthStarterBrick(authStarterBrick.get()).setPermissionManager(permissionManager).build();
+            chatTimelineViewController = TimelineComponentImpl.getChatTimelineViewController(timeline);
+            inputWritingBrick = TimelineComponentImpl.getInputWritingBrick(timeline);
+            initializeTimeline(helper, fragment, new com.yandex.messaging.ui.timeline.TimelineFragmentArguments(arguments), config, permissionManager);
         }
 
         // Providers wrapped in es3 are created first and receive their delegate later, which breaks dependency cycles.
@@ -4256,6 +4756,20 @@ public final class MessengerSdkComponent {
             // Takes the builder provider above rather than a builder. A menu component is
             // therefore created only when the controller calls get(), and it sees
             // userActionsDelegate, chatFeatureProvider and chatDataProvider from this component.
+            // .8's menu reporter (on the SDK's analytics), shared by the menu controller and the actions handler.
+            messageMenuReporter = unnamed.MessageMenuReporterFactory.create(SdkComponentImpl.getReporter(sdkComponent));
+            // Inline provider whose get() constructs a new MessageMenuComponent builder on every call.
+            // It is not cached, so two calls yield two separate builders that share the same parent components.
+            messageMenuComponentBuilder = new Provider<com.yandex.messaging.sdk.MessageMenuComponent.Builder>() {
+                @Override
+                public com.yandex.messaging.sdk.MessageMenuComponent.Builder get() {
+                    return new MessageMenuItemComponentBuilder(sdkComponent, profileComponent, isolatedComponent, IsolatedChatComponentImpl.this);
+                }
+            };
+            // The menu's items: this chat's messages and their view models over its info in the profile's cache.
+            messageMenuItemsProvider = DoubleCheck.provider(com.yandex.messaging.internal.view.messagemenu.MessageMenuItemsProviderFactory.create(
+                    SdkComponentImpl.getContext(sdkComponent), chatRequest, ProfileComponentImpl.getCacheStorage(profileComponent),
+                    ProfileComponentImpl.getEnvironmentProvider(profileComponent), SdkComponentImpl.getReporter(sdkComponent)));
             messageMenuController = com.yandex.messaging.internal.view.messagemenu.MessageMenuControllerFactory.create(
                     ProfileComponentImpl.getMessageObservable(profileComponent), messageMenuItemsProvider,
                     userActionsDelegate, getMessageUseCase, chatRequest, chatFeatureProvider,
@@ -4339,11 +4853,17 @@ public final class MessengerSdkComponent {
             // Second cycle: the content brick is built from toolbarContentUi, which already holds
             // this placeholder. Setting the delegate here lets both the UI and the view controller
             // reach the real brick. Its chat info and display are this chat's (the constructor's).
+            // The menu's controller (no piece builds it): its chat info comes through the toolbar
+            // content's status updater, its items go to the toolbar, and it redraws through the
+            // view controller.
+            timelineMenuController = DoubleCheck.provider(unnamed.TimelineMenuControllerFactory.create(
+                    IsolatedComponent.getActivity(isolatedComponent), null, timelineUserActions,
+                    timelineFragmentViewController, null, null, chatReporter, null, SdkComponentImpl.getExperimentConfig(sdkComponent)));
             DelegateFactory.setDelegate(toolbarContentBrick, DoubleCheck.provider(unnamed.TimelineToolbarContentBrickFactory.create(
                     IsolatedComponent.getActivity(isolatedComponent), chatRequest,
                     chatInfoUseCase, toolbarContentUi,
                     chatDisplayObservable, calcCurrentUserWorkflowUseCase,
-                    toolbarActionsState)));
+                    toolbarActionsState, timelineMenuController)));
             // Created just for the back button brick on the next statement.
             chatNameUseCase = ChatNameUseCaseFactory.create(ProfileComponentImpl.getUserRepository(profileComponent),
                     ProfileComponentImpl.getUserPreferences(profileComponent), SdkComponentImpl.getReporter(sdkComponent),
@@ -4355,7 +4875,7 @@ public final class MessengerSdkComponent {
             // Needs toolbarContentBrick to be filled first, which happens on the previous es3.a.
             // The chain runs from content brick to toolbar UI to fragment UI.
             DelegateFactory.setDelegate(timelineToolbarUi, DoubleCheck.provider(TimelineToolbarUiFactory.create(IsolatedComponent.getActivity(isolatedComponent),
-                    toolbarView, toolbarContentBrick, chatRequest, toolbarBackButtonBrick)));
+                    toolbarView, toolbarContentBrick, chatRequest, toolbarBackButtonBrick, timelineMenuController)));
             // Last link of that chain: the fragment UI wraps timelineToolbarUi. The view
             // controller built earlier has held this placeholder since its creation.
             DelegateFactory.setDelegate(timelineFragmentUi, DoubleCheck.provider(unnamed.TimelineFragmentUiFactory.create(
@@ -4481,6 +5001,19 @@ public final class MessengerSdkComponent {
                             overlaySelectionState, SdkComponentImpl.getReporter(sdkComponent),
                             translationsViewStateHolder, draftStore));
         }
+
+        /*
+         * What the message menu reads from this chat: its chat info is the chat's request, its message menu
+         * actions the chat's rights over its info, the file downloader the date formatter its reactions
+         * list takes; the reactions state has no field yet, the router is the isolated scope's.
+         */
+        static Provider getChatInfoProvider(IsolatedChatComponentImpl component) { return component.chatRequest; }
+        static Provider getReactionsStateProvider(IsolatedChatComponentImpl component) { return null; }
+        static Provider getRouterProvider(IsolatedChatComponentImpl component) { return IsolatedComponent.getRouter(component.isolatedComponent); }
+        static Provider getMessageMenuActionsProvider(IsolatedChatComponentImpl component) {
+            return InstanceFactory.create(new com.yandex.messaging.internal.chat.info.settings.domain.GetChatRightsUseCase(component.chatInfoUseCase.get()));
+        }
+        static Provider getFileDownloaderProvider(IsolatedChatComponentImpl component) { return InstanceFactory.create(new unnamed.DateFormatter()); }
 
         @Override
         public TimelineFragmentBrick getTimelineBrick() {
@@ -4710,9 +5243,833 @@ public final class MessengerSdkComponent {
     }
 
     // scope: timeline
+    /**
+     * The timeline scope of one chat screen (MessagingSdk.7's TimelineComponentImpl, the fullest copy, with
+     * MessagingSdkComponents' timeline list and MessengerSdkComponent.13's writing brick): initGraph creates one
+     * provider per collaborator in the pieces' order, loops broken by DelegateFactory placeholders bound later.
+     * It gives the chat's input (the writing brick and the sender behind it, InputWritingBrickModel → the send
+     * callback → TimelineSendMessageFacade → the profile's outgoing message queue) and the timeline's list
+     * (ChatTimelineViewController with the ChatTimelineAdapter). Providers the pieces read and no piece in the
+     * build assigns stay null, as in IsolatedChatComponentImpl.
+     */
+    private static final class TimelineComponentImpl implements com.yandex.messaging.ui.timeline.TimelineComponent {
+        private Provider<com.yandex.messaging.internal.translator.ChangeChatTranslationUseCase> changeChatTranslationUseCaseProvider;
+        private Provider<unnamed.ClearChatTranslationUseCase> clearChatTranslationUseCaseProvider;
+        private Provider<unnamed.QuotePanelUi> quotePanelUiProvider;
+        private Provider<com.yandex.messaging.internal.translator.TranslationLanguageUiController> translationLanguageUiControllerProvider;
+        private Provider<unnamed.ChatInfoStarter> chatInfoStarterProvider;
+        private Provider<com.yandex.messaging.input.quote.QuoteBrick> quoteBrickProvider;
+        private Provider<com.yandex.messaging.internal.view.input.GetQuoteUseCase> getQuoteUseCaseProvider;
+        private Provider<com.yandex.messaging.input.quote.QuoteViewModel> quoteViewModelProvider;
+        private Provider<unnamed.StickerPreviewHelper> stickerPreviewHelperProvider;
+        private Provider<com.yandex.messaging.internal.view.chat.input.InputTextController> inputTextControllerProvider;
+        private Provider<com.yandex.messaging.internal.view.input.emojipanel.EmojiPanelController> emojiPanelControllerProvider;
+        private Provider<com.yandex.messaging.internal.view.input.mesix.Mesix> mesixProvider;
+        private Provider<com.yandex.messaging.internal.view.stickers.StickerPanelController> stickerPanelControllerProvider;
+        private Provider<unnamed.ChatInputUi> chatInputUiProvider;
+        private Provider<unnamed.ChatInputPresenter> chatInputPresenterProvider;
+        private Provider<unnamed.ChatInputSendHelper> chatInputSendHelperProvider;
+        private Provider<Object> panelUrlPreviewModelFactoryProvider;
+        private Provider<com.yandex.messaging.navigation.MessengerFragmentScope> messengerFragmentScopeProvider;
+        private Provider<com.yandex.messaging.input.preview.PanelUrlPreviewController> panelUrlPreviewControllerProvider;
+        private Provider<com.yandex.messaging.internal.view.input.StarBrick> starBrickProvider;
+        private Provider<com.yandex.messaging.input.bricks.writing.InputWritingBrickModel> inputWritingBrickModelProvider;
+        private Provider<com.yandex.messaging.internal.chat.info.settings.domain.GetChatRightsUseCase> getChatRightsUseCaseProvider;
+        private Provider<unnamed.AttachButtonUi> attachButtonUiProvider;
+        private Provider<com.yandex.messaging.internal.backendconfig.GetChatBackendConfigUseCase> getChatBackendConfigUseCaseProvider;
+        private Provider<com.yandex.messaging.input.bricks.writing.ChatInputAttachController> chatInputAttachControllerProvider;
+        private Provider<com.yandex.messaging.internal.chat.info.settings.domain.GetCanMarkAsImportantUseCase> getCanMarkAsImportantUseCaseProvider;
+        private Provider<unnamed.InputDraftSaver> inputDraftSaverProvider;
+        private Provider<com.yandex.messaging.internal.view.input.StarInputController> starInputControllerProvider;
+        private Provider<com.yandex.messaging.input.bricks.writing.InputDraftController> inputDraftControllerProvider;
+        private Provider<unnamed.SendMessageReporter> sendMessageReporterProvider;
+        /** MessagingSdk.7's anonymous provider builds a VoiceInputBuilder, a builder no piece in the build declares. */
+        private Provider<Object> voiceInputProvider;
+        private Provider<com.yandex.messaging.input.TimelineSendMessageFacade> timelineSendMessageFacadeProvider;
+        private Provider<com.yandex.messaging.input.voice.VoiceMessageInputControllerProvider> voiceMessageInputControllerProvider;
+        private Provider<unnamed.StickerSender> stickerSenderProvider;
+        private Provider<unnamed.StickerSendHandler> stickerSendHandlerProvider;
+        private Provider<PermissionManager> permissionManagerProvider;
+        private Provider<ChatInputHeightState> chatInputHeightStateProvider;
+        private Provider<unnamed.SendMessageCallback> sendMessageCallbackProvider;
+        private Provider<com.yandex.messaging.ui.timeline.TimelineArguments> timelineArgumentsProvider;
+        private Provider<ChatRequest> chatRequestProvider;
+        private Provider<unnamed.ChatActions> chatActionsProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.GetRateLimitUseCase> getRateLimitUseCaseProvider;
+        private Provider<unnamed.MarkdownSpan> markdownSpanProvider;
+        private Provider<unnamed.ChatTranslatorState> chatTranslatorStateProvider;
+        private Provider<Fragment> fragmentProvider;
+        private Provider<Lifecycle> lifecycleProvider;
+        /** MessengerSdkComponent.13's writing brick, the input the chat's dispatcher shows. */
+        private Provider<InputWritingBrick> inputWritingBrick;
+        /** MessagingSdkComponents' timeline list and its adapter. */
+        private Provider<com.yandex.messaging.internal.view.timeline.ChatTimelineAdapter> chatTimelineAdapterProvider;
+        private Provider<ChatTimelineViewController> chatTimelineViewControllerProvider;
+        /*
+         * Providers the writing brick and the timeline list read that no piece in the build assigns (the
+         * pieces that build them wait in pending/): they stay null, and the stand-in factories keep them.
+         */
+        private Provider<Object> chatBackendConfigUseCase, chatViewConfig, keyboarder, messageMenuPresenter,
+                chatEmojiController, chatMemberRoster, mentionSuggestBrick, attachmentsController, authProcessorWrapper,
+                inputWritingCallbacks, inputWritingAnalytics, timelineItemCacheProvider, timelineItemComponentHolderProvider,
+                timelineViewHolderCreatorProvider, buttonsAdapterProvider, messageContextMenuProvider,
+                timelineItemAnimatorProvider, messageViewDependenciesProvider, timelineViewScopeProvider,
+                timelineScrollControllerProvider, timelineReadMarkerProvider, getChatAdminsUseCaseProvider,
+                timelineActionsProvider, timelineLayoutStateProvider, timelineDecorationsProvider, timelineRouterProvider,
+                divControllerProvider, timelineHeaderConfigProvider, messageBubbleDecoratorProvider,
+                messageClickHandlerProvider, messageViewsRefresherProvider, timelineStatusBarProvider,
+                timelineBackgroundProvider, translationStateProvider, timelineUnreadCountObservableProvider,
+                chatTranslatorViewControllerProvider, bubbleShapeCacheProvider;
+
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final IsolatedComponent activityComponent;
+
+        private TimelineComponentImpl(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent,
+                IsolatedComponent activityComponent, unnamed.TimelineModule module, Fragment fragment,
+                com.yandex.messaging.ui.timeline.TimelineArguments timeline, AuthStarterBrick authStarterBrick,
+                PermissionManager permissionManager) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            initGraph(module, fragment, timeline, authStarterBrick, permissionManager);
+        }
+
+        // Builds the timeline providers; delegate providers are bound once their targets exist.
+        private void initGraph(unnamed.TimelineModule dependencies, Fragment fragment,
+                com.yandex.messaging.ui.timeline.TimelineArguments timeline, AuthStarterBrick authStarterBrick,
+                PermissionManager permissionManager) {
+            // Nearly every later factory takes the chat request, so it comes first.
+            chatRequestProvider = unnamed.ChatRequestFactory.create(timelineArgumentsProvider = InstanceFactory.create(timeline));
+            chatActionsProvider = unnamed.ChatActionsFactory.create(
+                    ProfileComponentImpl.getChatsRepositoryProvider(profileComponent), chatRequestProvider);
+            getRateLimitUseCaseProvider = unnamed.GetRateLimitUseCaseFactory.create(
+                    ProfileComponentImpl.getChatScopeHolderProvider(profileComponent),
+                    SdkComponentImpl.getDispatchers(sdkComponent));
+            // MarkdownSpanFactory is the built interface whose create() makes a plain span: no markdown config.
+            markdownSpanProvider = InstanceFactory.create(new unnamed.MarkdownSpan());
+            chatTranslatorStateProvider = DoubleCheck.provider(unnamed.ChatTranslatorStateFactory.create(
+                    ProfileComponentImpl.getTranslatorConfigProvider(profileComponent)));
+            lifecycleProvider = DoubleCheck.provider(unnamed.LifecycleFactory.create(fragmentProvider = InstanceFactory.create(fragment)));
+            clearChatTranslationUseCaseProvider = unnamed.ClearChatTranslationUseCaseFactory.create(
+                    ProfileComponentImpl.getChatScopeHolderProvider(profileComponent),
+                    ProfileComponentImpl.getStorageIProvider(profileComponent),
+                    ProfileComponentImpl.getTranslationStorageProvider(profileComponent));
+            changeChatTranslationUseCaseProvider = unnamed.ChangeChatTranslationUseCaseFactory.create(
+                    ProfileComponentImpl.getChatScopeHolderProvider(profileComponent),
+                    ProfileComponentImpl.getStorageIProvider(profileComponent),
+                    ProfileComponentImpl.getTranslationStorageProvider(profileComponent));
+            translationLanguageUiControllerProvider = DoubleCheck.provider(unnamed.TranslationLanguageUiControllerFactory.create(
+                    lifecycleProvider, ProfileComponentImpl.getLanguageProvider(profileComponent),
+                    SdkComponentImpl.getExperimentConfig(sdkComponent), chatTranslatorStateProvider,
+                    clearChatTranslationUseCaseProvider, changeChatTranslationUseCaseProvider));
+            stickerPreviewHelperProvider = unnamed.StickerPreviewHelperFactory.create(
+                    ProfileComponentImpl.getChatsRepositoryProvider(profileComponent));
+            emojiPanelControllerProvider = com.yandex.messaging.internal.view.input.emojipanel.EmojiPanelControllerFactory.create(SdkComponentImpl.getContext(sdkComponent));
+            stickerPanelControllerProvider = unnamed.StickerPanelControllerFactory.create(SdkComponentImpl.getContext(sdkComponent),
+                    ProfileComponentImpl.accessImageManagerProvider(profileComponent), emojiPanelControllerProvider);
+            // Joins the chat request, message sender and chats repository; the send facade is its only consumer.
+            chatInputSendHelperProvider = unnamed.ChatInputSendHelperFactory.create(chatRequestProvider,
+                    ProfileComponentImpl.getMessageSenderProvider(profileComponent),
+                    ProfileComponentImpl.getChatsRepositoryProvider(profileComponent));
+            messengerFragmentScopeProvider = DoubleCheck.provider(unnamed.MessengerFragmentScopeFactory.create(fragmentProvider,
+                    SdkComponentImpl.applicationScope(sdkComponent), SdkComponentImpl.getDispatchers(sdkComponent)));
+            starBrickProvider = unnamed.StarBrickFactory.create(IsolatedComponent.getActivity(activityComponent),
+                    SdkComponentImpl.getDispatchers(sdkComponent));
+            getChatRightsUseCaseProvider = unnamed.GetChatRightsUseCaseFactory.create(
+                    ProfileComponentImpl.getLinksProvider(profileComponent), SdkComponentImpl.getDispatchers(sdkComponent));
+            unnamed.GetChatBackendConfigUseCaseFactory backendConfigFactory = (unnamed.GetChatBackendConfigUseCaseFactory)
+                    (getChatBackendConfigUseCaseProvider = unnamed.GetChatBackendConfigUseCaseFactory.create(
+                            ProfileComponentImpl.accessBackendConfigBridgeProvider(profileComponent),
+                            ProfileComponentImpl.getChatScopeHolderProvider(profileComponent),
+                            SdkComponentImpl.getDispatchers(sdkComponent)));
+            getCanMarkAsImportantUseCaseProvider = DoubleCheck.provider(unnamed.GetCanMarkAsImportantUseCaseFactory.create(
+                    getChatRightsUseCaseProvider, backendConfigFactory, SdkComponentImpl.getDispatchers(sdkComponent)));
+            starInputControllerProvider = DoubleCheck.provider(unnamed.StarInputControllerFactory.create(chatRequestProvider,
+                    starBrickProvider, SdkComponentImpl.analyticsProvider(sdkComponent),
+                    ProfileComponentImpl.getInputStateStorageProvider(profileComponent),
+                    getCanMarkAsImportantUseCaseProvider, chatTranslatorStateProvider, SdkComponentImpl.getDispatchers(sdkComponent)));
+            sendMessageReporterProvider = unnamed.SendMessageReporterFactory.create(SdkComponentImpl.analyticsProvider(sdkComponent),
+                    ProfileComponentImpl.getUserPreferences(profileComponent),
+                    ProfileComponentImpl.accessMessengerEnvironmentProvider(profileComponent),
+                    ProfileComponentImpl.getStorageIProvider(profileComponent));
+            // The send facade hands each message to the profile's message queue; the sticker sender and the send
+            // callback both take it.
+            timelineSendMessageFacadeProvider = DoubleCheck.provider(unnamed.TimelineSendMessageFacadeFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), timelineArgumentsProvider,
+                    chatInputSendHelperProvider, messengerFragmentScopeProvider,
+                    ProfileComponentImpl.getLinksProvider(profileComponent),
+                    ProfileComponentImpl.accessOutgoingMessageQueueProvider(profileComponent), getRateLimitUseCaseProvider,
+                    starInputControllerProvider, SdkComponentImpl.analyticsProvider(sdkComponent),
+                    SdkComponentImpl.getExperimentConfig(sdkComponent),
+                    ProfileComponentImpl.getFileUploaderProvider(profileComponent),
+                    SdkComponentImpl.sharedPreferencesProvider(sdkComponent),
+                    ProfileComponentImpl.getUserPreferences(profileComponent),
+                    ProfileComponentImpl.accessMessengerEnvironmentProvider(profileComponent),
+                    ProfileComponentImpl.getInputSettingsProvider(profileComponent), sendMessageReporterProvider));
+            stickerSendHandlerProvider = unnamed.StickerSendHandlerFactory.create(
+                    stickerSenderProvider = unnamed.StickerSenderFactory.create(
+                            IsolatedComponent.getActivity(activityComponent),
+                            ProfileComponentImpl.getTextFormatterProvider(profileComponent),
+                            ProfileComponentImpl.getLinksProvider(profileComponent), getRateLimitUseCaseProvider,
+                            ProfileComponentImpl.accessImageManagerProvider(profileComponent), stickerPreviewHelperProvider,
+                            stickerPanelControllerProvider, chatRequestProvider, timelineSendMessageFacadeProvider,
+                            SdkComponentImpl.analyticsProvider(sdkComponent)));
+            permissionManagerProvider = InstanceFactory.create(permissionManager);
+            chatInputHeightStateProvider = DoubleCheck.provider(unnamed.ChatInputHeightStateFactory.create());
+            // Takes the TimelineModule object directly, together with the send facade.
+            sendMessageCallbackProvider = DoubleCheck.provider(
+                    unnamed.SendMessageCallbackFactory.create(dependencies, timelineSendMessageFacadeProvider));
+            // chatInputUiProvider is built inline from the activity, and the quote panel wraps it.
+            quotePanelUiProvider = DoubleCheck.provider(unnamed.QuotePanelUiFactory.create(chatInputUiProvider = DoubleCheck.provider(
+                    unnamed.ChatInputUiFactory.create(IsolatedComponent.getActivity(activityComponent)))));
+            Provider chatInfoStarterLocal = chatInfoStarterProvider = DoubleCheck.provider(
+                    unnamed.ChatInfoStarterFactory.create(chatInputUiProvider));
+            quoteBrickProvider = DoubleCheck.provider(unnamed.QuoteBrickFactory.create(quotePanelUiProvider, chatInfoStarterLocal,
+                    ProfileComponentImpl.accessImageManagerProvider(profileComponent),
+                    SdkComponentImpl.getMessagePreviewFormatterProvider(sdkComponent), markdownSpanProvider,
+                    SdkComponentImpl.getExperimentConfig(sdkComponent)));
+            getQuoteUseCaseProvider = unnamed.GetQuoteUseCaseFactory.create(
+                    ProfileComponentImpl.getChatScopeHolderProvider(profileComponent),
+                    ProfileComponentImpl.getMessageRepositoryProvider(profileComponent),
+                    ProfileComponentImpl.getQuoteFormatterProvider(profileComponent), SdkComponentImpl.getDispatchers(sdkComponent));
+            quoteViewModelProvider = DoubleCheck.provider(unnamed.QuoteViewModelFactory.create(
+                    SdkComponentImpl.getContext(sdkComponent), quoteBrickProvider, lifecycleProvider,
+                    getQuoteUseCaseProvider, ProfileComponentImpl.accessTelemostControllerProvider(profileComponent),
+                    ProfileComponentImpl.getAuthorNameProvider(profileComponent),
+                    ProfileComponentImpl.getSpannableMessageObservableProvider(profileComponent),
+                    translationLanguageUiControllerProvider));
+            // Shared by ChatInputPresenter, ChatInputAttachController and InputWritingBrickModel.
+            inputTextControllerProvider = DoubleCheck.provider(unnamed.InputTextControllerFactory.create(chatInputUiProvider,
+                    ProfileComponentImpl.getSpannableMessageObservableProvider(profileComponent),
+                    unnamed.InputTextFormatterFactory.create(), ProfileComponentImpl.getInputLimitsProvider(profileComponent),
+                    markdownSpanProvider, SdkComponentImpl.getExperimentConfig(sdkComponent),
+                    ProfileComponentImpl.getSpanFactoryProvider(profileComponent)));
+            Provider mesixLocal = mesixProvider = DoubleCheck.provider(unnamed.MesixFactory.create(
+                    IsolatedComponent.getActivity(activityComponent)));
+            chatInputPresenterProvider = DoubleCheck.provider(unnamed.ChatInputPresenterFactory.create(chatInputUiProvider,
+                    inputTextControllerProvider, mesixLocal));
+            panelUrlPreviewModelFactoryProvider = com.yandex.messaging.input.preview.PanelUrlPreviewModelFactoryFactory.create(
+                    ProfileComponentImpl.accessContactsStorageProvider(profileComponent), markdownSpanProvider,
+                    SdkComponentImpl.getContext(sdkComponent));
+            panelUrlPreviewControllerProvider = DoubleCheck.provider(com.yandex.messaging.input.preview.PanelUrlPreviewControllerFactory.create(
+                    chatInputUiProvider, ProfileComponentImpl.accessImageManagerProvider(profileComponent),
+                    messengerFragmentScopeProvider, ProfileComponentImpl.getUrlHandlerProvider(profileComponent),
+                    panelUrlPreviewModelFactoryProvider));
+            // The attach controller needs the writing brick model and the model needs the attach controller: this
+            // placeholder goes to the attach controller first and is bound once the model's other inputs exist.
+            inputWritingBrickModelProvider = new DelegateFactory<>();
+            attachButtonUiProvider = DoubleCheck.provider(unnamed.AttachButtonUiFactory.create(chatInputUiProvider));
+            chatInputAttachControllerProvider = DoubleCheck.provider(unnamed.ChatInputAttachControllerFactory.create(
+                    ProfileComponentImpl.accessImageManagerProvider(profileComponent), inputWritingBrickModelProvider,
+                    attachButtonUiProvider, inputTextControllerProvider));
+            inputDraftSaverProvider = unnamed.InputDraftSaverFactory.create(SdkComponentImpl.sharedPreferencesProvider(sdkComponent));
+            inputDraftControllerProvider = unnamed.InputDraftControllerFactory.create(
+                    ProfileComponentImpl.getInputStateStorageProvider(profileComponent), chatRequestProvider,
+                    ProfileComponentImpl.getLinksProvider(profileComponent), messengerFragmentScopeProvider,
+                    inputDraftSaverProvider);
+            voiceMessageInputControllerProvider = DoubleCheck.provider(
+                    com.yandex.messaging.input.voice.VoiceMessageInputControllerProviderFactory.create(voiceInputProvider));
+            // Binds the writing brick model placeholder; its fourteen providers are all assigned above.
+            DelegateFactory.setDelegate(inputWritingBrickModelProvider, DoubleCheck.provider(unnamed.InputWritingBrickModelFactory.create(
+                    SdkComponentImpl.getContext(sdkComponent), messengerFragmentScopeProvider,
+                    sendMessageCallbackProvider, chatActionsProvider, chatInputPresenterProvider,
+                    panelUrlPreviewControllerProvider, quoteViewModelProvider, inputTextControllerProvider,
+                    chatInputAttachControllerProvider, timelineArgumentsProvider, inputDraftControllerProvider,
+                    stickerSendHandlerProvider, voiceMessageInputControllerProvider, starInputControllerProvider)));
+            // MessengerSdkComponent.13: the writing brick, the chat input's view, over the model above.
+            inputWritingBrick = DoubleCheck.provider(unnamed.InputWritingBrickFactory.create(chatInputUiProvider,
+                    timelineArgumentsProvider, IsolatedComponent.getActivity(activityComponent), inputWritingBrickModelProvider,
+                    chatInputHeightStateProvider, chatInputAttachControllerProvider,
+                    ProfileComponentImpl.getChatsRepositoryProvider(profileComponent), chatBackendConfigUseCase,
+                    chatViewConfig, chatRequestProvider, IsolatedComponent.getRouter(activityComponent),
+                    quoteViewModelProvider, permissionManagerProvider, keyboarder, inputTextControllerProvider,
+                    messageMenuPresenter, getRateLimitUseCaseProvider, SdkComponentImpl.getExperimentConfig(sdkComponent),
+                    chatEmojiController, chatMemberRoster, mentionSuggestBrick, voiceMessageInputControllerProvider,
+                    starInputControllerProvider, mesixProvider, SdkComponentImpl.getFeaturesProvider(sdkComponent),
+                    messengerFragmentScopeProvider, attachmentsController, authProcessorWrapper, inputWritingCallbacks,
+                    inputWritingAnalytics, chatInputPresenterProvider));
+            // MessagingSdkComponents: the adapter gets its rows from the profile's timeline items.
+            chatTimelineAdapterProvider = DoubleCheck.provider(unnamed.ChatTimelineAdapterFactory.create(timelineItemCacheProvider,
+                    timelineItemComponentHolderProvider, timelineViewHolderCreatorProvider, timelineViewHolderCreatorProvider,
+                    buttonsAdapterProvider, messageContextMenuProvider, chatRequestProvider,
+                    ProfileComponentImpl.timelineItemsProvider(profileComponent), timelineItemAnimatorProvider,
+                    ProfileComponentImpl.messageRendererProvider(profileComponent), messageViewDependenciesProvider));
+            chatTimelineViewControllerProvider = DoubleCheck.provider(unnamed.ChatTimelineViewControllerFactory.create(
+                    timelineViewScopeProvider, chatRequestProvider, timelineScrollControllerProvider, timelineReadMarkerProvider,
+                    ProfileComponentImpl.getAuthState(profileComponent), getChatAdminsUseCaseProvider, timelineActionsProvider,
+                    chatTimelineAdapterProvider, timelineLayoutStateProvider, timelineDecorationsProvider,
+                    chatInputHeightStateProvider, messageContextMenuProvider, timelineRouterProvider, divControllerProvider,
+                    timelineHeaderConfigProvider, messageBubbleDecoratorProvider, unnamed.UiHandlerFactory.create(), messageClickHandlerProvider,
+                    chatViewConfig, messageViewsRefresherProvider, timelineStatusBarProvider, timelineBackgroundProvider,
+                    translationStateProvider, timelineUnreadCountObservableProvider, chatTranslatorViewControllerProvider,
+                    bubbleShapeCacheProvider, IsolatedComponent.getActivity(activityComponent)));
+            // (The activity last: the timeline view scope that holds it in the piece waits in pending/.)
+        }
+
+        static Provider<InputWritingBrick> getInputWritingBrick(TimelineComponentImpl component) {
+            return component.inputWritingBrick;
+        }
+
+        static Provider<ChatTimelineViewController> getChatTimelineViewController(TimelineComponentImpl component) {
+            return component.chatTimelineViewControllerProvider;
+        }
+    }
+
+    /**
+     * Builds the TimelineComponentImpl of one chat screen (MessagingSdk.9's TimelineBuilder) under the chat's
+     * activity scope; it needs a Fragment, TimelineArguments, an AuthStarterBrick and a PermissionManager.
+     */
+    private static final class TimelineComponentBuilder implements com.yandex.messaging.ui.timeline.TimelineComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final IsolatedComponent activityComponentImpl;
+        private Fragment fragment;
+        private com.yandex.messaging.ui.timeline.TimelineArguments timelineArgs;
+        private AuthStarterBrick authStarterBrick;
+        private PermissionManager permissionManager;
+
+        private TimelineComponentBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl,
+                IsolatedComponent activityComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+
+        /** A new TimelineModule per build, so two timelines never share one. */
+        @Override
+        public TimelineComponentImpl build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(timelineArgs, com.yandex.messaging.ui.timeline.TimelineArguments.class);
+            Preconditions.checkBuilderRequirement(authStarterBrick, AuthStarterBrick.class);
+            Preconditions.checkBuilderRequirement(permissionManager, PermissionManager.class);
+            return new TimelineComponentImpl(sdkComponentImpl, profileComponentImpl, activityComponentImpl,
+                    new unnamed.TimelineModule(), fragment, timelineArgs, authStarterBrick, permissionManager);
+        }
+
+        @Override
+        public TimelineComponentBuilder setTimelineArgs(com.yandex.messaging.ui.timeline.TimelineArguments timelineArgs) {
+            this.timelineArgs = Preconditions.checkNotNull(timelineArgs);
+            return this;
+        }
+
+        @Override
+        public TimelineComponentBuilder setAuthStarterBrick(AuthStarterBrick authStarterBrick) {
+            this.authStarterBrick = Preconditions.checkNotNull(authStarterBrick);
+            return this;
+        }
+
+        @Override
+        public TimelineComponentBuilder setFragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public TimelineComponentBuilder setPermissionManager(PermissionManager permissionManager) {
+            this.permissionManager = Preconditions.checkNotNull(permissionManager);
+            return this;
+        }
+    }
 
 
     // scope: chat
+    // Chat-scoped component: scoped objects come from providers, the rest is created on each call.
+    private static final class ChatComponentImpl implements unnamed.ChatComponents, com.yandex.messaging.internal.authorized.chat.ChatComponent {
+        /**
+         * Each provider field backs one accessor below, and the accessor just calls get() on it.
+         * Whether two calls return the same instance is decided by the provider bound to the
+         * field, not by this class.
+         */
+        private Provider<com.yandex.messaging.internal.authorized.chat.notifications.NotificationAvatarLoader> notificationAvatarLoaderProvider;
+        private Provider<unnamed.ChatHistoryLoader> historyLoaderProvider;
+        private Provider<unnamed.NotificationMessageFormatter> notificationFormatterProvider;
+        private Provider<unnamed.ChatMediaController> mediaControllerProvider;
+        private Provider<unnamed.NotificationGroupController> notificationGroupProvider;
+        private Provider<unnamed.ChatPinnedMessageController> pinnedMessageControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.notifications.DeepSyncChatNotificationController> deepSyncNotificationControllerProvider;
+        private Provider<unnamed.ChatNameLoader> nameLoaderProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.notifications.ChatNotificationPublisher> notificationPublisherProvider;
+        private Provider<unnamed.ChatSearchSuggestions> searchSuggestionsProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatHistoryObserver> historyObserverProvider;
+        private Provider<unnamed.ChatDeleteController> deleteControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatTimelineUpdater> timelineUpdaterProvider;
+        private Provider<unnamed.ChatRecentReactions> recentReactionsProvider;
+        private Provider<unnamed.ChatUnreadCounter> unreadCounterProvider;
+        private Provider<unnamed.MessageEditController> messageEditControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatUnreadController> unreadControllerProvider;
+        private Provider<com.yandex.messaging.ChatRequest> chatRequestProvider;
+        private Provider<unnamed.ChatMessagesIndex> messagesIndexProvider;
+        private Provider<unnamed.ChatTypingController> typingControllerProvider;
+        private Provider<com.yandex.messaging.domain.reactions.ReactionsSender> reactionsSenderProvider;
+        private Provider<com.yandex.messaging.domain.personal.mentions.PersonalMentionsRepository> personalMentionsRepositoryProvider;
+        private Provider<com.yandex.messaging.domain.poll.PollMessageVoteController> pollVoteControllerProvider;
+        private Provider<unnamed.ChatCallsObserver> callsObserverProvider;
+        private Provider<unnamed.MessageReactionsLoader> reactionsLoaderProvider;
+        private Provider<com.yandex.messaging.internal.translator.TranslationController> translationControllerProvider;
+        private Provider<com.yandex.messaging.internal.chat.ClearChatHistoryController> clearChatHistoryControllerProvider;
+        private Provider<unnamed.ThreadsController> threadsControllerProvider;
+        private Provider<unnamed.OutgoingMessageQueue> outgoingMessageQueueProvider;
+        private Provider<unnamed.ChatMembersObserver> membersObserverProvider;
+        private Provider<unnamed.ChatBackgroundLoader> backgroundLoaderProvider;
+        private Provider<unnamed.ChatMemberErrorsHandler> memberErrorsHandlerProvider;
+        private Provider<unnamed.ChatReadMarker> readMarkerProvider;
+        private Provider<unnamed.ChatMessagesCleaner> messagesCleanerProvider;
+        private Provider<com.yandex.messaging.domain.chat.ChatOrganizationController> organizationControllerProvider;
+        private Provider<unnamed.ChatRolesController> rolesControllerProvider;
+        private Provider<unnamed.DiskChatController> diskControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatMembersController> membersControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.calls.ChatCallingMessageHandler> callingMessageHandlerProvider;
+        private Provider<unnamed.ChatAccessLevel> accessLevelProvider;
+        private Provider<com.yandex.messaging.domain.miniapp.ChatMiniappController> miniappControllerProvider;
+        private Provider<unnamed.ChatActionsController> actionsControllerProvider;
+        private Provider<unnamed.ChatPinController> pinControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatReadStateController> readStateControllerProvider;
+        private Provider<unnamed.UserStatusObserver> userStatusObserverProvider;
+        private Provider<com.yandex.messaging.chat.attachments.YaDiskAttachmentsUploader> yaDiskUploaderProvider;
+        private Provider<unnamed.UserStatusSource> userStatusSourceProvider;
+        private Provider<unnamed.UserStatusUpdater> userStatusUpdaterProvider;
+        private Provider<unnamed.MessageLocalIdGenerator> localIdGeneratorProvider;
+        private Provider<unnamed.ChatDraftsStore> draftsStoreProvider;
+        private Provider<unnamed.PersistentChat> chatProvider;
+        private Provider<unnamed.MessageForwarder> messageForwarderProvider;
+        private Provider<unnamed.ChatDataReader> dataReaderProvider;
+        private Provider<unnamed.ChatHeaderController> headerControllerProvider;
+        private Provider<unnamed.ChatMuteController> muteControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatTimelineController> timelineControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.MessageSearchController> messageSearchControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.NameController> nameControllerProvider;
+        private Provider timelineSourceProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatSpamMarker> spamMarkerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.TimelineMessagesSource> timelineMessagesSourceProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatMetadataController> metadataControllerProvider;
+        private Provider<com.yandex.messaging.analytics.msgsent.MessageSentReporter> messageSentReporterProvider;
+        private Provider<unnamed.ChatAnalyticsLogger> analyticsLoggerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.notifications.autocancel.NotificationTimeoutAfterCompat> notificationTimeoutProvider;
+        private Provider<unnamed.ChatAnalyticsTracker> analyticsTrackerProvider;
+        private Provider<unnamed.ChatBlockController> blockControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.NameReader> nameReaderProvider;
+        private Provider chatStateProvider;
+        private Provider<unnamed.ChatNotificationState> notificationStateProvider;
+        private Provider chatEventsProvider;
+        private Provider<unnamed.ChatScrollState> scrollStateProvider;
+        private Provider<unnamed.NotificationIntentFactory> notificationIntentFactoryProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.calls.ChatCallsController> callsControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.notifications.builder.ChatNotificationBuilder> notificationBuilderProvider;
+        private Provider<unnamed.ChatJoinController> joinControllerProvider;
+        private Provider<unnamed.NotificationStyleFactory> notificationStyleFactoryProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.refresher.ReducedMessageLoader> reducedMessageLoaderProvider;
+        private Provider<unnamed.NotificationChannels> notificationChannelsProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.refresher.ReducedMessageLoadScheduler> reducedMessageLoadSchedulerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.notifications.NotificationPresenter.Factory> notificationPresenterFactoryProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.refresher.ReducedForwardLoadScheduler> reducedForwardLoadSchedulerProvider;
+        private Provider<unnamed.ChatSubscriptionController> subscriptionControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.refresher.ReducedMessageConsumer> reducedMessageConsumerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.notifications.NotificationMessagesProvider> notificationMessagesProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.refresher.ReducedMessageRefresher> reducedMessageRefresherProvider;
+        private Provider<unnamed.NotificationSoundSource> notificationSoundSourceProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatParticipantsApiController> participantsApiControllerProvider;
+        /**
+         * The parent components this chat component draws from. The SDK component supplies the
+         * looper, Moshi, context, experiment config and analytics; the profile component supplies
+         * the database, cache storage and cache observer. (The authorized component, which supplies
+         * API calls, the session and uploaders, is not built yet.) All are final, so a chat component stays tied to one
+         * set of parents for its whole life.
+         */
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        /**
+         * The chat that every object built by this class is bound to. It is passed directly into
+         * each constructor rather than read from a provider.
+         */
+        private final unnamed.PersistentChat chat;
+
+        /**
+         * The chat's provider is this scope's instance; the providers the pieces assign in their
+         * initialize (MessengerSdkComponent.20, which needs the authorized scope) stay unassigned.
+         */
+        private ChatComponentImpl(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent, unnamed.PersistentChat chat) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.chat = chat;
+            chatProvider = InstanceFactory.create(chat);
+        }
+
+        /**
+         * The chat's info: the chat backend can't be had, so it is the stored row of the chat this
+         * scope was made for.
+         */
+        @Override
+        public com.yandex.messaging.internal.ChatInfo getChatInfo() {
+            return chat.toChatInfo();
+        }
+
+        /** The metadata controller under the name the chat's use cases read it by. */
+        @Override
+        public com.yandex.messaging.internal.authorized.chat.ChatMetadataController getMetadataComponent() {
+            return metadataControllerProvider.get();
+        }
+
+        public com.yandex.messaging.internal.authorized.chat.calls.ChatCallingMessageHandler callingMessageHandler() {
+            return callingMessageHandlerProvider.get();
+        }
+        public unnamed.ChatMembersObserver membersObserver() {
+            return membersObserverProvider.get();
+        }
+        public com.yandex.messaging.internal.storage.MessengerCacheStorage cacheStorage() {
+            // Cache storage belongs to the profile component. dataReader(), cacheAccessor(),
+            // infoReader() and outgoingMessageHandler() read it from the same profile provider, so
+            // all of them go through one source. The cast narrows get()'s result to the declared
+            // return type.
+            return (com.yandex.messaging.internal.storage.MessengerCacheStorage) profileComponent.messengerCacheStorage.get();
+        }
+        public unnamed.ChatPinController pinController() {
+            return pinControllerProvider.get();
+        }
+        public unnamed.ChatPinnedMessageController pinnedMessageController() {
+            return pinnedMessageControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.chat.ClearChatHistoryController clearChatHistoryController() {
+            return clearChatHistoryControllerProvider.get();
+        }
+        public unnamed.ChatSubscriptionController subscriptionController() {
+            return subscriptionControllerProvider.get();
+        }
+        public unnamed.ChatRecentReactions recentReactions() {
+            return recentReactionsProvider.get();
+        }
+        public unnamed.ThreadsController threadsController() {
+            return threadsControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.refresher.ReducedMessageRefresher reducedMessageRefresher() {
+            return reducedMessageRefresherProvider.get();
+        }
+        public com.yandex.messaging.internal.translator.TranslationController translationController() {
+            return translationControllerProvider.get();
+        }
+        public unnamed.ChatMessagesCleaner messagesCleaner() {
+            return messagesCleanerProvider.get();
+        }
+        public unnamed.MessageReactionsLoader reactionsLoader() {
+            return reactionsLoaderProvider.get();
+        }
+        public unnamed.ChatShareLinkBuilder shareLinkBuilder() {
+            // A link builder needs only the chat, the profile's MessengerEnvironment and a
+            // ShareUrlEncoder. The encoder is created inline, so nothing is shared between
+            // builders returned by separate calls.
+            return new unnamed.ChatShareLinkBuilder(chat,
+                    (com.yandex.messaging.MessengerEnvironment) profileComponent.messengerEnvironment.get(), new unnamed.ShareUrlEncoder());
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatMetadataController metadataController() {
+            return metadataControllerProvider.get();
+        }
+        public com.yandex.messaging.domain.miniapp.ChatMiniappController miniappController() {
+            return miniappControllerProvider.get();
+        }
+        public unnamed.ChatSearchSuggestions searchSuggestions() {
+            return searchSuggestionsProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatParticipantsApiController participantsApiController() {
+            return participantsApiControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.notifications.DeepSyncChatNotificationController deepSyncNotificationController() {
+            return deepSyncNotificationControllerProvider.get();
+        }
+        @Override
+        public com.yandex.messaging.internal.authorized.chat.MessageSearchController messageSearchController() {
+            return messageSearchControllerProvider.get();
+        }
+        public unnamed.ChatJoinController joinController() {
+            return joinControllerProvider.get();
+        }
+        public unnamed.ChatDataReader dataReader() {
+            // ChatDataReader is rebuilt on every call. settingsController(), messagesSearcher(),
+            // messageObserver() and exporter() all call this method, so each of them holds a
+            // distinct reader over the shared database, cache storage and Moshi.
+            return new unnamed.ChatDataReader(chat,
+                    (com.yandex.messaging.internal.storage.AppDatabase) profileComponent.appDatabaseProvider.get(),
+                    (com.yandex.messaging.internal.storage.MessengerCacheStorage) profileComponent.messengerCacheStorage.get(),
+                    (com.squareup.moshi.Moshi) sdkComponent.moshiProvider.get());
+        }
+        public com.yandex.messaging.domain.reactions.ReactionsSender reactionsSender() {
+            return reactionsSenderProvider.get();
+        }
+        public unnamed.PersistentChat chat() {
+            // Returns the stored reference itself. This is the same chat object that all per-call
+            // constructions in this class receive.
+            return chat;
+        }
+        public unnamed.OutgoingMessageQueue outgoingMessageQueue() {
+            return outgoingMessageQueueProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatReadStateController readStateController() {
+            return readStateControllerProvider.get();
+        }
+        public unnamed.ChatReadMarker readMarker() {
+            return readMarkerProvider.get();
+        }
+        public unnamed.MessageEditController messageEditController() {
+            return messageEditControllerProvider.get();
+        }
+        public unnamed.ChatBlockController blockController() {
+            return blockControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatTimelineBridge timelineBridge() {
+            // The bridge is new on each call, but both of its parts come from the same providers
+            // that timelineController() and timelineMessagesSource() read. Bridges from separate
+            // calls therefore wrap whatever those providers return.
+            return new com.yandex.messaging.internal.authorized.chat.ChatTimelineBridge(timelineControllerProvider.get(),
+                    timelineMessagesSourceProvider.get());
+        }
+        public unnamed.ChatHeaderController headerController() {
+            return headerControllerProvider.get();
+        }
+        public unnamed.ChatCacheAccessor cacheAccessor() {
+            // Accessor over the profile database and cache storage for this chat.
+            // editChatCallFactory() and reportSender() each call it, so each gets a separate
+            // accessor.
+            return new unnamed.ChatCacheAccessor(chat,
+                    (com.yandex.messaging.internal.storage.AppDatabase) profileComponent.appDatabaseProvider.get(),
+                    (com.yandex.messaging.internal.storage.MessengerCacheStorage) profileComponent.messengerCacheStorage.get());
+        }
+        public unnamed.ChatMediaController mediaController() {
+            return mediaControllerProvider.get();
+        }
+        public com.yandex.messaging.domain.chat.ChatOrganizationController organizationController() {
+            return organizationControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatMembersController membersController() {
+            return membersControllerProvider.get();
+        }
+        public unnamed.ChatInfoReader infoReader() {
+            // Built from the chat, the profile database and cache storage, and
+            // ChatInfoModule.provide for the SDK context. rightsResolver(), messagesSearcher() and
+            // exporter() call it in turn, so they never share one reader.
+            return new unnamed.ChatInfoReader(chat,
+                    (com.yandex.messaging.internal.storage.AppDatabase) profileComponent.appDatabaseProvider.get(),
+                    (com.yandex.messaging.internal.storage.MessengerCacheStorage) profileComponent.messengerCacheStorage.get(),
+                    unnamed.ChatInfoModule.provide(SdkComponentImpl.contextProvider(sdkComponent)));
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatSpamMarker spamMarker() {
+            return spamMarkerProvider.get();
+        }
+        public unnamed.ChatRolesController rolesController() {
+            return rolesControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.translator.TranslationController messageTranslationController() {
+            // Reads the same provider as translationController(), so the two accessors cannot
+            // point at differently configured sources.
+            return translationControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatUnreadController unreadController() {
+            return unreadControllerProvider.get();
+        }
+        public unnamed.ChatHistoryLoader historyLoader() {
+            return historyLoaderProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatTimelineController timelineController() {
+            return timelineControllerProvider.get();
+        }
+        public com.yandex.messaging.domain.personal.mentions.PersonalMentionsRepository personalMentionsRepository() {
+            return personalMentionsRepositoryProvider.get();
+        }
+        public unnamed.ChatBackgroundLoader backgroundLoader() {
+            return backgroundLoaderProvider.get();
+        }
+        public unnamed.ChatActionsController actionsController() {
+            return actionsControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.notifications.ChatNotificationPublisher notificationPublisher() {
+            return notificationPublisherProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.TimelineMessagesSource timelineMessagesSource() {
+            return timelineMessagesSourceProvider.get();
+        }
+        public unnamed.ChatMuteController muteController() {
+            return muteControllerProvider.get();
+        }
+        public unnamed.ChatMessagesIndex messagesIndex() {
+            return messagesIndexProvider.get();
+        }
+        public unnamed.ChatDeleteController deleteController() {
+            return deleteControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatHistoryObserver historyObserver() {
+            return historyObserverProvider.get();
+        }
+        public unnamed.DiskChatController diskController() {
+            return diskControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatTimelineController getChatTimelineController() {
+            // The same provider as timelineController(). Both method names lead to one timeline
+            // controller source.
+            return timelineControllerProvider.get();
+        }
+        public com.yandex.messaging.domain.poll.PollMessageVoteController pollVoteController() {
+            return pollVoteControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.calls.ChatCallsController callsController() {
+            return callsControllerProvider.get();
+        }
+        public unnamed.ChatNameLoader nameLoader() {
+            return nameLoaderProvider.get();
+        }
+        public unnamed.MessageForwarder messageForwarder() {
+            return messageForwarderProvider.get();
+        }    }
+
+    /**
+     * Unlike the builders, it takes its input in one create call and keeps no mutable fields. One
+     * factory can therefore create any number of chat components, each bound to its own
+     * PersistentChat.
+     */
+    private static final class ChatComponentFactory implements com.yandex.messaging.internal.authorized.chat.ChatComponent.Factory {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+
+        private ChatComponentFactory(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+        }
+
+        @Override
+        public com.yandex.messaging.internal.authorized.chat.ChatComponent create(unnamed.PersistentChat persistentChat) {
+            // The return value of checkNotNull is discarded and the original argument is passed
+            // on, so the call serves only as a null screen before construction.
+            Preconditions.checkNotNull(persistentChat);
+            return new ChatComponentImpl(sdkComponentImpl, profileComponentImpl, persistentChat);
+        }
+    }
+
+    /**
+     * Takes nothing beyond the SDK component. Each build() call returns a new
+     * VideoPlayerComponentImpl bound to that same SDK component.
+     */
+    private static final class VideoPlayerComponentBuilder implements com.yandex.messaging.video.VideoPlayerComponent.Builder {
+        private final SdkComponentImpl sdkComponent;
+
+        private VideoPlayerComponentBuilder(SdkComponentImpl sdkComponent) {
+            this.sdkComponent = sdkComponent;
+        }
+
+        @Override
+        public com.yandex.messaging.video.VideoPlayerComponent build() {
+            return new VideoPlayerComponentImpl(sdkComponent);
+        }
+    }
+
+    /**
+     * Both parent components are fixed when the builder is created. build() needs no further input
+     * and makes a new AudioComponentImpl on each call.
+     */
+    private static final class AudioComponentBuilder implements com.yandex.messaging.audio.AudioComponent.Builder {
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+
+        private AudioComponentBuilder(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+        }
+
+        @Override
+        public com.yandex.messaging.audio.AudioComponent build() {
+            return new AudioComponentImpl(sdkComponent, profileComponent);
+        }
+    }
+
+    /**
+     * Needs an activity and the unnamed.PollOption to show. Each is null-checked in its setter and
+     * required again in build(), alongside the SDK and profile components fixed at construction.
+     */
+    private static final class PollOptionInfoComponentBuilder
+            implements com.yandex.messaging.ui.polloptioninfo.PollOptionInfoComponent.Builder {
+        private Activity activity;
+        private unnamed.PollOption pollOption;
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+
+        private PollOptionInfoComponentBuilder(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+        }
+
+        @Override
+        public PollOptionInfoComponentBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.polloptioninfo.PollOptionInfoComponent build() {
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
+            // Example: after activity(a) alone, build() passes the first check and fails here
+            // because pollOption was never set.
+            Preconditions.checkBuilderRequirement(pollOption, unnamed.PollOption.class);
+            return new PollOptionInfoComponentImpl(sdkComponent, profileComponent, activity, pollOption);
+        }
+
+        @Override
+        public PollOptionInfoComponentBuilder pollOption(unnamed.PollOption pollOption) {
+            this.pollOption = Preconditions.checkNotNull(pollOption);
+            return this;
+        }
+    }
+
+    /**
+     * Four inputs are required. Each is stored as given and passed, together with the SDK and
+     * profile components, into one new PollInfoComponentImpl per build() call.
+     */
+    private static final class PollInfoComponentBuilder implements com.yandex.messaging.ui.pollinfo.PollInfoComponent.Builder {
+        private Activity activity;
+        private com.yandex.alicekit.core.permissions.PermissionManager permissionManager;
+        private unnamed.PollSource pollSource;
+        private unnamed.PollSettings pollSettings;
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+
+        private PollInfoComponentBuilder(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.pollinfo.PollInfoComponent build() {
+            // All four checks must pass before construction. A partly filled builder never yields
+            // a component, whichever setter was skipped.
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
+            Preconditions.checkBuilderRequirement(permissionManager, com.yandex.alicekit.core.permissions.PermissionManager.class);
+            Preconditions.checkBuilderRequirement(pollSource, unnamed.PollSource.class);
+            Preconditions.checkBuilderRequirement(pollSettings, unnamed.PollSettings.class);
+            return new PollInfoComponentImpl(sdkComponent, profileComponent, activity, permissionManager, pollSource,
+                    pollSettings);
+        }
+
+        @Override
+        public PollInfoComponentBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public PollInfoComponentBuilder pollSettings(unnamed.PollSettings pollSettings) {
+            this.pollSettings = Preconditions.checkNotNull(pollSettings);
+            return this;
+        }
+
+        @Override
+        public PollInfoComponentBuilder pollSource(unnamed.PollSource pollSource) {
+            this.pollSource = Preconditions.checkNotNull(pollSource);
+            return this;
+        }
+
+        @Override
+        public PollInfoComponentBuilder permissionManager(com.yandex.alicekit.core.permissions.PermissionManager manager) {
+            // Like the other setters, a null manager fails immediately instead of surfacing later
+            // in build().
+            permissionManager = Preconditions.checkNotNull(manager);
+            return this;
+        }
+    }
 
 
     // scope: authorized
@@ -6246,7 +7603,360 @@ public final class MessengerSdkComponent {
 
     // scope: menu
 
+    /**
+     * One message's menu under the opened chat: MessagingSdk.2's MessageMenuComponent2 under the name
+     * .22's builders give it (its repeat, .14's MessageMenuComponentImpl under the timeline scope, stays in
+     * pending/). The span source, position state, message ref and reaction data feed the reactions
+     * chooser; the chooser, the backend config and the chat's rights feed the menu brick with the binder;
+     * the top bar, the presenter factory and the list screen feed the public reaction list; the brick and
+     * that list make the menu's dialog. Mapped: the piece's "controller" is the menu's dialog that the
+     * holder shows (DoubleCheck.provider where the piece's lazy is no Provider); the profile's menu actions
+     * are its backend config bridge, the chat's chat info this chat's request and its message menu actions
+     * the chat's rights.
+     */
+    private static final class MessageMenuComponentImpl implements com.yandex.messaging.sdk.MessageMenuComponent {
+        private Provider<unnamed.MenuSpanSource> messageActionsProvider;
+        private Provider<unnamed.MenuStateHolder> menuStateProvider;
+        private Provider<com.yandex.messaging.internal.LocalMessageRef> localMessageRefProvider;
+        private Provider<unnamed.ChatReactionsHolder> chatReactionsProvider;
+        private Provider<com.yandex.messaging.internal.view.messagemenu.reactionschooser.ReactionsChooserBrick> reactionsChooserBrickProvider;
+        /**
+         * Fixed provider for the binder passed at construction, consumed by the menu brick
+         * factory.
+         */
+        private Provider<com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder.MessageMenuBinder> menuArgumentsProvider;
+        private Provider<com.yandex.messaging.internal.view.messagemenu.MessageMenuBrick> messageMenuBrickProvider;
+        private Provider<unnamed.TopBarBrick> topBarBrickProvider;
+        private Provider<com.yandex.messaging.internal.view.messagemenu.MessageMenuPresenter.MessageMenuPresenterFactory> reactionListFactoryProvider;
+        private Provider<unnamed.ListScreenUi> listScreenUiProvider;
+        private Provider<com.yandex.messaging.ui.reactions.PublicReactionListBrick> publicReactionListBrickProvider;
+        private Provider<com.yandex.messaging.internal.view.messagemenu.MessageMenuDialog> messageMenuControllerProvider;
+        /**
+         * Reference to this component, passed into the presenter-factory builder so the reaction
+         * list child graph can reach these providers.
+         */
+        private final MessageMenuComponentImpl self = this;
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl serviceComponent;
+        private final IsolatedComponent activityComponent;
+        private final IsolatedChatComponentImpl brickComponent;
+
+        /**
+         * Sets the parent fields and then initialize. That order is required because initialize
+         * reads every parent.
+         */
+        private MessageMenuComponentImpl(SdkComponentImpl appComponent, ProfileComponentImpl serviceComponent,
+                IsolatedComponent activityComponent, IsolatedChatComponentImpl brickComponent,
+                com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder.MessageMenuBinder binder,
+                com.yandex.messaging.internal.LocalMessageRef ref) {
+            this.appComponent = appComponent;
+            this.serviceComponent = serviceComponent;
+            this.activityComponent = activityComponent;
+            this.brickComponent = brickComponent;
+            initialize(binder, ref);
+        }
+
+        /**
+         * Wiring order: span source, position state, message ref and reaction data feed the
+         * reactions chooser. The chooser feeds the menu brick. The top bar, presenter factory and
+         * list UI feed the public reaction list. The menu brick and reaction list feed the
+         * controller. Each factory must receive already-assigned providers.
+         */
+        private void initialize(com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder.MessageMenuBinder binder,
+                com.yandex.messaging.internal.LocalMessageRef ref) {
+            // Menu span source from the chat info, reactions settings and available menu actions.
+            messageActionsProvider = unnamed.MessageMenuSpanFactory.create(IsolatedChatComponentImpl.getChatInfoProvider(brickComponent),
+                    ProfileComponentImpl.getReactionsSettingsProvider(serviceComponent),
+                    ProfileComponentImpl.getMenuActionsProvider(serviceComponent));
+            // Position and state for the menu, built from the image manager and emoji source.
+            menuStateProvider = unnamed.MessageMenuPositionFactory.create(SdkComponentImpl.getImageManager(appComponent),
+                    ProfileComponentImpl.getEmojiSourceProvider(serviceComponent));
+            // createNullable instead of create because the LocalMessageRef argument may be null.
+            localMessageRefProvider = InstanceFactory.createNullable(ref);
+            chatReactionsProvider = unnamed.MessageMenuDataFactory.create(IsolatedChatComponentImpl.getChatInfoProvider(brickComponent),
+                    ProfileComponentImpl.getReactionsSettingsProvider(serviceComponent), localMessageRefProvider);
+            reactionsChooserBrickProvider = unnamed.ReactionsChooserFactory.create(IsolatedComponent.getActivity(activityComponent),
+                    messageActionsProvider, menuStateProvider, chatReactionsProvider,
+                    IsolatedChatComponentImpl.getReactionsStateProvider(brickComponent), unnamed.MenuActionFactory.create());
+            menuArgumentsProvider = InstanceFactory.create(binder);
+            // The menu brick receives the chooser provider, menu actions, chat info, the
+            // chat-level message menu actions and the binder.
+            messageMenuBrickProvider = com.yandex.messaging.internal.view.messagemenu.MessageMenuBrickFactory.create(
+                    IsolatedComponent.getActivity(activityComponent),
+                    reactionsChooserBrickProvider, ProfileComponentImpl.getMenuActionsProvider(serviceComponent),
+                    IsolatedChatComponentImpl.getChatInfoProvider(brickComponent),
+                    IsolatedChatComponentImpl.getMessageMenuActionsProvider(brickComponent), menuArgumentsProvider);
+            topBarBrickProvider = unnamed.TopBarBrickFactory.create(IsolatedComponent.getActivity(activityComponent));
+            // Each get() creates a new presenter-factory builder holding the parent chain and this
+            // component.
+            reactionListFactoryProvider = new Provider<com.yandex.messaging.internal.view.messagemenu.MessageMenuPresenter.MessageMenuPresenterFactory>() {
+                @Override
+                public com.yandex.messaging.internal.view.messagemenu.MessageMenuPresenter.MessageMenuPresenterFactory get() {
+                    return new MessageMenuComponentBuilder(appComponent, serviceComponent, activityComponent, brickComponent, self);
+                }
+            };
+            listScreenUiProvider = unnamed.ListScreenUiFactory.create(IsolatedComponent.getActivity(activityComponent));
+            publicReactionListBrickProvider = unnamed.PublicReactionListFactory.create(IsolatedComponent.getActivity(activityComponent),
+                    topBarBrickProvider, reactionListFactoryProvider, IsolatedChatComponentImpl.getRouterProvider(brickComponent),
+                    listScreenUiProvider);
+            // The controller ties the menu brick and the public reaction list together with the
+            // app-level menu settings. It is the only provider the outside world reaches.
+            messageMenuControllerProvider = unnamed.MessageMenuControllerFactory.create(IsolatedComponent.getActivity(activityComponent),
+                    messageMenuBrickProvider, publicReactionListBrickProvider,
+                    SdkComponentImpl.getMessageMenuSettingsProvider(appComponent));
+        }
+
+        /**
+         * The controller and its whole brick tree are built when the holder first asks for them.
+         * A new holder is made on every call.
+         */
+        @Override
+        public com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder getDialogHolder() {
+            return new com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder(DoubleCheck.provider(messageMenuControllerProvider));
+        }
+    }
+
+    /**
+     * Presenter for the reaction list of one server message (MessagingSdk.2's MessageMenuItemsComponent).
+     * Each getController call builds a paged loader over that message and wraps it in a ReactionsAdapter.
+     * Mapped: the paging module is .22's MessageMenuItemHelper; the adapter's coroutine scopes are the
+     * SDK's (the piece's chat status source), its date formatter the chat's (the piece's file downloader)
+     * and its reactions host handler the profile's user info helper.
+     */
+    private static final class MessageMenuItemsComponent implements com.yandex.messaging.internal.view.messagemenu.MessageMenuPresenter {
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl serviceComponent;
+        private final IsolatedChatComponentImpl brickComponent;
+        /**
+         * Paging factory supplied at construction. Together with the request from createRequest it
+         * becomes the PagedLoader.
+         */
+        private final unnamed.MessageMenuItemHelper pagerFactory;
+        private final com.yandex.messaging.internal.ServerMessageRef serverMessageRef;
+
+        private MessageMenuItemsComponent(SdkComponentImpl appComponent, ProfileComponentImpl serviceComponent,
+                IsolatedComponent activityComponent, IsolatedChatComponentImpl brickComponent,
+                MessageMenuComponentImpl messageMenuComponent, unnamed.MessageMenuItemHelper pagerFactory,
+                com.yandex.messaging.internal.ServerMessageRef serverMessageRef) {
+            this.appComponent = appComponent;
+            this.serviceComponent = serviceComponent;
+            this.brickComponent = brickComponent;
+            this.pagerFactory = pagerFactory;
+            this.serverMessageRef = serverMessageRef;
+        }
+
+        /**
+         * A new loader per call, bound to a new request. Two adapters never share paging state.
+         */
+        private com.yandex.messaging.paging.PagedLoader<Long, unnamed.PublicReaction> createPagedLoader() {
+            return unnamed.MessageMenuPagerFactory.create(pagerFactory, createRequest());
+        }
+
+        /**
+         * Pairs the server message ref with the profile's authorized calls, which the pager uses to
+         * fetch reaction pages.
+         */
+        private unnamed.MessageMenuRequest createRequest() {
+            return new unnamed.MessageMenuRequest(serverMessageRef, ProfileComponentImpl.getAuthorizedComponent(serviceComponent));
+        }
+
+        /**
+         * Every call builds a new loader and adapter; the other services are pulled with get() at
+         * call time.
+         */
+        @Override
+        public unnamed.ReactionsAdapter getController() {
+            return new unnamed.ReactionsAdapter(createPagedLoader(),
+                    (MessengerAvatarLoader) ProfileComponentImpl.getAvatarLoaderProvider(serviceComponent).get(),
+                    (CoroutineScopes) SdkComponentImpl.getChatStatusSourceProvider(appComponent).get(),
+                    (ImageManager) SdkComponentImpl.getImageManager(appComponent).get(),
+                    (unnamed.DateFormatter) IsolatedChatComponentImpl.getFileDownloaderProvider(brickComponent).get(),
+                    (MessengerEnvironment) ProfileComponentImpl.getEnvironmentProvider(serviceComponent).get(),
+                    ProfileComponentImpl.getUserInfoHelper(serviceComponent));
+        }
+    }
+
+    /**
+     * .22's presenter factory tied to one MessageMenuComponentImpl; createController may be called any
+     * number of times, once per server message, and every presenter shares the five captured scopes.
+     */
+    private static final class MessageMenuComponentBuilder implements com.yandex.messaging.internal.view.messagemenu.MessageMenuPresenter.MessageMenuPresenterFactory {
+        private final SdkComponentImpl component;
+        private final ProfileComponentImpl dependencies;
+        private final IsolatedComponent isolatedComponent;
+        private final IsolatedChatComponentImpl chatComponent;
+        private final MessageMenuComponentImpl menuComponent;
+
+        private MessageMenuComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, IsolatedComponent isolatedComponent,
+                IsolatedChatComponentImpl chatComponent, MessageMenuComponentImpl menuComponent) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.isolatedComponent = isolatedComponent;
+            this.chatComponent = chatComponent;
+            this.menuComponent = menuComponent;
+        }
+
+        @Override
+        public com.yandex.messaging.internal.view.messagemenu.MessageMenuPresenter createController(com.yandex.messaging.internal.ServerMessageRef messageRef) {
+            Preconditions.checkNotNull(messageRef);
+            // A new MessageMenuItemHelper is made for each presenter.
+            return new MessageMenuItemsComponent(this.component, this.dependencies, this.isolatedComponent, this.chatComponent,
+                    this.menuComponent, new unnamed.MessageMenuItemHelper(), messageRef);
+        }
+    }
+
+    /**
+     * .22's builder of a MessageMenuComponentImpl from a required binder and an optional LocalMessageRef.
+     */
+    private static final class MessageMenuItemComponentBuilder implements com.yandex.messaging.sdk.MessageMenuComponent.Builder {
+        /**
+         * Holds the value passed to binder(); it is the one input build requires.
+         */
+        private com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder.MessageMenuBinder menuComponent;
+        /**
+         * Optional: messageRef() stores its argument unchecked, so this may be null.
+         */
+        private com.yandex.messaging.internal.LocalMessageRef messageRef;
+        private final SdkComponentImpl component;
+        private final ProfileComponentImpl dependencies;
+        private final IsolatedComponent isolatedComponent;
+        private final IsolatedChatComponentImpl chatComponent;
+
+        private MessageMenuItemComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies,
+                IsolatedComponent isolatedComponent, IsolatedChatComponentImpl chatComponent) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.isolatedComponent = isolatedComponent;
+            this.chatComponent = chatComponent;
+        }
+
+        @Override
+        public com.yandex.messaging.sdk.MessageMenuComponent build() {
+            Preconditions.checkBuilderRequirement(this.menuComponent, com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder.MessageMenuBinder.class);
+            return new MessageMenuComponentImpl(this.component, this.dependencies, this.isolatedComponent, this.chatComponent,
+                    this.menuComponent, this.messageRef);
+        }
+
+        @Override
+        public MessageMenuItemComponentBuilder messageRef(com.yandex.messaging.internal.LocalMessageRef messageRef) {
+            this.messageRef = messageRef;
+            return this;
+        }
+
+        @Override
+        public MessageMenuItemComponentBuilder binder(com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder.MessageMenuBinder menuComponent) {
+            this.menuComponent = Preconditions.checkNotNull(menuComponent);
+            return this;
+        }
+    }
+
+
 
     // scope: screens
+    /**
+     * Graph for the screen that reorders pinned chats (built from .11, the fuller of its two copies in .10 and .11).
+     * Its brick is assembled from a UI, an adapter fed with display data, and the pinned-chats use case.
+     */
+    private static final class PinComponentImpl implements PinComponent {
+        /**
+         * App-level parent, read only through SdkComponentImpl static getters. Here those getters
+         * supply the dispatcher and storage providers.
+         */
+        private final SdkComponentImpl appComponent;
+
+        private final ProfileComponentImpl profileComponent;
+
+        private final ActivityComponent activityComponent;
+
+        /**
+         * The UI and adapter providers are passed to the brick factory as they are; only the brick
+         * itself goes through DoubleCheck.
+         */
+        private Provider<ReorderPinsUi> reorderPinsUi;
+
+        private Provider<ReorderPinsAdapter> reorderPinsAdapter;
+
+        private Provider<GetChatListUseCase> chatListUseCase;
+
+        private Provider<com.yandex.messaging.internal.view.chat.GetPinnedChatsUseCase> getPinnedChatsUseCaseProvider;
+
+        private Provider<ReorderPinsBrick> reorderPinsBrick;
+
+        /**
+         * The three parent components must be stored before initialize runs. Every create call
+         * there reads them through static getters, and would otherwise receive null parents.
+         */
+        private PinComponentImpl(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponent, ActivityComponent activityComponent, Fragment fragment, PinArguments pinArgs) {
+            this.appComponent = sdkComponentImpl;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            initialize(fragment, pinArgs);
+        }
+
+        /**
+         * Order matters: all four providers must exist before the brick factory captures them.
+         * The activity's providers are its activity and that activity's resources.
+         */
+        private void initialize(Fragment fragment, PinArguments pinArgs) {
+            this.reorderPinsUi = ReorderPinsUiFactory.create(InstanceFactory.create(this.activityComponent.getActivity()), InstanceFactory.create(this.activityComponent.getActivity().getResources()));
+            this.reorderPinsAdapter = ReorderPinsAdapterFactory.create(ProfileComponentImpl.getDisplayDataProvider(this.profileComponent));
+            // The chat list use case combines profile-level sources (UI dispatchers, cache
+            // storage, chat list repository) with the app-level dispatcher and storage.
+            this.chatListUseCase = ChatListUseCaseFactory.create(ProfileComponentImpl.getUiDispatchersProvider(this.profileComponent), ProfileComponentImpl.getCacheStorageProvider(this.profileComponent), ProfileComponentImpl.getChatListRepositoryProvider(this.profileComponent), SdkComponentImpl.dispatcherProvider(this.appComponent), SdkComponentImpl.getStorageProvider(this.appComponent));
+            // The pinned chats' use case is given what its constructor takes: the dispatchers, the cache and the user scope.
+            this.getPinnedChatsUseCaseProvider = PinnedChatsFactory.create(SdkComponentImpl.dispatcherProvider(this.appComponent), ProfileComponentImpl.getCacheStorageProvider(this.profileComponent), ProfileComponentImpl.getUserScopeBridgeProvider(this.profileComponent));
+            // Call logs come from the profile graph and resources from the activity graph; the
+            // brick is the only object here that goes through DoubleCheck.
+            this.reorderPinsBrick = DoubleCheck.provider(ReorderPinsBrickFactory.create(this.reorderPinsUi, this.reorderPinsAdapter, this.getPinnedChatsUseCaseProvider, ProfileComponentImpl.getCallLogsProvider(this.profileComponent), InstanceFactory.create(this.activityComponent.getActivity().getResources())));
+        }
+
+        @Override
+        public ReorderPinsBrick getBrick() {
+            return this.reorderPinsBrick.get();
+        }
+    }
+
+    /**
+     * Builds a PinComponentImpl under the activity scope from a fragment and PinArguments, both
+     * required.
+     */
+    private static final class PinComponentBuilder implements PinComponent.Builder {
+        private Fragment fragment;
+
+        private PinArguments args;
+
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private final ActivityComponent activity;
+
+        private PinComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, ActivityComponent activity) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.activity = activity;
+        }
+
+        @Override
+        public PinComponent build() {
+            Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(this.args, PinArguments.class);
+            // Each build constructs a new PinComponentImpl from whatever fragment and arguments
+            // were set last.
+            return new PinComponentImpl(this.component, this.dependencies, this.activity, this.fragment, this.args);
+        }
+
+        @Override
+        public PinComponentBuilder arguments(PinArguments args) {
+            this.args = Preconditions.checkNotNull(args);
+            return this;
+        }
+
+        @Override
+        public PinComponentBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+    }
 
 }

@@ -7,4 +7,7 @@ import unnamed.ChatRights
 enum class ChatRightsFlag(val bit: Int) {
     Write(ChatRights.WRITE),
     PinMessage(ChatRights.PIN),
+    Leave(ChatRights.LEAVE),
+    AddUsers(ChatRights.ADD_USERS),
+    ChangeRole(ChatRights.CHANGE_ROLE),
 }
