@@ -1,10 +1,14 @@
-// Stand-in for the chat SDK's RecommendedChatsControllerFactory (the rest of the maker's library): a provider that makes RecommendedChatsController from the
-// providers it is given.
+// Stand-in for the chat SDK's RecommendedChatsControllerFactory (the rest of the maker's library): a provider that makes
+// RecommendedChatsController with its constructor, from what it is given in its order (providers, or the clock).
 package unnamed;
 
+import android.os.Looper;
+import com.yandex.messaging.internal.authorized.ChatScopeHolder;
+import com.yandex.messaging.internal.authorized.RecommendedChatsController;
+import com.yandex.messaging.internal.net.AuthorizedApiCalls;
 import dagger.internal.Provider;
 
-public final class RecommendedChatsControllerFactory implements Provider<com.yandex.messaging.internal.authorized.RecommendedChatsController> {
+public final class RecommendedChatsControllerFactory implements Provider<RecommendedChatsController> {
     private final Object[] given;
 
     private RecommendedChatsControllerFactory(Object[] given) {
@@ -15,8 +19,13 @@ public final class RecommendedChatsControllerFactory implements Provider<com.yan
         return new RecommendedChatsControllerFactory(given);
     }
 
+    private Object value(int i) {
+        return given[i] instanceof Provider ? ((Provider<?>) given[i]).get() : given[i];
+    }
+
     @Override
-    public com.yandex.messaging.internal.authorized.RecommendedChatsController get() {
-        return new com.yandex.messaging.internal.authorized.RecommendedChatsController(given);
+    public RecommendedChatsController get() {
+        return new RecommendedChatsController((ChatScopeHolder) value(0), (ChatsHolder) value(1), (AuthorizedApiCalls) value(2),
+                (AnalyticsReporter) value(3), (Clock) value(4), (ExperimentConfig) value(5), (Looper) value(6));
     }
 }

@@ -22,6 +22,11 @@ class TimelineMenuControllerFactory private constructor(private val given: Array
         override fun openChatInfo(arguments: ChatInfoArguments) {}
         override fun openChatList(arguments: ChatListArguments) {}
         override fun close() {}
+        override fun openChat(arguments: com.yandex.messaging.ui.timeline.ChatOpenArguments) {}
+        override fun openStarredList(arguments: StarredListArguments) {}
+        override fun openPinnedChatsReorder(arguments: PinnedChatsReorderArguments) {}
+        override fun openContactInfo(arguments: ChatArguments) {}
+        override fun openRequestUserForAction(arguments: RequestUserForActionArguments) {}
     }
 
     override fun get(): Any {

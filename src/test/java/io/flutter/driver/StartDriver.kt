@@ -287,7 +287,7 @@ class StartDriver {
                             availability = availability, duration = kotlin.time.Duration.parse("${rest[0]}s"), customStatus = rest.getOrNull(2)?.let { unnamed.StatusText(rest[1], it) }))
                         val store = ((profile.provided("persistentStorageProvider") as com.yandex.messaging.internal.storage.PersistentStorage).store
                             as com.yandex.messaging.internal.storage.StorageComponent).statusStorage()
-                        val guid = profile.field("profileId") as String
+                        val guid = profile.field("userId") as String
                         DartSide.await(3000) { store.findByGuid(guid)?.availability == availability.protoValue }
                         println("host status kept for ${guid}: " + store.findByGuid(guid)?.let { "availability=${com.yandex.messaging.domain.statuses.StatusAvailability.entries[it.availability]}, " +
                             "duration=${it.duration}s, text=${it.customStatusText}, by the authorized scope " +

@@ -4333,7 +4333,7 @@ public final class MessengerSdkComponent {
         static Provider getStringValue(ProfileComponentImpl component) { return null; }
         static Provider getTokenRefresherProvider(ProfileComponentImpl component) { return null; }
         static Object getTokenStorage(ProfileComponentImpl component) { return null; }
-        static String getUserId(ProfileComponentImpl component) { return component.profileId; }
+        static String getUserId(ProfileComponentImpl component) { return component.userId; }
         static Provider getUserIdProvider(ProfileComponentImpl component) { return component.profileIdProvider; }
         static Provider getNotificationsControllerProvider(ProfileComponentImpl component) { return component.notificationsControllerProvider; }
         static Provider getCacheObserverProvider(ProfileComponentImpl component) { return component.cacheObserver; }
@@ -4444,7 +4444,6 @@ public final class MessengerSdkComponent {
         static com.yandex.messaging.internal.net.AuthorizedApiCalls getAuthorizedComponent(ProfileComponentImpl component) { return null; }
         static unnamed.ReactionsHostHandler getUserInfoHelper(ProfileComponentImpl component) { return null; }
         // What the pinned chats' screen reads from the profile.
-        static Provider getCacheStorageProvider(ProfileComponentImpl component) { return component.messengerCacheStorageProvider; }
         static Provider getCallLogsProvider(ProfileComponentImpl component) { return component.callLogsCollectorProvider; }
         static Provider getChatListRepositoryProvider(ProfileComponentImpl component) { return null; }
         static Provider getDisplayDataProvider(ProfileComponentImpl component) { return null; }

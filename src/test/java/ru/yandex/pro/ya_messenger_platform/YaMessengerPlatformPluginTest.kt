@@ -251,7 +251,7 @@ class YaMessengerPlatformPluginTest {
         val lunch = unnamed.StatusText("E", "lunch")
         actions.saveCustomStatus(null, UserStatus(availability = StatusAvailability.Busy, duration = 3600.seconds, customStatus = lunch))
         val store = (profile.provided("persistentStorageProvider") as PersistentStorage).store as StorageComponent
-        val guid = profile.field("profileId") as String
+        val guid = profile.field("userId") as String
         DartSide.await(3000) { store.statusStorage().findByGuid(guid) != null }
 
         val kept = store.statusStorage().findByGuid(guid)!!
