@@ -5,7 +5,7 @@ public final class ConfigFlagFactory {
     private ConfigFlagFactory() {
     }
 
-    public static Object create(Object... given) {
-        return given;
+    public static ConfigFlag create(Object... given) {
+        return new ConfigFlag(given);
     }
 }

@@ -5,7 +5,7 @@ public final class ConfigPropertyFactory {
     private ConfigPropertyFactory() {
     }
 
-    public static Object create(Object... given) {
-        return given;
+    public static ConfigProperty create(Object... given) {
+        return new ConfigProperty(given);
     }
 }

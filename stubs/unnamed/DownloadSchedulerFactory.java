@@ -5,7 +5,7 @@ public final class DownloadSchedulerFactory {
     private DownloadSchedulerFactory() {
     }
 
-    public static Object create(Object... given) {
-        return given;
+    public static DownloadScheduler create(Object... given) {
+        return new DownloadScheduler(given);
     }
 }

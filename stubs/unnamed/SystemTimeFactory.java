@@ -1,11 +1,11 @@
-// Stand-in for the chat SDK's SystemTimeFactory (the rest of the maker's library): makes SystemTime from what it is given.
+// Stand-in for the chat SDK's SystemTimeFactory (the rest of the maker's library): the system time, the SDK's Clock.
 package unnamed;
 
 public final class SystemTimeFactory {
     private SystemTimeFactory() {
     }
 
-    public static Object create(Object... given) {
-        return given;
+    public static Clock create(Object... given) {
+        return new Clock();
     }
 }

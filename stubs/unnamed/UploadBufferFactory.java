@@ -5,7 +5,7 @@ public final class UploadBufferFactory {
     private UploadBufferFactory() {
     }
 
-    public static Object create(Object... given) {
-        return given;
+    public static UploadBuffer create(Object... given) {
+        return new UploadBuffer(given);
     }
 }
