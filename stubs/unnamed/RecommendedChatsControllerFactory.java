@@ -1,14 +1,10 @@
-// Stand-in for the chat SDK's RecommendedChatsControllerFactory (the rest of the maker's library): a provider that makes
-// RecommendedChatsController with its constructor, from what it is given in its order (providers, or the clock).
+// Stand-in for the chat SDK's RecommendedChatsControllerFactory (the rest of the maker's library): a provider that makes RecommendedChatsController from the
+// providers it is given, in its constructor's order.
 package unnamed;
 
-import android.os.Looper;
-import com.yandex.messaging.internal.authorized.ChatScopeHolder;
-import com.yandex.messaging.internal.authorized.RecommendedChatsController;
-import com.yandex.messaging.internal.net.AuthorizedApiCalls;
 import dagger.internal.Provider;
 
-public final class RecommendedChatsControllerFactory implements Provider<RecommendedChatsController> {
+public final class RecommendedChatsControllerFactory implements Provider<com.yandex.messaging.internal.authorized.RecommendedChatsController> {
     private final Object[] given;
 
     private RecommendedChatsControllerFactory(Object[] given) {
@@ -19,13 +15,17 @@ public final class RecommendedChatsControllerFactory implements Provider<Recomme
         return new RecommendedChatsControllerFactory(given);
     }
 
-    private Object value(int i) {
-        return given[i] instanceof Provider ? ((Provider<?>) given[i]).get() : given[i];
+    @Override
+    public com.yandex.messaging.internal.authorized.RecommendedChatsController get() {
+        return new com.yandex.messaging.internal.authorized.RecommendedChatsController(
+                at(0, com.yandex.messaging.internal.authorized.ChatScopeHolder.class), at(1, ChatsHolder.class),
+                at(2, com.yandex.messaging.internal.net.AuthorizedApiCalls.class), at(3, AnalyticsReporter.class),
+                at(4, Clock.class), at(5, ExperimentConfig.class), at(6, android.os.Looper.class));
     }
 
-    @Override
-    public RecommendedChatsController get() {
-        return new RecommendedChatsController((ChatScopeHolder) value(0), (ChatsHolder) value(1), (AuthorizedApiCalls) value(2),
-                (AnalyticsReporter) value(3), (Clock) value(4), (ExperimentConfig) value(5), (Looper) value(6));
+    // The value of the i-th provider where it is of that type, else null (a provider of another shape).
+    private <T> T at(int i, Class<T> type) {
+        Object value = i < given.length && given[i] instanceof javax.inject.Provider ? ((javax.inject.Provider<?>) given[i]).get() : null;
+        return type.isInstance(value) ? type.cast(value) : null;
     }
 }
