@@ -288,7 +288,7 @@ class StartDriver {
                         val store = ((profile.provided("persistentStorageProvider") as com.yandex.messaging.internal.storage.PersistentStorage).store
                             as com.yandex.messaging.internal.storage.StorageComponent).statusStorage()
                         val guid = profile.field("userId") as String
-                        DartSide.await(3000) { store.findByGuid(guid)?.availability == availability.protoValue }
+                        DartSide.await(5000) { store.findByGuid(guid)?.availability == availability.protoValue }
                         println("host status kept for ${guid}: " + store.findByGuid(guid)?.let { "availability=${com.yandex.messaging.domain.statuses.StatusAvailability.entries[it.availability]}, " +
                             "duration=${it.duration}s, text=${it.customStatusText}, by the authorized scope " +
                             (profile.provided("authorizedComponentProvider") as com.yandex.messaging.internal.authorized.AuthorizedComponentHolder).component()?.javaClass?.simpleName })

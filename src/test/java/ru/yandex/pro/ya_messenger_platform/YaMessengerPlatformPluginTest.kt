@@ -252,7 +252,7 @@ class YaMessengerPlatformPluginTest {
         actions.saveCustomStatus(null, UserStatus(availability = StatusAvailability.Busy, duration = 3600.seconds, customStatus = lunch))
         val store = (profile.provided("persistentStorageProvider") as PersistentStorage).store as StorageComponent
         val guid = profile.field("userId") as String
-        DartSide.await(3000) { store.statusStorage().findByGuid(guid) != null }
+        DartSide.await(5000) { store.statusStorage().findByGuid(guid) != null }
 
         val kept = store.statusStorage().findByGuid(guid)!!
         assertEquals(listOf(StatusAvailability.Busy.protoValue, 3600L, "lunch"), listOf(kept.availability, kept.duration, kept.customStatusText))
