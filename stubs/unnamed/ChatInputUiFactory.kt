@@ -5,7 +5,7 @@ package unnamed
 import dagger.internal.Provider
 
 class ChatInputUiFactory private constructor(private val given: Array<out Any?>) : Provider<ChatInputUi> {
-    override fun get(): ChatInputUi = ChatInputUi(GivenValues.activity(*given))
+    override fun get(): ChatInputUi = ChatInputUi(GivenValues.at(given, 0) as android.app.Activity)
 
     companion object {
         @JvmStatic

@@ -7,7 +7,7 @@ import com.yandex.messaging.internal.view.input.mesix.Mesix
 import dagger.internal.Provider
 
 class InputWritingBrickFactory private constructor(private val given: Array<out Any?>) : Provider<InputWritingBrick> {
-    override fun get(): InputWritingBrick = InputWritingBrick(GivenValues.activity(*given), GivenValues.at(given, 0) as ChatInputUi, GivenValues.at(given, 23) as Mesix, GivenValues.at(given, 3) as InputWritingBrickModel)
+    override fun get(): InputWritingBrick = InputWritingBrick(GivenValues.at(given, 2) as android.app.Activity, GivenValues.at(given, 0) as ChatInputUi, GivenValues.at(given, 23) as Mesix, GivenValues.at(given, 3) as InputWritingBrickModel)
 
     companion object {
         @JvmStatic

@@ -5,7 +5,7 @@ import com.yandex.messaging.internal.view.input.mesix.Mesix
 import dagger.internal.Provider
 
 class MesixFactory private constructor(private val given: Array<out Any?>) : Provider<Mesix> {
-    override fun get(): Mesix = Mesix(GivenValues.activity(*given))
+    override fun get(): Mesix = Mesix(GivenValues.at(given, 0) as android.app.Activity)
 
     companion object {
         @JvmStatic

@@ -1485,6 +1485,9 @@ public final class MessengerSdkComponent {
         // The timeline scope's (null: nothing in the build holds one).
         static Provider getFeaturesProvider(SdkComponentImpl component) { return null; }
         static Provider getMessagePreviewFormatterProvider(SdkComponentImpl component) { return null; }
+        static Provider getEmojiProvider(SdkComponentImpl component) { return null; }
+        static Provider getPerformanceTrackerProvider(SdkComponentImpl component) { return null; }
+        static Provider getTimelineConfigProvider(SdkComponentImpl component) { return null; }
 
         /*
          * What the profile scope reads from the SDK under its own names: the fields that hold it;
@@ -3608,6 +3611,16 @@ public final class MessengerSdkComponent {
         static Provider getUrlHandlerProvider(ProfileComponentImpl component) { return null; }
         static Provider messageRendererProvider(ProfileComponentImpl component) { return null; }
         static Provider timelineItemsProvider(ProfileComponentImpl component) { return component.outgoingMessageQueueProvider; }
+        static Provider getUserStatusRepositoryProvider(ProfileComponentImpl component) { return null; }
+        static Provider getPersonalStatusRepositoryProvider(ProfileComponentImpl component) { return null; }
+        static Provider getWorkflowStorageProvider(ProfileComponentImpl component) { return null; }
+        static Provider getPinnedMessagesRepositoryProvider(ProfileComponentImpl component) { return null; }
+        static Provider getMentionFormatterProvider(ProfileComponentImpl component) { return null; }
+        static Provider getMeetingsRepositoryProvider(ProfileComponentImpl component) { return null; }
+        static Provider getEventReporterProvider(ProfileComponentImpl component) { return null; }
+        static Provider getAccountStringProvider(ProfileComponentImpl component) { return null; }
+        static Provider getChatInfoWithErrorUseCase(ProfileComponentImpl component) { return component.getChatInfoWithErrorUseCaseProvider; }
+        static Provider getCacheStorage(ProfileComponentImpl component) { return component.messengerCacheStorage; }
     }
 
     /**
@@ -4179,6 +4192,13 @@ public final class MessengerSdkComponent {
         static Provider getNavigationHandler(IsolatedComponent component) { return null; }
         static Provider getChatActionsHandler(IsolatedComponent component) { return null; }
         static Provider getTelemostLauncher(IsolatedComponent component) { return null; }
+        // The timeline scope's (null: the isolated chat's navigator, calls and dialogs wait in pending/).
+        static Provider getMeetingsProvider(IsolatedComponent component) { return null; }
+        static Provider getNavigatorProvider(IsolatedComponent component) { return null; }
+        static Provider getTimelineNavigatorProvider(IsolatedComponent component) { return null; }
+        static Provider getSnackbarProvider(IsolatedComponent component) { return null; }
+        static Provider getCallControllerProvider(IsolatedComponent component) { return null; }
+        static Provider getAlertDialogProvider(IsolatedComponent component) { return null; }
     }
 
     /**
@@ -4369,69 +4389,149 @@ public final class MessengerSdkComponent {
      */
     private static final class TimelineComponentImpl implements com.yandex.messaging.ui.timeline.TimelineComponent {
         private Provider<com.yandex.messaging.internal.translator.ChangeChatTranslationUseCase> changeChatTranslationUseCaseProvider;
-        private Provider<unnamed.ClearChatTranslationUseCase> clearChatTranslationUseCaseProvider;
         private Provider<unnamed.QuotePanelUi> quotePanelUiProvider;
         private Provider<com.yandex.messaging.internal.translator.TranslationLanguageUiController> translationLanguageUiControllerProvider;
         private Provider<unnamed.ChatInfoStarter> chatInfoStarterProvider;
+        private Provider<com.yandex.messaging.internal.view.timeline.TimelineActions> timelineActionsProvider;
         private Provider<com.yandex.messaging.input.quote.QuoteBrick> quoteBrickProvider;
+        private Provider<com.yandex.messaging.ui.timeline.TimelineToolbarStatusUpdater> timelineToolbarStatusUpdaterProvider;
+        private Provider<unnamed.ChatTimelineState> chatTimelineStateProvider;
         private Provider<com.yandex.messaging.internal.view.input.GetQuoteUseCase> getQuoteUseCaseProvider;
+        private Provider<unnamed.TimelineScrollHandler> timelineScrollHandlerProvider;
         private Provider<com.yandex.messaging.input.quote.QuoteViewModel> quoteViewModelProvider;
+        private Provider<com.yandex.messaging.ui.timeline.TimelineToolbarUi> timelineToolbarUiProvider;
         private Provider<unnamed.StickerPreviewHelper> stickerPreviewHelperProvider;
         private Provider<com.yandex.messaging.internal.view.chat.input.InputTextController> inputTextControllerProvider;
+        private Provider<unnamed.ChatAvatarLoader> chatAvatarLoaderProvider;
         private Provider<com.yandex.messaging.internal.view.input.emojipanel.EmojiPanelController> emojiPanelControllerProvider;
         private Provider<com.yandex.messaging.internal.view.input.mesix.Mesix> mesixProvider;
+        private Provider<unnamed.ChatTranslatorPanel> chatTranslatorPanelProvider;
         private Provider<com.yandex.messaging.internal.view.stickers.StickerPanelController> stickerPanelControllerProvider;
-        private Provider<unnamed.ChatInputUi> chatInputUiProvider;
         private Provider<unnamed.ChatInputPresenter> chatInputPresenterProvider;
         private Provider<unnamed.ChatInputSendHelper> chatInputSendHelperProvider;
         private Provider<Object> panelUrlPreviewModelFactoryProvider;
         private Provider<com.yandex.messaging.navigation.MessengerFragmentScope> messengerFragmentScopeProvider;
         private Provider<com.yandex.messaging.input.preview.PanelUrlPreviewController> panelUrlPreviewControllerProvider;
+        private Provider<unnamed.TimelineToolbarBrick> timelineToolbarBrickProvider;
         private Provider<com.yandex.messaging.internal.view.input.StarBrick> starBrickProvider;
         private Provider<com.yandex.messaging.input.bricks.writing.InputWritingBrickModel> inputWritingBrickModelProvider;
         private Provider<com.yandex.messaging.internal.chat.info.settings.domain.GetChatRightsUseCase> getChatRightsUseCaseProvider;
         private Provider<unnamed.AttachButtonUi> attachButtonUiProvider;
+        private Provider<unnamed.ChatInputBrick> chatInputBrickProvider;
         private Provider<com.yandex.messaging.internal.backendconfig.GetChatBackendConfigUseCase> getChatBackendConfigUseCaseProvider;
         private Provider<com.yandex.messaging.input.bricks.writing.ChatInputAttachController> chatInputAttachControllerProvider;
+        private Provider<unnamed.AppBarController> appBarControllerProvider;
         private Provider<com.yandex.messaging.internal.chat.info.settings.domain.GetCanMarkAsImportantUseCase> getCanMarkAsImportantUseCaseProvider;
         private Provider<unnamed.InputDraftSaver> inputDraftSaverProvider;
         private Provider<com.yandex.messaging.internal.view.input.StarInputController> starInputControllerProvider;
         private Provider<com.yandex.messaging.input.bricks.writing.InputDraftController> inputDraftControllerProvider;
         private Provider<unnamed.SendMessageReporter> sendMessageReporterProvider;
-        /** MessagingSdk.7's anonymous provider builds a VoiceInputBuilder, a builder no piece in the build declares. */
+        /**
+         * Filled in initGraph with an anonymous provider whose get() constructs a new
+         * VoiceInputBuilder on each call instead of returning a stored builder.
+         */
         private Provider<Object> voiceInputProvider;
         private Provider<com.yandex.messaging.input.TimelineSendMessageFacade> timelineSendMessageFacadeProvider;
         private Provider<com.yandex.messaging.input.voice.VoiceMessageInputControllerProvider> voiceMessageInputControllerProvider;
+        private Provider<com.yandex.messaging.internal.storage.stickers.GetStickersUseCase> getStickersUseCaseProvider;
         private Provider<unnamed.StickerSender> stickerSenderProvider;
+        private Provider<unnamed.ChatInputStateController> chatInputStateControllerProvider;
         private Provider<unnamed.StickerSendHandler> stickerSendHandlerProvider;
-        private Provider<PermissionManager> permissionManagerProvider;
-        private Provider<ChatInputHeightState> chatInputHeightStateProvider;
+        private Provider<unnamed.CallPermissionHelper> callPermissionHelperProvider;
+        private Provider<com.yandex.alicekit.core.permissions.PermissionManager> permissionManagerProvider;
+        private Provider<unnamed.CallDialogUi> callDialogUiProvider;
+        private Provider<com.yandex.messaging.internal.view.chat.ChatInputHeightState> chatInputHeightStateProvider;
+        private Provider<unnamed.CallStarter> callStarterProvider;
+        private Provider<com.yandex.messaging.div.DivController> divControllerProvider;
+        /**
+         * Raw Provider, so its element type is not checked at compile time; it is filled from
+         * EditMessageUseCaseFactory and passed only to EditMessageBrickFactory.
+         */
+        private Provider editMessageUseCaseProvider;
+        private Provider<unnamed.CallLauncher> callLauncherProvider;
+        private Provider editMessageLoaderProvider;
+        private Provider<com.yandex.messaging.telemost.ui.StartPersonalMeetingMenuDialog> startPersonalMeetingMenuDialogProvider;
+        private Provider<unnamed.ScrollToBottomBrick> scrollToBottomBrickProvider;
+        private Provider<com.yandex.messaging.internal.view.input.emojipanel.EmojiInputPanel> emojiInputPanelProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.AuthorizedChatObservable> authorizedChatObservableProvider;
+        private Provider<unnamed.DraftRepository> draftRepositoryProvider;
+        private Provider<unnamed.TimelineMenuHelper> timelineMenuHelperProvider;
+        private Provider<com.yandex.messaging.internal.team.gaps.CalcCurrentUserWorkflowUseCase> calcCurrentUserWorkflowUseCaseProvider;
+        private Provider<unnamed.TimelineMenuBrick> timelineMenuBrickProvider;
+        private Provider<com.yandex.messaging.internal.GetMentionSuggestUseCase> getMentionSuggestUseCaseProvider;
+        private Provider<unnamed.TimelineFragmentController> timelineFragmentControllerProvider;
+        private Provider<unnamed.MentionSuggestReporter> mentionSuggestReporterProvider;
+        private Provider<com.yandex.messaging.internal.view.timeline.ChatTimelineViewController> chatTimelineViewControllerProvider;
+        private Provider<com.yandex.messaging.domain.statuses.GetStatusByGuidUseCase> getStatusByGuidUseCaseProvider;
+        private Provider<Object> getCurrentPersonalStatusUseCaseProvider;
+        private Provider<unnamed.StickerSuggestBrick> stickerSuggestBrickProvider;
+        private Provider<com.yandex.messaging.user.GetUserOnlineStatusUseCase> getUserOnlineStatusUseCaseProvider;
+        private Provider<com.yandex.messaging.domain.statuses.GetDisplayUserStatusUseCase> getDisplayUserStatusUseCaseProvider;
+        private Provider<com.yandex.messaging.internal.view.chat.input.MentionSuggestBrick> mentionSuggestBrickProvider;
+        private Provider<unnamed.TimelineOpenTracker> timelineOpenTrackerProvider;
         private Provider<unnamed.SendMessageCallback> sendMessageCallbackProvider;
+        private Provider<Object> getChatMetadataUseCaseProvider;
         private Provider<com.yandex.messaging.ui.timeline.TimelineArguments> timelineArgumentsProvider;
-        private Provider<ChatRequest> chatRequestProvider;
+        private Provider<unnamed.EditAttachmentHelper> editAttachmentHelperProvider;
+        private Provider<com.yandex.messaging.ChatRequest> chatRequestProvider;
+        private Provider<unnamed.MessageActionNavigator> messageActionNavigatorProvider;
         private Provider<unnamed.ChatActions> chatActionsProvider;
+        private Provider<com.yandex.messaging.internal.view.input.edit.EditMessageBrick> editMessageBrickProvider;
+        private Provider<com.yandex.messaging.ui.timeline.TimelineFragmentUi> timelineFragmentUiProvider;
+        private Provider<com.yandex.messaging.input.InputEditController> inputEditControllerProvider;
+        private Provider<unnamed.CallButtonBrick> callButtonBrickProvider;
+        private Provider<unnamed.ViewShownLogger> viewShownLoggerProvider;
+        private Provider<com.yandex.messaging.input.InputDispatcher> inputDispatcherProvider;
         private Provider<com.yandex.messaging.internal.authorized.chat.GetRateLimitUseCase> getRateLimitUseCaseProvider;
+        private Provider<unnamed.ChatScrollState> chatScrollStateProvider;
+        private Provider<com.yandex.messaging.ui.timeline.TimelineUserActions> timelineUserActionsProvider;
+        private Provider<unnamed.ChatTopBarBrick> chatTopBarBrickProvider;
+        private Provider<com.yandex.messaging.audio.PlayerHolder> playerHolderProvider;
+        private Provider<unnamed.UserActionsDelegate> userActionsDelegateProvider;
+        private Provider<com.yandex.messaging.internal.view.chat.PinnedMessageObservable> pinnedMessageObservableProvider;
+        private Provider<com.yandex.messaging.internal.GetMessageMenuUseCase> getMessageMenuUseCaseProvider;
+        private Provider<unnamed.ChatPinState> chatPinStateProvider;
         private Provider<unnamed.MarkdownSpan> markdownSpanProvider;
+        private Provider<com.yandex.messaging.internal.view.chat.ChatPinnedMessageBrick> chatPinnedMessageBrickProvider;
+        /**
+         * Filled with an anonymous provider whose get() returns a fresh MessageMenuItemBuilder on
+         * each call; MessageMenuController receives the provider itself, not a builder.
+         */
+        private Provider<Object> messageMenuComponentBuilderProvider;
+        private Provider<com.yandex.messaging.internal.translator.IsTranslatorEnabledUseCase> isTranslatorEnabledUseCaseProvider;
+        private Provider<com.yandex.messaging.internal.view.messagemenu.MessageMenuReporter> messageMenuReporterProvider;
+        private Provider<com.yandex.messaging.internal.translator.ChatTranslatorReporter> chatTranslatorReporterProvider;
         private Provider<unnamed.ChatTranslatorState> chatTranslatorStateProvider;
-        private Provider<Fragment> fragmentProvider;
-        private Provider<Lifecycle> lifecycleProvider;
+        private Provider<com.yandex.messaging.internal.view.chat.ChatTranslatorBrick> chatTranslatorBrickProvider;
+        private Provider<unnamed.TimelineMessagesBrick> timelineMessagesBrickProvider;
+        private Provider<Object> messageMenuControllerProvider;
+        private Provider<Object> chatSearchObservableProvider;
+        private Provider<unnamed.ChatPresenceObserver> chatPresenceObserverProvider;
+
+        // Builds the timeline providers; delegate providers are bound once their targets exist.
         /** MessengerSdkComponent.13's writing brick, the input the chat's dispatcher shows. */
         private Provider<InputWritingBrick> inputWritingBrick;
-        /** MessagingSdkComponents' timeline list and its adapter. */
+        /** MessagingSdkComponents' timeline adapter. */
         private Provider<com.yandex.messaging.internal.view.timeline.ChatTimelineAdapter> chatTimelineAdapterProvider;
-        private Provider<ChatTimelineViewController> chatTimelineViewControllerProvider;
+        /** Assigned in initGraph: the timeline arguments' fragment and the translation clearing use case. */
+        private Provider<Fragment> fragmentProvider;
+        private Provider<unnamed.ClearChatTranslationUseCase> clearChatTranslationUseCaseProvider;
+        private Provider<Lifecycle> lifecycleProvider;
+        private Provider messageMenuHandlerProvider, timelineTopPanelsProvider, chatSearchBrickProvider;
+        private Provider<unnamed.ChatInputUi> chatInputUiProvider;
+        private Provider<unnamed.ChatReporter> chatReporterProvider;
         /*
          * Providers the writing brick and the timeline list read that no piece in the build assigns (the
          * pieces that build them wait in pending/): they stay null, and the stand-in factories keep them.
          */
         private Provider<Object> chatBackendConfigUseCase, chatViewConfig, keyboarder, messageMenuPresenter,
-                chatEmojiController, chatMemberRoster, mentionSuggestBrick, attachmentsController, authProcessorWrapper,
-                inputWritingCallbacks, inputWritingAnalytics, timelineItemCacheProvider, timelineItemComponentHolderProvider,
-                timelineViewHolderCreatorProvider, buttonsAdapterProvider, messageContextMenuProvider,
-                timelineItemAnimatorProvider, messageViewDependenciesProvider, timelineViewScopeProvider,
-                timelineScrollControllerProvider, timelineReadMarkerProvider, getChatAdminsUseCaseProvider,
-                timelineActionsProvider, timelineLayoutStateProvider, timelineDecorationsProvider, timelineRouterProvider,
-                divControllerProvider, timelineHeaderConfigProvider, messageBubbleDecoratorProvider,
+                chatEmojiController, chatMemberRoster, mentionSuggestBrick, attachmentsController,
+                authProcessorWrapper, inputWritingCallbacks, inputWritingAnalytics, timelineItemCacheProvider,
+                timelineItemComponentHolderProvider, timelineViewHolderCreatorProvider, buttonsAdapterProvider,
+                messageContextMenuProvider, timelineItemAnimatorProvider, messageViewDependenciesProvider,
+                timelineViewScopeProvider, timelineScrollControllerProvider, timelineReadMarkerProvider,
+                getChatAdminsUseCaseProvider, timelineLayoutStateProvider, timelineDecorationsProvider,
+                timelineRouterProvider, timelineHeaderConfigProvider, messageBubbleDecoratorProvider,
                 messageClickHandlerProvider, messageViewsRefresherProvider, timelineStatusBarProvider,
                 timelineBackgroundProvider, translationStateProvider, timelineUnreadCountObservableProvider,
                 chatTranslatorViewControllerProvider, bubbleShapeCacheProvider;
@@ -4450,66 +4550,183 @@ public final class MessengerSdkComponent {
             initGraph(module, fragment, timeline, authStarterBrick, permissionManager);
         }
 
-        // Builds the timeline providers; delegate providers are bound once their targets exist.
         private void initGraph(unnamed.TimelineModule dependencies, Fragment fragment,
-                com.yandex.messaging.ui.timeline.TimelineArguments timeline, AuthStarterBrick authStarterBrick,
-                PermissionManager permissionManager) {
-            // Nearly every later factory takes the chat request, so it comes first.
+                               com.yandex.messaging.ui.timeline.TimelineArguments timeline,
+                               AuthStarterBrick authStarterBrick, PermissionManager permissionManager) {
+            // The open tracker needs only SDK- and profile-level providers, so no provider built
+            // in this method has to precede it.
+            timelineOpenTrackerProvider = unnamed.TimelineOpenTrackerFactory.create(
+                    SdkComponentImpl.getPerformanceTrackerProvider(sdkComponent),
+                    ProfileComponentImpl.accessMessengerEnvironmentProvider(profileComponent),
+                    SdkComponentImpl.getExperimentConfig(sdkComponent));
+            // The inner assignment stores the timeline-arguments provider in its field and passes
+            // that same object to ChatRequestFactory. chatRequestProvider has to exist this early
+            // because nearly every later factory, from ChatActions through
+            // TimelineFragmentController, takes it.
             chatRequestProvider = unnamed.ChatRequestFactory.create(timelineArgumentsProvider = InstanceFactory.create(timeline));
+            // Pairs the profile chats repository with the chat request; chatActionsProvider is
+            // later reused by InputWritingBrickModel, CallPermissionHelper and
+            // TimelineFragmentController.
             chatActionsProvider = unnamed.ChatActionsFactory.create(
                     ProfileComponentImpl.getChatsRepositoryProvider(profileComponent), chatRequestProvider);
+            // Created empty, the placeholder pattern this method uses whenever a provider must
+            // exist before its target can be built.
+            timelineFragmentUiProvider = new DelegateFactory<>();
+            // Built from the analytics provider; ChatTopBarBrick, ChatSearchBrick and
+            // EditMessageBrick all receive this one logger provider.
+            viewShownLoggerProvider = unnamed.ViewShownLoggerFactory.create(
+                    SdkComponentImpl.analyticsProvider(sdkComponent));
+            // Uses the chat scope holder and dispatchers. The rate-limit provider feeds
+            // MessageMenuController, TimelineSendMessageFacade and StickerSender, so it must
+            // precede all three.
             getRateLimitUseCaseProvider = unnamed.GetRateLimitUseCaseFactory.create(
                     ProfileComponentImpl.getChatScopeHolderProvider(profileComponent),
                     SdkComponentImpl.getDispatchers(sdkComponent));
+            // The inner assignment creates timelineUserActionsProvider as an empty placeholder and
+            // hands it straight to UserActionsDelegateFactory. TimelineFragmentController later
+            // receives the same placeholder, so both refer to whatever target is bound into it.
+            userActionsDelegateProvider = DoubleCheck.provider(
+                    unnamed.UserActionsDelegateFactory.create(timelineUserActionsProvider = new DelegateFactory<>()));
+            // Built from the same chat scope holder and dispatchers as the rate-limit use case but
+            // as a separate provider; MessageMenuController is its only consumer here.
+            getMessageMenuUseCaseProvider = unnamed.GetMessageMenuUseCaseFactory.create(
+                    ProfileComponentImpl.getChatScopeHolderProvider(profileComponent),
+                    SdkComponentImpl.getDispatchers(sdkComponent));
+            // One markdown provider is shared by MessageMenuController, MessageActionNavigator,
+            // EditMessageBrick, ChatPinnedMessageBrick, QuoteBrick, InputTextController and the
+            // URL preview model factory, so they all use the same markdown configuration source.
             // MarkdownSpanFactory is the built interface whose create() makes a plain span: no markdown config.
             markdownSpanProvider = InstanceFactory.create(new unnamed.MarkdownSpan());
+            // Anonymous provider: get() is defined inline instead of coming from a factory class,
+            // and each call builds a new builder from this component's state.
+            // (messageMenuComponentBuilderProvider: its MessageMenuItemBuilder is the message menu scope's, not built here: null.)
+            // Analytics-backed reporter shared by MessageMenuController, MessageMenuHandler and
+            // TimelineMenuHelper.
+            messageMenuReporterProvider = unnamed.MessageMenuReporterFactory.create(
+                    SdkComponentImpl.analyticsProvider(sdkComponent));
+            // The translator state provider goes to MessageMenuController,
+            // TranslationLanguageUiController, StarInputController, InputDispatcher, the
+            // translator reporter and brick, and TimelineFragmentController. It is assigned here,
+            // before the first of these consumers.
             chatTranslatorStateProvider = DoubleCheck.provider(unnamed.ChatTranslatorStateFactory.create(
                     ProfileComponentImpl.getTranslatorConfigProvider(profileComponent)));
+            // Needs the rate limit, user actions delegate, menu use case, chat request, markdown,
+            // menu builder, menu reporter and translator state providers, all assigned above.
+            // Moving this call higher would hand over a field that has not been assigned yet.
+            messageMenuControllerProvider =
+                    com.yandex.messaging.internal.view.messagemenu.MessageMenuControllerFactory.create(
+                            ProfileComponentImpl.getSpannableMessageObservableProvider(profileComponent),
+                            getRateLimitUseCaseProvider, userActionsDelegateProvider, getMessageMenuUseCaseProvider,
+                            chatRequestProvider, markdownSpanProvider,
+                            ProfileComponentImpl.getUrlHandlerProvider(profileComponent),
+                            messageMenuComponentBuilderProvider, messageMenuReporterProvider,
+                            chatTranslatorStateProvider,
+                            SdkComponentImpl.getExperimentConfig(sdkComponent));
+            // Combines the activity provider with the shared message menu reporter;
+            // TimelineFragmentController is its only consumer in this method.
+            messageMenuHandlerProvider = unnamed.MessageMenuHandlerFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), messageMenuReporterProvider);
+            // The fragment argument is wrapped by InstanceFactory.create and kept in fragmentProvider, which
+            // MessengerFragmentScope also uses. The lifecycle provider built from it goes to the
+            // translation language controller, TimelineActions, the translator reporter and the
+            // quote view model.
             lifecycleProvider = DoubleCheck.provider(unnamed.LifecycleFactory.create(fragmentProvider = InstanceFactory.create(fragment)));
+            // Takes the chat scope holder, storage and translation storage;
+            // TranslationLanguageUiController is its only consumer.
             clearChatTranslationUseCaseProvider = unnamed.ClearChatTranslationUseCaseFactory.create(
                     ProfileComponentImpl.getChatScopeHolderProvider(profileComponent),
                     ProfileComponentImpl.getStorageIProvider(profileComponent),
                     ProfileComponentImpl.getTranslationStorageProvider(profileComponent));
+            // Same three inputs as the clear use case, but built as a separate provider. It must
+            // precede the TranslationLanguageUiController call, which takes both.
             changeChatTranslationUseCaseProvider = unnamed.ChangeChatTranslationUseCaseFactory.create(
                     ProfileComponentImpl.getChatScopeHolderProvider(profileComponent),
                     ProfileComponentImpl.getStorageIProvider(profileComponent),
                     ProfileComponentImpl.getTranslationStorageProvider(profileComponent));
+            // Joins lifecycle, language, experiment config, translator state and both translation
+            // use cases. TimelineActions, the translator reporter and brick, and the quote view
+            // model all take this provider, so it must come before them.
             translationLanguageUiControllerProvider = DoubleCheck.provider(unnamed.TranslationLanguageUiControllerFactory.create(
                     lifecycleProvider, ProfileComponentImpl.getLanguageProvider(profileComponent),
                     SdkComponentImpl.getExperimentConfig(sdkComponent), chatTranslatorStateProvider,
                     clearChatTranslationUseCaseProvider, changeChatTranslationUseCaseProvider));
+            // Depends on the chats repository, chat request, lifecycle and the translation
+            // language controller, which is why it follows that controller.
+            timelineActionsProvider = DoubleCheck.provider(unnamed.TimelineActionsFactory.create(
+                    ProfileComponentImpl.getChatsRepositoryProvider(profileComponent), chatRequestProvider,
+                    lifecycleProvider, translationLanguageUiControllerProvider));
+            // Built from the chat request alone; TimelineFragmentController is its only consumer
+            // in this method.
+            chatTimelineStateProvider = DoubleCheck.provider(unnamed.ChatTimelineStateFactory.create(chatRequestProvider));
+            // Empty placeholder given to both TimelineTopPanels and TimelineFragmentController, so
+            // both hold the same provider object for the scroll handler.
+            timelineScrollHandlerProvider = new DelegateFactory<>();
+            // Needs only the chats repository; StickerSender consumes it together with the sticker
+            // panel controller.
             stickerPreviewHelperProvider = unnamed.StickerPreviewHelperFactory.create(
                     ProfileComponentImpl.getChatsRepositoryProvider(profileComponent));
-            emojiPanelControllerProvider = com.yandex.messaging.internal.view.input.emojipanel.EmojiPanelControllerFactory.create(SdkComponentImpl.getContext(sdkComponent));
-            stickerPanelControllerProvider = unnamed.StickerPanelControllerFactory.create(SdkComponentImpl.getContext(sdkComponent),
+            // Built from the context provider; the same emoji panel controller provider feeds both
+            // StickerPanelController and EmojiInputPanel.
+            emojiPanelControllerProvider =
+                    com.yandex.messaging.internal.view.input.emojipanel.EmojiPanelControllerFactory.create(
+                            SdkComponentImpl.getContext(sdkComponent));
+            // Must follow the emoji panel controller, which it takes along with context and image
+            // manager; StickerSender consumes the result.
+            stickerPanelControllerProvider = unnamed.StickerPanelControllerFactory.create(
+                    SdkComponentImpl.getContext(sdkComponent),
                     ProfileComponentImpl.accessImageManagerProvider(profileComponent), emojiPanelControllerProvider);
-            // Joins the chat request, message sender and chats repository; the send facade is its only consumer.
+            // Joins the chat request, message sender and chats repository;
+            // TimelineSendMessageFacade is its only consumer.
             chatInputSendHelperProvider = unnamed.ChatInputSendHelperFactory.create(chatRequestProvider,
                     ProfileComponentImpl.getMessageSenderProvider(profileComponent),
                     ProfileComponentImpl.getChatsRepositoryProvider(profileComponent));
+            // Scope built from fragmentProvider, the main scope and dispatchers. It is shared by
+            // the send facade, input dispatcher, URL preview controller, draft controller and
+            // writing brick model.
             messengerFragmentScopeProvider = DoubleCheck.provider(unnamed.MessengerFragmentScopeFactory.create(fragmentProvider,
-                    SdkComponentImpl.applicationScope(sdkComponent), SdkComponentImpl.getDispatchers(sdkComponent)));
-            starBrickProvider = unnamed.StarBrickFactory.create(IsolatedComponent.getActivity(activityComponent),
+                    SdkComponentImpl.applicationScope(sdkComponent),
+                    SdkComponentImpl.getDispatchers(sdkComponent)));
+            // Built from activity and dispatchers; StarInputController is its only consumer.
+            starBrickProvider = unnamed.StarBrickFactory.create(
+                    IsolatedComponent.getActivity(activityComponent),
                     SdkComponentImpl.getDispatchers(sdkComponent));
+            // Built from links and dispatchers; GetCanMarkAsImportantUseCase is its only consumer.
             getChatRightsUseCaseProvider = unnamed.GetChatRightsUseCaseFactory.create(
-                    ProfileComponentImpl.getLinksProvider(profileComponent), SdkComponentImpl.getDispatchers(sdkComponent));
+                    ProfileComponentImpl.getLinksProvider(profileComponent),
+                    SdkComponentImpl.getDispatchers(sdkComponent));
+            // The assignment stores the provider in getChatBackendConfigUseCaseProvider, and the
+            // cast exposes the same object as its concrete factory type, which is what
+            // GetCanMarkAsImportantUseCaseFactory.create receives. The cast succeeds only if
+            // create returned an instance of that class; otherwise it throws ClassCastException.
             unnamed.GetChatBackendConfigUseCaseFactory backendConfigFactory = (unnamed.GetChatBackendConfigUseCaseFactory)
                     (getChatBackendConfigUseCaseProvider = unnamed.GetChatBackendConfigUseCaseFactory.create(
                             ProfileComponentImpl.accessBackendConfigBridgeProvider(profileComponent),
                             ProfileComponentImpl.getChatScopeHolderProvider(profileComponent),
                             SdkComponentImpl.getDispatchers(sdkComponent)));
+            // Needs chat rights and backend config, so both are built first; StarInputController
+            // consumes the result.
             getCanMarkAsImportantUseCaseProvider = DoubleCheck.provider(unnamed.GetCanMarkAsImportantUseCaseFactory.create(
-                    getChatRightsUseCaseProvider, backendConfigFactory, SdkComponentImpl.getDispatchers(sdkComponent)));
+                    getChatRightsUseCaseProvider, backendConfigFactory,
+                    SdkComponentImpl.getDispatchers(sdkComponent)));
+            // Joins chat request, star brick, analytics, input state storage, the
+            // mark-as-important check, translator state and dispatchers. TimelineSendMessageFacade
+            // and InputWritingBrickModel both take it, so it precedes them.
             starInputControllerProvider = DoubleCheck.provider(unnamed.StarInputControllerFactory.create(chatRequestProvider,
                     starBrickProvider, SdkComponentImpl.analyticsProvider(sdkComponent),
                     ProfileComponentImpl.getInputStateStorageProvider(profileComponent),
-                    getCanMarkAsImportantUseCaseProvider, chatTranslatorStateProvider, SdkComponentImpl.getDispatchers(sdkComponent)));
-            sendMessageReporterProvider = unnamed.SendMessageReporterFactory.create(SdkComponentImpl.analyticsProvider(sdkComponent),
+                    getCanMarkAsImportantUseCaseProvider, chatTranslatorStateProvider,
+                    SdkComponentImpl.getDispatchers(sdkComponent)));
+            // Built from analytics, user preferences, environment and storage; its one consumer is
+            // the send facade created next.
+            sendMessageReporterProvider = unnamed.SendMessageReporterFactory.create(
+                    SdkComponentImpl.analyticsProvider(sdkComponent),
                     ProfileComponentImpl.getUserPreferences(profileComponent),
                     ProfileComponentImpl.accessMessengerEnvironmentProvider(profileComponent),
                     ProfileComponentImpl.getStorageIProvider(profileComponent));
-            // The send facade hands each message to the profile's message queue; the sticker sender and the send
-            // callback both take it.
+            // Takes the timeline arguments, not just the chat request, plus the send helper,
+            // fragment scope, links, message queue, rate limit, star input controller, file
+            // uploader, settings and the send reporter. StickerSender and SendMessageCallback both
+            // take this facade, so it must be built before them.
             timelineSendMessageFacadeProvider = DoubleCheck.provider(unnamed.TimelineSendMessageFacadeFactory.create(
                     IsolatedComponent.getActivity(activityComponent), timelineArgumentsProvider,
                     chatInputSendHelperProvider, messengerFragmentScopeProvider,
@@ -4522,6 +4739,9 @@ public final class MessengerSdkComponent {
                     ProfileComponentImpl.getUserPreferences(profileComponent),
                     ProfileComponentImpl.accessMessengerEnvironmentProvider(profileComponent),
                     ProfileComponentImpl.getInputSettingsProvider(profileComponent), sendMessageReporterProvider));
+            // Nested assignment: the sticker sender is stored in stickerSenderProvider and passed
+            // directly to StickerSendHandlerFactory. The sender needs the preview helper, sticker
+            // panel controller and send facade, so this call comes after all three.
             stickerSendHandlerProvider = unnamed.StickerSendHandlerFactory.create(
                     stickerSenderProvider = unnamed.StickerSenderFactory.create(
                             IsolatedComponent.getActivity(activityComponent),
@@ -4530,68 +4750,349 @@ public final class MessengerSdkComponent {
                             ProfileComponentImpl.accessImageManagerProvider(profileComponent), stickerPreviewHelperProvider,
                             stickerPanelControllerProvider, chatRequestProvider, timelineSendMessageFacadeProvider,
                             SdkComponentImpl.analyticsProvider(sdkComponent)));
+            // The permission manager argument is wrapped once, and the same provider goes to
+            // CallPermissionHelper and TimelineFragmentController.
             permissionManagerProvider = InstanceFactory.create(permissionManager);
+            // Has no inputs; EditMessageBrick and ChatSearchBrick share this height state
+            // provider.
             chatInputHeightStateProvider = DoubleCheck.provider(unnamed.ChatInputHeightStateFactory.create());
-            // Takes the TimelineModule object directly, together with the send facade.
+            // The edit use case and the edit loader are both built from the chat scope holder and
+            // chat request; EditMessageBrick consumes both.
+            editMessageUseCaseProvider = com.yandex.messaging.internal.view.input.edit.EditMessageUseCaseFactory.create(
+                    ProfileComponentImpl.getChatScopeHolderProvider(profileComponent), chatRequestProvider);
+            editMessageLoaderProvider = com.yandex.messaging.internal.view.input.edit.EditMessageLoaderFactory.create(
+                    ProfileComponentImpl.getChatScopeHolderProvider(profileComponent), chatRequestProvider);
+            // Uses activity, emoji provider and the shared emoji panel controller;
+            // EditMessageBrick is its only consumer.
+            emojiInputPanelProvider = unnamed.EmojiInputPanelFactory.create(
+                    IsolatedComponent.getActivity(activityComponent),
+                    SdkComponentImpl.getEmojiProvider(sdkComponent), emojiPanelControllerProvider);
+            // Built from input state storage, chat request and preferences; EditMessageBrick and
+            // InputEditController share this draft repository provider.
+            draftRepositoryProvider = unnamed.DraftRepositoryFactory.create(
+                    ProfileComponentImpl.getInputStateStorageProvider(profileComponent), chatRequestProvider,
+                    SdkComponentImpl.sharedPreferencesProvider(sdkComponent));
+            // Gets its own unnamed.SystemClockFactory.create() result; the display status use case below
+            // calls create() again for a separate clock provider.
+            calcCurrentUserWorkflowUseCaseProvider = unnamed.CalcCurrentUserWorkflowUseCaseFactory.create(
+                    ProfileComponentImpl.getWorkflowStorageProvider(profileComponent), unnamed.SystemClockFactory.create());
+            // Mention suggestions come from the chat scope holder and dispatchers;
+            // MentionSuggestBrick consumes them.
+            getMentionSuggestUseCaseProvider = unnamed.GetMentionSuggestUseCaseFactory.create(
+                    ProfileComponentImpl.getChatScopeHolderProvider(profileComponent),
+                    SdkComponentImpl.getDispatchers(sdkComponent));
+            // Built from activity and analytics; MentionSuggestBrick is its only consumer.
+            mentionSuggestReporterProvider = unnamed.MentionSuggestReporterFactory.create(
+                    IsolatedComponent.getActivity(activityComponent),
+                    SdkComponentImpl.analyticsProvider(sdkComponent));
+            // Built first among the status use cases because both the personal status and the
+            // display status use cases take it.
+            getStatusByGuidUseCaseProvider = unnamed.GetStatusByGuidUseCaseFactory.create(
+                    SdkComponentImpl.getDispatchers(sdkComponent),
+                    ProfileComponentImpl.getUserStatusRepositoryProvider(profileComponent));
+            // Needs the status-by-guid provider from the line above, plus the personal status
+            // repository and current user.
+            getCurrentPersonalStatusUseCaseProvider = unnamed.GetCurrentPersonalStatusUseCaseFactory.create(
+                    SdkComponentImpl.getDispatchers(sdkComponent),
+                    ProfileComponentImpl.getPersonalStatusRepositoryProvider(profileComponent),
+                    ProfileComponentImpl.getCurrentUserProvider(profileComponent), getStatusByGuidUseCaseProvider);
+            // Reads the user status repository on dispatchers; it feeds only the display status
+            // use case.
+            getUserOnlineStatusUseCaseProvider = unnamed.GetUserOnlineStatusUseCaseFactory.create(
+                    ProfileComponentImpl.getUserStatusRepositoryProvider(profileComponent),
+                    SdkComponentImpl.getDispatchers(sdkComponent));
+            // Combines status by guid, current personal status, personal status repository, online
+            // status and a clock, so all four status providers must exist first.
+            getDisplayUserStatusUseCaseProvider = unnamed.GetDisplayUserStatusUseCaseFactory.create(
+                    getStatusByGuidUseCaseProvider, getCurrentPersonalStatusUseCaseProvider,
+                    ProfileComponentImpl.getPersonalStatusRepositoryProvider(profileComponent),
+                    getUserOnlineStatusUseCaseProvider, SdkComponentImpl.getDispatchers(sdkComponent),
+                    unnamed.SystemClockFactory.create());
+            // Receives the TimelineHost dependencies object directly rather than a provider, along
+            // with the workflow, mention suggest, reporter, display status and formatter inputs.
+            // EditMessageBrick consumes this brick.
+            mentionSuggestBrickProvider = DoubleCheck.provider(unnamed.MentionSuggestBrickFactory.create(dependencies,
+                    IsolatedComponent.getActivity(activityComponent), chatRequestProvider,
+                    calcCurrentUserWorkflowUseCaseProvider, getMentionSuggestUseCaseProvider,
+                    ProfileComponentImpl.accessTelemostControllerProvider(profileComponent), mentionSuggestReporterProvider,
+                    getDisplayUserStatusUseCaseProvider,
+                    ProfileComponentImpl.getMentionFormatterProvider(profileComponent)));
+            // Also takes the TimelineHost object directly, together with the send facade.
+            // EditAttachmentHelper, InputWritingBrickModel and TimelineFragmentController all use
+            // this callback provider.
             sendMessageCallbackProvider = DoubleCheck.provider(
                     unnamed.SendMessageCallbackFactory.create(dependencies, timelineSendMessageFacadeProvider));
-            // chatInputUiProvider is built inline from the activity, and the quote panel wraps it.
+            // Joins context, navigator, the send callback and analytics; EditMessageBrick is its
+            // only consumer.
+            editAttachmentHelperProvider = unnamed.EditAttachmentHelperFactory.create(
+                    SdkComponentImpl.getContext(sdkComponent),
+                    IsolatedComponent.getNavigatorProvider(activityComponent), sendMessageCallbackProvider,
+                    SdkComponentImpl.analyticsProvider(sdkComponent));
+            // Built from activity, deeplink handler, markdown, experiment config and span factory;
+            // EditMessageBrick consumes it.
+            messageActionNavigatorProvider = unnamed.MessageActionNavigatorFactory.create(
+                    IsolatedComponent.getActivity(activityComponent),
+                    SdkComponentImpl.getDeeplinkHandler(sdkComponent), markdownSpanProvider,
+                    SdkComponentImpl.getExperimentConfig(sdkComponent),
+                    ProfileComponentImpl.getSpanFactoryProvider(profileComponent));
+            // EditMessageBrick takes the height state, edit use case and loader, emoji panel,
+            // drafts, mention suggest brick, attachment helper and action navigator, so it sits
+            // after all of them. unnamed.InputTextFormatterFactory.create() is called here separately from
+            // the input text controller's own call.
+            editMessageBrickProvider = DoubleCheck.provider(com.yandex.messaging.internal.view.input.edit.EditMessageBrickFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), chatInputHeightStateProvider,
+                    editMessageUseCaseProvider, editMessageLoaderProvider, markdownSpanProvider,
+                    ProfileComponentImpl.getSpannableMessageObservableProvider(profileComponent),
+                    unnamed.InputTextFormatterFactory.create(), SdkComponentImpl.getEmojiProvider(sdkComponent),
+                    emojiInputPanelProvider, viewShownLoggerProvider, draftRepositoryProvider,
+                    ProfileComponentImpl.accessImageManagerProvider(profileComponent), mentionSuggestBrickProvider,
+                    SdkComponentImpl.analyticsProvider(sdkComponent),
+                    ProfileComponentImpl.getInputLimitsProvider(profileComponent),
+                    SdkComponentImpl.getExperimentConfig(sdkComponent),
+                    ProfileComponentImpl.getSpanFactoryProvider(profileComponent), editAttachmentHelperProvider,
+                    messageActionNavigatorProvider));
+            // Breaks a dependency loop. InputDispatcher needs an edit controller provider,
+            // InputEditController needs the dispatcher and the top panels, and the top panels also
+            // need the dispatcher. This empty provider is passed now and bound by the DelegateFactory.setDelegate call
+            // below.
+            inputEditControllerProvider = new DelegateFactory<>();
+            // Receives the still-empty inputEditControllerProvider, along with chat request,
+            // links, fragment scope, input settings, cache storage and translator state.
+            inputDispatcherProvider = DoubleCheck.provider(unnamed.InputDispatcherFactory.create(chatRequestProvider,
+                    ProfileComponentImpl.getLinksProvider(profileComponent), messengerFragmentScopeProvider,
+                    ProfileComponentImpl.getInputSettingsProvider(profileComponent),
+                    ProfileComponentImpl.getCacheStorage(profileComponent), inputEditControllerProvider,
+                    chatTranslatorStateProvider));
+            // Has no inputs; ChatTopBarBrick and ChatSearchBrick share this scroll state provider.
+            chatScrollStateProvider = DoubleCheck.provider(unnamed.ChatScrollStateFactory.create());
+            // Joins activity, scroll state, view logger, links and chat request; TimelineTopPanels
+            // consumes it.
+            chatTopBarBrickProvider = DoubleCheck.provider(unnamed.ChatTopBarBrickFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), chatScrollStateProvider,
+                    viewShownLoggerProvider, ProfileComponentImpl.getLinksProvider(profileComponent),
+                    chatRequestProvider));
+            // Built from the chat scope holder; ChatPinnedMessageBrick is its only consumer.
+            pinnedMessageObservableProvider = unnamed.PinnedMessageObservableFactory.create(
+                    ProfileComponentImpl.getChatScopeHolderProvider(profileComponent));
+            // Built from the pinned messages repository and chat request. It is shared by the
+            // pinned message brick, the top panels and the fragment controller.
+            chatPinStateProvider = unnamed.ChatPinStateFactory.create(
+                    ProfileComponentImpl.getPinnedMessagesRepositoryProvider(profileComponent), chatRequestProvider);
+            // Needs the pinned observable, markdown and pin state built above; TimelineTopPanels
+            // consumes it.
+            chatPinnedMessageBrickProvider = DoubleCheck.provider(unnamed.ChatPinnedMessageBrickFactory.create(
+                    ProfileComponentImpl.getChatsRepositoryProvider(profileComponent),
+                    IsolatedComponent.getActivity(activityComponent), chatRequestProvider,
+                    ProfileComponentImpl.accessImageManagerProvider(profileComponent),
+                    ProfileComponentImpl.getLinksProvider(profileComponent),
+                    ProfileComponentImpl.getSpannableMessageObservableProvider(profileComponent),
+                    pinnedMessageObservableProvider, markdownSpanProvider, chatPinStateProvider,
+                    SdkComponentImpl.getMessagePreviewFormatterProvider(sdkComponent),
+                    SdkComponentImpl.getExperimentConfig(sdkComponent)));
+            // Reads the timeline arguments rather than the chat request; the translator reporter
+            // and translator brick both take it.
+            isTranslatorEnabledUseCaseProvider = unnamed.IsTranslatorEnabledUseCaseFactory.create(
+                    ProfileComponentImpl.getLinksProvider(profileComponent),
+                    ProfileComponentImpl.getTranslatorConfigProvider(profileComponent), timelineArgumentsProvider);
+            // Joins chat request, analytics, translator state, lifecycle, the enabled check and
+            // the language controller. It is built before the translator brick, which takes it.
+            chatTranslatorReporterProvider = DoubleCheck.provider(unnamed.ChatTranslatorReporterFactory.create(chatRequestProvider,
+                    SdkComponentImpl.analyticsProvider(sdkComponent), chatTranslatorStateProvider,
+                    lifecycleProvider, isTranslatorEnabledUseCaseProvider, translationLanguageUiControllerProvider));
+            chatTranslatorBrickProvider = DoubleCheck.provider(unnamed.ChatTranslatorBrickFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), chatTranslatorStateProvider,
+                    chatRequestProvider, translationLanguageUiControllerProvider, isTranslatorEnabledUseCaseProvider,
+                    chatTranslatorReporterProvider));
+            // Search results come from the chat scope holder and dispatchers; ChatSearchBrick is
+            // its only consumer.
+            // (chatSearchObservableProvider: ChatSearchObservable waits in pending/internal: null.)
+            // The chat reporter is shared by ChatSearchBrick, TimelineTopPanels and
+            // TimelineFragmentController, so it precedes all three.
+            chatReporterProvider = DoubleCheck.provider(unnamed.ChatReporterFactory.create(
+                    SdkComponentImpl.analyticsProvider(sdkComponent),
+                    ProfileComponentImpl.getEventReporterProvider(profileComponent),
+                    SdkComponentImpl.applicationScope(sdkComponent), timelineArgumentsProvider,
+                    chatRequestProvider, ProfileComponentImpl.getLinksProvider(profileComponent),
+                    ProfileComponentImpl.getChatInfoWithErrorUseCase(profileComponent)));
+            // Assigns the field and a local in one expression; TimelineTopPanels receives the
+            // local, which is the same object as chatSearchBrickProvider.
+            Provider chatSearchBrickLocal = chatSearchBrickProvider = DoubleCheck.provider(unnamed.ChatSearchBrickFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), viewShownLoggerProvider,
+                    chatInputHeightStateProvider, chatRequestProvider, chatScrollStateProvider,
+                    chatSearchObservableProvider, ProfileComponentImpl.getLinksProvider(profileComponent),
+                    chatReporterProvider));
+            // Groups the top bar, pinned message, translator and search bricks with the input
+            // dispatcher, scroll handler placeholder, pin state and chat reporter. The local alias
+            // is passed to InputEditController just below.
+            Provider topPanelsLocal = timelineTopPanelsProvider = DoubleCheck.provider(unnamed.TimelineTopPanelsFactory.create(
+                    chatTopBarBrickProvider, chatPinnedMessageBrickProvider, chatTranslatorBrickProvider,
+                    inputDispatcherProvider, timelineScrollHandlerProvider, chatSearchBrickLocal,
+                    chatPinStateProvider, chatReporterProvider));
+            // Binds the placeholder created above to the real edit controller provider. This can
+            // happen only now, once the edit brick, dispatcher, top panels and drafts all exist.
+            // ChatInputStateController and TimelineFragmentController later receive the same, now
+            // bound, object.
+            DelegateFactory.setDelegate(inputEditControllerProvider, DoubleCheck.provider(unnamed.InputEditControllerFactory.create(editMessageBrickProvider,
+                    inputDispatcherProvider, topPanelsLocal, draftRepositoryProvider)));
+
+            // The inner assignment builds chatInputUiProvider from the activity, and QuotePanelUi
+            // wraps that same provider. chatInputUiProvider is reused by ChatInfoStarter,
+            // InputTextController, ChatInputPresenter, PanelUrlPreviewController and
+            // AttachButtonUi.
             quotePanelUiProvider = DoubleCheck.provider(unnamed.QuotePanelUiFactory.create(chatInputUiProvider = DoubleCheck.provider(
                     unnamed.ChatInputUiFactory.create(IsolatedComponent.getActivity(activityComponent)))));
+            // Built from the shared chat input UI; the local alias goes to QuoteBrick.
             Provider chatInfoStarterLocal = chatInfoStarterProvider = DoubleCheck.provider(
                     unnamed.ChatInfoStarterFactory.create(chatInputUiProvider));
+            // Needs the quote panel and chat info starter built above, plus image manager, preview
+            // formatter, markdown and config.
             quoteBrickProvider = DoubleCheck.provider(unnamed.QuoteBrickFactory.create(quotePanelUiProvider, chatInfoStarterLocal,
                     ProfileComponentImpl.accessImageManagerProvider(profileComponent),
                     SdkComponentImpl.getMessagePreviewFormatterProvider(sdkComponent), markdownSpanProvider,
                     SdkComponentImpl.getExperimentConfig(sdkComponent)));
+            // Built from chat scope holder, message repository, quote formatter and dispatchers;
+            // the quote view model consumes it.
             getQuoteUseCaseProvider = unnamed.GetQuoteUseCaseFactory.create(
                     ProfileComponentImpl.getChatScopeHolderProvider(profileComponent),
                     ProfileComponentImpl.getMessageRepositoryProvider(profileComponent),
-                    ProfileComponentImpl.getQuoteFormatterProvider(profileComponent), SdkComponentImpl.getDispatchers(sdkComponent));
+                    ProfileComponentImpl.getQuoteFormatterProvider(profileComponent),
+                    SdkComponentImpl.getDispatchers(sdkComponent));
+            // Joins the quote brick, lifecycle, quote use case, author name and translation
+            // language controller. InputWritingBrickModel and ChatInputStateController both take
+            // this view model.
             quoteViewModelProvider = DoubleCheck.provider(unnamed.QuoteViewModelFactory.create(
                     SdkComponentImpl.getContext(sdkComponent), quoteBrickProvider, lifecycleProvider,
                     getQuoteUseCaseProvider, ProfileComponentImpl.accessTelemostControllerProvider(profileComponent),
                     ProfileComponentImpl.getAuthorNameProvider(profileComponent),
                     ProfileComponentImpl.getSpannableMessageObservableProvider(profileComponent),
                     translationLanguageUiControllerProvider));
-            // Shared by ChatInputPresenter, ChatInputAttachController and InputWritingBrickModel.
+            // Shared by ChatInputPresenter, ChatInputAttachController and InputWritingBrickModel,
+            // so it precedes all three.
             inputTextControllerProvider = DoubleCheck.provider(unnamed.InputTextControllerFactory.create(chatInputUiProvider,
                     ProfileComponentImpl.getSpannableMessageObservableProvider(profileComponent),
                     unnamed.InputTextFormatterFactory.create(), ProfileComponentImpl.getInputLimitsProvider(profileComponent),
                     markdownSpanProvider, SdkComponentImpl.getExperimentConfig(sdkComponent),
                     ProfileComponentImpl.getSpanFactoryProvider(profileComponent)));
+            // mesixProvider is built from the activity; the local alias goes to
+            // ChatInputPresenter.
             Provider mesixLocal = mesixProvider = DoubleCheck.provider(unnamed.MesixFactory.create(
                     IsolatedComponent.getActivity(activityComponent)));
+            // Combines the chat input UI, input text controller and mesix provider;
+            // InputWritingBrickModel consumes it.
             chatInputPresenterProvider = DoubleCheck.provider(unnamed.ChatInputPresenterFactory.create(chatInputUiProvider,
                     inputTextControllerProvider, mesixLocal));
-            panelUrlPreviewModelFactoryProvider = com.yandex.messaging.input.preview.PanelUrlPreviewModelFactoryFactory.create(
-                    ProfileComponentImpl.accessContactsStorageProvider(profileComponent), markdownSpanProvider,
-                    SdkComponentImpl.getContext(sdkComponent));
-            panelUrlPreviewControllerProvider = DoubleCheck.provider(com.yandex.messaging.input.preview.PanelUrlPreviewControllerFactory.create(
-                    chatInputUiProvider, ProfileComponentImpl.accessImageManagerProvider(profileComponent),
-                    messengerFragmentScopeProvider, ProfileComponentImpl.getUrlHandlerProvider(profileComponent),
-                    panelUrlPreviewModelFactoryProvider));
-            // The attach controller needs the writing brick model and the model needs the attach controller: this
-            // placeholder goes to the attach controller first and is bound once the model's other inputs exist.
+            // Built from contacts storage, markdown and context; PanelUrlPreviewController is its
+            // only consumer.
+            panelUrlPreviewModelFactoryProvider =
+                    com.yandex.messaging.input.preview.PanelUrlPreviewModelFactoryFactory.create(
+                            ProfileComponentImpl.accessContactsStorageProvider(profileComponent), markdownSpanProvider,
+                            SdkComponentImpl.getContext(sdkComponent));
+            // Needs the chat input UI, image manager, fragment scope, URL handler and the preview
+            // model factory just built.
+            panelUrlPreviewControllerProvider = DoubleCheck.provider(
+                    com.yandex.messaging.input.preview.PanelUrlPreviewControllerFactory.create(chatInputUiProvider,
+                            ProfileComponentImpl.accessImageManagerProvider(profileComponent), messengerFragmentScopeProvider,
+                            ProfileComponentImpl.getUrlHandlerProvider(profileComponent),
+                            panelUrlPreviewModelFactoryProvider));
+            // Second loop breaker: ChatInputAttachController needs the writing brick model, and
+            // InputWritingBrickModel needs the attach controller. This empty provider goes to the
+            // attach controller first and is bound once the model's other inputs exist.
             inputWritingBrickModelProvider = new DelegateFactory<>();
+            // Built from the shared chat input UI; ChatInputAttachController consumes it.
             attachButtonUiProvider = DoubleCheck.provider(unnamed.AttachButtonUiFactory.create(chatInputUiProvider));
+            // Receives the still-empty inputWritingBrickModelProvider together with image manager,
+            // attach button UI and input text controller.
             chatInputAttachControllerProvider = DoubleCheck.provider(unnamed.ChatInputAttachControllerFactory.create(
                     ProfileComponentImpl.accessImageManagerProvider(profileComponent), inputWritingBrickModelProvider,
                     attachButtonUiProvider, inputTextControllerProvider));
-            inputDraftSaverProvider = unnamed.InputDraftSaverFactory.create(SdkComponentImpl.sharedPreferencesProvider(sdkComponent));
+            // Built from preferences; InputDraftController is its only consumer.
+            inputDraftSaverProvider = unnamed.InputDraftSaverFactory.create(
+                    SdkComponentImpl.sharedPreferencesProvider(sdkComponent));
+            // Joins input state storage, chat request, links, fragment scope and the draft saver;
+            // InputWritingBrickModel consumes it.
             inputDraftControllerProvider = unnamed.InputDraftControllerFactory.create(
                     ProfileComponentImpl.getInputStateStorageProvider(profileComponent), chatRequestProvider,
                     ProfileComponentImpl.getLinksProvider(profileComponent), messengerFragmentScopeProvider,
                     inputDraftSaverProvider);
+            // The inner assignment stores the anonymous provider in voiceInputProvider and hands
+            // it to the voice controller factory.
             voiceMessageInputControllerProvider = DoubleCheck.provider(
-                    com.yandex.messaging.input.voice.VoiceMessageInputControllerProviderFactory.create(voiceInputProvider));
-            // Binds the writing brick model placeholder; its fourteen providers are all assigned above.
+                    com.yandex.messaging.input.voice.VoiceMessageInputControllerProviderFactory.create(
+                            voiceInputProvider));
+            // Binds the writing brick model placeholder. The model takes fourteen providers, all
+            // assigned above, including chatInputAttachControllerProvider, which already holds the
+            // placeholder this call fills.
             DelegateFactory.setDelegate(inputWritingBrickModelProvider, DoubleCheck.provider(unnamed.InputWritingBrickModelFactory.create(
                     SdkComponentImpl.getContext(sdkComponent), messengerFragmentScopeProvider,
                     sendMessageCallbackProvider, chatActionsProvider, chatInputPresenterProvider,
                     panelUrlPreviewControllerProvider, quoteViewModelProvider, inputTextControllerProvider,
                     chatInputAttachControllerProvider, timelineArgumentsProvider, inputDraftControllerProvider,
                     stickerSendHandlerProvider, voiceMessageInputControllerProvider, starInputControllerProvider)));
+            // Joins the quote view model with both bound placeholders (writing brick model and
+            // edit controller) and the top panels; TimelineFragmentController consumes it.
+            chatInputStateControllerProvider = DoubleCheck.provider(unnamed.ChatInputStateControllerFactory.create(quoteViewModelProvider,
+                    inputWritingBrickModelProvider, timelineTopPanelsProvider, inputEditControllerProvider));
+            // Combines context, the wrapped permission manager, chat actions and account strings;
+            // TimelineFragmentController consumes it.
+            callPermissionHelperProvider = DoubleCheck.provider(unnamed.CallPermissionHelperFactory.create(
+                    SdkComponentImpl.getContext(sdkComponent), permissionManagerProvider,
+                    chatActionsProvider, ProfileComponentImpl.getAccountStringProvider(profileComponent)));
+            // Built from the activity; CallLauncher is its only consumer.
+            callDialogUiProvider = DoubleCheck.provider(unnamed.CallDialogUiFactory.create(
+                    IsolatedComponent.getActivity(activityComponent)));
+            // callStarterProvider comes from OngoingMeetingProvider.create using the call
+            // controller, chat info use case and meetings provider; CallLauncher consumes it. (Its built
+            // create takes ValueProviders: the profile's provider is handed as one; calls are off.)
+            callStarterProvider = unnamed.OngoingMeetingProvider.create(
+                    (unnamed.ValueProvider) IsolatedComponent.getCallControllerProvider(activityComponent),
+                    (unnamed.ValueProvider) ProfileComponentImpl.getChatInfoWithErrorUseCase(profileComponent)::get,
+                    (unnamed.ValueProvider) IsolatedComponent.getMeetingsProvider(activityComponent));
+            // Needs the call dialog UI and call starter built just above, plus activity and chat
+            // request.
+            callLauncherProvider = DoubleCheck.provider(unnamed.CallLauncherFactory.create(callDialogUiProvider,
+                    IsolatedComponent.getActivity(activityComponent), callStarterProvider,
+                    chatRequestProvider));
+            // Joins activity, chat request, meetings repository, chat info use case and meetings;
+            // TimelineFragmentController consumes it.
+            startPersonalMeetingMenuDialogProvider = DoubleCheck.provider(unnamed.StartPersonalMeetingMenuDialogFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), chatRequestProvider,
+                    ProfileComponentImpl.getMeetingsRepositoryProvider(profileComponent),
+                    ProfileComponentImpl.getChatInfoWithErrorUseCase(profileComponent),
+                    IsolatedComponent.getMeetingsProvider(activityComponent)));
+            // Built from the chat scope holder; TimelineFragmentController is its only consumer.
+            authorizedChatObservableProvider = DoubleCheck.provider(unnamed.AuthorizedChatObservableFactory.create(
+                    ProfileComponentImpl.getChatScopeHolderProvider(profileComponent)));
+            // Built from chat request, activity, chats repository and the shared menu reporter;
+            // TimelineMenuBrick is its only consumer.
+            timelineMenuHelperProvider = unnamed.TimelineMenuHelperFactory.create(chatRequestProvider,
+                    IsolatedComponent.getActivity(activityComponent),
+                    ProfileComponentImpl.getChatsRepositoryProvider(profileComponent), messageMenuReporterProvider);
+            // Needs the menu helper built above, along with activity, chat request, chats
+            // repository and navigator.
+            timelineMenuBrickProvider = unnamed.TimelineMenuBrickFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), chatRequestProvider,
+                    ProfileComponentImpl.getChatsRepositoryProvider(profileComponent), timelineMenuHelperProvider,
+                    IsolatedComponent.getNavigatorProvider(activityComponent));
+            // Final step: the fragment controller gathers the message menu, actions, timeline
+            // state, the user actions and scroll placeholders, sticker sending, permissions, edit
+            // and input state controllers, call helpers, menu brick, translator and pin state,
+            // reporters and the send callback. It therefore has to be the last call, and every
+            // argument it takes is assigned above it.
+            timelineFragmentControllerProvider = DoubleCheck.provider(unnamed.TimelineFragmentControllerFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), chatRequestProvider,
+                    messageMenuControllerProvider, messageMenuHandlerProvider, timelineActionsProvider,
+                    chatTimelineStateProvider, timelineUserActionsProvider, timelineScrollHandlerProvider,
+                    IsolatedComponent.getTimelineNavigatorProvider(activityComponent), chatActionsProvider,
+                    stickerSendHandlerProvider, permissionManagerProvider, inputEditControllerProvider,
+                    chatInputStateControllerProvider, callPermissionHelperProvider,
+                    ProfileComponentImpl.getChatsRepositoryProvider(profileComponent), callLauncherProvider,
+                    startPersonalMeetingMenuDialogProvider, authorizedChatObservableProvider,
+                    timelineMenuBrickProvider, chatTranslatorStateProvider,
+                    IsolatedComponent.getMeetingsProvider(activityComponent),
+                    IsolatedComponent.getAlertDialogProvider(activityComponent),
+                    IsolatedComponent.getSnackbarProvider(activityComponent), chatPinStateProvider,
+                    SdkComponentImpl.getTimelineConfigProvider(sdkComponent), chatReporterProvider,
+                    sendMessageCallbackProvider));
             // MessengerSdkComponent.13: the writing brick, the chat input's view, over the model above.
             inputWritingBrick = DoubleCheck.provider(unnamed.InputWritingBrickFactory.create(chatInputUiProvider,
                     timelineArgumentsProvider, IsolatedComponent.getActivity(activityComponent), inputWritingBrickModelProvider,

@@ -1,0 +1,5 @@
+// Stand-in for the chat SDK's ChatAvatarLoader (the rest of the maker's library): a type the timeline scope holds a provider of.
+package unnamed;
+
+public class ChatAvatarLoader {
+}
