@@ -1,5 +1,5 @@
 // Stand-in for the chat SDK's ChatScrollStateFactory (the rest of the maker's library): a provider that makes
-// ChatScrollState from the providers it is given, which it keeps as they are.
+// ChatScrollState (the stand-in takes nothing).
 package unnamed;
 
 import dagger.internal.Provider;
@@ -17,6 +17,6 @@ public final class ChatScrollStateFactory implements Provider<unnamed.ChatScroll
 
     @Override
     public unnamed.ChatScrollState get() {
-        return new unnamed.ChatScrollState(given);
+        return new unnamed.ChatScrollState();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the chat SDK's GetUserOnlineStatusUseCaseFactory (the rest of the maker's library): a provider that makes
-// GetUserOnlineStatusUseCase from the providers it is given, which it keeps as they are.
+// GetUserOnlineStatusUseCase (the stand-in takes nothing).
 package unnamed;
 
 import dagger.internal.Provider;
@@ -17,6 +17,6 @@ public final class GetUserOnlineStatusUseCaseFactory implements Provider<com.yan
 
     @Override
     public com.yandex.messaging.user.GetUserOnlineStatusUseCase get() {
-        return new com.yandex.messaging.user.GetUserOnlineStatusUseCase(given);
+        return new com.yandex.messaging.user.GetUserOnlineStatusUseCase();
     }
 }

@@ -29,6 +29,10 @@ class AvatarImageView(context: Context, attrs: AttributeSet?) : ImageView(contex
         userStatus = status
     }
 
+    fun showStatus(status: DisplayUserStatus) = setUserStatus(status)
+    fun setDisplayStatus(status: DisplayUserStatus) = setUserStatus(status)
+    fun setOnlineStatus(status: DisplayUserStatus) = setUserStatus(status)
+
     fun setOnlineIndicatorSize(size: Int) {
         onlineIndicatorSize = size
     }
