@@ -4,10 +4,9 @@
 // user ("me") as its author. Each sent message is written into the profile's store through the storage facade
 // (MessengerStorageFacade), which tells the cache observer's listeners of that chat. The chat's timeline items are
 // read back from that store: the chat as the backend knows it (a member who may write) and its messages' cursor.
+// The store, its cache (the facade's owner) and the cache observer are the profile's.
 package unnamed
 
-import android.content.Context
-import android.os.Looper
 import com.squareup.moshi.Moshi
 import com.yandex.messaging.ChatRequest
 import com.yandex.messaging.internal.ChatInfo
@@ -17,16 +16,14 @@ import com.yandex.messaging.internal.entities.MessageData
 import com.yandex.messaging.internal.storage.CacheObserver
 import com.yandex.messaging.internal.storage.MessengerCacheStorage
 import com.yandex.messaging.internal.storage.StorageComponent
-import com.yandex.messaging.profile.ProfileModule
-import java.io.File
 import org.json.JSONObject
 
-class OutgoingMessageQueue(private val context: Context, profilePath: File, private val observer: CacheObserver) {
+class OutgoingMessageQueue(
+    private val cache: MessengerCacheStorage,
+    private val storage: StorageComponent,
+    private val observer: CacheObserver,
+) {
     private val moshi = Moshi.Builder().build()
-    private val storage = ProfileModule().provideAppDatabase(
-        context, profilePath, moshi, DebugCursorController(), Looper.getMainLooper()
-    ) as StorageComponent
-    private val cache = MessengerCacheStorage(storage, observer, context)
     private val chatIds = mutableMapOf<ChatRequest, String>()
     private val messages = mutableMapOf<String, MutableList<Message>>()
 

@@ -3308,7 +3308,7 @@ public final class MessengerSdkComponent {
                     authorizedComponentAccessProvider, SdkComponentImpl.messengerFeatures(sdkComponent), SdkComponentImpl.timeProvider(sdkComponent),
                     SdkComponentImpl.messengerIdentity(sdkComponent), featureFlagsProvider)));
             // The outgoing queue (the chat backend's stand-in) writes sent messages into the profile's store.
-            outgoingMessageQueueProvider = DoubleCheck.provider(OutgoingMessageQueueFactory.create(SdkComponentImpl.context(sdkComponent), fileProvider, cacheObserver));
+            outgoingMessageQueueProvider = DoubleCheck.provider(OutgoingMessageQueueFactory.create(messengerCacheStorage, persistentStorageProvider, cacheObserverApiProvider));
             // Local messages use profile preferences, dispatchers and the feature config in the
             // profile scope.
             localMessagesManagerProvider = DoubleCheck.provider(LocalMessagesManagerFactory.create(profileScopeProvider, SdkComponentImpl.dispatchers(sdkComponent),
