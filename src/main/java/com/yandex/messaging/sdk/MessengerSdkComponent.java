@@ -3595,6 +3595,9 @@ public final class MessengerSdkComponent {
         static Provider getEmojiSourceProvider(ProfileComponentImpl component) { return null; }
         static com.yandex.messaging.internal.net.AuthorizedApiCalls getAuthorizedComponent(ProfileComponentImpl component) { return null; }
         static unnamed.ReactionsHostHandler getUserInfoHelper(ProfileComponentImpl component) { return null; }
+        // What a mini-app reads from the profile: the pending stars storage; the retry manager has no field yet.
+        static Provider getPendingStarsStorageProvider(ProfileComponentImpl component) { return component.pendingStarsStorageProvider; }
+        static Provider getRetryManagerProvider(ProfileComponentImpl component) { return null; }
     }
 
     /**
@@ -3743,6 +3746,7 @@ public final class MessengerSdkComponent {
         private Provider<com.yandex.messaging.sdk.MessageMenuComponent.Builder> messageMenuComponentBuilder;
         private Provider<com.yandex.messaging.internal.view.messagemenu.MessageMenuController> messageMenuController;
         private Provider<com.yandex.messaging.internal.view.messagemenu.MessageMenuItemsProvider> messageMenuItemsProvider;
+        private Provider<unnamed.MiniAppBrickProvider.Builder> miniAppComponentBuilder;
         private Provider<TelemostController> telemostController;
         /** The timeline screen's layout, view controller and toolbar content, as their factories give them. */
         private Provider<Object> timelineFragmentUi, timelineFragmentViewController, toolbarContentBrick;
@@ -4030,6 +4034,19 @@ public final class MessengerSdkComponent {
                     messageSelectionController, inputDispatcher, SdkComponentImpl.getExperimentConfig(sdkComponent),
                     SdkComponentImpl.getReporter(sdkComponent), chatDataProvider,
                     ProfileComponentImpl.getThreadsObservable(profileComponent), chatRequest, chatTimelineViewController));
+            // .9's: every get() constructs a new mini-app brick scope builder bound to this component's
+            // parents and this component; the value is kept both in the field and in a raw local.
+            Provider miniAppComponentBuilderProvider = (miniAppComponentBuilder = new Provider<unnamed.MiniAppBrickProvider.Builder>() {
+                @Override
+                public unnamed.MiniAppBrickProvider.Builder get() {
+                    return new MiniAppBrickComponentBuilder(sdkComponent, profileComponent, isolatedComponent, IsolatedChatComponentImpl.this);
+                }
+            });
+            // Takes the builder provider instead of a component, so mini-app components are created only
+            // when this object asks for one. It shares keyboarder and chatInputHeightState with the input side.
+            miniAppEmbedded = DoubleCheck.provider(unnamed.MiniAppEmbeddedFactory.create(timelineFragmentUi, miniAppComponentBuilderProvider,
+                    SdkComponentImpl.getDispatchers(sdkComponent), SdkComponentImpl.getImageManager(sdkComponent),
+                    chatInputHeightState, keyboarder));
             // timelineParams, passed into initializeTimeline, enters the graph here and only here.
             miniAppHost = DoubleCheck.provider(MiniAppHostFactory.create(timelineParams, SdkComponentImpl.getReporter(sdkComponent),
                     miniAppEmbedded));
@@ -4626,6 +4643,252 @@ public final class MessengerSdkComponent {
     }
 
 
+
+    /**
+     * A mini-app brick's scope under the opened chat: MessagingSdk.2's MiniAppBrickComponent (its repeats,
+     * .9's MiniAppBrickComponent and .13's MiniAppComponentImpl under the timeline scope, stay in pending/).
+     * The JS interface, URL container, theme builder, loader and state come first, then the callbacks, the
+     * web view scopes' factory and the auth provider, then the brick. Mapped: the SDK's chat status source
+     * is its coroutine scopes, its analytics reporter the reporter.
+     */
+    private static final class MiniAppBrickComponent implements unnamed.MiniAppBrickDependencies, unnamed.MiniAppBrickProvider {
+        private Provider<com.yandex.messaging.miniapps.js.MiniAppJsInterface> jsInterfaceProvider;
+        private Provider<unnamed.MiniAppConfiguration> miniAppDataProvider;
+        /**
+         * Cached MiniAppUrlContainer. The brick, the loader and the state all receive this same
+         * provider, so they share one container built from the configuration.
+         */
+        private Provider<unnamed.MiniAppUrlContainer> miniAppRuntimeProvider;
+        private Provider<com.yandex.messaging.miniapps.ThemeParamsBuilder> themeParamsBuilderProvider;
+        private Provider<unnamed.MiniAppLoader> miniAppLoaderProvider;
+        /**
+         * Cached MiniAppState. MiniAppJsComponent reads it through getMiniAppStateProvider, so its
+         * listeners and the brick see one state object.
+         */
+        private Provider<unnamed.MiniAppState> miniAppStateProvider;
+        private Provider<unnamed.MiniAppCallbacks> miniAppCallbacksProvider;
+        private Provider<unnamed.MiniAppJsDependencies.Factory> jsInterfaceFactoryProvider;
+        private Provider<unnamed.MiniAppAuthProvider> authProviderProvider;
+        private Provider<com.yandex.messaging.miniapps.view.MiniAppBrick> miniAppBrickProvider;
+        private final MiniAppBrickComponent self = this;
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl serviceComponent;
+        private final IsolatedComponent activityComponent;
+        private final IsolatedChatComponentImpl brickComponent;
+
+        private MiniAppBrickComponent(SdkComponentImpl appComponent, ProfileComponentImpl serviceComponent,
+                IsolatedComponent activityComponent, IsolatedChatComponentImpl brickComponent,
+                unnamed.MiniAppConfiguration configuration, unnamed.MiniAppCallbacks callbacks, unnamed.MiniAppAuthProvider authProvider) {
+            this.appComponent = appComponent;
+            this.serviceComponent = serviceComponent;
+            this.activityComponent = activityComponent;
+            this.brickComponent = brickComponent;
+            initMiniApp(configuration, callbacks, authProvider);
+        }
+
+        /**
+         * Lets MiniAppJsComponent reach the state provider. It returns null if called before
+         * initMiniApp.
+         */
+        static Provider getMiniAppStateProvider(MiniAppBrickComponent component) {
+            return component.miniAppStateProvider;
+        }
+
+        /**
+         * Gives the JS listeners the same fixed auth provider instance that the brick receives.
+         */
+        static Provider getAuthProviderProvider(MiniAppBrickComponent component) {
+            return component.authProviderProvider;
+        }
+
+        /**
+         * Order matters: a factory handed a provider not assigned yet would keep null.
+         */
+        private void initMiniApp(unnamed.MiniAppConfiguration configuration, unnamed.MiniAppCallbacks callbacks,
+                unnamed.MiniAppAuthProvider authProvider) {
+            jsInterfaceProvider = DoubleCheck.provider(unnamed.MiniAppJsInterfaceFactory.create(
+                    SdkComponentImpl.getReporter(appComponent), SdkComponentImpl.getChatStatusSourceProvider(appComponent)));
+            // The configuration is bound as a fixed-instance provider and in the same expression fed
+            // to the url container factory.
+            miniAppRuntimeProvider = DoubleCheck.provider(
+                    unnamed.MiniAppUrlContainerFactory.create(miniAppDataProvider = InstanceFactory.create(configuration)));
+            unnamed.ThemeParamsBuilderFactory themeParamsBuilderFactory = (unnamed.ThemeParamsBuilderFactory) (themeParamsBuilderProvider =
+                    unnamed.ThemeParamsBuilderFactory.create(IsolatedComponent.getActivity(activityComponent)));
+            // The loader is cached and built from configuration, url container and theme builder.
+            // The state is cached and built from that loader plus the same url container.
+            miniAppStateProvider = DoubleCheck.provider(unnamed.MiniAppStateFactory.create(
+                    miniAppLoaderProvider = DoubleCheck.provider(unnamed.MiniAppLoaderFactory.create(miniAppDataProvider,
+                            miniAppRuntimeProvider, themeParamsBuilderFactory)),
+                    miniAppRuntimeProvider));
+            miniAppCallbacksProvider = InstanceFactory.create(callbacks);
+            // Each get() opens a new web view scopes' factory that carries the four parents and this one.
+            jsInterfaceFactoryProvider = new Provider<unnamed.MiniAppJsDependencies.Factory>() {
+                @Override
+                public unnamed.MiniAppJsDependencies.Factory get() {
+                    return new WebViewComponentBuilder(appComponent, serviceComponent, activityComponent, brickComponent, self);
+                }
+            };
+            authProviderProvider = InstanceFactory.create(authProvider);
+            miniAppBrickProvider = unnamed.MiniAppBrickFactory.create(IsolatedComponent.getActivity(activityComponent),
+                    jsInterfaceProvider, miniAppStateProvider, miniAppCallbacksProvider, jsInterfaceFactoryProvider,
+                    miniAppRuntimeProvider, miniAppDataProvider, SdkComponentImpl.getReporter(appComponent),
+                    ProfileComponentImpl.getRetryManagerProvider(serviceComponent), authProviderProvider);
+        }
+
+        @Override
+        public unnamed.MiniAppUrlContainer getMiniAppRuntime() {
+            return miniAppRuntimeProvider.get();
+        }
+
+        @Override
+        public Provider<com.yandex.messaging.miniapps.view.MiniAppBrick> getMiniAppBrickProvider() {
+            return miniAppBrickProvider;
+        }
+    }
+
+    /**
+     * A mini-app web view's scope (MessagingSdk.2's MiniAppJsComponent): one web view bound to a cached
+     * bridge, and the commit, notify and set-height listeners on that bridge.
+     */
+    private static final class MiniAppJsComponent implements unnamed.MiniAppJsDependencies {
+        private Provider<android.webkit.WebView> webViewProvider;
+        private Provider<unnamed.MiniAppWebViewHost> jsBridgeProvider;
+        private Provider<com.yandex.messaging.miniapps.js.listeners.CommitListener> commitListenerProvider;
+        private Provider<com.yandex.messaging.miniapps.js.listeners.NotifyListener> notifyListenerProvider;
+        private Provider<com.yandex.messaging.miniapps.js.listeners.SetHeightListener> setHeightListenerProvider;
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl serviceComponent;
+        private final IsolatedChatComponentImpl brickComponent;
+        private final MiniAppBrickComponent miniAppComponent;
+
+        private MiniAppJsComponent(SdkComponentImpl appComponent, ProfileComponentImpl serviceComponent,
+                IsolatedComponent activityComponent, IsolatedChatComponentImpl brickComponent,
+                MiniAppBrickComponent miniAppComponent, android.webkit.WebView webView) {
+            this.appComponent = appComponent;
+            this.serviceComponent = serviceComponent;
+            this.brickComponent = brickComponent;
+            this.miniAppComponent = miniAppComponent;
+            initializeListeners(webView);
+        }
+
+        private void initializeListeners(android.webkit.WebView webView) {
+            // The bridge is cached, so all three listeners and getJsBridge share one host over that web view.
+            jsBridgeProvider = DoubleCheck.provider(unnamed.MiniAppWebViewFactory.create(webViewProvider = InstanceFactory.create(webView)));
+            commitListenerProvider = DoubleCheck.provider(unnamed.CommitListenerFactory.create(
+                    IsolatedChatComponentImpl.getChatInfoProvider(brickComponent),
+                    ProfileComponentImpl.getPendingStarsStorageProvider(serviceComponent),
+                    MiniAppBrickComponent.getAuthProviderProvider(miniAppComponent), jsBridgeProvider,
+                    MiniAppBrickComponent.getMiniAppStateProvider(miniAppComponent),
+                    SdkComponentImpl.getReporter(appComponent)));
+            notifyListenerProvider = DoubleCheck.provider(unnamed.NotifyListenerFactory.create(
+                    IsolatedChatComponentImpl.getChatInfoProvider(brickComponent),
+                    ProfileComponentImpl.getPendingStarsStorageProvider(serviceComponent),
+                    MiniAppBrickComponent.getAuthProviderProvider(miniAppComponent), jsBridgeProvider,
+                    MiniAppBrickComponent.getMiniAppStateProvider(miniAppComponent),
+                    SdkComponentImpl.getReporter(appComponent)));
+            setHeightListenerProvider = DoubleCheck.provider(unnamed.SetHeightListenerFactory.create(
+                    IsolatedChatComponentImpl.getChatInfoProvider(brickComponent),
+                    MiniAppBrickComponent.getAuthProviderProvider(miniAppComponent), jsBridgeProvider,
+                    MiniAppBrickComponent.getMiniAppStateProvider(miniAppComponent),
+                    SdkComponentImpl.getReporter(appComponent)));
+        }
+
+        @Override
+        public unnamed.MiniAppWebViewHost getJsBridge() {
+            return jsBridgeProvider.get();
+        }
+
+        @Override
+        public com.yandex.messaging.miniapps.js.listeners.NotifyListener getNotifyListener() {
+            return notifyListenerProvider.get();
+        }
+
+        @Override
+        public com.yandex.messaging.miniapps.js.listeners.CommitListener getCommitListener() {
+            return commitListenerProvider.get();
+        }
+
+        @Override
+        public com.yandex.messaging.miniapps.js.listeners.SetHeightListener getSetHeightListener() {
+            return setHeightListenerProvider.get();
+        }
+    }
+
+    /**
+     * .22's factory of web view scopes: the five scopes are captured once, and create makes one
+     * MiniAppJsComponent per web view it is given.
+     */
+    private static final class WebViewComponentBuilder implements unnamed.MiniAppJsDependencies.Factory {
+        private final SdkComponentImpl component;
+        private final ProfileComponentImpl dependencies;
+        private final IsolatedComponent isolatedComponent;
+        private final IsolatedChatComponentImpl chatComponent;
+        private final MiniAppBrickComponent miniAppComponent;
+
+        private WebViewComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, IsolatedComponent isolatedComponent,
+                IsolatedChatComponentImpl chatComponent, MiniAppBrickComponent miniAppComponent) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.isolatedComponent = isolatedComponent;
+            this.chatComponent = chatComponent;
+            this.miniAppComponent = miniAppComponent;
+        }
+
+        @Override
+        public unnamed.MiniAppJsDependencies create(android.webkit.WebView webView) {
+            Preconditions.checkNotNull(webView);
+            return new MiniAppJsComponent(this.component, this.dependencies, this.isolatedComponent, this.chatComponent, this.miniAppComponent, webView);
+        }
+    }
+
+    /**
+     * .22's builder of a MiniAppBrickComponent inside the opened chat; all three inputs are required.
+     * Mapped: its error reporter and loader configuration are the component's callbacks and auth provider.
+     */
+    private static final class MiniAppBrickComponentBuilder implements unnamed.MiniAppBrickProvider.Builder {
+        private unnamed.MiniAppConfiguration configuration;
+        private unnamed.MiniAppCallbacks errorReporter;
+        private unnamed.MiniAppAuthProvider loaderConfig;
+        private final SdkComponentImpl component;
+        private final ProfileComponentImpl dependencies;
+        private final IsolatedComponent isolatedComponent;
+        private final IsolatedChatComponentImpl chatComponent;
+
+        private MiniAppBrickComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, IsolatedComponent isolatedComponent,
+                IsolatedChatComponentImpl chatComponent) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.isolatedComponent = isolatedComponent;
+            this.chatComponent = chatComponent;
+        }
+
+        @Override
+        public unnamed.MiniAppBrickProvider build() {
+            Preconditions.checkBuilderRequirement(this.configuration, unnamed.MiniAppConfiguration.class);
+            Preconditions.checkBuilderRequirement(this.errorReporter, unnamed.MiniAppCallbacks.class);
+            Preconditions.checkBuilderRequirement(this.loaderConfig, unnamed.MiniAppAuthProvider.class);
+            return new MiniAppBrickComponent(this.component, this.dependencies, this.isolatedComponent, this.chatComponent,
+                    this.configuration, this.errorReporter, this.loaderConfig);
+        }
+
+        @Override
+        public MiniAppBrickComponentBuilder setConfiguration(unnamed.MiniAppConfiguration configuration) {
+            this.configuration = Preconditions.checkNotNull(configuration);
+            return this;
+        }
+
+        @Override
+        public MiniAppBrickComponentBuilder setErrorReporter(unnamed.MiniAppCallbacks errorReporter) {
+            this.errorReporter = Preconditions.checkNotNull(errorReporter);
+            return this;
+        }
+
+        @Override
+        public MiniAppBrickComponentBuilder setLoaderConfig(unnamed.MiniAppAuthProvider loaderConfig) {
+            this.loaderConfig = Preconditions.checkNotNull(loaderConfig);
+            return this;
+        }
+    }
 
     // scope: screens
 
