@@ -60,8 +60,14 @@
  * $nowNs in a line stands for Dart's clock (wall time in ns).
  *                                       fragments (the fragments MainActivity holds, with their
  *                                       arguments, the bricks in their views and slots and a chat's
+ *                                       toolbar title and menu), component <class>
  *                                       toolbar title), component <class>
+ *                                       chat_type <n> <text> | chat_send <n> | chat_timeline <n>
+ *                                       (the n-th fragment's chat input: type, press send; its timeline adapter's rows)
  *                                       (is that component enabled)
+ *                                       status <availability> <seconds> [<emoji> <text>] (the user
+ *                                       saves that status on the status screen; prints the profile's
+ *                                       stored status once its authorized scope has posted it)
  * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
  * Services the app starts or stops are run by the host as Android would run them; activities
  * started, notification channels, metrics, MVI and Crashlytics records are printed. Lines starting
@@ -267,7 +273,41 @@ class StartDriver {
                         fun all(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
                         f.view?.let(::all)?.let { views -> views.mapNotNull { (it as? com.yandex.bricks.BrickSlotView)?.brick }.takeIf { it.isNotEmpty() }?.let { inner ->
                             println("host fragment ${f.javaClass.simpleName} slots show bricks: " + inner.joinToString { it.javaClass.simpleName }) }
-                            views.filterIsInstance<android.widget.TextView>().firstOrNull { it.id == unnamed.R.id.chat_toolbar_title }?.let { println("host fragment ${f.javaClass.simpleName} toolbar title: ${it.text}") } }
+                            views.filterIsInstance<android.widget.TextView>().firstOrNull { it.id == unnamed.R.id.chat_toolbar_title }?.let { println("host fragment ${f.javaClass.simpleName} toolbar title: ${it.text}") }
+                            views.filterIsInstance<android.widget.Toolbar>().firstOrNull()?.menu?.takeIf { it.size() > 0 }?.let { m ->
+                                println("host fragment ${f.javaClass.simpleName} toolbar menu: " + (0 until m.size()).joinToString { m.getItem(it).title.toString() }) } }
+                    }
+                    "status" -> {
+                        val profile = kotlinx.coroutines.runBlocking { com.yandex.messaging.sdk.SdkComponentHolder.get(app).profileHolder.profile!!.await() }
+                        fun Any.field(n: String) = javaClass.getDeclaredField(n).apply { isAccessible = true }.get(this)
+                        fun Any.provided(n: String) = (field(n) as dagger.internal.Provider<*>).get()!!
+                        val rest = words.drop(3).joinToString(" ").split(" ")
+                        val availability = com.yandex.messaging.domain.statuses.StatusAvailability.valueOf(words[2])
+                        (profile.provided("actions") as com.yandex.messaging.internal.actions.Actions).saveCustomStatus(null, com.yandex.messaging.domain.statuses.UserStatus(
+                            availability = availability, duration = kotlin.time.Duration.parse("${rest[0]}s"), customStatus = rest.getOrNull(2)?.let { unnamed.StatusText(rest[1], it) }))
+                        val store = ((profile.provided("persistentStorageProvider") as com.yandex.messaging.internal.storage.PersistentStorage).store
+                            as com.yandex.messaging.internal.storage.StorageComponent).statusStorage()
+                        val guid = profile.field("userId") as String
+                        DartSide.await(3000) { store.findByGuid(guid)?.availability == availability.protoValue }
+                        println("host status kept for ${guid}: " + store.findByGuid(guid)?.let { "availability=${com.yandex.messaging.domain.statuses.StatusAvailability.entries[it.availability]}, " +
+                            "duration=${it.duration}s, text=${it.customStatusText}, by the authorized scope " +
+                            (profile.provided("authorizedComponentProvider") as com.yandex.messaging.internal.authorized.AuthorizedComponentHolder).component()?.javaClass?.simpleName })
+                    }
+                    "chat_type", "chat_send", "chat_timeline" -> {
+                        fun all(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+                        val views = activity.get().supportFragmentManager.fragments.getOrNull(words[2].toInt() - 1)?.view?.let(::all).orEmpty()
+                        val mesix = views.filterIsInstance<com.yandex.messaging.internal.view.input.mesix.Mesix>().firstOrNull()
+                        when (words[1]) {
+                            "chat_type" -> views.filterIsInstance<com.yandex.messaging.input.ChatInputEditText>().firstOrNull()?.setText(words.drop(3).joinToString(" "))
+                            "chat_send" -> mesix?.performClick()
+                            else -> (views.filterIsInstance<androidx.recyclerview.widget.RecyclerView>().firstOrNull { it.adapter?.javaClass?.simpleName == "ChatTimelineAdapter" }?.adapter as? androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>)?.let { a ->
+                                println("host chat ${words[2]} timeline: ${a.itemCount} rows" + (0 until a.itemCount).joinToString("") { i ->
+                                    val row = a.onCreateViewHolder(android.widget.FrameLayout(app), a.getItemViewType(i)).also { h -> a.onBindViewHolder(h, i) }
+                                    " | " + all(row.itemView).filterIsInstance<android.widget.TextView>().joinToString(" ") { it.text } })
+                            } ?: println("host chat ${words[2]}: no timeline")
+                        }
+                        shadowOf(Looper.getMainLooper()).idle()
+                        if (words[1] != "chat_timeline") println("host chat ${words[2]} input: \"" + views.filterIsInstance<com.yandex.messaging.input.ChatInputEditText>().firstOrNull()?.text + "\", button ${mesix?.state?.javaClass?.simpleName}")
                     }
                     "chat_menu" -> chatMenu(activity.get(), words[2].toInt(), words[3].split(" ", limit = 2))
                     "component" -> println("host component ${words[2]}: " + when (app.packageManager.getComponentEnabledSetting(ComponentName(app, words[2]))) {
