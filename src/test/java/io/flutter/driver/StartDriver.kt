@@ -355,8 +355,9 @@ class StartDriver {
 
     /**
      * The menu of a message of the chat shown in a platform view: [message id, then optionally the label of an item
-     * to tap and/or the chat as the backend holds it: {"rights", "role", "messages": [{"id", "text" | "file"}]}]. The
-     * chat's handler opens the menu as a long press would; the items it shows are printed, then what a tap did.
+     * to tap and/or the chat as the backend holds it: {"rights", "role", "messages": [{"id", "text" | "file"}]}; else
+     * the backend stand-in's chat and the messages sent in it]. The chat's handler opens the menu as a long press
+     * would; the items it shows are printed, then what a tap did.
      */
     private fun chatMenu(activity: Activity, viewId: Int, args: List<String>) {
         fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
@@ -370,9 +371,11 @@ class StartDriver {
         val (tap, given) = args.getOrNull(1).orEmpty().let { rest -> rest.substringBefore("{").trim().ifEmpty { null } to
             rest.indexOf('{').takeIf { it >= 0 }?.let { JSONObject(rest.substring(it)) } }
         val items = provided(chat, "messageMenuItemsProvider") as com.yandex.messaging.internal.view.messagemenu.MessageMenuItemsProvider
-        given?.let { backend ->
-            items.putChat(com.yandex.messaging.internal.ChatInfo.fromEntity(unnamed.ChatEntity(viewId.toLong(), backend.optString("chat_id", "0/0/$viewId"),
+        given?.takeIf { it.has("rights") }?.let { backend ->
+            items.putChat(com.yandex.messaging.internal.ChatInfo.fromEntity(unnamed.ChatEntity(1000L + viewId, backend.optString("chat_id", "0/0/$viewId"),
                 rights = backend.optInt("rights"))), backend.optString("role").ifEmpty { null })
+        }
+        given?.let { backend ->
             val messages = backend.optJSONArray("messages") ?: JSONArray()
             for (i in 0 until messages.length()) messages.getJSONObject(i).let { m ->
                 val file = m.optString("file").ifEmpty { null }?.also { name -> File(activity.cacheDir, name).outputStream().use {

@@ -4768,10 +4768,12 @@ public final class MessengerSdkComponent {
                     return new MessageMenuItemComponentBuilder(sdkComponent, profileComponent, isolatedComponent, IsolatedChatComponentImpl.this);
                 }
             };
-            // The menu's items: this chat's messages and their view models over its info in the profile's cache.
+            // The menu's items: this chat's messages (the profile's backend stand-in's, its timeline items) and their
+            // view models over its info in the profile's cache.
             messageMenuItemsProvider = DoubleCheck.provider(com.yandex.messaging.internal.view.messagemenu.MessageMenuItemsProviderFactory.create(
                     SdkComponentImpl.getContext(sdkComponent), chatRequest, ProfileComponentImpl.getCacheStorage(profileComponent),
-                    ProfileComponentImpl.getEnvironmentProvider(profileComponent), SdkComponentImpl.getReporter(sdkComponent)));
+                    ProfileComponentImpl.getEnvironmentProvider(profileComponent), SdkComponentImpl.getReporter(sdkComponent),
+                    ProfileComponentImpl.timelineItemsProvider(profileComponent)));
             messageMenuController = com.yandex.messaging.internal.view.messagemenu.MessageMenuControllerFactory.create(
                     ProfileComponentImpl.getMessageObservable(profileComponent), messageMenuItemsProvider,
                     userActionsDelegate, getMessageUseCase, chatRequest, chatFeatureProvider,

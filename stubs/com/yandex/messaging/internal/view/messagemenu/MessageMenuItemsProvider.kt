@@ -1,6 +1,8 @@
 // Stand-in for the chat SDK's message menu items provider (the rest of the maker's library): one chat's
-// messages as its timeline holds them (the chat backend can't be had: kept in memory as given), and each
-// message's view model from the built MessageViewModelFactory over the chat's info in the profile's cache.
+// messages as its timeline holds them (the chat backend can't be had: those the profile's backend stand-in, the
+// outgoing message queue, holds for the chat, and those given here), and each message's view model from the
+// built MessageViewModelFactory over the chat's info in the profile's cache (put there from the backend's when
+// the cache has none).
 // External operations are allowed for every message; the backend's reactions, links and stars switches are
 // its stand-in's defaults.
 package com.yandex.messaging.internal.view.messagemenu
@@ -31,6 +33,7 @@ import unnamed.ExperimentConfig
 import unnamed.LocalMessage
 import unnamed.MessageReactionsReporter
 import unnamed.MessageViewModelFactory
+import unnamed.OutgoingMessageQueue
 import unnamed.PersistentChat
 import unnamed.PinnedMessageReader
 import unnamed.PublicReactionsFeatureToggle
@@ -42,6 +45,7 @@ class MessageMenuItemsProvider(
     private val cache: MessengerCacheStorage,
     private val environment: MessengerEnvironment,
     private val analytics: AnalyticsReporter,
+    private val backend: OutgoingMessageQueue?,
 ) {
     /** A message of the chat: its data, its time and whether it is still being sent. */
     class Message(val data: MessageData, val timestamp: Long, val sending: Boolean = true)
@@ -54,6 +58,7 @@ class MessageMenuItemsProvider(
     }
 
     private fun chat(): ChatInfo? = cache.read { it.getChatInfo(chatRequest) }
+        ?: backend?.chatInfo(chatRequest)?.also { cache.saveChatInfo(chatRequest, it) }
 
     fun chatId() = chat()?.chatId
 
@@ -69,10 +74,13 @@ class MessageMenuItemsProvider(
         messages[ref] = message
     }
 
-    fun message(ref: LocalMessageRef) = messages[ref]
+    fun message(ref: LocalMessageRef) = messages[ref] ?: backend?.timeline(chatRequest)?.let { rows ->
+        (0 until rows.count()).map(rows::at).firstOrNull { it.serverRef()?.timestamp == ref.timestamp }
+            ?.let { Message(it.messageData(), ref.timestamp) }
+    }
 
     fun viewModel(ref: LocalMessageRef) = chat()?.let { info ->
-        messages[ref]?.let { timeline.messages[ref] = LocalMessage(LocalMessage.Record(it.data, it.timestamp, it.sending)) to ServerMessageRef(info.chatId, it.timestamp) }
+        message(ref)?.let { timeline.messages[ref] = LocalMessage(LocalMessage.Record(it.data, it.timestamp, it.sending)) to ServerMessageRef(info.chatId, it.timestamp) }
         val experiments = ExperimentConfig()
         MessageViewModelFactory(
             ChatInfoProvider(PersistentChat(info.chatInternalId, info.chatId), database, cache, experiments), timeline,
@@ -93,5 +101,6 @@ object MessageMenuItemsProviderFactory {
         cache: Provider<MessengerCacheStorage>,
         environment: Provider<MessengerEnvironment>,
         analytics: Provider<AnalyticsReporter>,
-    ) = Provider { MessageMenuItemsProvider(context.get(), chatRequest.get(), cache.get(), environment.get(), analytics.get()) }
+        backend: Provider<OutgoingMessageQueue>?,
+    ) = Provider { MessageMenuItemsProvider(context.get(), chatRequest.get(), cache.get(), environment.get(), analytics.get(), backend?.get()) }
 }
