@@ -5485,6 +5485,13 @@ public final class MessengerSdkComponent {
                     ProfileComponentImpl.getInputStateStorageProvider(profileComponent), chatRequestProvider,
                     ProfileComponentImpl.getLinksProvider(profileComponent), messengerFragmentScopeProvider,
                     inputDraftSaverProvider);
+            // MessagingSdk.7's: each get() builds a new voice input builder (MessagingSdk.9's VoiceInputBuilder).
+            voiceInputProvider = new Provider<Object>() {
+                @Override
+                public Object get() {
+                    return new VoiceInputBuilder(sdkComponent, profileComponent, activityComponent, TimelineComponentImpl.this);
+                }
+            };
             voiceMessageInputControllerProvider = DoubleCheck.provider(
                     com.yandex.messaging.input.voice.VoiceMessageInputControllerProviderFactory.create(voiceInputProvider));
             // Binds the writing brick model placeholder; its fourteen providers are all assigned above.
@@ -8112,6 +8119,48 @@ public final class MessengerSdkComponent {
         public MiniAppBrickComponentBuilder setLoaderConfig(unnamed.MiniAppAuthProvider loaderConfig) {
             this.loaderConfig = Preconditions.checkNotNull(loaderConfig);
             return this;
+        }
+    }
+
+    /**
+     * The voice input's scope under a chat screen's timeline: .14's VoiceInputComponentImpl (its repeats,
+     * MessagingSdk.2's VoiceInputComponent under the isolated chat and MessagingSdk.9's VoiceInputComponent2, stay
+     * in pending/), under the isolated scope as the built timeline's activity scope. It holds its four parents.
+     */
+    private static final class VoiceInputComponentImpl implements com.yandex.messaging.sdk.VoiceInputComponent {
+        private final VoiceInputComponentImpl self = this;
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final IsolatedComponent activityComponent;
+        private final TimelineComponentImpl timelineComponent;
+
+        private VoiceInputComponentImpl(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent,
+                IsolatedComponent activityComponent, TimelineComponentImpl timelineComponent) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            this.timelineComponent = timelineComponent;
+        }
+    }
+
+    /** MessagingSdk.9's VoiceInputBuilder: the timeline's four scopes, captured once; each build a new scope. */
+    private static final class VoiceInputBuilder implements com.yandex.messaging.sdk.VoiceInputComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final IsolatedComponent activityComponentImpl;
+        private final TimelineComponentImpl timelineComponentImpl;
+
+        private VoiceInputBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl,
+                IsolatedComponent activityComponentImpl, TimelineComponentImpl timelineComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+            this.timelineComponentImpl = timelineComponentImpl;
+        }
+
+        @Override
+        public com.yandex.messaging.sdk.VoiceInputComponent build() {
+            return new VoiceInputComponentImpl(sdkComponentImpl, profileComponentImpl, activityComponentImpl, timelineComponentImpl);
         }
     }
 
