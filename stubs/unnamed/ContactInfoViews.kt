@@ -61,4 +61,29 @@ object TextViewUtils {
 }
 
 /** A user's name and avatar as the contact screen shows them. */
-class UserDisplayData(val name: String, val avatarDrawable: android.graphics.drawable.Drawable?)
+class UserDisplayData(val name: String, val avatarDrawable: android.graphics.drawable.Drawable?) {
+    fun name() = name
+    fun avatar() = avatarDrawable
+}
+
+/** Told of the signed-in user's display data. */
+interface DisplayUserListener {
+    fun onDisplayUserChanged(userData: UserDisplayData)
+}
+
+/** Told of the profile's sign-in steps. */
+interface AuthorizationListener {
+    fun onLoadingStarted()
+    fun onUnauthorized()
+    fun onAuthorized()
+    fun onReloading()
+    fun onReauthorized()
+}
+
+/** What the profile brick is given: whether the user's data is to be reloaded. */
+class BrickArguments(val isInvalidateUser: Boolean = false)
+
+/** The profile screen's switch. */
+class Features(private val profileEnabled: Boolean = true) {
+    fun isProfileEnabled() = profileEnabled
+}

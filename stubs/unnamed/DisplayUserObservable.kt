@@ -16,6 +16,9 @@ class DisplayUserObservable {
         return Subscription {}
     }
 
+    /** The signed-in user (its id is ""), for the profile's header. */
+    fun observe(avatarSizeRes: Int, listener: DisplayUserListener): Subscription = subscribe("", avatarSizeRes, listener::onDisplayUserChanged)
+
     /** The contact screen's form: the user's name and (no) avatar. */
     fun subscribe(userId: String, avatarSizeRes: Int, callback: (UserDisplayData) -> Unit): Subscription =
         observe(userId, avatarSizeRes) { callback(UserDisplayData(it.displayName, null)) }

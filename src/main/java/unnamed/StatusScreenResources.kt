@@ -20,9 +20,21 @@ object ChatSearchLayout {
     val savePresetAction = R.layout.msg_b_save_preset_action
     val o = R.layout.msg_chat_input
     val msg_b_profile_notification = R.layout.msg_b_profile_notification
+    val msg_b_profile_name = R.layout.msg_b_profile_name
 }
 
 object ChatSearchIds {
+    // The profile header's views (PersonalNameBrick).
+    val messaging_profile_name_avatar = R.id.messaging_profile_name_avatar
+    val messaging_profile_status_text = R.id.messaging_profile_status_text
+    val messaging_profile_name_text = R.id.messaging_profile_name_text
+    val messaging_profile_progress = R.id.messaging_profile_progress
+    val messaging_profile_group = R.id.messaging_profile_group
+    val messaging_profile_auth_banner = R.id.messaging_profile_auth_banner
+    val auth_banner_title = R.id.auth_banner_title
+    val auth_banner_subtitle = R.id.auth_banner_subtitle
+    val name_edit_button = R.id.name_edit_button
+    val website_edit_button = R.id.website_edit_button
     val edit_status_toolbar = R.id.edit_status_toolbar
     val edit_status_emoji = R.id.edit_status_emoji
     val edit_status_input_layout = R.id.edit_status_input_layout
@@ -188,6 +200,10 @@ object ChangeRoleMenuIds {
     val chat_loading = R.string.chat_loading
     val chat_load_error = R.string.chat_load_error
     val invite_link_invalid = R.string.invite_link_invalid
+    // The profile header's labels.
+    val auth_banner_title = R.string.profile_auth_banner_title
+    val auth_banner_subtitle = R.string.profile_auth_banner_subtitle
+    val status_placeholder = R.string.profile_status_placeholder
     // The contact screen's labels.
     val blockTitle = R.string.contact_info_block_title
     val blockMessage = R.string.contact_info_block_message
@@ -228,4 +244,8 @@ object StringResources {
     val complainReasonAlternative = R.string.timeline_complain_offensive
     val complainReasonPrivate = R.string.timeline_complain_private
     val complainTitle = R.string.timeline_complain_title
+}
+
+object Dimens {
+    val avatar_size_48 = R.dimen.avatar_size_48
 }

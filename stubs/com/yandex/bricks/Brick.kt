@@ -57,6 +57,8 @@ abstract class Brick : BaseBrick() {
 
     open fun onStop() {}
 
+    open fun onSaveInstanceState(outState: Bundle) {}
+
     open fun onCreate(savedState: Bundle?) {}
 
     fun isActive(): Boolean = isReady

@@ -7,6 +7,9 @@ enum class MessengerEnvironment {
     /** The team environment's messages stay inside it: no text is shared out. */
     fun isTextSharingEnabled() = this != PRODUCTION_TEAM
 
+    /** Where the user's website is edited (the profile web page is not known: a local link). */
+    fun editUserWebsite() = "messenger://profile/website"
+
     /** Users are blocked and reported outside the team environment only. */
     fun supportsUserBlocking() = this != PRODUCTION_TEAM
 

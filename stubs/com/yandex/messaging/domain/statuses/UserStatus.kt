@@ -28,6 +28,9 @@ data class UserStatus(
     val emoji: Emoji? get() = customStatus?.let { Emoji(it.emoji) }
 
     data class Emoji(val value: String)
+
+    /** The custom status's text, as the profile header reads it. */
+    val name: StatusText? get() = customStatus
     val status: StatusAvailability get() = availability
     val muteNotifications: Boolean get() = isMuted
 

@@ -34,6 +34,13 @@ fun android.widget.TextView.setTitleSpan(span: unnamed.EmojiDrawable?) {
     tag = span
 }
 
+/** The text, or the view gone when there is none; the margin is the top margin it keeps when shown. */
+fun setTextOrGone(view: android.widget.TextView, text: CharSequence?, topMarginPx: Int) {
+    view.text = text
+    view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    (view.layoutParams as? android.view.ViewGroup.MarginLayoutParams)?.topMargin = topMarginPx
+}
+
 fun View.invisible() {
     visibility = View.INVISIBLE
 }

@@ -24,6 +24,7 @@ class Actions {
     fun unmute(chat: com.yandex.messaging.ChatRequest) { performed += "unmute" to chat }
     fun pin(chat: com.yandex.messaging.ChatRequest) { performed += "pin" to chat }
     fun unpin(chat: com.yandex.messaging.ChatRequest) { performed += "unpin" to chat }
+    fun reloadUser() { performed += "reloadUser" to Unit }
 
     fun removeStatus(@Suppress("UNUSED_PARAMETER") statusText: StatusText) {
         lastStatus = null

@@ -31,6 +31,7 @@ class AvatarImageView(context: Context, attrs: AttributeSet?) : ImageView(contex
 
     fun showStatus(status: DisplayUserStatus) = setUserStatus(status)
     fun setDisplayStatus(status: DisplayUserStatus) = setUserStatus(status)
+    fun bindStatus(status: DisplayUserStatus) = setUserStatus(status)
     fun setOnlineStatus(status: DisplayUserStatus) = setUserStatus(status)
 
     fun setOnlineIndicatorSize(size: Int) {

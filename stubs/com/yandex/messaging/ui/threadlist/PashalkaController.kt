@@ -7,6 +7,9 @@ import com.yandex.messaging.internal.avatar.AvatarImageView
 class PashalkaController {
     val bound = mutableMapOf<AvatarImageView, Pair<String, String?>>()
 
+    /** The signed-in user's own avatar. */
+    fun bindAvatar(avatar: AvatarImageView) = bindAvatar(avatar, "", null)
+
     fun bindAvatar(avatar: AvatarImageView, userId: String, nickname: String?) {
         bound[avatar] = userId to nickname
     }

@@ -77,13 +77,13 @@ internal class PersonalNameBrick(
     private var invalidateUser = arguments.isInvalidateUser
 
     private val container = inflate(activity, ChatSearchLayout.msg_b_profile_name)
-    private val avatarView = container.findViewById<AvatarImageView>(ChatSearchIds.messaging_profile_name_avatar)
+    private val avatarView = container.findViewById<AvatarImageView>(ChatSearchIds.messaging_profile_name_avatar)!!
     private val statusTextView =
-        container.findViewById<AppCompatEmojiTextView>(ChatSearchIds.messaging_profile_status_text)
-    private val nameTextView = container.findViewById<TextView>(ChatSearchIds.messaging_profile_name_text)
-    private val progressBar = container.findViewById<ProgressBar>(ChatSearchIds.messaging_profile_progress)
-    private val group = container.findViewById<Group>(ChatSearchIds.messaging_profile_group)
-    private val authBanner = container.findViewById<View>(ChatSearchIds.messaging_profile_auth_banner)
+        container.findViewById<AppCompatEmojiTextView>(ChatSearchIds.messaging_profile_status_text)!!
+    private val nameTextView = container.findViewById<TextView>(ChatSearchIds.messaging_profile_name_text)!!
+    private val progressBar = container.findViewById<ProgressBar>(ChatSearchIds.messaging_profile_progress)!!
+    private val group = container.findViewById<Group>(ChatSearchIds.messaging_profile_group)!!
+    private val authBanner = container.findViewById<View>(ChatSearchIds.messaging_profile_auth_banner)!!
 
     /**
      * Click handlers and banner texts are set once here; a repeated attach does not rebind them.
@@ -91,10 +91,10 @@ internal class PersonalNameBrick(
     init {
         authBanner.setOnClickListener { requestAuth() }
 
-        container.findViewById<TextView>(ChatSearchIds.auth_banner_title).setText(ChangeRoleMenuIds.auth_banner_title)
-        container.findViewById<TextView>(ChatSearchIds.auth_banner_subtitle).setText(ChangeRoleMenuIds.auth_banner_subtitle)
-        container.findViewById<View>(ChatSearchIds.name_edit_button).setOnClickListener { requestNameEdit() }
-        container.findViewById<View>(ChatSearchIds.website_edit_button)
+        container.findViewById<TextView>(ChatSearchIds.auth_banner_title)!!.setText(ChangeRoleMenuIds.auth_banner_title)
+        container.findViewById<TextView>(ChatSearchIds.auth_banner_subtitle)!!.setText(ChangeRoleMenuIds.auth_banner_subtitle)
+        container.findViewById<View>(ChatSearchIds.name_edit_button)!!.setOnClickListener { requestNameEdit() }
+        container.findViewById<View>(ChatSearchIds.website_edit_button)!!
             .setOnClickListener { requestWebsiteEdit() }
         pashalkaController.bindAvatar(avatarView)
     }
