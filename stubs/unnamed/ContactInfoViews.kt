@@ -64,6 +64,12 @@ object TextViewUtils {
 class UserDisplayData(val name: String, val avatarDrawable: android.graphics.drawable.Drawable?) {
     fun name() = name
     fun avatar() = avatarDrawable
+    val displayName: String get() = name
+}
+
+/** Told of a user's display data (the search rows' form). */
+interface UserDataListener {
+    fun onUserDataChanged(userData: UserDisplayData)
 }
 
 /** Told of the signed-in user's display data. */

@@ -11,5 +11,7 @@ class CoroutineScopes(private val dispatchers: CoroutineDispatchers) {
 
     fun mainContext(@Suppress("UNUSED_PARAMETER") supervised: Boolean): kotlin.coroutines.CoroutineContext = SupervisorJob() + dispatchers.main
 
+    fun createContext(supervised: Boolean) = mainContext(supervised)
+
     fun createScope(@Suppress("UNUSED_PARAMETER") supervised: Boolean): CoroutineScope = createScope()
 }

@@ -19,6 +19,10 @@ class DisplayUserObservable {
     /** The signed-in user (its id is ""), for the profile's header. */
     fun observe(avatarSizeRes: Int, listener: DisplayUserListener): Subscription = subscribe("", avatarSizeRes, listener::onDisplayUserChanged)
 
+    /** The search rows' form. */
+    fun subscribe(userId: String, avatarSizeRes: Int, listener: UserDataListener): Subscription =
+        subscribe(userId, avatarSizeRes, listener::onUserDataChanged)
+
     /** The contact screen's form: the user's name and (no) avatar. */
     fun subscribe(userId: String, avatarSizeRes: Int, callback: (UserDisplayData) -> Unit): Subscription =
         observe(userId, avatarSizeRes) { callback(UserDisplayData(it.displayName, null)) }

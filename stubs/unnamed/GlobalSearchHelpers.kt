@@ -15,4 +15,22 @@ class GlobalSearchViewHolderFactory {
 
 class MenuPresenterFactory
 
+/** Told of a tapped search row. */
+fun interface GlobalSearchClickListener {
+    fun onItemClicked(item: com.yandex.messaging.internal.search.GlobalSearchItem)
+}
+
+/** A user's status as a line: the custom status's text, else "online" or nothing. */
+class GetDisplayStatusTextUseCase {
+    fun getText(status: DisplayUserStatus): String =
+        status.userStatus?.customStatus?.text ?: if (status.onlineStatus.isOnline) "online" else ""
+}
+
+/** What a row's view is logged as (its kind and id), kept on the view. */
+data class ViewLogTag(val kind: String, val id: String) {
+    companion object {
+        fun attach(view: android.view.View, tag: ViewLogTag) = view.setTag(com.yandex.messaging.R.id.view_log_tag, tag)
+    }
+}
+
 class InviteHelper

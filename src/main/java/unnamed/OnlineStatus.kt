@@ -17,4 +17,5 @@ internal data class OnlineStatus(
 
     /** The status entry, as the carousel reads an online status. */
     val status get() = toStatusEntry()
+    val displayStatus get() = toStatusEntry()
 }

@@ -13,5 +13,8 @@ fun interface Subscription {
         /** A subscription with nothing to end. */
         @JvmField
         val EMPTY = Subscription { }
+        /** The search rows' name for it. */
+        @JvmField
+        val NULL = EMPTY
     }
 }

@@ -27,7 +27,9 @@ data class UserStatus(
     val custom: StatusText? get() = customStatus
     val emoji: Emoji? get() = customStatus?.let { Emoji(it.emoji) }
 
-    data class Emoji(val value: String)
+    data class Emoji(val value: String) {
+        val text: String get() = value
+    }
 
     /** The custom status's text, as the profile header reads it. */
     val name: StatusText? get() = customStatus

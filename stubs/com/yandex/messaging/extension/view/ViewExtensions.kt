@@ -41,6 +41,12 @@ fun setTextOrGone(view: android.widget.TextView, text: CharSequence?, topMarginP
     (view.layoutParams as? android.view.ViewGroup.MarginLayoutParams)?.topMargin = topMarginPx
 }
 
+/** The drawable at the text's end (none when null). */
+fun android.widget.TextView.setEndDrawable(drawable: android.graphics.drawable.Drawable?) {
+    val d = compoundDrawablesRelative
+    setCompoundDrawablesRelativeWithIntrinsicBounds(d[0], d[1], drawable, d[3])
+}
+
 fun View.invisible() {
     visibility = View.INVISIBLE
 }

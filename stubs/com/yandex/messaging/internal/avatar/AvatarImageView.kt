@@ -32,6 +32,7 @@ class AvatarImageView(context: Context, attrs: AttributeSet?) : ImageView(contex
     fun showStatus(status: DisplayUserStatus) = setUserStatus(status)
     fun setDisplayStatus(status: DisplayUserStatus) = setUserStatus(status)
     fun bindStatus(status: DisplayUserStatus) = setUserStatus(status)
+    fun setStatus(status: DisplayUserStatus) = setUserStatus(status)
     fun setOnlineStatus(status: DisplayUserStatus) = setUserStatus(status)
 
     fun setOnlineIndicatorSize(size: Int) {

@@ -48,9 +48,9 @@ class UserViewHolder(
     coroutineScopes: CoroutineScopes
 ): BrickViewHolder<GlobalSearchItem.User, Void>(itemView), UserDataListener {
 
-    private val avatarView: AvatarImageView = itemView.findViewById(R.id.global_search_item_avatar)
-    private val titleView: TextView = itemView.findViewById(R.id.global_search_item_title)
-    private val subtitleView: TextView = itemView.findViewById(R.id.global_search_item_subtitle)
+    private val avatarView: AvatarImageView = itemView.findViewById(R.id.global_search_item_avatar)!!
+    private val titleView: TextView = itemView.findViewById(R.id.global_search_item_title)!!
+    private val subtitleView: TextView = itemView.findViewById(R.id.global_search_item_subtitle)!!
 
     /**
      * Reassigned on every attach and closed on detach.
