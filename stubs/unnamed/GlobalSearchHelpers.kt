@@ -33,4 +33,11 @@ data class ViewLogTag(val kind: String, val id: String) {
     }
 }
 
-class InviteHelper
+class InviteHelper {
+    /** The sources an invitation was shown from. */
+    val shown = mutableListOf<com.yandex.messaging.metrica.MessagingSource>()
+
+    fun showInvite(source: com.yandex.messaging.metrica.MessagingSource) {
+        shown += source
+    }
+}

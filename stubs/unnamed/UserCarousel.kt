@@ -5,7 +5,32 @@ package unnamed
 import com.yandex.messaging.internal.entities.BusinessItem
 import com.yandex.messaging.ui.usercarousel.adapter.UserCarouselViewHolderFactory
 
-data class UserCarouselConfiguration(val isActionButtonVisible: Boolean, val titleLines: Int, val titleColorAttr: Int)
+data class UserCarouselConfiguration(val isActionButtonVisible: Boolean, val titleLines: Int, val titleColorAttr: Int) {
+    /** The default carousel: rows with a remove action and a one-line title. */
+    class Builder {
+        fun build() = UserCarouselConfiguration(true, 1, 0)
+    }
+}
+
+/** Told of a tap on a carousel's item. */
+interface UserCarouselListener {
+    fun onItemClick(item: BusinessItem)
+
+    fun onItemLongClick(item: BusinessItem)
+}
+
+/** A user carousel's scope: its builder takes the listener, the container, the configuration and the host. */
+interface UserCarouselComponent {
+    fun brick(): com.yandex.messaging.ui.usercarousel.UserCarouselBrick
+
+    interface Builder {
+        fun listener(listener: UserCarouselListener): Builder
+        fun container(container: android.view.ViewGroup): Builder
+        fun configuration(configuration: UserCarouselConfiguration): Builder
+        fun host(host: com.yandex.messaging.ui.usercarousel.UserCarouselHost): Builder
+        fun build(): UserCarouselComponent
+    }
+}
 
 interface UserCarouselDelegate {
     fun onItemClick(item: BusinessItem)

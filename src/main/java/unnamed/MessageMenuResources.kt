@@ -82,4 +82,5 @@ object ObserveMode {
     val toolbar_avatar_size = R.dimen.toolbar_avatar_size
     val toolbar_online_indicator_size = R.dimen.toolbar_online_indicator_size
     val contactAvatar = R.dimen.contact_avatar_size
+    val user_list_bottom_margin = R.dimen.user_list_bottom_margin
 }

@@ -21,9 +21,16 @@ object ChatSearchLayout {
     val o = R.layout.msg_chat_input
     val msg_b_profile_notification = R.layout.msg_b_profile_notification
     val msg_b_profile_name = R.layout.msg_b_profile_name
+    val msg_b_chat_create_chooser = R.layout.msg_b_chat_create_chooser
 }
 
 object ChatSearchIds {
+    // The chat creation chooser's views.
+    val toolbar_slot = R.id.toolbar_slot
+    val user_list_slot = R.id.user_list_slot
+    val create_chat_button = R.id.create_chat_button
+    val separator = R.id.separator
+    val user_carousel_slot = R.id.user_carousel_slot
     // The profile header's views (PersonalNameBrick).
     val messaging_profile_name_avatar = R.id.messaging_profile_name_avatar
     val messaging_profile_status_text = R.id.messaging_profile_status_text

@@ -12,7 +12,32 @@ import unnamed.DisplayDataMode
 import unnamed.DisplayUserData
 import unnamed.Subscription
 
-interface UserCarouselHost
+interface UserCarouselHost {
+    object ContactsChooser : UserCarouselHost
+}
+
+/** The carousel of the chosen users: the items added, in order (a tap on one goes to the listener). */
+class UserCarouselBrick(private val listener: unnamed.UserCarouselListener) {
+    private val items = mutableListOf<BusinessItem>()
+    var slot: com.yandex.bricks.BrickSlot? = null
+        private set
+
+    fun attachTo(slot: com.yandex.bricks.BrickSlot) {
+        this.slot = slot
+    }
+
+    fun addItem(item: BusinessItem) {
+        if (items.none { it.id == item.id }) items += item
+    }
+
+    fun removeItem(item: BusinessItem) {
+        items.removeAll { it.id == item.id }
+    }
+
+    fun getSelectedItems(): List<BusinessItem> = items.toList()
+
+    fun click(item: BusinessItem) = listener.onItemClick(item)
+}
 
 class UserCarouselReporter {
     val shown = mutableListOf<Pair<String, UserCarouselHost>>()

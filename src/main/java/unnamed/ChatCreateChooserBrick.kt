@@ -96,11 +96,11 @@ class ChatCreateChooserBrick(
 
     init {
         this.chatCreateChooserDelegate = chatCreateChooserDelegate
-        rootView = inflate<ViewGroup>(activity, ChatSearchLayout.msg_b_chat_create_chooser)
-        toolbarSlot = rootView.findViewById<BrickSlotView>(ChatSearchIds.toolbar_slot)
-        userListContainer = rootView.findViewById<View>(ChatSearchIds.user_list_slot)
-        createChatButton = rootView.findViewById<View>(ChatSearchIds.create_chat_button)
-        separatorView = rootView.findViewById<View>(ChatSearchIds.separator)
+        rootView = inflate(activity, ChatSearchLayout.msg_b_chat_create_chooser) as ViewGroup
+        toolbarSlot = rootView.findViewById<BrickSlotView>(ChatSearchIds.toolbar_slot)!!
+        userListContainer = rootView.findViewById<View>(ChatSearchIds.user_list_slot)!!
+        createChatButton = rootView.findViewById<View>(ChatSearchIds.create_chat_button)!!
+        separatorView = rootView.findViewById<View>(ChatSearchIds.separator)!!
         keyboardController = KeyboardVisibilityTracker(rootView)
         // The margin is read from resources so the restore step can put back exactly the original
         // pixel value.

@@ -1,0 +1,34 @@
+// Stand-in for the chat SDK's user list (the rest of the maker's library): how a list is set up, and the list with its
+// search as a brick: it keeps the users selected and tells its listener of each change of selection.
+package com.yandex.messaging.ui.userlist
+
+import com.yandex.bricks.BrickSlot
+import com.yandex.messaging.internal.entities.BusinessItem
+import unnamed.UserListListener
+
+class UserListConfiguration(val mode: Mode, val paddingTop: Float = 0f, val fetchDepartments: Boolean = false) {
+    enum class Mode { Selectable }
+}
+
+class UserListWithSearchBrick(private val listener: UserListListener, val configuration: UserListConfiguration) {
+    private val selected = mutableListOf<BusinessItem>()
+    var slot: BrickSlot? = null
+        private set
+
+    fun attachTo(slot: BrickSlot) {
+        this.slot = slot
+    }
+
+    fun selectItem(item: BusinessItem) {
+        if (selected.none { it.id == item.id }) {
+            selected += item
+            listener.onItemSelectionChanged(item, true)
+        }
+    }
+
+    fun deselectItem(item: BusinessItem) {
+        if (selected.removeAll { it.id == item.id }) listener.onItemSelectionChanged(item, false)
+    }
+
+    fun invite() = listener.onInviteClick()
+}
