@@ -22,6 +22,7 @@ object ChatSearchLayout {
     val msg_b_profile_notification = R.layout.msg_b_profile_notification
     val msg_b_profile_name = R.layout.msg_b_profile_name
     val msg_b_chat_create_chooser = R.layout.msg_b_chat_create_chooser
+    val publicReactionItem = R.layout.msg_public_reaction_item
 }
 
 object ChatSearchIds {
@@ -42,6 +43,10 @@ object ChatSearchIds {
     val auth_banner_subtitle = R.id.auth_banner_subtitle
     val name_edit_button = R.id.name_edit_button
     val website_edit_button = R.id.website_edit_button
+    val user_avatar = R.id.user_avatar
+    val user_name = R.id.user_name
+    val reaction_image = R.id.reaction_image
+    val reaction_date_text = R.id.reaction_date_text
     val edit_status_toolbar = R.id.edit_status_toolbar
     val edit_status_emoji = R.id.edit_status_emoji
     val edit_status_input_layout = R.id.edit_status_input_layout

@@ -266,10 +266,14 @@ import com.yandex.messaging.domain.personal.mentions.GetPersonalMentionsUseCase;
 import com.yandex.messaging.domain.personal.organization.employee.GetEmployeeInfoUseCase;
 import com.yandex.messaging.domain.poll.PollPendingVotesRepository;
 import com.yandex.messaging.domain.search.BusinessSearchUseCase;
+import com.yandex.messaging.domain.search.ResolveBusinessItemUseCase;
 import com.yandex.messaging.domain.statuses.MuteCallInfoUseCase;
 import com.yandex.messaging.domain.unreadcount.GetUnreadCountUseCase;
 import com.yandex.messaging.domain.yadisk.GetDiskInfoUseCase;
 import com.yandex.messaging.internal.GetChatInfoUseCase;
+import com.yandex.messaging.internal.GetChatInfoWithErrorUseCase;
+import com.yandex.messaging.internal.GetUserInfoUseCase;
+import com.yandex.messaging.internal.GetChatMessageCountUseCase;
 import com.yandex.messaging.internal.GetChatNameUseCase;
 import com.yandex.messaging.internal.GetConnectionStatusUseCase;
 import com.yandex.messaging.internal.GetMessageInfoFlowUseCase;
@@ -446,6 +450,7 @@ import unnamed.TimelineKeeper;
 import unnamed.Dispatcher;
 import unnamed.CallsFacade;
 import unnamed.OutgoingMessageQueue;
+import unnamed.OutgoingMessageQueueFactory;
 import unnamed.OrganizationsCache;
 import unnamed.AccountObserver;
 import com.yandex.messaging.internal.search.SearchController;
@@ -793,6 +798,24 @@ import unnamed.BackendConfigRepositoryFactory;
 import unnamed.MeetingObserverFactory;
 import unnamed.ChatFeatureConfigFactory;
 import unnamed.GetUserInfoUseCaseFactory;
+import unnamed.GetCurrentOrganizationUseCase;
+import unnamed.GroupsCache;
+import unnamed.DepartmentsCache;
+import unnamed.MarkdownSpanFactoryImpl;
+import unnamed.ChatRestrictionChecker;
+import unnamed.PhoneContactsUpdater;
+import unnamed.ProfileRemovedScope;
+import unnamed.ProfileRemovalCoroutineScope;
+import unnamed.CloudDiskClient;
+import unnamed.ExperimentConfig;
+import unnamed.CoroutinesModule;
+import unnamed.MainDispatcherModule;
+import unnamed.IoDispatcherModule;
+import unnamed.ProfileAnalytics;
+import unnamed.ChatListBridge;
+import unnamed.FeedbackController;
+import com.yandex.messaging.internal.UserInfoSource;
+import com.yandex.messaging.links.LinkResolver;
 import unnamed.CallLogsCollectorFactory;
 import unnamed.SystemClockFactory;
 import unnamed.ReactionsCacheFactory;
@@ -918,6 +941,262 @@ import unnamed.PersistentStorageFactory;
 import unnamed.CacheObserverApiFactory;
 import unnamed.CacheObserverFactory;
 import unnamed.AuthorizedComponentAccessFactory;
+// The authorized scope's (.18, MessagingSdk.8, .17, MessagingSdk.10).
+import unnamed.AccountHolder;
+import unnamed.AccountRepository;
+import unnamed.AccountRepositoryFactory;
+import unnamed.AddContactQuery;
+import unnamed.ApiHostProvider;
+import unnamed.ApiHttpClient;
+import unnamed.ApiRequestExecutor;
+import unnamed.AppBackgroundHolder;
+import unnamed.AppearanceProvider;
+import unnamed.AttachmentProvider;
+import unnamed.AttachmentState;
+import unnamed.AttachmentsFileStorage;
+import unnamed.AttachmentsFileStorageFactory;
+import com.yandex.messaging.chat.attachments.AttachmentsSharingController;
+import unnamed.AttachmentsSharingControllerFactory;
+import unnamed.AttachmentsUploaderFactory;
+import unnamed.AuthHelper;
+import unnamed.AuthRepository;
+import unnamed.AuthRepositoryFactory;
+import unnamed.AuthStateHolder;
+import unnamed.AuthTokenProvider;
+import unnamed.AuthTokenProviderFactory;
+import unnamed.AuthTokenRefresher;
+import com.yandex.messaging.internal.net.AuthorizedApiCalls;
+import unnamed.AuthorizedApiCallsFactory;
+import unnamed.AuthorizedUserProviders;
+import unnamed.AvatarProvider;
+import unnamed.AvatarRequests;
+import unnamed.BackgroundSyncTask;
+import unnamed.BackgroundWork;
+import unnamed.BackoffProvider;
+import unnamed.BootstrapState;
+import com.yandex.messaging.internal.authorized.sync.BootstrapSyncer;
+import com.yandex.messaging.domain.search.BusinessSearchController;
+import unnamed.BusinessSearchControllerFactory;
+import unnamed.CacheEvictionProvider;
+import unnamed.CacheManager;
+import unnamed.CacheManagerFactory;
+import unnamed.CacheSizeReporter;
+import unnamed.CallStateObserver;
+import com.yandex.messaging.internal.authorized.chat.calls.CallsAvailabilityChecker;
+import unnamed.CallsAvailabilityCheckerFactory;
+import unnamed.ChannelsCache;
+import com.yandex.messaging.network.ChatApiCalls;
+import unnamed.ChatApiCallsFactory;
+import unnamed.ChatCache;
+import unnamed.ChatCacheFactory;
+import unnamed.ChatCallbacks;
+import unnamed.ChatComponents;
+import unnamed.ChatEventsBus;
+import unnamed.ChatFeatures;
+import unnamed.ChatHistoryUpdater;
+import unnamed.ChatInfoCache;
+import unnamed.ChatInfoProvider;
+import unnamed.ChatInteractionController;
+import unnamed.ChatListObservable;
+import unnamed.ChatListRepository;
+import unnamed.ChatObservable;
+import unnamed.ChatObserver;
+import unnamed.ChatRequestController;
+import com.yandex.messaging.internal.authorized.ChatScopeHolder;
+import unnamed.ChatScopeSource;
+import unnamed.ChatStorage;
+import unnamed.ChatStorageSync;
+import unnamed.ChatSubscriptionManager;
+import unnamed.ChatSubscriptionManagerFactory;
+import unnamed.ChatTaskHolder;
+import unnamed.ChatTimelineResolver;
+import unnamed.ChatTimelineResolverFactory;
+import unnamed.ChatUpdatesBroadcaster;
+import unnamed.ChatUpdatesBroadcasterFactory;
+import com.yandex.messaging.internal.authorized.sync.ChatsLoader;
+import unnamed.ChatsProvider;
+import unnamed.ChatsStorageAccess;
+import unnamed.ClientBuilderPrototype;
+import com.yandex.messaging.internal.net.CompressedImageUploader;
+import unnamed.ConfigFlagFactory;
+import unnamed.ConfigPropertyFactory;
+import unnamed.ContactCategoriesStorage;
+import unnamed.ContactDashboardController;
+import com.yandex.messaging.contacts.sync.download.ContactDownloadController;
+import unnamed.ContactDownloadControllerFactory;
+import unnamed.ContactEventsHandler;
+import unnamed.ContactsDispatcher;
+import unnamed.ContactsProvider;
+import com.yandex.messaging.contacts.sync.ContactsRemover;
+import unnamed.ContactsRemoverFactory;
+import unnamed.ContactsSyncApi;
+import unnamed.ContactsSyncProvider;
+import unnamed.ContactsUploadProviderFactory;
+import unnamed.ContextCacheHolder;
+import unnamed.ContextModule;
+import com.yandex.messaging.domain.statuses.CustomStatusesController;
+import unnamed.CustomStatusesControllerFactory;
+import com.yandex.messaging.domain.statuses.CustomStatusesRepository;
+import unnamed.CustomStatusesRepositoryFactory;
+import com.yandex.messaging.domain.yadisk.DiskInfoController;
+import unnamed.DiskInfoControllerFactory;
+import unnamed.DownloadSchedulerFactory;
+import unnamed.DownloadsStore;
+import unnamed.DraftProvider;
+import unnamed.DraftSource;
+import unnamed.DraftSyncController;
+import unnamed.DraftUploader;
+import unnamed.DraftsController;
+import unnamed.EmojiProvider;
+import com.yandex.messaging.domain.personal.organization.employee.EmployeeController;
+import unnamed.EmployeeControllerFactory;
+import unnamed.EventDispatcher;
+import unnamed.EventQueue;
+import unnamed.FileStorageProvider;
+import unnamed.FileUploadArgs;
+import com.yandex.messaging.internal.net.file.FileUploadClient;
+import com.yandex.messaging.internal.net.file.FileUploadRepository;
+import com.yandex.messaging.internal.authorized.FilesDownloaderWrapper;
+import unnamed.FilesDownloaderWrapperFactory;
+import unnamed.FilesUploadQueue;
+import com.yandex.messaging.internal.team.gaps.GapUserRepository;
+import unnamed.GapUserRepositoryFactory;
+import com.yandex.messaging.internal.chat.domain.GetChatMuteStateUseCase;
+import unnamed.GetChatMuteStateUseCaseFactory;
+import unnamed.GlobalSearchProvider;
+import unnamed.GroupSyncHolderFactory;
+import unnamed.HistoryEvents;
+import com.yandex.messaging.internal.authorized.sync.HistoryLoader;
+import unnamed.HistoryLoaderFactory;
+import unnamed.HistoryRequestQueue;
+import unnamed.IdentityProvider;
+import unnamed.ImageFetcher;
+import unnamed.LinkPreviewProvider;
+import com.yandex.messaging.contacts.sync.upload.Local2RemoteWorker;
+import unnamed.Local2RemoteWorkerFactory;
+import unnamed.MarkdownSpan;
+import unnamed.MediaCacheProvider;
+import unnamed.MentionsConstructor;
+import unnamed.MessageBuffer;
+import unnamed.MessageDeliveryController;
+import unnamed.MessageEditor;
+import unnamed.MessageLoader;
+import unnamed.MessageQueue;
+import unnamed.MessageSearchRepository;
+import unnamed.MessageSender;
+import com.yandex.messaging.internal.net.socket.MessengerXivaSocketFactory;
+import unnamed.NotificationDataCache;
+import unnamed.NotificationsManager;
+import unnamed.NotificationsProvider;
+import unnamed.OnlineStateController;
+import com.yandex.messaging.internal.authorized.online.OnlineStatusController;
+import unnamed.OnlineTrackerHolder;
+import unnamed.OrganizationsCacheFactory;
+import unnamed.OrganizationsLoader;
+import unnamed.OrganizationsLoaderFactory;
+import unnamed.OutgoingMessageController;
+import unnamed.OutgoingMessagesStore;
+import unnamed.PermissionSharedState;
+import com.yandex.messaging.domain.poll.PollInfoRepository;
+import unnamed.PollInfoRepositoryFactory;
+import com.yandex.messaging.domain.poll.PollsApi;
+import unnamed.PollsApiFactory;
+import unnamed.PresenceObserver;
+import unnamed.PresenceProvider;
+import unnamed.PresenceSync;
+import com.yandex.messaging.ui.settings.privacy.PrivacyController;
+import unnamed.PrivacyControllerFactory;
+import unnamed.ProfileBackgroundProvider;
+import unnamed.ProfileDataProvider;
+import unnamed.ProfileLoaderComponent;
+import unnamed.PushHandler;
+import unnamed.PushReporter;
+import unnamed.PushTokenProvider;
+import unnamed.ReactionsStore;
+import unnamed.ReadMarkerController;
+import unnamed.ReadStateSyncer;
+import com.yandex.messaging.internal.authorized.RecommendedChatsController;
+import unnamed.RecommendedChatsControllerFactory;
+import unnamed.ReconnectScheduler;
+import com.yandex.messaging.internal.authorized.ReducedUserInfoResolver;
+import com.yandex.messaging.contacts.sync.download.Remote2LocalWorker;
+import unnamed.Remote2LocalWorkerFactory;
+import unnamed.RequestExecutor;
+import unnamed.RequestExecutorFactory;
+import unnamed.RetryPolicy;
+import unnamed.RetryPolicyFactory;
+import com.yandex.messaging.internal.authorized.sync.ServerMessageLoader;
+import unnamed.ServerTimeSync;
+import unnamed.SessionBus;
+import unnamed.SessionCache;
+import unnamed.SessionCoordinator;
+import unnamed.SessionObservable;
+import unnamed.SessionStateProvider;
+import unnamed.SessionStateProviderFactory;
+import unnamed.SessionTimer;
+import unnamed.SettingsInfo;
+import unnamed.SettingsSync;
+import unnamed.SharedStateProvider;
+import unnamed.SocketEvents;
+import unnamed.SocketStateStore;
+import unnamed.StorageEvents;
+import unnamed.StorageNotifier;
+import com.yandex.messaging.contacts.sync.SyncContactController;
+import unnamed.SyncContactControllerFactory;
+import com.yandex.messaging.internal.authorized.sync.SyncController;
+import unnamed.SyncEventHandler;
+import unnamed.SyncStatusFactory;
+import unnamed.SyncedContactSuggestsDeserializer;
+import com.yandex.messaging.contacts.sync.upload.System2LocalWorker;
+import unnamed.System2LocalWorkerFactory;
+import unnamed.SystemTimeFactory;
+import unnamed.TaskScheduler;
+import unnamed.ThreadIdGenerator;
+import unnamed.TimeSource;
+import com.yandex.messaging.internal.authorized.sync.ToSyncApiCalls;
+import unnamed.ToSyncApiCallsFactory;
+import unnamed.TypingProvider;
+import unnamed.UnreadChatsProvider;
+import unnamed.UploadBufferFactory;
+import unnamed.UploadQueue;
+import com.yandex.messaging.internal.urlpreview.UrlPreviewRequestController;
+import unnamed.UserSession;
+import com.yandex.messaging.domain.statuses.UserStatusController;
+import unnamed.UserStatusControllerFactory;
+import com.yandex.messaging.domain.statuses.UserStatusRepository;
+import unnamed.UserStatusRepositoryFactory;
+import com.yandex.messaging.domain.statuses.UserStatusSubscriptionManager;
+import unnamed.UserStatusSubscriptionManagerFactory;
+import unnamed.VoiceData;
+import unnamed.WebEvents;
+import unnamed.WebSession;
+import com.yandex.messaging.internal.authorized.sync.WorkspaceVersionHandler;
+import unnamed.XivaConnectionConfig;
+import com.yandex.messaging.internal.net.socket.XivaConnector;
+import unnamed.XivaMessageHandler;
+import com.yandex.messaging.internal.authorized.XivaSecretHolder;
+import com.yandex.messaging.internal.net.socket.XivaSocketFactory;
+import unnamed.XivaSubscriptionManager;
+import unnamed.YaDiskApi;
+import unnamed.YaDiskApiFactory;
+import com.yandex.messaging.internal.net.file.YaDiskUploadFileCancellable;
+import unnamed.YaDiskUploadReporter;
+import unnamed.YaDiskUploadRequest;
+import unnamed.Credentials;
+import unnamed.MarkdownSpanFactory;
+import unnamed.AccountHolderFactory;
+import unnamed.AccountWatcher;
+import unnamed.AccountWatcherFactory;
+import unnamed.AuthApi;
+import unnamed.EnvironmentModule;
+import unnamed.ExperimentsModule;
+import unnamed.ProfileCleaner;
+import unnamed.ProxyStorage;
+import unnamed.Logger;
+import unnamed.MessengerConnection;
+import unnamed.StatusesFeature;
+import unnamed.UserStatusReporter;
+import unnamed.CustomStatusLoggerFactory;
 import unnamed.ChatListReaderFactory;
 import unnamed.ChatListCacheFactory;
 import unnamed.ContactsStorageFactory;
@@ -1492,6 +1771,12 @@ public final class MessengerSdkComponent {
         static Provider getReactionsConfig(SdkComponentImpl component) { return null; }
         static Provider getSchemeHandler(SdkComponentImpl component) { return null; }
         static Provider getSystemServices(SdkComponentImpl component) { return null; }
+        // The timeline scope's (null: nothing in the build holds one).
+        static Provider getFeaturesProvider(SdkComponentImpl component) { return null; }
+        static Provider getMessagePreviewFormatterProvider(SdkComponentImpl component) { return null; }
+        // The message menu's: its settings have no field yet; the piece's chat status source is the SDK's coroutine scopes.
+        static Provider getMessageMenuSettingsProvider(SdkComponentImpl component) { return null; }
+        static Provider getChatStatusSourceProvider(SdkComponentImpl component) { return component.coroutineScopesProvider; }
 
         /*
          * What the profile scope reads from the SDK under its own names: the fields that hold it;
@@ -1515,6 +1800,7 @@ public final class MessengerSdkComponent {
         static Provider readyListenerProvider(SdkComponentImpl component) { return null; }
         static Provider startupMetricsProvider(SdkComponentImpl component) { return null; }
         static Provider startupTimerProvider(SdkComponentImpl component) { return null; }
+        static CoroutinesModule coroutinesModule(SdkComponentImpl component) { return new CoroutinesModule(component.coroutineDispatchersProvider.get(), component.coroutineScopesProvider.get()); }
 
         /*
          * The same under the names of the profile pieces' other part (.4); the rest give null.
@@ -1524,7 +1810,7 @@ public final class MessengerSdkComponent {
         static Provider context(SdkComponentImpl component) { return component.contextProvider; }
         static Provider dispatchers(SdkComponentImpl component) { return component.coroutineDispatchersProvider; }
         static Provider logicLooper(SdkComponentImpl component) { return component.logicLooperProvider; }
-        static Provider applicationConfig(SdkComponentImpl component) { return null; }
+        static Provider applicationConfig(SdkComponentImpl component) { return InstanceFactory.create(component.configuration); }
         static Provider authTokenStore(SdkComponentImpl component) { return null; }
         static Provider cleanupPolicy(SdkComponentImpl component) { return null; }
         static Provider experimentsApi(SdkComponentImpl component) { return null; }
@@ -1552,6 +1838,48 @@ public final class MessengerSdkComponent {
         static Provider looperProvider(SdkComponentImpl component) { return component.logicLooperProvider; }
         static Provider analyticsReporterProvider(SdkComponentImpl component) { return component.analyticsReporterProvider; }
         static Provider dispatcherProvider(SdkComponentImpl component) { return null; }
+        // Read by the authorized scope (.18, MessagingSdk.8): the fields that hold these, else null.
+        static Provider appContextProvider(SdkComponentImpl component) { return component.contextProvider; }
+        static Provider databaseProvider(SdkComponentImpl component) { return null; }
+        static Provider executorProvider(SdkComponentImpl component) { return component.backgroundExecutorProvider; }
+        static Provider featuresProvider(SdkComponentImpl component) { return component.configurationFeaturesProvider; }
+        static Provider getAnalyticsReporterProvider(SdkComponentImpl component) { return component.analyticsReporterProvider; }
+        static Provider getAppContextProvider(SdkComponentImpl component) { return component.contextProvider; }
+        static SdkConfig getConfiguration(SdkComponentImpl component) { return component.configuration; }
+        static Provider getCoroutineDispatchersProvider(SdkComponentImpl component) { return component.coroutineDispatchersProvider; }
+        static Provider getCoroutineScopeProvider(SdkComponentImpl component) { return component.coroutineScopesProvider; }
+        static Provider getDownloaderProvider(SdkComponentImpl component) { return null; }
+        static Provider getErrorReporterProvider(SdkComponentImpl component) { return null; }
+        static Provider getExperimentConfigProvider(SdkComponentImpl component) { return null; }
+        static Provider getFileStorageProvider(SdkComponentImpl component) { return null; }
+        static Provider getLooperProvider(SdkComponentImpl component) { return component.logicLooperProvider; }
+        static Provider getMoshiProvider(SdkComponentImpl component) { return component.moshiProvider; }
+        static Provider getOrganizationSettingsProvider(SdkComponentImpl component) { return null; }
+        static Object getPushHandler(SdkComponentImpl component) { return component.cloudMessageHandlerProvider.get(); }
+        static SdkConfig getSdkConfiguration(SdkComponentImpl component) { return component.configuration; }
+        static Provider getTimeSourceProvider(SdkComponentImpl component) { return null; }
+        static Provider historyStorageProvider(SdkComponentImpl component) { return null; }
+        static Provider hostsProvider(SdkComponentImpl component) { return component.messengerHostsProvider; }
+        static Provider logicHandlerProvider(SdkComponentImpl component) { return null; }
+        static Provider logicThreadProvider(SdkComponentImpl component) { return component.logicLooperProvider; }
+        static Provider mainHandlerProvider(SdkComponentImpl component) { return null; }
+        static Provider networkClientProvider(SdkComponentImpl component) { return null; }
+        static Provider preferencesProvider(SdkComponentImpl component) { return component.preferencesProvider; }
+
+        /** A push payload parser per call (the authorized scope's cloud message processor takes one). */
+        unnamed.PushPayloadParser createPushPayloadParser() {
+            return new unnamed.PushPayloadParser();
+        }
+        // Read by the profile's auth scope (.17's AuthComponent).
+        static Provider getAccountStoreProvider(SdkComponentImpl component) { return null; }
+        static Provider getAnalyticsReporter(SdkComponentImpl component) { return component.analyticsReporterProvider; }
+        static Provider getEnvironmentProvider(SdkComponentImpl component) { return null; }
+        static Provider getExperimentsProvider(SdkComponentImpl component) { return null; }
+        static Provider getLooper(SdkComponentImpl component) { return component.logicLooperProvider; }
+        static Provider getMoshi(SdkComponentImpl component) { return component.moshiProvider; }
+        static Provider getPreferenceStore(SdkComponentImpl component) { return component.sdkPreferenceStoreProvider; }
+        static Provider getRequestExecutor(SdkComponentImpl component) { return null; }
+        static Provider getSharedPreferences(SdkComponentImpl component) { return component.preferencesProvider; }
         static Provider getStorageProvider(SdkComponentImpl component) { return null; }
     }
 
@@ -1751,7 +2079,7 @@ public final class MessengerSdkComponent {
             // set.
             Preconditions.checkBuilderRequirement(profileId, String.class);
             Preconditions.checkBuilderRequirement(profilePath, File.class);
-            return new ProfileComponentImpl(sdkComponentImpl, new ProfileModule(), profileId, profilePath);
+            return new ProfileComponentImpl(sdkComponentImpl, new ProfileModule(), new ReporterModule(), profileId, profilePath);
         }
 
         @Override
@@ -1777,11 +2105,11 @@ public final class MessengerSdkComponent {
      * polls, translation, storage and accounts. None of the fields is final. Consumers obtain each
      * object by calling get() on the matching provider rather than reading a stored value.
      *
-     * The provider fields and accessors of the pieces .2-.5 stand here, wired by .4's initialize
-     * and .5's initializeProviders with the ProfileModule that the builder hands in (.3's setup
-     * phases are declared by no piece). The environment is the module's, read from the settings
-     * preferences where the host's resolver's choice is kept. The builders of the other scopes are
-     * not available (null) here.
+     * The provider fields and accessors of the pieces .2-.5 stand here, wired by .3's setup phases
+     * (the core is .4's initialize, the features .5's initializeProviders) with the ProfileModule
+     * and ReporterModule that the builder hands in. The environment is the module's, read from the
+     * settings preferences where the host's resolver's choice is kept. The builders of the other
+     * scopes are not available (null) here.
      */
     private static final class ProfileComponentImpl implements ProfileComponent {
         private Provider<ChatScopeBridge> chatScopeBridgeProvider;
@@ -1859,6 +2187,7 @@ public final class MessengerSdkComponent {
         private Provider<ChatsRepository> chatsRepositoryProvider;
         private Provider<AttachmentsUploader> attachmentsUploaderProvider;
         private Provider<HiddenNamespacesController> hiddenNamespacesControllerProvider;
+        private Provider<ResolveBusinessItemUseCase> resolveBusinessItemUseCaseProvider;
         /**
          * The recent-search repository, the add-to-recents use case and the recent-results use
          * case each sit behind a separate provider. They are obtained one by one rather than
@@ -1959,6 +2288,11 @@ public final class MessengerSdkComponent {
         private Provider<com.yandex.messaging.internal.net.ApiCallsFactory> apiCallsFactoryProvider;
         private Provider<ChatMembersLoader> chatMembersLoaderProvider;
         private Provider<GetChatInfoUseCase> getChatInfoUseCaseProvider;
+        /**
+         * Typed StorageComponent despite the name; createChatMessageCountUseCase passes the value
+         * from get() straight into GetChatMessageCountUseCase as its second argument.
+         */
+        private Provider<com.yandex.messaging.internal.storage.StorageComponent> storageProvider;
         private Provider<MarkwonFormattingController> markwonFormattingControllerProvider;
         private Provider<ApiRequestsLogger> apiRequestsLoggerProvider;
         private Provider<SearchIndexer> searchIndexerProvider;
@@ -2054,6 +2388,7 @@ public final class MessengerSdkComponent {
         private Provider<TranslatorApi> translatorApiProvider;
         private Provider<PassportAccountsObserver> passportAccountsObserverProvider;
         private Provider<com.yandex.messaging.analytics.msgsent.MessageSentReporter> messageSentReporterProvider;
+        private Provider<GetUserInfoUseCase> getUserInfoUseCaseProvider;
         private Provider<MeetingNotifier.Factory> meetingNotifierFactoryProvider;
         private Provider<GetChatTranslationUseCase> getChatTranslationUseCaseProvider;
         private Provider<ProfileRemovalChecker> profileRemovalCheckerProvider;
@@ -2095,6 +2430,7 @@ public final class MessengerSdkComponent {
          */
         private Provider<File> cacheDirectoryProvider;
         private Provider<ProcessCloudMessageUseCase> processCloudMessageUseCaseProvider;
+        private Provider<GetChatInfoWithErrorUseCase> getChatInfoWithErrorUseCaseProvider;
         private Provider<VoteRequestsSender> voteRequestsSenderProvider;
         private Provider<com.yandex.messaging.internal.MessageInfoLoader> messageInfoLoaderProvider;
         /**
@@ -2420,8 +2756,9 @@ public final class MessengerSdkComponent {
         private Provider<ChatNavigator.Factory> chatNavigatorFactoryProvider;
         private Provider<AvatarRenderer> avatarRendererProvider;
         private Provider<StarsFeatureConfig> starsFeatureConfigProvider;
+        private final ProfileComponentImpl selfComponent = this;
         private final SdkComponentImpl sdkComponent;
-        private final String profileId;
+        private final String userId;
         private final File profilePath;
         private final MessengerEnvironment environment;
         /**
@@ -2432,16 +2769,39 @@ public final class MessengerSdkComponent {
         private final AuthorizationObservable authorization = new AuthorizationObservable();
         private final NotificationHandler notificationHandler = new NotificationHandler();
 
-        private ProfileComponentImpl(SdkComponentImpl sdkComponent, ProfileModule profileModule, String profileId, File profilePath) {
+        /*
+         * The third argument is one module under the pieces' several names (ProfileParams of .3,
+         * ProfileDescriptor of .4, ReporterModule of .5, ProfileHelper of the builder): the
+         * ReporterModule that the event reporter's factory reads.
+         */
+        private ProfileComponentImpl(SdkComponentImpl sdkComponent, ProfileModule profileModule, ReporterModule profileParams, String userId, File file) {
             this.sdkComponent = sdkComponent;
             this.profileModule = profileModule;
-            this.profileId = profileId;
-            this.profilePath = profilePath;
-            initialize(profileModule, profileId, profilePath);
+            this.userId = userId;
+            this.profilePath = file;
+            initializeCore(profileModule, profileParams, userId, file);
             // The host's environment (its resolver) is stored under the key the module reads it from.
-            settingsPreferences.get().edit().putInt("environment", sdkComponent.configuration.getEnvironmentResolver().resolve(new ResolveContext(profileId)).ordinal()).apply();
+            settingsPreferences.get().edit().putInt("environment", sdkComponent.configuration.getEnvironmentResolver().resolve(new ResolveContext(userId)).ordinal()).apply();
             this.environment = messengerEnvironment.get();
-            initializeProviders(profileModule, new ReporterModule(), profileId, profilePath);
+            initializeFeatures(profileModule, profileParams, userId, file);
+            initializeSearch(profileModule, profileParams, userId, file);
+        }
+
+        // The setup phases the constructor names: the core is .4's initialize, the features .5's
+        // initializeProviders; the search phase sets the search providers no piece's factory makes.
+        private void initializeCore(ProfileModule module, ReporterModule profileParams, String userId, File file) {
+            initialize(module, profileParams, userId, file);
+        }
+
+        private void initializeFeatures(ProfileModule module, ReporterModule profileParams, String userId, File file) {
+            initializeProviders(module, profileParams, userId, file);
+        }
+
+        private void initializeSearch(ProfileModule module, ReporterModule profileParams, String userId, File file) {
+            searchRepositoryProvider = DoubleCheck.provider(SearchRepository::new);
+            searchControllerProvider = DoubleCheck.provider(SearchController::new);
+            addGlobalSearchItemToRecentsProvider = DoubleCheck.provider(AddGlobalSearchItemToRecents::new);
+            getRecentGlobalSearchResultsProvider = DoubleCheck.provider(GetRecentGlobalSearchResults::new);
         }
 
         /**
@@ -2491,16 +2851,14 @@ public final class MessengerSdkComponent {
 
         /*
          * Providers that initializeProviders assigns and reads and that no piece declares; raw, as
-         * their factories' types differ. getUserInfoUseCaseProvider (its class waits in pending/),
-         * getChatInfoWithErrorUseCaseProvider and resolveBusinessItemUseCaseProvider stand here
-         * untyped while their factories' stand-ins give no such object.
+         * their factories' types differ.
          */
         private Provider scopeBridgeProvider, profileLifecycleProvider, userScopeProvider,
-                getUserInfoUseCaseProvider, avatarProvider, votingBroadcasterProvider,
+                avatarProvider, votingBroadcasterProvider,
                 userDisplayDataProvider, remoteVotesStoreProvider, localVotesStoreProvider,
-                avatarManagerProvider, textResourcesProvider, resolveBusinessItemUseCaseProvider,
+                avatarManagerProvider, textResourcesProvider,
                 outgoingQueueProvider, onlineStatusReporterImplProvider, onlineStatusFeatureProvider,
-                mediaCacheProvider, linkResolverProvider, getChatInfoWithErrorUseCaseProvider,
+                mediaCacheProvider, linkResolverProvider,
                 eventReporterProvider, connectionPingerProvider, avatarLoaderConfigProvider,
                 authManagerProvider;
 
@@ -2567,7 +2925,7 @@ public final class MessengerSdkComponent {
             // Pairs the avatar manager just built with imageManagerProvider; both the user
             // display-data provider and the chat display-data source below take this avatar
             // provider, so it has to come first.
-            avatarProvider = DoubleCheck.provider(AvatarProviderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), avatarManagerProvider, imageManagerProvider));
+            avatarProvider = DoubleCheck.provider((Provider) AvatarProviderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), avatarManagerProvider, imageManagerProvider));
             // Relies on getUserInfoUseCaseProvider assigned a few statements earlier;
             // getPersonalInfoUseCaseProvider is read as it stands.
             userDisplayDataProvider = DoubleCheck.provider(UserDisplayDataProviderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), getUserInfoUseCaseProvider, getPersonalInfoUseCaseProvider, avatarProvider));
@@ -2728,8 +3086,9 @@ public final class MessengerSdkComponent {
             // this interactor, which also takes the meetings observer and actionsProvider.
             ongoingMeetingInteractorProvider = DoubleCheck.provider(OngoingMeetingInteractorFactory.create(meetingsObserverProvider, callStatusInteractor, actionsProvider, activeCallObservableProvider));
             cachedChatsReaderProvider = DoubleCheck.provider(CachedChatsReaderFactory.create(messengerCacheStorageProvider, SdkComponentImpl.dispatchersProvider(sdkComponent)));
-            // Reuses the contacts reader and both mappers built earlier in this method.
-            resolveBusinessItemUseCaseProvider = DoubleCheck.provider(ResolveBusinessItemUseCaseFactory.create(contactsReaderProvider, errorMessageMapperProvider, userSuggestMapperProvider));
+            // Given what the use case is made of (the profile's current organization, its groups and
+            // departments caches), one of each for this profile.
+            resolveBusinessItemUseCaseProvider = DoubleCheck.provider(ResolveBusinessItemUseCaseFactory.create(InstanceFactory.create(new GetCurrentOrganizationUseCase()), InstanceFactory.create(new GroupsCache()), InstanceFactory.create(new DepartmentsCache())));
             businessSearchUseCaseProvider = DoubleCheck.provider(BusinessSearchUseCaseFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent), userScopeProvider));
             // Combines userScopeProvider, the dispatchers and the environment provider, none of
             // which are assigned here.
@@ -2758,11 +3117,24 @@ public final class MessengerSdkComponent {
          * null. The only deliberate forward reference is messengerCacheStorage, which starts as an
          * empty DelegateProvider.
          */
-        private void initialize(ProfileModule module, String profileId, File file) {
+        private void initialize(ProfileModule module, ReporterModule profileDescriptor, String profileId, File file) {
+            // Each get() returns a new AuthorizedBuilder, so this provider can be handed to
+            // AuthorizedComponentHolderFactory before the authorized graph exists; the builder
+            // reads this component's state only when it is asked for.
+            authorizedComponentBuilderProvider = new Provider<com.yandex.messaging.sdk.AuthorizedComponent.Builder>() {
+                @Override
+                public com.yandex.messaging.sdk.AuthorizedComponent.Builder get() {
+                    // Both constructor arguments are what sdkComponentOf and profileComponentOf
+                    // return for this instance, which ties the new builder to this profile.
+                    return new AuthorizedComponentFactory(ProfileComponentImpl.sdkComponentOf(ProfileComponentImpl.this),
+                            ProfileComponentImpl.profileComponentOf(ProfileComponentImpl.this));
+                }
+            };
             // The handler is created from the module on the SDK's logic looper. The same handler
             // provider is later given to AuthSession, AuthorizedComponentHolder, Actions,
             // CloudMessageHandler and MessengerImageUriHandler.
             handler = HandlerFactory.create(module, SdkComponentImpl.logicLooper(sdkComponent));
+            profileScopeProvider = DoubleCheck.provider(ProfileScopeFactory.create(SdkComponentImpl.logicLooper(sdkComponent)));
             profileIdProvider = InstanceFactory.create(profileId);
             // Preferences keyed by profileIdProvider, which therefore must be bound on the line
             // above.
@@ -2774,6 +3146,7 @@ public final class MessengerSdkComponent {
             // the autologin chooser on the next line depends on this provider.
             accountsSourceProvider = AccountsSourceFactory.create(SdkComponentImpl.context(sdkComponent), SdkComponentImpl.passportApi(sdkComponent),
                     SdkComponentImpl.analytics(sdkComponent));
+            autologinAccountChooser = AutologinAccountChooserFactory.create(SdkComponentImpl.context(sdkComponent), accountsSourceProvider);
             // accountSelectorProvider is assigned inside this argument list. The account selector
             // combines the SDK's account switcher with the autologin chooser, and CurrentAccount
             // wraps the result.
@@ -2814,6 +3187,14 @@ public final class MessengerSdkComponent {
             storageMigratorProvider = StorageMigratorFactory.create(persistentStorageProvider = DoubleCheck.provider(PersistentStorageFactory.create(module,
                     SdkComponentImpl.context(sdkComponent), fileProvider, SdkComponentImpl.messengerFeatures(sdkComponent),
                     cacheDirectoryConfigProvider, SdkComponentImpl.logicLooper(sdkComponent))));
+            // Every get() yields a new ChatComponentFactory for this profile;
+            // ChatScopeBridgeFactory receives the provider, not an instance.
+            chatComponentFactoryProvider = new Provider<com.yandex.messaging.internal.authorized.chat.ChatComponent.Factory>() {
+                @Override
+                public com.yandex.messaging.internal.authorized.chat.ChatComponent.Factory get() {
+                    return new ChatComponentFactory(sdkComponent, ProfileComponentImpl.this);
+                }
+            };
             // The chat scope registry combines the application scope with the profile scope. It is
             // shared by the chat scope bridge, experiments controller, cloud message handler and
             // sync manager.
@@ -2866,6 +3247,8 @@ public final class MessengerSdkComponent {
             messageDraftsStoreProvider = MessageDraftsStoreFactory.create(SdkComponentImpl.logicLooper(sdkComponent), persistentStorageProvider);
             notificationChannelsProvider = DoubleCheck.provider(com.yandex.messaging.internal.authorized.notifications.NotificationChannelsConfigFactory.create(
                     SdkComponentImpl.context(sdkComponent), SdkComponentImpl.analytics(sdkComponent)));
+            sharedPreferences = DoubleCheck.provider(ProfilePreferencesFactory.create(SdkComponentImpl.context(sdkComponent),
+                    SdkComponentImpl.logicLooper(sdkComponent), profileIdProvider));
             notificationChannelHelper = DoubleCheck.provider(NotificationChannelHelperFactory.create(SdkComponentImpl.context(sdkComponent),
                     SdkComponentImpl.analytics(sdkComponent), notificationChannelsProvider, SdkComponentImpl.logicLooper(sdkComponent),
                     SdkComponentImpl.applicationConfig(sdkComponent), sharedPreferences));
@@ -2921,6 +3304,8 @@ public final class MessengerSdkComponent {
                     persistentStorageProvider, SdkComponentImpl.logicLooper(sdkComponent), cacheObserverApiProvider, storageFacadeProvider,
                     authorizedComponentAccessProvider, SdkComponentImpl.messengerFeatures(sdkComponent), SdkComponentImpl.timeProvider(sdkComponent),
                     SdkComponentImpl.messengerIdentity(sdkComponent), featureFlagsProvider)));
+            // The outgoing queue (the chat backend's stand-in) writes sent messages into the profile's store.
+            outgoingMessageQueueProvider = DoubleCheck.provider(OutgoingMessageQueueFactory.create(SdkComponentImpl.context(sdkComponent), fileProvider, cacheObserver));
             // Local messages use profile preferences, dispatchers and the feature config in the
             // profile scope.
             localMessagesManagerProvider = DoubleCheck.provider(LocalMessagesManagerFactory.create(profileScopeProvider, SdkComponentImpl.dispatchers(sdkComponent),
@@ -2956,6 +3341,8 @@ public final class MessengerSdkComponent {
             // Cloud messages are processed against the authorized component on the application
             // scope.
             processCloudMessageUseCase = ProcessCloudMessageUseCaseFactory.create(authorizedComponentProvider, SdkComponentImpl.applicationScope(sdkComponent));
+            cloudMessageDispatcherProvider = DoubleCheck.provider(CloudMessageDispatcherFactory.create(cloudMessageHandlerProvider = CloudMessageHandlerFactory.create(
+                    handler, actionsRunnerProvider, SdkComponentImpl.applicationConfig(sdkComponent), processCloudMessageUseCase, chatScopeRegistryProvider)));
             // Queue and retrier are both built from the same actions provider.
             actionsQueueProvider = ActionsQueueFactory.create(actions);
             // The cast yields the same object as actionsRetrierProvider, typed as
@@ -2981,6 +3368,7 @@ public final class MessengerSdkComponent {
             // Watches the same authorized access provider that chat scopes and avatars use.
             authorizedAccessWatcherProvider = DoubleCheck.provider(AuthorizedAccessWatcherFactory.create(authorizedAccessProvider));
             mediaUriResolverProvider = MediaUriResolverFactory.create(SdkComponentImpl.context(sdkComponent));
+            environmentConfigProvider = EnvironmentConfigFactory.create(messengerEnvironment);
             avatarImageHandlerProvider = AvatarImageHandlerFactory.create(SdkComponentImpl.imageHandlerConfig(sdkComponent));
             fileImageHandlerProvider = FileImageHandlerFactory.create(SdkComponentImpl.imageHandlerConfig(sdkComponent));
             assetImageHandlerProvider = AssetImageHandlerFactory.create(SdkComponentImpl.imageHandlerConfig(sdkComponent));
@@ -3010,6 +3398,9 @@ public final class MessengerSdkComponent {
             // loader client above.
             messengerImageUriHandler = DoubleCheck.provider(com.yandex.messaging.internal.images.MessengerImageUriHandlerFactory.create(handler,
                     authorizedComponentProvider, imageLoaderClient));
+            imageManagerAdapterProvider = ImageManagerAdapterFactory.create(imageManager = DoubleCheck.provider(ImageManagerFactory.create(
+                    SdkComponentImpl.context(sdkComponent), profileScopeProvider, mediaUriResolverProvider, messengerImageUriHandler,
+                    imageNetworkFetcherProvider, SdkComponentImpl.imageCacheConfig(sdkComponent), profileIdProvider)));
             // Same cast pattern: the file storage config provider is passed to the avatar loader
             // typed as FileStorageConfigFactory.
             FileStorageConfigFactory fileStorageConfigFactory = (FileStorageConfigFactory) (fileStorageConfigProvider =
@@ -3103,6 +3494,18 @@ public final class MessengerSdkComponent {
          */
         private GetChatInfoUseCase createChatInfoUseCase() {
             return new GetChatInfoUseCase(getChatInfoWithErrorUseCaseProvider.get(), (DispatcherProvider) SdkComponentImpl.dispatcherProvider(sdkComponent).get());
+        }
+
+        /**
+         * Combines the chat scope bridge and the storage component so the count is read inside a
+         * chat scope and run on dispatchers from the SDK dispatcher provider.
+         */
+        private GetChatMessageCountUseCase createChatMessageCountUseCase() {
+            return new GetChatMessageCountUseCase(
+                    chatScopeBridge.get(),
+                    storageProvider.get(),
+                    (DispatcherProvider) SdkComponentImpl.dispatcherProvider(sdkComponent).get()
+            );
         }
 
         /**
@@ -3205,7 +3608,7 @@ public final class MessengerSdkComponent {
          * lifetime.
          */
         static String accessUserId(ProfileComponentImpl component) {
-            return component.profileId;
+            return component.userId;
         }
 
         /**
@@ -3222,6 +3625,344 @@ public final class MessengerSdkComponent {
          */
         static SpannableMessageObservable accessSpannableMessageObservable(ProfileComponentImpl component) {
             return component.createSpannableMessageObservable();
+        }
+
+        /*
+         * .3's providers that no other piece holds: those of types in the build typed (the profile
+         * phone contacts updater, one of .3's fields, too); AuthEnvironmentSelector waits in
+         * pending/unnamed, and no piece assigns or names the type of the rest, which stay raw (null).
+         */
+        private Provider<MarkdownSpanFactoryImpl> markdownSpanFactoryProvider;
+        private Provider<ChatRestrictionChecker> chatRestrictionCheckerProvider;
+        private Provider<ProfileRemovalCoroutineScope> profileRemovalCoroutineScopeProvider;
+        private Provider<ProfileRemovedScope> profileRemovedScopeProvider;
+        private Provider<CloudDiskClient> cloudDiskClientProvider;
+        private Provider<PhoneContactsUpdater> phoneContactsUpdaterProvider;
+        private Provider authEnvironmentSelectorProvider, threadsProvider, persistentExecutorProvider,
+                chatBadgesProvider, messageHistoryProvider, folderSettingsProvider, blockedUsersProvider,
+                gatewayProvider, linkPreviewProvider, stickersSyncProvider, joinRequestsProvider,
+                organizationsProvider, eventBusProvider, inviteHandlerProvider, inviteLinksProvider,
+                translationsProvider, contactsInfoProvider, chatListControllerProvider, feedbackControllerProvider,
+                chatActionsProvider, pollsProvider, cloudDiskProvider, keyValueStoreProvider, uidProvider,
+                voiceMessagesProvider, searchHistoryProvider, chatListBridgeProvider, readMarkerProvider,
+                deviceIdProvider, networkStateProvider, imageCacheProvider, quotesProvider, chatListUpdaterProvider,
+                quickRepliesProvider, importantChatsProvider, mediaUploaderProvider, messageSenderProvider,
+                subscriptionsProvider, messageDetailsProvider, queueStorageProvider;
+
+        static Provider accessMarkdownSpanFactoryProvider(ProfileComponentImpl component) {
+            return component.markdownSpanFactoryProvider;
+        }
+
+        static Provider accessChatRestrictionCheckerProvider(ProfileComponentImpl component) {
+            return component.chatRestrictionCheckerProvider;
+        }
+
+        static Provider accessAuthEnvironmentSelectorProvider(ProfileComponentImpl component) {
+            return component.authEnvironmentSelectorProvider;
+        }
+
+        static Provider accessProfileRemovalCoroutineScopeProvider(ProfileComponentImpl component) {
+            return component.profileRemovalCoroutineScopeProvider;
+        }
+
+        static Provider accessProfileRemovedScopeProvider(ProfileComponentImpl component) {
+            return component.profileRemovedScopeProvider;
+        }
+
+        static Provider accessThreadsProvider(ProfileComponentImpl component) {
+            return component.threadsProvider;
+        }
+
+        static Provider accessPersistentExecutorProvider(ProfileComponentImpl component) {
+            return component.persistentExecutorProvider;
+        }
+
+        static Provider accessChatBadgesProvider(ProfileComponentImpl component) {
+            return component.chatBadgesProvider;
+        }
+
+        static Provider accessMessageHistoryProvider(ProfileComponentImpl component) {
+            return component.messageHistoryProvider;
+        }
+
+        static Provider accessCloudDiskClientProvider(ProfileComponentImpl component) {
+            return component.cloudDiskClientProvider;
+        }
+
+        static Provider accessFolderSettingsProvider(ProfileComponentImpl component) {
+            return component.folderSettingsProvider;
+        }
+
+        static Provider accessBlockedUsersProvider(ProfileComponentImpl component) {
+            return component.blockedUsersProvider;
+        }
+
+        static Provider accessGatewayProvider(ProfileComponentImpl component) {
+            return component.gatewayProvider;
+        }
+
+        static Provider accessLinkPreviewProvider(ProfileComponentImpl component) {
+            return component.linkPreviewProvider;
+        }
+
+        static Provider accessStickersSyncProvider(ProfileComponentImpl component) {
+            return component.stickersSyncProvider;
+        }
+
+        static Provider accessJoinRequestsProvider(ProfileComponentImpl component) {
+            return component.joinRequestsProvider;
+        }
+
+        static Provider accessGetUserInfoUseCaseProvider(ProfileComponentImpl component) {
+            return component.getUserInfoUseCaseProvider;
+        }
+
+        static Provider accessNotificationChannelsProvider(ProfileComponentImpl component) {
+            return component.notificationChannelsProvider;
+        }
+
+        static Provider accessOrganizationsProvider(ProfileComponentImpl component) {
+            return component.organizationsProvider;
+        }
+
+        static Provider accessProfileSettingsProvider(ProfileComponentImpl component) {
+            return component.profileSettingsProvider;
+        }
+
+        static Provider accessPreferencesProvider(ProfileComponentImpl component) {
+            return component.preferencesProvider;
+        }
+
+        static Provider accessEventBusProvider(ProfileComponentImpl component) {
+            return component.eventBusProvider;
+        }
+
+        static Provider accessInviteHandlerProvider(ProfileComponentImpl component) {
+            return component.inviteHandlerProvider;
+        }
+
+        static Provider accessInviteLinksProvider(ProfileComponentImpl component) {
+            return component.inviteLinksProvider;
+        }
+
+        static Provider accessTranslationsProvider(ProfileComponentImpl component) {
+            return component.translationsProvider;
+        }
+
+        static Provider accessContactsInfoProvider(ProfileComponentImpl component) {
+            return component.contactsInfoProvider;
+        }
+
+        static Provider accessChatListControllerProvider(ProfileComponentImpl component) {
+            return component.chatListControllerProvider;
+        }
+
+        static Provider accessFeedbackControllerProvider(ProfileComponentImpl component) {
+            return component.feedbackControllerProvider;
+        }
+
+        static Provider accessSocketConnectionProvider(ProfileComponentImpl component) {
+            return component.socketConnectionProvider;
+        }
+
+        static Provider accessChatActionsProvider(ProfileComponentImpl component) {
+            return component.chatActionsProvider;
+        }
+
+        static Provider accessApiClientProvider(ProfileComponentImpl component) {
+            return component.apiClientProvider;
+        }
+
+        static Provider accessPollsProvider(ProfileComponentImpl component) {
+            return component.pollsProvider;
+        }
+
+        static Provider accessCloudDiskProvider(ProfileComponentImpl component) {
+            return component.cloudDiskProvider;
+        }
+
+        static Provider accessKeyValueStoreProvider(ProfileComponentImpl component) {
+            return component.keyValueStoreProvider;
+        }
+
+        static Provider accessUidProvider(ProfileComponentImpl component) {
+            return component.uidProvider;
+        }
+
+        static Provider accessVoiceMessagesProvider(ProfileComponentImpl component) {
+            return component.voiceMessagesProvider;
+        }
+
+        static Provider accessSearchHistoryProvider(ProfileComponentImpl component) {
+            return component.searchHistoryProvider;
+        }
+
+        static Provider accessChatListBridgeProvider(ProfileComponentImpl component) {
+            return component.chatListBridgeProvider;
+        }
+
+        static Provider accessReadMarkerProvider(ProfileComponentImpl component) {
+            return component.readMarkerProvider;
+        }
+
+        static Provider accessDeviceIdProvider(ProfileComponentImpl component) {
+            return component.deviceIdProvider;
+        }
+
+        static Provider accessNetworkStateProvider(ProfileComponentImpl component) {
+            return component.networkStateProvider;
+        }
+
+        static Provider accessImageCacheProvider(ProfileComponentImpl component) {
+            return component.imageCacheProvider;
+        }
+
+        static Provider accessQuotesProvider(ProfileComponentImpl component) {
+            return component.quotesProvider;
+        }
+
+        static Provider accessChatListUpdaterProvider(ProfileComponentImpl component) {
+            return component.chatListUpdaterProvider;
+        }
+
+        static Provider accessQuickRepliesProvider(ProfileComponentImpl component) {
+            return component.quickRepliesProvider;
+        }
+
+        static Provider accessImportantChatsProvider(ProfileComponentImpl component) {
+            return component.importantChatsProvider;
+        }
+
+        static Provider accessMediaUploaderProvider(ProfileComponentImpl component) {
+            return component.mediaUploaderProvider;
+        }
+
+        static Provider accessMessageSenderProvider(ProfileComponentImpl component) {
+            return component.messageSenderProvider;
+        }
+
+        static Provider accessSubscriptionsProvider(ProfileComponentImpl component) {
+            return component.subscriptionsProvider;
+        }
+
+        static Provider accessMessageDetailsProvider(ProfileComponentImpl component) {
+            return component.messageDetailsProvider;
+        }
+
+        static Provider accessQueueStorageProvider(ProfileComponentImpl component) {
+            return component.queueStorageProvider;
+        }
+
+        private MarkdownSpanFactoryImpl createMarkdownSpanFactory() {
+            // The lazy feature toggle goes in as the provider the factory takes (its get).
+            return new MarkdownSpanFactoryImpl(DoubleCheck.lazy(boolFeatureProvider)::get, markwonFormattingControllerProvider.get());
+        }
+
+        private ChatRestrictionChecker createChatRestrictionChecker() {
+            // The checker takes the SDK's experiment config second, where .3 passed a dispatcher.
+            return new ChatRestrictionChecker(backendConfigBridgeProvider.get(), (ExperimentConfig) SdkComponentImpl.getExperimentConfig(sdkComponent).get(), messengerEnvironmentProvider.get());
+        }
+
+        // .3's create methods on the SDK's coroutines module.
+        private ProfileAnalytics createProfileAnalytics() {
+            return new ProfileAnalytics(MainDispatcherModule.provide(SdkComponentImpl.coroutinesModule(sdkComponent)), SdkComponentImpl.coroutinesModule(sdkComponent).scope(), (AnalyticsReporter) SdkComponentImpl.analyticsReporterProvider(sdkComponent).get());
+        }
+
+        private QueryRunner createQueryRunner() {
+            return new QueryRunner(IoDispatcherModule.provide(SdkComponentImpl.coroutinesModule(sdkComponent)));
+        }
+
+        private ChatInfoSource createChatInfoSource() {
+            // The chat info use case comes from createChatInfoUseCase, MessagingSdk.java's name for
+            // .3's createGetChatInfoUseCase.
+            return new ChatInfoSource(MainDispatcherModule.provide(SdkComponentImpl.coroutinesModule(sdkComponent)), displayUserObservableProvider.get(), createChatInfoUseCase());
+        }
+
+        private SyncTaskRunner createSyncTaskRunner() {
+            return new SyncTaskRunner(IoDispatcherModule.provide(SdkComponentImpl.coroutinesModule(sdkComponent)));
+        }
+
+        private UserInfoSource createUserInfoSource() {
+            return new UserInfoSource(MainDispatcherModule.provide(SdkComponentImpl.coroutinesModule(sdkComponent)), displayUserObservableProvider.get());
+        }
+
+        // The create methods .3's accessors call that no piece declares: each gives what the
+        // provider of the same name holds (the message info flow: .2's provider).
+        private ChatListBridge createChatListBridge() {
+            return (ChatListBridge) chatListBridgeProvider.get();
+        }
+
+        private FeedbackController createFeedbackController() {
+            return (FeedbackController) feedbackControllerProvider.get();
+        }
+
+        private com.yandex.messaging.internal.authorized.ApiClient createApiClient() {
+            return apiClientProvider.get();
+        }
+
+        private LinkResolver createLinkResolver() {
+            return (LinkResolver) linkResolverProvider.get();
+        }
+
+        private GetMessageInfoFlowUseCase createGetMessageInfoFlowUseCase() {
+            return getMessageInfoFlowUseCaseProvider.get();
+        }
+
+        static ProfileAnalytics accessProfileAnalytics(ProfileComponentImpl component) {
+            return component.createProfileAnalytics();
+        }
+
+        static QueryRunner accessQueryRunner(ProfileComponentImpl component) {
+            return component.createQueryRunner();
+        }
+
+        static ChatInfoSource accessChatInfoSource(ProfileComponentImpl component) {
+            return component.createChatInfoSource();
+        }
+
+        static UserInfoSource accessUserInfoSource(ProfileComponentImpl component) {
+            return component.createUserInfoSource();
+        }
+
+        static ChatListBridge accessChatListBridge(ProfileComponentImpl component) {
+            return component.createChatListBridge();
+        }
+
+        static GetMessageInfoFlowUseCase accessGetMessageInfoFlowUseCase(ProfileComponentImpl component) {
+            return component.createGetMessageInfoFlowUseCase();
+        }
+
+        static FeedbackController accessFeedbackController(ProfileComponentImpl component) {
+            return component.createFeedbackController();
+        }
+
+        static com.yandex.messaging.internal.authorized.ApiClient accessApiClient(ProfileComponentImpl component) {
+            return component.createApiClient();
+        }
+
+        static LinkResolver accessLinkResolver(ProfileComponentImpl component) {
+            return component.createLinkResolver();
+        }
+
+        static MarkdownSpanFactoryImpl accessMarkdownSpanFactory(ProfileComponentImpl component) {
+            return component.createMarkdownSpanFactory();
+        }
+
+        static ChatRestrictionChecker accessChatRestrictionChecker(ProfileComponentImpl component) {
+            return component.createChatRestrictionChecker();
+        }
+
+        static Provider getMediaCacheProvider(ProfileComponentImpl component) {
+            return component.mediaCacheProvider;
+        }
+
+        // The component and its parent, as .5's Telemost builder takes them.
+        static SdkComponentImpl getSdkComponent(ProfileComponentImpl component) {
+            return component.sdkComponent;
+        }
+
+        static ProfileComponentImpl getProfileComponent(ProfileComponentImpl component) {
+            return component.selfComponent;
         }
 
         @Override public MessengerEnvironment getEnvironment() { return environment; }
@@ -3560,6 +4301,82 @@ public final class MessengerSdkComponent {
         static Provider getMessengerSettings(ProfileComponentImpl component) { return component.messengerSettingsProvider; }
         static Provider getProfileCoroutineScope(ProfileComponentImpl component) { return component.profileScopeProvider; }
         static Provider getStatusesFeature(ProfileComponentImpl component) { return component.statusFeatureProvider; }
+        static SdkComponentImpl sdkComponentOf(ProfileComponentImpl component) { return component.sdkComponent; }
+        static ProfileComponentImpl profileComponentOf(ProfileComponentImpl component) { return component; }
+        // Read by the authorized scope (.18, MessagingSdk.8): the fields that hold these, else null.
+        static Provider accountInfoProvider(ProfileComponentImpl component) { return null; }
+        static Provider appDatabaseProvider(ProfileComponentImpl component) { return () -> component.persistentStorageProvider.get().getStore(); }
+        static Provider authStorageProvider(ProfileComponentImpl component) { return null; }
+        static Provider cacheStorageProvider(ProfileComponentImpl component) { return component.messengerCacheStorage; }
+        static Provider contentResolverProvider(ProfileComponentImpl component) { return null; }
+        static Provider credentialsProvider(ProfileComponentImpl component) { return null; }
+        static Provider deviceInfoProvider(ProfileComponentImpl component) { return null; }
+        static Provider draftStorageProvider(ProfileComponentImpl component) { return null; }
+        static Provider fileUtilsProvider(ProfileComponentImpl component) { return null; }
+        static Provider getAttachmentsStorageProvider(ProfileComponentImpl component) { return null; }
+        static Object getBindingHelper(ProfileComponentImpl component) { return null; }
+        // Read by the profile's auth scope (.17's AuthComponent).
+        static Provider getAccountChangeProvider(ProfileComponentImpl component) { return null; }
+        static Object getAccountInfo(ProfileComponentImpl component) { return null; }
+        static Provider getAccountInfoProvider(ProfileComponentImpl component) { return null; }
+        static Provider getAppDatabase(ProfileComponentImpl component) { return () -> component.persistentStorageProvider.get().getStore(); }
+        static Provider getAuthApi(ProfileComponentImpl component) { return null; }
+        static Object getAuthObserver(ProfileComponentImpl component) { return component.authorization; }
+        static Provider getAuthStateProvider(ProfileComponentImpl component) { return null; }
+        static Provider getAuthorizedCallbackHolder(ProfileComponentImpl component) { return null; }
+        static Provider getContactsStorageProvider(ProfileComponentImpl component) { return null; }
+        static Provider getFilesCacheProvider(ProfileComponentImpl component) { return null; }
+        static Object getHandler(ProfileComponentImpl component) { return component.handler.get(); }
+        static Provider getProfilePreferences(ProfileComponentImpl component) { return component.settingsPreferences; }
+        static Provider getProxyStorage(ProfileComponentImpl component) { return null; }
+        static Provider getStorageCleaner(ProfileComponentImpl component) { return component.storageCleaner; }
+        static Provider getStringValue(ProfileComponentImpl component) { return null; }
+        static Provider getTokenRefresherProvider(ProfileComponentImpl component) { return null; }
+        static Object getTokenStorage(ProfileComponentImpl component) { return null; }
+        static String getUserId(ProfileComponentImpl component) { return component.userId; }
+        static Provider getUserIdProvider(ProfileComponentImpl component) { return component.profileIdProvider; }
+        static Provider getNotificationsControllerProvider(ProfileComponentImpl component) { return component.notificationsControllerProvider; }
+        static Provider getCacheObserverProvider(ProfileComponentImpl component) { return component.cacheObserver; }
+        static Provider getCacheStorageProvider(ProfileComponentImpl component) { return component.messengerCacheStorage; }
+        static Provider getCallsConfigProvider(ProfileComponentImpl component) { return component.callsConfigProvider; }
+        static Provider getCallsControllerProvider(ProfileComponentImpl component) { return component.callsControllerProvider; }
+        static Provider getCallsFeatureProvider(ProfileComponentImpl component) { return null; }
+        static Provider getCallsPermissionsProvider(ProfileComponentImpl component) { return null; }
+        static Provider getCallsSettingsProvider(ProfileComponentImpl component) { return null; }
+        static Provider getChatListStorageProvider(ProfileComponentImpl component) { return null; }
+        static Provider getChatNotificationSettingsProvider(ProfileComponentImpl component) { return component.chatNotificationSettingsProvider; }
+        static Provider getChatTimelineFactoryProvider(ProfileComponentImpl component) { return null; }
+        static Provider getDatabaseProvider(ProfileComponentImpl component) { return () -> component.persistentStorageProvider.get().getStore(); }
+        static Provider getEmployeeStorageProvider(ProfileComponentImpl component) { return null; }
+        static Provider getFileProgressObservableProvider(ProfileComponentImpl component) { return component.fileProgressObservableProvider; }
+        static Object getMainHandler(ProfileComponentImpl component) { return component.handler.get(); }
+        static Provider getMarkdownConfigProvider(ProfileComponentImpl component) { return null; }
+        static Provider getMessageBuilderProvider(ProfileComponentImpl component) { return component.messageBuilderProvider; }
+        static Provider getMessageObserverProvider(ProfileComponentImpl component) { return null; }
+        static Provider getNetworkStateProvider(ProfileComponentImpl component) { return null; }
+        static Provider getOrganizationRepositoryProvider(ProfileComponentImpl component) { return null; }
+        static Provider getPollCacheProvider(ProfileComponentImpl component) { return null; }
+        static Provider getPrivacyStorageProvider(ProfileComponentImpl component) { return null; }
+        static Object getProfileScope(ProfileComponentImpl component) { return component.profileScopeProvider.get(); }
+        static Provider getRetryManagerProvider(ProfileComponentImpl component) { return component.retryManagerProvider; }
+        static Provider getSearchCacheProvider(ProfileComponentImpl component) { return null; }
+        static Provider getSearchConfigProvider(ProfileComponentImpl component) { return null; }
+        static unnamed.SessionObservable getSessionObservable(ProfileComponentImpl component) { return null; }
+        static Provider getTelemostControllerProvider(ProfileComponentImpl component) { return component.telemostControllerProvider; }
+        static Provider getTelemostSettingsProvider(ProfileComponentImpl component) { return null; }
+        static Provider getYaDiskConfigProvider(ProfileComponentImpl component) { return null; }
+        static Provider identityStorageProvider(ProfileComponentImpl component) { return null; }
+        static Provider messengerCacheProvider(ProfileComponentImpl component) { return component.messengerCacheStorage; }
+        static Provider messengerEnvironmentProvider(ProfileComponentImpl component) { return component.messengerEnvironment; }
+        static Provider profileCacheProvider(ProfileComponentImpl component) { return null; }
+        static Provider profileIdProvider(ProfileComponentImpl component) { return component.profileIdProvider; }
+        static Provider profileLooperProvider(ProfileComponentImpl component) { return null; }
+        static Provider requestLooperProvider(ProfileComponentImpl component) { return null; }
+        static Provider scheduledExecutorProvider(ProfileComponentImpl component) { return null; }
+        static Provider syncStateProvider(ProfileComponentImpl component) { return null; }
+        static Provider systemContactsObserverProvider(ProfileComponentImpl component) { return null; }
+        static Provider taskPerformerProvider(ProfileComponentImpl component) { return null; }
+        static Provider workspaceProvider(ProfileComponentImpl component) { return null; }
         static Provider getTranslationRepository(ProfileComponentImpl component) { return component.translationRepositoryProvider; }
         static Provider getBotRequestRepository(ProfileComponentImpl component) { return null; }
         static Provider getChannelRepository(ProfileComponentImpl component) { return null; }
@@ -3592,8 +4409,41 @@ public final class MessengerSdkComponent {
         static Provider getUserRepository(ProfileComponentImpl component) { return null; }
         static Provider getUserStatusProvider(ProfileComponentImpl component) { return null; }
         static Provider getWallpaperRepository(ProfileComponentImpl component) { return null; }
+        // The timeline scope's (null: nothing in the build holds one); its timeline items are the outgoing queue's chats.
+        static Provider getAuthorNameProvider(ProfileComponentImpl component) { return null; }
+        static Provider getChatScopeHolderProvider(ProfileComponentImpl component) { return null; }
+        static Provider getChatsRepositoryProvider(ProfileComponentImpl component) { return null; }
+        static Provider getFileUploaderProvider(ProfileComponentImpl component) { return null; }
+        static Provider getInputLimitsProvider(ProfileComponentImpl component) { return null; }
+        static Provider getInputSettingsProvider(ProfileComponentImpl component) { return null; }
+        static Provider getInputStateStorageProvider(ProfileComponentImpl component) { return null; }
+        static Provider getLanguageProvider(ProfileComponentImpl component) { return null; }
+        static Provider getLinksProvider(ProfileComponentImpl component) { return null; }
+        static Provider getMessageRepositoryProvider(ProfileComponentImpl component) { return null; }
+        static Provider getMessageSenderProvider(ProfileComponentImpl component) { return null; }
+        static Provider getQuoteFormatterProvider(ProfileComponentImpl component) { return null; }
+        static Provider getSpanFactoryProvider(ProfileComponentImpl component) { return null; }
+        static Provider getSpannableMessageObservableProvider(ProfileComponentImpl component) { return null; }
+        static Provider getStorageIProvider(ProfileComponentImpl component) { return null; }
+        static Provider getTextFormatterProvider(ProfileComponentImpl component) { return null; }
+        static Provider getTranslationStorageProvider(ProfileComponentImpl component) { return null; }
+        static Provider getTranslatorConfigProvider(ProfileComponentImpl component) { return null; }
+        static Provider getUrlHandlerProvider(ProfileComponentImpl component) { return null; }
+        static Provider messageRendererProvider(ProfileComponentImpl component) { return null; }
+        static Provider timelineItemsProvider(ProfileComponentImpl component) { return component.outgoingMessageQueueProvider; }
+        /*
+         * What the message menu reads from the profile: its menu actions are the backend config bridge; the
+         * reactions settings, emoji source, authorized calls and user info helper have no field yet.
+         */
+        static Provider getMenuActionsProvider(ProfileComponentImpl component) { return component.backendConfigBridgeProvider; }
+        static Provider getAvatarLoaderProvider(ProfileComponentImpl component) { return component.messengerAvatarLoaderProvider; }
+        static Provider getEnvironmentProvider(ProfileComponentImpl component) { return component.messengerEnvironment; }
+        static Provider getCacheStorage(ProfileComponentImpl component) { return component.messengerCacheStorage; }
+        static Provider getReactionsSettingsProvider(ProfileComponentImpl component) { return null; }
+        static Provider getEmojiSourceProvider(ProfileComponentImpl component) { return null; }
+        static com.yandex.messaging.internal.net.AuthorizedApiCalls getAuthorizedComponent(ProfileComponentImpl component) { return null; }
+        static unnamed.ReactionsHostHandler getUserInfoHelper(ProfileComponentImpl component) { return null; }
         // What the pinned chats' screen reads from the profile.
-        static Provider getCacheStorageProvider(ProfileComponentImpl component) { return component.messengerCacheStorageProvider; }
         static Provider getCallLogsProvider(ProfileComponentImpl component) { return component.callLogsCollectorProvider; }
         static Provider getChatListRepositoryProvider(ProfileComponentImpl component) { return null; }
         static Provider getDisplayDataProvider(ProfileComponentImpl component) { return null; }
@@ -3732,7 +4582,6 @@ public final class MessengerSdkComponent {
                 chatNameUseCase, chatOpenHandler, chatSettingsRepository, chatSettingsUseCase,
                 chatStatusProvider, clipboardCopier, editMessageBrick, fileSaver, getMessageUseCase,
                 inputFocusState, inputTextState, messageClickState, messageHighlightState,
-                messageMenuComponentBuilder, messageMenuController, messageMenuItemsProvider,
                 messageReplyHandler, messageReportHandler, messageSharer,
                 readOnlyInputBrick, reportDialogLauncher, scrollButtonVisibility, scrollToBottomBrick,
                 shareSettings, shareTargetsProvider, shareUseCase, stickerInputBrick,
@@ -3745,9 +4594,14 @@ public final class MessengerSdkComponent {
         private Provider<MentionSuggestBrick> mentionSuggestBrick;
         private Provider<InputDispatcher> inputDispatcher;
         private Provider<MessageMenuReporter> messageMenuReporter;
+        private Provider<com.yandex.messaging.sdk.MessageMenuComponent.Builder> messageMenuComponentBuilder;
+        private Provider<com.yandex.messaging.internal.view.messagemenu.MessageMenuController> messageMenuController;
+        private Provider<com.yandex.messaging.internal.view.messagemenu.MessageMenuItemsProvider> messageMenuItemsProvider;
         private Provider<TelemostController> telemostController;
+        private Provider<com.yandex.messaging.internal.ChatSearchObservable> chatSearchObservable;
         /** The timeline screen's layout, view controller and toolbar content, as their factories give them. */
         private Provider<Object> timelineFragmentUi, timelineFragmentViewController, toolbarContentBrick;
+        private Provider<Object> timelineMenuController;
         /**
          * The chat backend can't be had: this chat's info, as it is handed, and its name, which is the
          * title its open request gave.
@@ -3780,15 +4634,27 @@ public final class MessengerSdkComponent {
             timelineToolbarUi = new DelegateFactory<>();
             toolbarContentBrick = new DelegateFactory<>();
             timelineFragmentUi = new DelegateFactory<>();
-            chatInfoUseCase = InstanceFactory.create(new GetChatInfoUseCase());
+            // The chat scope's info: the bridge opens this chat (the chat backend can't be had: its
+            // stand-in knows the chat by its request and the title given) and the use case hands on
+            // what the chat's scope gives (the SDK's dispatcher provider has no field: a new one).
+            ChatScopeBridge chatScopeBridge = profileComponent.chatScopeBridge.get();
+            chatScopeBridge.open(arguments.getChatRequest(), arguments.getTitle());
+            chatInfoUseCase = InstanceFactory.create(new GetChatInfoUseCase(new com.yandex.messaging.internal.GetChatInfoWithErrorUseCase(
+                    chatScopeBridge, profileComponent.messengerCacheStorage.get(), new DispatcherProvider())));
             chatDisplayObservable = InstanceFactory.create(new unnamed.ChatDisplayObservable());
             if (arguments.getTitle() != null) {
                 chatDisplayObservable.get().put(arguments.getChatRequest(), arguments.getTitle(), new android.graphics.drawable.ColorDrawable());
             }
-            initializeTimeline(helper, fragment, new com.yandex.messaging.ui.timeline.TimelineFragmentArguments(arguments), config, permissionManager);
             // The auth starter brick is created from the activity and cached for this component.
             authStarterBrick = DoubleCheck.provider(AuthStarterBrickFactory.create(
                     IsolatedComponent.getActivity(isolatedComponent)));
+            // The chat's timeline scope gives the timeline's list and the writing input that initializeTimeline reads.
+            TimelineComponentImpl timeline = new TimelineComponentBuilder(sdkComponent, profileComponent, isolatedComponent)
+                    .setFragment(fragment).setTimelineArgs(new com.yandex.messaging.ui.timeline.TimelineArguments(arguments.getChatRequest()))
+                    .setAuthStarterBrick(authStarterBrick.get()).setPermissionManager(permissionManager).build();
+            chatTimelineViewController = TimelineComponentImpl.getChatTimelineViewController(timeline);
+            inputWritingBrick = TimelineComponentImpl.getInputWritingBrick(timeline);
+            initializeTimeline(helper, fragment, new com.yandex.messaging.ui.timeline.TimelineFragmentArguments(arguments), config, permissionManager);
         }
 
         // Providers wrapped in es3 are created first and receive their delegate later, which breaks dependency cycles.
@@ -3889,6 +4755,20 @@ public final class MessengerSdkComponent {
             // Takes the builder provider above rather than a builder. A menu component is
             // therefore created only when the controller calls get(), and it sees
             // userActionsDelegate, chatFeatureProvider and chatDataProvider from this component.
+            // .8's menu reporter (on the SDK's analytics), shared by the menu controller and the actions handler.
+            messageMenuReporter = unnamed.MessageMenuReporterFactory.create(SdkComponentImpl.getReporter(sdkComponent));
+            // Inline provider whose get() constructs a new MessageMenuComponent builder on every call.
+            // It is not cached, so two calls yield two separate builders that share the same parent components.
+            messageMenuComponentBuilder = new Provider<com.yandex.messaging.sdk.MessageMenuComponent.Builder>() {
+                @Override
+                public com.yandex.messaging.sdk.MessageMenuComponent.Builder get() {
+                    return new MessageMenuItemComponentBuilder(sdkComponent, profileComponent, isolatedComponent, IsolatedChatComponentImpl.this);
+                }
+            };
+            // The menu's items: this chat's messages and their view models over its info in the profile's cache.
+            messageMenuItemsProvider = DoubleCheck.provider(com.yandex.messaging.internal.view.messagemenu.MessageMenuItemsProviderFactory.create(
+                    SdkComponentImpl.getContext(sdkComponent), chatRequest, ProfileComponentImpl.getCacheStorage(profileComponent),
+                    ProfileComponentImpl.getEnvironmentProvider(profileComponent), SdkComponentImpl.getReporter(sdkComponent)));
             messageMenuController = com.yandex.messaging.internal.view.messagemenu.MessageMenuControllerFactory.create(
                     ProfileComponentImpl.getMessageObservable(profileComponent), messageMenuItemsProvider,
                     userActionsDelegate, getMessageUseCase, chatRequest, chatFeatureProvider,
@@ -3972,11 +4852,17 @@ public final class MessengerSdkComponent {
             // Second cycle: the content brick is built from toolbarContentUi, which already holds
             // this placeholder. Setting the delegate here lets both the UI and the view controller
             // reach the real brick. Its chat info and display are this chat's (the constructor's).
+            // The menu's controller (no piece builds it): its chat info comes through the toolbar
+            // content's status updater, its items go to the toolbar, and it redraws through the
+            // view controller.
+            timelineMenuController = DoubleCheck.provider(unnamed.TimelineMenuControllerFactory.create(
+                    IsolatedComponent.getActivity(isolatedComponent), null, timelineUserActions,
+                    timelineFragmentViewController, null, null, chatReporter, null, SdkComponentImpl.getExperimentConfig(sdkComponent)));
             DelegateFactory.setDelegate(toolbarContentBrick, DoubleCheck.provider(unnamed.TimelineToolbarContentBrickFactory.create(
                     IsolatedComponent.getActivity(isolatedComponent), chatRequest,
                     chatInfoUseCase, toolbarContentUi,
                     chatDisplayObservable, calcCurrentUserWorkflowUseCase,
-                    toolbarActionsState)));
+                    toolbarActionsState, timelineMenuController)));
             // Created just for the back button brick on the next statement.
             chatNameUseCase = ChatNameUseCaseFactory.create(ProfileComponentImpl.getUserRepository(profileComponent),
                     ProfileComponentImpl.getUserPreferences(profileComponent), SdkComponentImpl.getReporter(sdkComponent),
@@ -3988,7 +4874,7 @@ public final class MessengerSdkComponent {
             // Needs toolbarContentBrick to be filled first, which happens on the previous es3.a.
             // The chain runs from content brick to toolbar UI to fragment UI.
             DelegateFactory.setDelegate(timelineToolbarUi, DoubleCheck.provider(TimelineToolbarUiFactory.create(IsolatedComponent.getActivity(isolatedComponent),
-                    toolbarView, toolbarContentBrick, chatRequest, toolbarBackButtonBrick)));
+                    toolbarView, toolbarContentBrick, chatRequest, toolbarBackButtonBrick, timelineMenuController)));
             // Last link of that chain: the fragment UI wraps timelineToolbarUi. The view
             // controller built earlier has held this placeholder since its creation.
             DelegateFactory.setDelegate(timelineFragmentUi, DoubleCheck.provider(unnamed.TimelineFragmentUiFactory.create(
@@ -4114,6 +5000,19 @@ public final class MessengerSdkComponent {
                             overlaySelectionState, SdkComponentImpl.getReporter(sdkComponent),
                             translationsViewStateHolder, draftStore));
         }
+
+        /*
+         * What the message menu reads from this chat: its chat info is the chat's request, its message menu
+         * actions the chat's rights over its info, the file downloader the date formatter its reactions
+         * list takes; the reactions state has no field yet, the router is the isolated scope's.
+         */
+        static Provider getChatInfoProvider(IsolatedChatComponentImpl component) { return component.chatRequest; }
+        static Provider getReactionsStateProvider(IsolatedChatComponentImpl component) { return null; }
+        static Provider getRouterProvider(IsolatedChatComponentImpl component) { return IsolatedComponent.getRouter(component.isolatedComponent); }
+        static Provider getMessageMenuActionsProvider(IsolatedChatComponentImpl component) {
+            return InstanceFactory.create(new com.yandex.messaging.internal.chat.info.settings.domain.GetChatRightsUseCase(component.chatInfoUseCase.get()));
+        }
+        static Provider getFileDownloaderProvider(IsolatedChatComponentImpl component) { return InstanceFactory.create(new unnamed.DateFormatter()); }
 
         @Override
         public TimelineFragmentBrick getTimelineBrick() {
@@ -4343,15 +5242,2613 @@ public final class MessengerSdkComponent {
     }
 
     // scope: timeline
+    /**
+     * The timeline scope of one chat screen (MessagingSdk.7's TimelineComponentImpl, the fullest copy, with
+     * MessagingSdkComponents' timeline list and MessengerSdkComponent.13's writing brick): initGraph creates one
+     * provider per collaborator in the pieces' order, loops broken by DelegateFactory placeholders bound later.
+     * It gives the chat's input (the writing brick and the sender behind it, InputWritingBrickModel → the send
+     * callback → TimelineSendMessageFacade → the profile's outgoing message queue) and the timeline's list
+     * (ChatTimelineViewController with the ChatTimelineAdapter). Providers the pieces read and no piece in the
+     * build assigns stay null, as in IsolatedChatComponentImpl.
+     */
+    private static final class TimelineComponentImpl implements com.yandex.messaging.ui.timeline.TimelineComponent {
+        private Provider<com.yandex.messaging.internal.translator.ChangeChatTranslationUseCase> changeChatTranslationUseCaseProvider;
+        private Provider<unnamed.ClearChatTranslationUseCase> clearChatTranslationUseCaseProvider;
+        private Provider<unnamed.QuotePanelUi> quotePanelUiProvider;
+        private Provider<com.yandex.messaging.internal.translator.TranslationLanguageUiController> translationLanguageUiControllerProvider;
+        private Provider<unnamed.ChatInfoStarter> chatInfoStarterProvider;
+        private Provider<com.yandex.messaging.input.quote.QuoteBrick> quoteBrickProvider;
+        private Provider<com.yandex.messaging.internal.view.input.GetQuoteUseCase> getQuoteUseCaseProvider;
+        private Provider<com.yandex.messaging.input.quote.QuoteViewModel> quoteViewModelProvider;
+        private Provider<unnamed.StickerPreviewHelper> stickerPreviewHelperProvider;
+        private Provider<com.yandex.messaging.internal.view.chat.input.InputTextController> inputTextControllerProvider;
+        private Provider<com.yandex.messaging.internal.view.input.emojipanel.EmojiPanelController> emojiPanelControllerProvider;
+        private Provider<com.yandex.messaging.internal.view.input.mesix.Mesix> mesixProvider;
+        private Provider<com.yandex.messaging.internal.view.stickers.StickerPanelController> stickerPanelControllerProvider;
+        private Provider<unnamed.ChatInputUi> chatInputUiProvider;
+        private Provider<unnamed.ChatInputPresenter> chatInputPresenterProvider;
+        private Provider<unnamed.ChatInputSendHelper> chatInputSendHelperProvider;
+        private Provider<Object> panelUrlPreviewModelFactoryProvider;
+        private Provider<com.yandex.messaging.navigation.MessengerFragmentScope> messengerFragmentScopeProvider;
+        private Provider<com.yandex.messaging.input.preview.PanelUrlPreviewController> panelUrlPreviewControllerProvider;
+        private Provider<com.yandex.messaging.internal.view.input.StarBrick> starBrickProvider;
+        private Provider<com.yandex.messaging.input.bricks.writing.InputWritingBrickModel> inputWritingBrickModelProvider;
+        private Provider<com.yandex.messaging.internal.chat.info.settings.domain.GetChatRightsUseCase> getChatRightsUseCaseProvider;
+        private Provider<unnamed.AttachButtonUi> attachButtonUiProvider;
+        private Provider<com.yandex.messaging.internal.backendconfig.GetChatBackendConfigUseCase> getChatBackendConfigUseCaseProvider;
+        private Provider<com.yandex.messaging.input.bricks.writing.ChatInputAttachController> chatInputAttachControllerProvider;
+        private Provider<com.yandex.messaging.internal.chat.info.settings.domain.GetCanMarkAsImportantUseCase> getCanMarkAsImportantUseCaseProvider;
+        private Provider<unnamed.InputDraftSaver> inputDraftSaverProvider;
+        private Provider<com.yandex.messaging.internal.view.input.StarInputController> starInputControllerProvider;
+        private Provider<com.yandex.messaging.input.bricks.writing.InputDraftController> inputDraftControllerProvider;
+        private Provider<unnamed.SendMessageReporter> sendMessageReporterProvider;
+        /** MessagingSdk.7's anonymous provider builds a VoiceInputBuilder, a builder no piece in the build declares. */
+        private Provider<Object> voiceInputProvider;
+        private Provider<com.yandex.messaging.input.TimelineSendMessageFacade> timelineSendMessageFacadeProvider;
+        private Provider<com.yandex.messaging.input.voice.VoiceMessageInputControllerProvider> voiceMessageInputControllerProvider;
+        private Provider<unnamed.StickerSender> stickerSenderProvider;
+        private Provider<unnamed.StickerSendHandler> stickerSendHandlerProvider;
+        private Provider<PermissionManager> permissionManagerProvider;
+        private Provider<ChatInputHeightState> chatInputHeightStateProvider;
+        private Provider<unnamed.SendMessageCallback> sendMessageCallbackProvider;
+        private Provider<com.yandex.messaging.ui.timeline.TimelineArguments> timelineArgumentsProvider;
+        private Provider<ChatRequest> chatRequestProvider;
+        private Provider<unnamed.ChatActions> chatActionsProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.GetRateLimitUseCase> getRateLimitUseCaseProvider;
+        private Provider<unnamed.MarkdownSpan> markdownSpanProvider;
+        private Provider<unnamed.ChatTranslatorState> chatTranslatorStateProvider;
+        private Provider<Fragment> fragmentProvider;
+        private Provider<Lifecycle> lifecycleProvider;
+        /** MessengerSdkComponent.13's writing brick, the input the chat's dispatcher shows. */
+        private Provider<InputWritingBrick> inputWritingBrick;
+        /** MessagingSdkComponents' timeline list and its adapter. */
+        private Provider<com.yandex.messaging.internal.view.timeline.ChatTimelineAdapter> chatTimelineAdapterProvider;
+        private Provider<ChatTimelineViewController> chatTimelineViewControllerProvider;
+        /*
+         * Providers the writing brick and the timeline list read that no piece in the build assigns (the
+         * pieces that build them wait in pending/): they stay null, and the stand-in factories keep them.
+         */
+        private Provider<Object> chatBackendConfigUseCase, chatViewConfig, keyboarder, messageMenuPresenter,
+                chatEmojiController, chatMemberRoster, mentionSuggestBrick, attachmentsController, authProcessorWrapper,
+                inputWritingCallbacks, inputWritingAnalytics, timelineItemCacheProvider, timelineItemComponentHolderProvider,
+                timelineViewHolderCreatorProvider, buttonsAdapterProvider, messageContextMenuProvider,
+                timelineItemAnimatorProvider, messageViewDependenciesProvider, timelineViewScopeProvider,
+                timelineScrollControllerProvider, timelineReadMarkerProvider, getChatAdminsUseCaseProvider,
+                timelineActionsProvider, timelineLayoutStateProvider, timelineDecorationsProvider, timelineRouterProvider,
+                divControllerProvider, timelineHeaderConfigProvider, messageBubbleDecoratorProvider,
+                messageClickHandlerProvider, messageViewsRefresherProvider, timelineStatusBarProvider,
+                timelineBackgroundProvider, translationStateProvider, timelineUnreadCountObservableProvider,
+                chatTranslatorViewControllerProvider, bubbleShapeCacheProvider;
+
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final IsolatedComponent activityComponent;
+
+        private TimelineComponentImpl(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent,
+                IsolatedComponent activityComponent, unnamed.TimelineModule module, Fragment fragment,
+                com.yandex.messaging.ui.timeline.TimelineArguments timeline, AuthStarterBrick authStarterBrick,
+                PermissionManager permissionManager) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            initGraph(module, fragment, timeline, authStarterBrick, permissionManager);
+        }
+
+        // Builds the timeline providers; delegate providers are bound once their targets exist.
+        private void initGraph(unnamed.TimelineModule dependencies, Fragment fragment,
+                com.yandex.messaging.ui.timeline.TimelineArguments timeline, AuthStarterBrick authStarterBrick,
+                PermissionManager permissionManager) {
+            // Nearly every later factory takes the chat request, so it comes first.
+            chatRequestProvider = unnamed.ChatRequestFactory.create(timelineArgumentsProvider = InstanceFactory.create(timeline));
+            chatActionsProvider = unnamed.ChatActionsFactory.create(
+                    ProfileComponentImpl.getChatsRepositoryProvider(profileComponent), chatRequestProvider);
+            getRateLimitUseCaseProvider = unnamed.GetRateLimitUseCaseFactory.create(
+                    ProfileComponentImpl.getChatScopeHolderProvider(profileComponent),
+                    SdkComponentImpl.getDispatchers(sdkComponent));
+            // MarkdownSpanFactory is the built interface whose create() makes a plain span: no markdown config.
+            markdownSpanProvider = InstanceFactory.create(new unnamed.MarkdownSpan());
+            chatTranslatorStateProvider = DoubleCheck.provider(unnamed.ChatTranslatorStateFactory.create(
+                    ProfileComponentImpl.getTranslatorConfigProvider(profileComponent)));
+            lifecycleProvider = DoubleCheck.provider(unnamed.LifecycleFactory.create(fragmentProvider = InstanceFactory.create(fragment)));
+            clearChatTranslationUseCaseProvider = unnamed.ClearChatTranslationUseCaseFactory.create(
+                    ProfileComponentImpl.getChatScopeHolderProvider(profileComponent),
+                    ProfileComponentImpl.getStorageIProvider(profileComponent),
+                    ProfileComponentImpl.getTranslationStorageProvider(profileComponent));
+            changeChatTranslationUseCaseProvider = unnamed.ChangeChatTranslationUseCaseFactory.create(
+                    ProfileComponentImpl.getChatScopeHolderProvider(profileComponent),
+                    ProfileComponentImpl.getStorageIProvider(profileComponent),
+                    ProfileComponentImpl.getTranslationStorageProvider(profileComponent));
+            translationLanguageUiControllerProvider = DoubleCheck.provider(unnamed.TranslationLanguageUiControllerFactory.create(
+                    lifecycleProvider, ProfileComponentImpl.getLanguageProvider(profileComponent),
+                    SdkComponentImpl.getExperimentConfig(sdkComponent), chatTranslatorStateProvider,
+                    clearChatTranslationUseCaseProvider, changeChatTranslationUseCaseProvider));
+            stickerPreviewHelperProvider = unnamed.StickerPreviewHelperFactory.create(
+                    ProfileComponentImpl.getChatsRepositoryProvider(profileComponent));
+            emojiPanelControllerProvider = com.yandex.messaging.internal.view.input.emojipanel.EmojiPanelControllerFactory.create(SdkComponentImpl.getContext(sdkComponent));
+            stickerPanelControllerProvider = unnamed.StickerPanelControllerFactory.create(SdkComponentImpl.getContext(sdkComponent),
+                    ProfileComponentImpl.accessImageManagerProvider(profileComponent), emojiPanelControllerProvider);
+            // Joins the chat request, message sender and chats repository; the send facade is its only consumer.
+            chatInputSendHelperProvider = unnamed.ChatInputSendHelperFactory.create(chatRequestProvider,
+                    ProfileComponentImpl.getMessageSenderProvider(profileComponent),
+                    ProfileComponentImpl.getChatsRepositoryProvider(profileComponent));
+            messengerFragmentScopeProvider = DoubleCheck.provider(unnamed.MessengerFragmentScopeFactory.create(fragmentProvider,
+                    SdkComponentImpl.applicationScope(sdkComponent), SdkComponentImpl.getDispatchers(sdkComponent)));
+            starBrickProvider = unnamed.StarBrickFactory.create(IsolatedComponent.getActivity(activityComponent),
+                    SdkComponentImpl.getDispatchers(sdkComponent));
+            getChatRightsUseCaseProvider = unnamed.GetChatRightsUseCaseFactory.create(
+                    ProfileComponentImpl.getLinksProvider(profileComponent), SdkComponentImpl.getDispatchers(sdkComponent));
+            unnamed.GetChatBackendConfigUseCaseFactory backendConfigFactory = (unnamed.GetChatBackendConfigUseCaseFactory)
+                    (getChatBackendConfigUseCaseProvider = unnamed.GetChatBackendConfigUseCaseFactory.create(
+                            ProfileComponentImpl.accessBackendConfigBridgeProvider(profileComponent),
+                            ProfileComponentImpl.getChatScopeHolderProvider(profileComponent),
+                            SdkComponentImpl.getDispatchers(sdkComponent)));
+            getCanMarkAsImportantUseCaseProvider = DoubleCheck.provider(unnamed.GetCanMarkAsImportantUseCaseFactory.create(
+                    getChatRightsUseCaseProvider, backendConfigFactory, SdkComponentImpl.getDispatchers(sdkComponent)));
+            starInputControllerProvider = DoubleCheck.provider(unnamed.StarInputControllerFactory.create(chatRequestProvider,
+                    starBrickProvider, SdkComponentImpl.analyticsProvider(sdkComponent),
+                    ProfileComponentImpl.getInputStateStorageProvider(profileComponent),
+                    getCanMarkAsImportantUseCaseProvider, chatTranslatorStateProvider, SdkComponentImpl.getDispatchers(sdkComponent)));
+            sendMessageReporterProvider = unnamed.SendMessageReporterFactory.create(SdkComponentImpl.analyticsProvider(sdkComponent),
+                    ProfileComponentImpl.getUserPreferences(profileComponent),
+                    ProfileComponentImpl.accessMessengerEnvironmentProvider(profileComponent),
+                    ProfileComponentImpl.getStorageIProvider(profileComponent));
+            // The send facade hands each message to the profile's message queue; the sticker sender and the send
+            // callback both take it.
+            timelineSendMessageFacadeProvider = DoubleCheck.provider(unnamed.TimelineSendMessageFacadeFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), timelineArgumentsProvider,
+                    chatInputSendHelperProvider, messengerFragmentScopeProvider,
+                    ProfileComponentImpl.getLinksProvider(profileComponent),
+                    ProfileComponentImpl.accessOutgoingMessageQueueProvider(profileComponent), getRateLimitUseCaseProvider,
+                    starInputControllerProvider, SdkComponentImpl.analyticsProvider(sdkComponent),
+                    SdkComponentImpl.getExperimentConfig(sdkComponent),
+                    ProfileComponentImpl.getFileUploaderProvider(profileComponent),
+                    SdkComponentImpl.sharedPreferencesProvider(sdkComponent),
+                    ProfileComponentImpl.getUserPreferences(profileComponent),
+                    ProfileComponentImpl.accessMessengerEnvironmentProvider(profileComponent),
+                    ProfileComponentImpl.getInputSettingsProvider(profileComponent), sendMessageReporterProvider));
+            stickerSendHandlerProvider = unnamed.StickerSendHandlerFactory.create(
+                    stickerSenderProvider = unnamed.StickerSenderFactory.create(
+                            IsolatedComponent.getActivity(activityComponent),
+                            ProfileComponentImpl.getTextFormatterProvider(profileComponent),
+                            ProfileComponentImpl.getLinksProvider(profileComponent), getRateLimitUseCaseProvider,
+                            ProfileComponentImpl.accessImageManagerProvider(profileComponent), stickerPreviewHelperProvider,
+                            stickerPanelControllerProvider, chatRequestProvider, timelineSendMessageFacadeProvider,
+                            SdkComponentImpl.analyticsProvider(sdkComponent)));
+            permissionManagerProvider = InstanceFactory.create(permissionManager);
+            chatInputHeightStateProvider = DoubleCheck.provider(unnamed.ChatInputHeightStateFactory.create());
+            // Takes the TimelineModule object directly, together with the send facade.
+            sendMessageCallbackProvider = DoubleCheck.provider(
+                    unnamed.SendMessageCallbackFactory.create(dependencies, timelineSendMessageFacadeProvider));
+            // chatInputUiProvider is built inline from the activity, and the quote panel wraps it.
+            quotePanelUiProvider = DoubleCheck.provider(unnamed.QuotePanelUiFactory.create(chatInputUiProvider = DoubleCheck.provider(
+                    unnamed.ChatInputUiFactory.create(IsolatedComponent.getActivity(activityComponent)))));
+            Provider chatInfoStarterLocal = chatInfoStarterProvider = DoubleCheck.provider(
+                    unnamed.ChatInfoStarterFactory.create(chatInputUiProvider));
+            quoteBrickProvider = DoubleCheck.provider(unnamed.QuoteBrickFactory.create(quotePanelUiProvider, chatInfoStarterLocal,
+                    ProfileComponentImpl.accessImageManagerProvider(profileComponent),
+                    SdkComponentImpl.getMessagePreviewFormatterProvider(sdkComponent), markdownSpanProvider,
+                    SdkComponentImpl.getExperimentConfig(sdkComponent)));
+            getQuoteUseCaseProvider = unnamed.GetQuoteUseCaseFactory.create(
+                    ProfileComponentImpl.getChatScopeHolderProvider(profileComponent),
+                    ProfileComponentImpl.getMessageRepositoryProvider(profileComponent),
+                    ProfileComponentImpl.getQuoteFormatterProvider(profileComponent), SdkComponentImpl.getDispatchers(sdkComponent));
+            quoteViewModelProvider = DoubleCheck.provider(unnamed.QuoteViewModelFactory.create(
+                    SdkComponentImpl.getContext(sdkComponent), quoteBrickProvider, lifecycleProvider,
+                    getQuoteUseCaseProvider, ProfileComponentImpl.accessTelemostControllerProvider(profileComponent),
+                    ProfileComponentImpl.getAuthorNameProvider(profileComponent),
+                    ProfileComponentImpl.getSpannableMessageObservableProvider(profileComponent),
+                    translationLanguageUiControllerProvider));
+            // Shared by ChatInputPresenter, ChatInputAttachController and InputWritingBrickModel.
+            inputTextControllerProvider = DoubleCheck.provider(unnamed.InputTextControllerFactory.create(chatInputUiProvider,
+                    ProfileComponentImpl.getSpannableMessageObservableProvider(profileComponent),
+                    unnamed.InputTextFormatterFactory.create(), ProfileComponentImpl.getInputLimitsProvider(profileComponent),
+                    markdownSpanProvider, SdkComponentImpl.getExperimentConfig(sdkComponent),
+                    ProfileComponentImpl.getSpanFactoryProvider(profileComponent)));
+            Provider mesixLocal = mesixProvider = DoubleCheck.provider(unnamed.MesixFactory.create(
+                    IsolatedComponent.getActivity(activityComponent)));
+            chatInputPresenterProvider = DoubleCheck.provider(unnamed.ChatInputPresenterFactory.create(chatInputUiProvider,
+                    inputTextControllerProvider, mesixLocal));
+            panelUrlPreviewModelFactoryProvider = com.yandex.messaging.input.preview.PanelUrlPreviewModelFactoryFactory.create(
+                    ProfileComponentImpl.accessContactsStorageProvider(profileComponent), markdownSpanProvider,
+                    SdkComponentImpl.getContext(sdkComponent));
+            panelUrlPreviewControllerProvider = DoubleCheck.provider(com.yandex.messaging.input.preview.PanelUrlPreviewControllerFactory.create(
+                    chatInputUiProvider, ProfileComponentImpl.accessImageManagerProvider(profileComponent),
+                    messengerFragmentScopeProvider, ProfileComponentImpl.getUrlHandlerProvider(profileComponent),
+                    panelUrlPreviewModelFactoryProvider));
+            // The attach controller needs the writing brick model and the model needs the attach controller: this
+            // placeholder goes to the attach controller first and is bound once the model's other inputs exist.
+            inputWritingBrickModelProvider = new DelegateFactory<>();
+            attachButtonUiProvider = DoubleCheck.provider(unnamed.AttachButtonUiFactory.create(chatInputUiProvider));
+            chatInputAttachControllerProvider = DoubleCheck.provider(unnamed.ChatInputAttachControllerFactory.create(
+                    ProfileComponentImpl.accessImageManagerProvider(profileComponent), inputWritingBrickModelProvider,
+                    attachButtonUiProvider, inputTextControllerProvider));
+            inputDraftSaverProvider = unnamed.InputDraftSaverFactory.create(SdkComponentImpl.sharedPreferencesProvider(sdkComponent));
+            inputDraftControllerProvider = unnamed.InputDraftControllerFactory.create(
+                    ProfileComponentImpl.getInputStateStorageProvider(profileComponent), chatRequestProvider,
+                    ProfileComponentImpl.getLinksProvider(profileComponent), messengerFragmentScopeProvider,
+                    inputDraftSaverProvider);
+            voiceMessageInputControllerProvider = DoubleCheck.provider(
+                    com.yandex.messaging.input.voice.VoiceMessageInputControllerProviderFactory.create(voiceInputProvider));
+            // Binds the writing brick model placeholder; its fourteen providers are all assigned above.
+            DelegateFactory.setDelegate(inputWritingBrickModelProvider, DoubleCheck.provider(unnamed.InputWritingBrickModelFactory.create(
+                    SdkComponentImpl.getContext(sdkComponent), messengerFragmentScopeProvider,
+                    sendMessageCallbackProvider, chatActionsProvider, chatInputPresenterProvider,
+                    panelUrlPreviewControllerProvider, quoteViewModelProvider, inputTextControllerProvider,
+                    chatInputAttachControllerProvider, timelineArgumentsProvider, inputDraftControllerProvider,
+                    stickerSendHandlerProvider, voiceMessageInputControllerProvider, starInputControllerProvider)));
+            // MessengerSdkComponent.13: the writing brick, the chat input's view, over the model above.
+            inputWritingBrick = DoubleCheck.provider(unnamed.InputWritingBrickFactory.create(chatInputUiProvider,
+                    timelineArgumentsProvider, IsolatedComponent.getActivity(activityComponent), inputWritingBrickModelProvider,
+                    chatInputHeightStateProvider, chatInputAttachControllerProvider,
+                    ProfileComponentImpl.getChatsRepositoryProvider(profileComponent), chatBackendConfigUseCase,
+                    chatViewConfig, chatRequestProvider, IsolatedComponent.getRouter(activityComponent),
+                    quoteViewModelProvider, permissionManagerProvider, keyboarder, inputTextControllerProvider,
+                    messageMenuPresenter, getRateLimitUseCaseProvider, SdkComponentImpl.getExperimentConfig(sdkComponent),
+                    chatEmojiController, chatMemberRoster, mentionSuggestBrick, voiceMessageInputControllerProvider,
+                    starInputControllerProvider, mesixProvider, SdkComponentImpl.getFeaturesProvider(sdkComponent),
+                    messengerFragmentScopeProvider, attachmentsController, authProcessorWrapper, inputWritingCallbacks,
+                    inputWritingAnalytics, chatInputPresenterProvider));
+            // MessagingSdkComponents: the adapter gets its rows from the profile's timeline items.
+            chatTimelineAdapterProvider = DoubleCheck.provider(unnamed.ChatTimelineAdapterFactory.create(timelineItemCacheProvider,
+                    timelineItemComponentHolderProvider, timelineViewHolderCreatorProvider, timelineViewHolderCreatorProvider,
+                    buttonsAdapterProvider, messageContextMenuProvider, chatRequestProvider,
+                    ProfileComponentImpl.timelineItemsProvider(profileComponent), timelineItemAnimatorProvider,
+                    ProfileComponentImpl.messageRendererProvider(profileComponent), messageViewDependenciesProvider));
+            chatTimelineViewControllerProvider = DoubleCheck.provider(unnamed.ChatTimelineViewControllerFactory.create(
+                    timelineViewScopeProvider, chatRequestProvider, timelineScrollControllerProvider, timelineReadMarkerProvider,
+                    ProfileComponentImpl.getAuthState(profileComponent), getChatAdminsUseCaseProvider, timelineActionsProvider,
+                    chatTimelineAdapterProvider, timelineLayoutStateProvider, timelineDecorationsProvider,
+                    chatInputHeightStateProvider, messageContextMenuProvider, timelineRouterProvider, divControllerProvider,
+                    timelineHeaderConfigProvider, messageBubbleDecoratorProvider, unnamed.UiHandlerFactory.create(), messageClickHandlerProvider,
+                    chatViewConfig, messageViewsRefresherProvider, timelineStatusBarProvider, timelineBackgroundProvider,
+                    translationStateProvider, timelineUnreadCountObservableProvider, chatTranslatorViewControllerProvider,
+                    bubbleShapeCacheProvider, IsolatedComponent.getActivity(activityComponent)));
+            // (The activity last: the timeline view scope that holds it in the piece waits in pending/.)
+        }
+
+        static Provider<InputWritingBrick> getInputWritingBrick(TimelineComponentImpl component) {
+            return component.inputWritingBrick;
+        }
+
+        static Provider<ChatTimelineViewController> getChatTimelineViewController(TimelineComponentImpl component) {
+            return component.chatTimelineViewControllerProvider;
+        }
+    }
+
+    /**
+     * Builds the TimelineComponentImpl of one chat screen (MessagingSdk.9's TimelineBuilder) under the chat's
+     * activity scope; it needs a Fragment, TimelineArguments, an AuthStarterBrick and a PermissionManager.
+     */
+    private static final class TimelineComponentBuilder implements com.yandex.messaging.ui.timeline.TimelineComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final IsolatedComponent activityComponentImpl;
+        private Fragment fragment;
+        private com.yandex.messaging.ui.timeline.TimelineArguments timelineArgs;
+        private AuthStarterBrick authStarterBrick;
+        private PermissionManager permissionManager;
+
+        private TimelineComponentBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl,
+                IsolatedComponent activityComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+
+        /** A new TimelineModule per build, so two timelines never share one. */
+        @Override
+        public TimelineComponentImpl build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(timelineArgs, com.yandex.messaging.ui.timeline.TimelineArguments.class);
+            Preconditions.checkBuilderRequirement(authStarterBrick, AuthStarterBrick.class);
+            Preconditions.checkBuilderRequirement(permissionManager, PermissionManager.class);
+            return new TimelineComponentImpl(sdkComponentImpl, profileComponentImpl, activityComponentImpl,
+                    new unnamed.TimelineModule(), fragment, timelineArgs, authStarterBrick, permissionManager);
+        }
+
+        @Override
+        public TimelineComponentBuilder setTimelineArgs(com.yandex.messaging.ui.timeline.TimelineArguments timelineArgs) {
+            this.timelineArgs = Preconditions.checkNotNull(timelineArgs);
+            return this;
+        }
+
+        @Override
+        public TimelineComponentBuilder setAuthStarterBrick(AuthStarterBrick authStarterBrick) {
+            this.authStarterBrick = Preconditions.checkNotNull(authStarterBrick);
+            return this;
+        }
+
+        @Override
+        public TimelineComponentBuilder setFragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public TimelineComponentBuilder setPermissionManager(PermissionManager permissionManager) {
+            this.permissionManager = Preconditions.checkNotNull(permissionManager);
+            return this;
+        }
+    }
 
 
     // scope: chat
+    // Chat-scoped component: scoped objects come from providers, the rest is created on each call.
+    private static final class ChatComponentImpl implements unnamed.ChatComponents, com.yandex.messaging.internal.authorized.chat.ChatComponent {
+        /**
+         * Each provider field backs one accessor below, and the accessor just calls get() on it.
+         * Whether two calls return the same instance is decided by the provider bound to the
+         * field, not by this class.
+         */
+        private Provider<com.yandex.messaging.internal.authorized.chat.notifications.NotificationAvatarLoader> notificationAvatarLoaderProvider;
+        private Provider<unnamed.ChatHistoryLoader> historyLoaderProvider;
+        private Provider<unnamed.NotificationMessageFormatter> notificationFormatterProvider;
+        private Provider<unnamed.ChatMediaController> mediaControllerProvider;
+        private Provider<unnamed.NotificationGroupController> notificationGroupProvider;
+        private Provider<unnamed.ChatPinnedMessageController> pinnedMessageControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.notifications.DeepSyncChatNotificationController> deepSyncNotificationControllerProvider;
+        private Provider<unnamed.ChatNameLoader> nameLoaderProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.notifications.ChatNotificationPublisher> notificationPublisherProvider;
+        private Provider<unnamed.ChatSearchSuggestions> searchSuggestionsProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatHistoryObserver> historyObserverProvider;
+        private Provider<unnamed.ChatDeleteController> deleteControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatTimelineUpdater> timelineUpdaterProvider;
+        private Provider<unnamed.ChatRecentReactions> recentReactionsProvider;
+        private Provider<unnamed.ChatUnreadCounter> unreadCounterProvider;
+        private Provider<unnamed.MessageEditController> messageEditControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatUnreadController> unreadControllerProvider;
+        private Provider<com.yandex.messaging.ChatRequest> chatRequestProvider;
+        private Provider<unnamed.ChatMessagesIndex> messagesIndexProvider;
+        private Provider<unnamed.ChatTypingController> typingControllerProvider;
+        private Provider<com.yandex.messaging.domain.reactions.ReactionsSender> reactionsSenderProvider;
+        private Provider<com.yandex.messaging.domain.personal.mentions.PersonalMentionsRepository> personalMentionsRepositoryProvider;
+        private Provider<com.yandex.messaging.domain.poll.PollMessageVoteController> pollVoteControllerProvider;
+        private Provider<unnamed.ChatCallsObserver> callsObserverProvider;
+        private Provider<unnamed.MessageReactionsLoader> reactionsLoaderProvider;
+        private Provider<com.yandex.messaging.internal.translator.TranslationController> translationControllerProvider;
+        private Provider<com.yandex.messaging.internal.chat.ClearChatHistoryController> clearChatHistoryControllerProvider;
+        private Provider<unnamed.ThreadsController> threadsControllerProvider;
+        private Provider<unnamed.OutgoingMessageQueue> outgoingMessageQueueProvider;
+        private Provider<unnamed.ChatMembersObserver> membersObserverProvider;
+        private Provider<unnamed.ChatBackgroundLoader> backgroundLoaderProvider;
+        private Provider<unnamed.ChatMemberErrorsHandler> memberErrorsHandlerProvider;
+        private Provider<unnamed.ChatReadMarker> readMarkerProvider;
+        private Provider<unnamed.ChatMessagesCleaner> messagesCleanerProvider;
+        private Provider<com.yandex.messaging.domain.chat.ChatOrganizationController> organizationControllerProvider;
+        private Provider<unnamed.ChatRolesController> rolesControllerProvider;
+        private Provider<unnamed.DiskChatController> diskControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatMembersController> membersControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.calls.ChatCallingMessageHandler> callingMessageHandlerProvider;
+        private Provider<unnamed.ChatAccessLevel> accessLevelProvider;
+        private Provider<com.yandex.messaging.domain.miniapp.ChatMiniappController> miniappControllerProvider;
+        private Provider<unnamed.ChatActionsController> actionsControllerProvider;
+        private Provider<unnamed.ChatPinController> pinControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatReadStateController> readStateControllerProvider;
+        private Provider<unnamed.UserStatusObserver> userStatusObserverProvider;
+        private Provider<com.yandex.messaging.chat.attachments.YaDiskAttachmentsUploader> yaDiskUploaderProvider;
+        private Provider<unnamed.UserStatusSource> userStatusSourceProvider;
+        private Provider<unnamed.UserStatusUpdater> userStatusUpdaterProvider;
+        private Provider<unnamed.MessageLocalIdGenerator> localIdGeneratorProvider;
+        private Provider<unnamed.ChatDraftsStore> draftsStoreProvider;
+        private Provider<unnamed.PersistentChat> chatProvider;
+        private Provider<unnamed.MessageForwarder> messageForwarderProvider;
+        private Provider<unnamed.ChatDataReader> dataReaderProvider;
+        private Provider<unnamed.ChatHeaderController> headerControllerProvider;
+        private Provider<unnamed.ChatMuteController> muteControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatTimelineController> timelineControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.MessageSearchController> messageSearchControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.NameController> nameControllerProvider;
+        private Provider timelineSourceProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatSpamMarker> spamMarkerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.TimelineMessagesSource> timelineMessagesSourceProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatMetadataController> metadataControllerProvider;
+        private Provider<com.yandex.messaging.analytics.msgsent.MessageSentReporter> messageSentReporterProvider;
+        private Provider<unnamed.ChatAnalyticsLogger> analyticsLoggerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.notifications.autocancel.NotificationTimeoutAfterCompat> notificationTimeoutProvider;
+        private Provider<unnamed.ChatAnalyticsTracker> analyticsTrackerProvider;
+        private Provider<unnamed.ChatBlockController> blockControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.NameReader> nameReaderProvider;
+        private Provider chatStateProvider;
+        private Provider<unnamed.ChatNotificationState> notificationStateProvider;
+        private Provider chatEventsProvider;
+        private Provider<unnamed.ChatScrollState> scrollStateProvider;
+        private Provider<unnamed.NotificationIntentFactory> notificationIntentFactoryProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.calls.ChatCallsController> callsControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.notifications.builder.ChatNotificationBuilder> notificationBuilderProvider;
+        private Provider<unnamed.ChatJoinController> joinControllerProvider;
+        private Provider<unnamed.NotificationStyleFactory> notificationStyleFactoryProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.refresher.ReducedMessageLoader> reducedMessageLoaderProvider;
+        private Provider<unnamed.NotificationChannels> notificationChannelsProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.refresher.ReducedMessageLoadScheduler> reducedMessageLoadSchedulerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.notifications.NotificationPresenter.Factory> notificationPresenterFactoryProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.refresher.ReducedForwardLoadScheduler> reducedForwardLoadSchedulerProvider;
+        private Provider<unnamed.ChatSubscriptionController> subscriptionControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.refresher.ReducedMessageConsumer> reducedMessageConsumerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.notifications.NotificationMessagesProvider> notificationMessagesProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.refresher.ReducedMessageRefresher> reducedMessageRefresherProvider;
+        private Provider<unnamed.NotificationSoundSource> notificationSoundSourceProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.ChatParticipantsApiController> participantsApiControllerProvider;
+        /**
+         * The parent components this chat component draws from. The SDK component supplies the
+         * looper, Moshi, context, experiment config and analytics; the profile component supplies
+         * the database, cache storage and cache observer. (The authorized component, which supplies
+         * API calls, the session and uploaders, is not built yet.) All are final, so a chat component stays tied to one
+         * set of parents for its whole life.
+         */
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        /**
+         * The chat that every object built by this class is bound to. It is passed directly into
+         * each constructor rather than read from a provider.
+         */
+        private final unnamed.PersistentChat chat;
+
+        /**
+         * The chat's provider is this scope's instance; the providers the pieces assign in their
+         * initialize (MessengerSdkComponent.20, which needs the authorized scope) stay unassigned.
+         */
+        private ChatComponentImpl(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent, unnamed.PersistentChat chat) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.chat = chat;
+            chatProvider = InstanceFactory.create(chat);
+        }
+
+        /**
+         * The chat's info: the chat backend can't be had, so it is the stored row of the chat this
+         * scope was made for.
+         */
+        @Override
+        public com.yandex.messaging.internal.ChatInfo getChatInfo() {
+            return chat.toChatInfo();
+        }
+
+        /** The metadata controller under the name the chat's use cases read it by. */
+        @Override
+        public com.yandex.messaging.internal.authorized.chat.ChatMetadataController getMetadataComponent() {
+            return metadataControllerProvider.get();
+        }
+
+        public com.yandex.messaging.internal.authorized.chat.calls.ChatCallingMessageHandler callingMessageHandler() {
+            return callingMessageHandlerProvider.get();
+        }
+        public unnamed.ChatMembersObserver membersObserver() {
+            return membersObserverProvider.get();
+        }
+        public com.yandex.messaging.internal.storage.MessengerCacheStorage cacheStorage() {
+            // Cache storage belongs to the profile component. dataReader(), cacheAccessor(),
+            // infoReader() and outgoingMessageHandler() read it from the same profile provider, so
+            // all of them go through one source. The cast narrows get()'s result to the declared
+            // return type.
+            return (com.yandex.messaging.internal.storage.MessengerCacheStorage) profileComponent.messengerCacheStorage.get();
+        }
+        public unnamed.ChatPinController pinController() {
+            return pinControllerProvider.get();
+        }
+        public unnamed.ChatPinnedMessageController pinnedMessageController() {
+            return pinnedMessageControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.chat.ClearChatHistoryController clearChatHistoryController() {
+            return clearChatHistoryControllerProvider.get();
+        }
+        public unnamed.ChatSubscriptionController subscriptionController() {
+            return subscriptionControllerProvider.get();
+        }
+        public unnamed.ChatRecentReactions recentReactions() {
+            return recentReactionsProvider.get();
+        }
+        public unnamed.ThreadsController threadsController() {
+            return threadsControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.refresher.ReducedMessageRefresher reducedMessageRefresher() {
+            return reducedMessageRefresherProvider.get();
+        }
+        public com.yandex.messaging.internal.translator.TranslationController translationController() {
+            return translationControllerProvider.get();
+        }
+        public unnamed.ChatMessagesCleaner messagesCleaner() {
+            return messagesCleanerProvider.get();
+        }
+        public unnamed.MessageReactionsLoader reactionsLoader() {
+            return reactionsLoaderProvider.get();
+        }
+        public unnamed.ChatShareLinkBuilder shareLinkBuilder() {
+            // A link builder needs only the chat, the profile's MessengerEnvironment and a
+            // ShareUrlEncoder. The encoder is created inline, so nothing is shared between
+            // builders returned by separate calls.
+            return new unnamed.ChatShareLinkBuilder(chat,
+                    (com.yandex.messaging.MessengerEnvironment) profileComponent.messengerEnvironment.get(), new unnamed.ShareUrlEncoder());
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatMetadataController metadataController() {
+            return metadataControllerProvider.get();
+        }
+        public com.yandex.messaging.domain.miniapp.ChatMiniappController miniappController() {
+            return miniappControllerProvider.get();
+        }
+        public unnamed.ChatSearchSuggestions searchSuggestions() {
+            return searchSuggestionsProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatParticipantsApiController participantsApiController() {
+            return participantsApiControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.notifications.DeepSyncChatNotificationController deepSyncNotificationController() {
+            return deepSyncNotificationControllerProvider.get();
+        }
+        @Override
+        public com.yandex.messaging.internal.authorized.chat.MessageSearchController messageSearchController() {
+            return messageSearchControllerProvider.get();
+        }
+        public unnamed.ChatJoinController joinController() {
+            return joinControllerProvider.get();
+        }
+        public unnamed.ChatDataReader dataReader() {
+            // ChatDataReader is rebuilt on every call. settingsController(), messagesSearcher(),
+            // messageObserver() and exporter() all call this method, so each of them holds a
+            // distinct reader over the shared database, cache storage and Moshi.
+            return new unnamed.ChatDataReader(chat,
+                    (com.yandex.messaging.internal.storage.AppDatabase) profileComponent.appDatabaseProvider.get(),
+                    (com.yandex.messaging.internal.storage.MessengerCacheStorage) profileComponent.messengerCacheStorage.get(),
+                    (com.squareup.moshi.Moshi) sdkComponent.moshiProvider.get());
+        }
+        public com.yandex.messaging.domain.reactions.ReactionsSender reactionsSender() {
+            return reactionsSenderProvider.get();
+        }
+        public unnamed.PersistentChat chat() {
+            // Returns the stored reference itself. This is the same chat object that all per-call
+            // constructions in this class receive.
+            return chat;
+        }
+        public unnamed.OutgoingMessageQueue outgoingMessageQueue() {
+            return outgoingMessageQueueProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatReadStateController readStateController() {
+            return readStateControllerProvider.get();
+        }
+        public unnamed.ChatReadMarker readMarker() {
+            return readMarkerProvider.get();
+        }
+        public unnamed.MessageEditController messageEditController() {
+            return messageEditControllerProvider.get();
+        }
+        public unnamed.ChatBlockController blockController() {
+            return blockControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatTimelineBridge timelineBridge() {
+            // The bridge is new on each call, but both of its parts come from the same providers
+            // that timelineController() and timelineMessagesSource() read. Bridges from separate
+            // calls therefore wrap whatever those providers return.
+            return new com.yandex.messaging.internal.authorized.chat.ChatTimelineBridge(timelineControllerProvider.get(),
+                    timelineMessagesSourceProvider.get());
+        }
+        public unnamed.ChatHeaderController headerController() {
+            return headerControllerProvider.get();
+        }
+        public unnamed.ChatCacheAccessor cacheAccessor() {
+            // Accessor over the profile database and cache storage for this chat.
+            // editChatCallFactory() and reportSender() each call it, so each gets a separate
+            // accessor.
+            return new unnamed.ChatCacheAccessor(chat,
+                    (com.yandex.messaging.internal.storage.AppDatabase) profileComponent.appDatabaseProvider.get(),
+                    (com.yandex.messaging.internal.storage.MessengerCacheStorage) profileComponent.messengerCacheStorage.get());
+        }
+        public unnamed.ChatMediaController mediaController() {
+            return mediaControllerProvider.get();
+        }
+        public com.yandex.messaging.domain.chat.ChatOrganizationController organizationController() {
+            return organizationControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatMembersController membersController() {
+            return membersControllerProvider.get();
+        }
+        public unnamed.ChatInfoReader infoReader() {
+            // Built from the chat, the profile database and cache storage, and
+            // ChatInfoModule.provide for the SDK context. rightsResolver(), messagesSearcher() and
+            // exporter() call it in turn, so they never share one reader.
+            return new unnamed.ChatInfoReader(chat,
+                    (com.yandex.messaging.internal.storage.AppDatabase) profileComponent.appDatabaseProvider.get(),
+                    (com.yandex.messaging.internal.storage.MessengerCacheStorage) profileComponent.messengerCacheStorage.get(),
+                    unnamed.ChatInfoModule.provide(SdkComponentImpl.contextProvider(sdkComponent)));
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatSpamMarker spamMarker() {
+            return spamMarkerProvider.get();
+        }
+        public unnamed.ChatRolesController rolesController() {
+            return rolesControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.translator.TranslationController messageTranslationController() {
+            // Reads the same provider as translationController(), so the two accessors cannot
+            // point at differently configured sources.
+            return translationControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatUnreadController unreadController() {
+            return unreadControllerProvider.get();
+        }
+        public unnamed.ChatHistoryLoader historyLoader() {
+            return historyLoaderProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatTimelineController timelineController() {
+            return timelineControllerProvider.get();
+        }
+        public com.yandex.messaging.domain.personal.mentions.PersonalMentionsRepository personalMentionsRepository() {
+            return personalMentionsRepositoryProvider.get();
+        }
+        public unnamed.ChatBackgroundLoader backgroundLoader() {
+            return backgroundLoaderProvider.get();
+        }
+        public unnamed.ChatActionsController actionsController() {
+            return actionsControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.notifications.ChatNotificationPublisher notificationPublisher() {
+            return notificationPublisherProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.TimelineMessagesSource timelineMessagesSource() {
+            return timelineMessagesSourceProvider.get();
+        }
+        public unnamed.ChatMuteController muteController() {
+            return muteControllerProvider.get();
+        }
+        public unnamed.ChatMessagesIndex messagesIndex() {
+            return messagesIndexProvider.get();
+        }
+        public unnamed.ChatDeleteController deleteController() {
+            return deleteControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatHistoryObserver historyObserver() {
+            return historyObserverProvider.get();
+        }
+        public unnamed.DiskChatController diskController() {
+            return diskControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.ChatTimelineController getChatTimelineController() {
+            // The same provider as timelineController(). Both method names lead to one timeline
+            // controller source.
+            return timelineControllerProvider.get();
+        }
+        public com.yandex.messaging.domain.poll.PollMessageVoteController pollVoteController() {
+            return pollVoteControllerProvider.get();
+        }
+        public com.yandex.messaging.internal.authorized.chat.calls.ChatCallsController callsController() {
+            return callsControllerProvider.get();
+        }
+        public unnamed.ChatNameLoader nameLoader() {
+            return nameLoaderProvider.get();
+        }
+        public unnamed.MessageForwarder messageForwarder() {
+            return messageForwarderProvider.get();
+        }    }
+
+    /**
+     * Unlike the builders, it takes its input in one create call and keeps no mutable fields. One
+     * factory can therefore create any number of chat components, each bound to its own
+     * PersistentChat.
+     */
+    private static final class ChatComponentFactory implements com.yandex.messaging.internal.authorized.chat.ChatComponent.Factory {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+
+        private ChatComponentFactory(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+        }
+
+        @Override
+        public com.yandex.messaging.internal.authorized.chat.ChatComponent create(unnamed.PersistentChat persistentChat) {
+            // The return value of checkNotNull is discarded and the original argument is passed
+            // on, so the call serves only as a null screen before construction.
+            Preconditions.checkNotNull(persistentChat);
+            return new ChatComponentImpl(sdkComponentImpl, profileComponentImpl, persistentChat);
+        }
+    }
+
+    /**
+     * Takes nothing beyond the SDK component. Each build() call returns a new
+     * VideoPlayerComponentImpl bound to that same SDK component.
+     */
+    private static final class VideoPlayerComponentBuilder implements com.yandex.messaging.video.VideoPlayerComponent.Builder {
+        private final SdkComponentImpl sdkComponent;
+
+        private VideoPlayerComponentBuilder(SdkComponentImpl sdkComponent) {
+            this.sdkComponent = sdkComponent;
+        }
+
+        @Override
+        public com.yandex.messaging.video.VideoPlayerComponent build() {
+            return new VideoPlayerComponentImpl(sdkComponent);
+        }
+    }
+
+    /**
+     * Both parent components are fixed when the builder is created. build() needs no further input
+     * and makes a new AudioComponentImpl on each call.
+     */
+    private static final class AudioComponentBuilder implements com.yandex.messaging.audio.AudioComponent.Builder {
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+
+        private AudioComponentBuilder(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+        }
+
+        @Override
+        public com.yandex.messaging.audio.AudioComponent build() {
+            return new AudioComponentImpl(sdkComponent, profileComponent);
+        }
+    }
+
+    /**
+     * Needs an activity and the unnamed.PollOption to show. Each is null-checked in its setter and
+     * required again in build(), alongside the SDK and profile components fixed at construction.
+     */
+    private static final class PollOptionInfoComponentBuilder
+            implements com.yandex.messaging.ui.polloptioninfo.PollOptionInfoComponent.Builder {
+        private Activity activity;
+        private unnamed.PollOption pollOption;
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+
+        private PollOptionInfoComponentBuilder(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+        }
+
+        @Override
+        public PollOptionInfoComponentBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.polloptioninfo.PollOptionInfoComponent build() {
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
+            // Example: after activity(a) alone, build() passes the first check and fails here
+            // because pollOption was never set.
+            Preconditions.checkBuilderRequirement(pollOption, unnamed.PollOption.class);
+            return new PollOptionInfoComponentImpl(sdkComponent, profileComponent, activity, pollOption);
+        }
+
+        @Override
+        public PollOptionInfoComponentBuilder pollOption(unnamed.PollOption pollOption) {
+            this.pollOption = Preconditions.checkNotNull(pollOption);
+            return this;
+        }
+    }
+
+    /**
+     * Four inputs are required. Each is stored as given and passed, together with the SDK and
+     * profile components, into one new PollInfoComponentImpl per build() call.
+     */
+    private static final class PollInfoComponentBuilder implements com.yandex.messaging.ui.pollinfo.PollInfoComponent.Builder {
+        private Activity activity;
+        private com.yandex.alicekit.core.permissions.PermissionManager permissionManager;
+        private unnamed.PollSource pollSource;
+        private unnamed.PollSettings pollSettings;
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+
+        private PollInfoComponentBuilder(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.pollinfo.PollInfoComponent build() {
+            // All four checks must pass before construction. A partly filled builder never yields
+            // a component, whichever setter was skipped.
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
+            Preconditions.checkBuilderRequirement(permissionManager, com.yandex.alicekit.core.permissions.PermissionManager.class);
+            Preconditions.checkBuilderRequirement(pollSource, unnamed.PollSource.class);
+            Preconditions.checkBuilderRequirement(pollSettings, unnamed.PollSettings.class);
+            return new PollInfoComponentImpl(sdkComponent, profileComponent, activity, permissionManager, pollSource,
+                    pollSettings);
+        }
+
+        @Override
+        public PollInfoComponentBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public PollInfoComponentBuilder pollSettings(unnamed.PollSettings pollSettings) {
+            this.pollSettings = Preconditions.checkNotNull(pollSettings);
+            return this;
+        }
+
+        @Override
+        public PollInfoComponentBuilder pollSource(unnamed.PollSource pollSource) {
+            this.pollSource = Preconditions.checkNotNull(pollSource);
+            return this;
+        }
+
+        @Override
+        public PollInfoComponentBuilder permissionManager(com.yandex.alicekit.core.permissions.PermissionManager manager) {
+            // Like the other setters, a null manager fails immediately instead of surfacing later
+            // in build().
+            permissionManager = Preconditions.checkNotNull(manager);
+            return this;
+        }
+    }
 
 
     // scope: authorized
+    /**
+     * Produces the authorized scope from Credentials. That scope is the parent that
+     * FileUploadComponentFactory and ChatComponentsFactory take in their constructors. .4's
+     * AuthorizedBuilder (sdk and profile parents), declared by no piece, is this factory.
+     */
+    private static final class AuthorizedComponentFactory implements com.yandex.messaging.sdk.AuthorizedComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+
+        private AuthorizedComponentFactory(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+        }
+
+        @Override
+        public AuthorizedComponent create(Credentials args) {
+            // The args are screened once per create, and each call returns a new
+            // AuthorizedComponent, so two calls with the same args give two distinct scopes.
+            Preconditions.checkNotNull(args);
+            return new AuthorizedComponent(sdkComponentImpl, profileComponentImpl, args);
+        }
+    }
+
+
+    /**
+     * Dependencies that live while an account is authorized.
+     */
+    private static final class AuthorizedComponent extends com.yandex.messaging.internal.authorized.AuthorizedDependencies
+            implements com.yandex.messaging.internal.authorized.AuthorizedSubcomponent {
+        /**
+         * Provider fields are not final and start as null; they are filled in after construction,
+         * for example by initializeFeatureControllers, and any accessor that calls get() on a
+         * field not yet assigned fails with a NullPointerException. Resolved eagerly by
+         * createChatTimelineResolver, so it must be set before the first ChatHistoryUpdater is
+         * built.
+         */
+        private Provider<ChatObservable> chatObservableProvider;
+        private Provider<com.yandex.messaging.internal.authorized.sync.SyncScheduler> syncSchedulerProvider;
+        private Provider<MessageLoader.Factory> messageLoaderFactoryProvider;
+        private Provider<Credentials> credentialsProvider;
+        private Provider<DraftsController> draftsControllerProvider;
+        private Provider<com.yandex.messaging.internal.MessengerActions> messengerActionsProvider;
+        private Provider<SessionCoordinator> sessionCoordinatorProvider;
+        private Provider<ReconnectScheduler> reconnectSchedulerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.PendingRequests> pendingRequestsProvider;
+        private Provider chatMessagesProvider;
+        private Provider<UserStatusSubscriptionManager> userStatusSubscriptionManagerProvider;
+        private Provider<CompressedImageUploader> compressedImageUploaderProvider;
+        private Provider<UserStatusController> userStatusControllerProvider;
+        private Provider<ReducedUserInfoResolver> reducedUserInfoResolverProvider;
+        private Provider<PresenceObserver> presenceObserverProvider;
+        private Provider<ApiRequestExecutor> apiRequestExecutorProvider;
+        private Provider<OnlineStatusController> onlineStatusControllerProvider;
+        private Provider<ChatEventsBus> chatEventsBusProvider;
+        private Provider<com.yandex.messaging.internal.authorized.sync.ChatsSyncer> chatsSyncerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.online.OnlineStatusSubscriber> onlineStatusSubscriberProvider;
+        private Provider<com.yandex.messaging.internal.authorized.SuggestController> suggestControllerProvider;
+        /**
+         * Shared by many consumers: the recommended-chats and mute-state factories, the timeline
+         * resolver, createServerMessageLoader, chatLeaver, chatScopeReleaser and, wrapped in
+         * Providers.lazy, ChatHistoryUpdater.
+         */
+        private Provider<ChatScopeHolder> chatScopeHolderProvider;
+        private Provider<UrlPreviewRequestController> urlPreviewRequestControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.sync.SyncStateHolder> syncStateHolderProvider;
+        private Provider<ImageFetcher> imageFetcherProvider;
+        private Provider<HistoryRequestQueue> historyRequestQueueProvider;
+        private Provider<com.yandex.messaging.internal.net.file.FileUploader> fileUploaderProvider;
+        private Provider<MessageQueue> messageQueueProvider;
+        private Provider<OutgoingMessagesStore> outgoingMessagesStoreProvider;
+        /**
+         * Passed to AttachmentsUploaderFactory inside initializeFeatureControllers, which never
+         * assigns it, so it has to hold its value before that method runs.
+         */
+        private Provider<com.yandex.messaging.internal.net.file.YaDiskFileUploader> yaDiskFileUploaderProvider;
+        /**
+         * Read with get() inside createChatTimelineResolver, so like chatObservableProvider it
+         * must be assigned before a history updater or cloud message processor is requested.
+         */
+        private Provider<ChatInfoCache> chatInfoCacheProvider;
+        private Provider<com.yandex.messaging.internal.authorized.PushTokenController> pushTokenControllerProvider;
+        private Provider<ChatMembersCache> chatMembersCacheProvider;
+        private Provider<OutgoingMessageController> outgoingMessageControllerProvider;
+        private Provider<ChannelsCache> channelsCacheProvider;
+        private Provider<ReadMarkerController> readMarkerControllerProvider;
+        private Provider<CustomStatusesRepository> customStatusesRepositoryProvider;
+        private Provider<DownloadsStore> downloadsStoreProvider;
+        /**
+         * createChatTimelineResolver resolves this eagerly as its last argument, which ties every
+         * ChatHistoryUpdater built here to the custom statuses controller available at that
+         * moment.
+         */
+        private Provider<CustomStatusesController> customStatusesControllerProvider;
+        /**
+         * Separate from the resolver that createChatTimelineResolver builds; each
+         * ChatHistoryUpdater gets its own resolver from that method rather than from this field.
+         */
+        private Provider<ChatTimelineResolver> chatTimelineResolverProvider;
+        private Provider<MessageSearchRepository> messageSearchRepositoryProvider;
+        /**
+         * Exposed by getNotificationSettingsProvider, while ChatHistoryUpdater instead receives a
+         * fresh object from createNotificationSettings.
+         */
+        private Provider<NotificationSettings> notificationSettingsProvider;
+        private Provider<com.yandex.messaging.internal.search.MessengerSearch> messengerSearchProvider;
+        private Provider<ChatHistoryUpdater> chatHistoryUpdaterProvider;
+        private Provider<OrganizationsLoader> organizationsLoaderProvider;
+        private Provider<ServerMessageLoader> serverMessageLoaderProvider;
+        private Provider<OrganizationsCache> organizationsCacheProvider;
+        private Provider<com.yandex.messaging.internal.authorized.ChatsInitializer> chatsInitializerProvider;
+        private Provider<SyncStateObserver> syncStateObserverProvider;
+        private Provider<ChatCallbacks> chatCallbacksProvider;
+        private Provider<GapUserRepository> gapUserRepositoryProvider;
+        private Provider<ChatsLoader> chatsLoaderProvider;
+        private Provider<RecommendedChatsController> recommendedChatsControllerProvider;
+        private Provider<ChatComponents> chatComponentsProvider;
+        private Provider<PrivacyController> privacyControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedActions> authorizedActionsProvider;
+        private Provider<BackgroundSyncTask> backgroundSyncTaskProvider;
+        private Provider<ContactsRemover> contactsRemoverProvider;
+        private Provider<WorkspaceVersionHandler> workspaceVersionHandlerProvider;
+        private Provider<GetChatMuteStateUseCase> getChatMuteStateUseCaseProvider;
+        /**
+         * One HTTP client provider feeds both ChatApiCallsFactory and YaDiskApiFactory, so chat
+         * and Yandex Disk requests go through the same client source.
+         */
+        private Provider<ApiHttpClient> apiHttpClientProvider;
+        private Provider<BootstrapSyncer> bootstrapSyncerProvider;
+        private Provider<PollsApi> pollsApiProvider;
+        /**
+         * Combined with apiHttpClientProvider and the SDK Moshi provider to build
+         * chatApiCallsProvider; it must be assigned before initializeFeatureControllers.
+         */
+        private Provider<ApiHostProvider> apiHostsProvider;
+        private Provider<XivaConnectionConfig> xivaConnectionConfigProvider;
+        private Provider<PollInfoRepository> pollInfoRepositoryProvider;
+        private Provider<AuthStateHolder> authStateHolderProvider;
+        private Provider<XivaMessageHandler> xivaMessageHandlerProvider;
+        private Provider<FilesDownloaderWrapper> filesDownloaderWrapperProvider;
+        private Provider<XivaConnector> xivaConnectorProvider;
+        private Provider<BusinessSearchController> businessSearchControllerProvider;
+        private Provider<DeviceInfo> deviceInfoProvider;
+        private Provider<XivaSocketFactory> xivaSocketFactoryProvider;
+        private Provider<EmployeeController> employeeControllerProvider;
+        private Provider<XivaSubscriptionManager> xivaSubscriptionManagerProvider;
+        private Provider<DiskInfoController> diskInfoControllerProvider;
+        /**
+         * The most widely used dependency here: about half the factories in
+         * initializeFeatureControllers receive it, and chatSubscriptionManager, chatLeaver and
+         * authorizedApiCalls call get() on it directly.
+         */
+        private Provider<AuthorizedApiCalls> authorizedApiCallsProvider;
+        private Provider<XivaSecretHolder> xivaSecretHolderProvider;
+        /**
+         * Unlike the fields around it, this one is stored exactly as MarkdownSpanFactory returns
+         * it, without being wrapped by Providers.singleton.
+         */
+        private Provider<MarkdownSpan> markdownSpanProvider;
+        private Provider<ContactsSyncApi> contactsSyncApiProvider;
+        private Provider<SessionTimer> sessionTimerProvider;
+        private Provider<MessageDraftsStore> messageDraftsStoreProvider;
+        private Provider<com.yandex.messaging.contacts.sync.upload.ContactsUploader> contactsUploaderProvider;
+        private Provider<MessengerXivaSocketFactory> messengerXivaSocketFactoryProvider;
+        private Provider<AttachmentsSharingController> attachmentsSharingControllerProvider;
+        private Provider<FilesUploadQueue> filesUploadQueueProvider;
+        /**
+         * Assigned through a chained assignment that also fills a local variable, so the
+         * attachments uploader can receive the same provider object in the same pass.
+         */
+        private Provider<AttachmentsFileStorage> attachmentsFileStorageProvider;
+        private Provider<Local2RemoteWorker> local2RemoteWorkerProvider;
+        private Provider<AuthTokenRefresher> authTokenRefresherProvider;
+        private Provider<com.yandex.messaging.chat.attachments.AttachmentsUploader> attachmentsUploaderProvider;
+        private Provider<Remote2LocalWorker> remote2LocalWorkerProvider;
+        private Provider<MessageSender> messageSenderProvider;
+        private Provider<ChatUpdatesBroadcaster> chatUpdatesBroadcasterProvider;
+        private Provider<com.yandex.messaging.internal.authorized.UserInfoLoader> userInfoLoaderProvider;
+        private Provider<CallsAvailabilityChecker> callsAvailabilityCheckerProvider;
+        private Provider<SyncContactController> syncContactControllerProvider;
+        private Provider chatActionsProvider;
+        private Provider<ChatApiCalls> chatApiCallsProvider;
+        private Provider<ToSyncApiCalls> toSyncApiCallsProvider;
+        private Provider<ChatListObservable> chatListObservableProvider;
+        /**
+         * Assigned last in initializeFeatureControllers; FileUploadComponent resolves it with
+         * get() each time it creates a cancellable upload.
+         */
+        private Provider<YaDiskApi> yaDiskApiProvider;
+        /**
+         * Backs syncController(), syncStatus() and createServerMessageLoader directly, and
+         * ChatHistoryUpdater through Providers.lazy.
+         */
+        private Provider<SyncController> syncControllerProvider;
+        private Provider<MessageEditor> messageEditorProvider;
+        /**
+         * Passed to the SyncStateObserver, PollsApi and ChatUpdatesBroadcaster factories;
+         * syncStatus() does not read it and wraps the sync controller in a new SyncStatus instead.
+         */
+        private Provider<SyncStatus> syncStatusProvider;
+        private Provider<ServerTimeSync> serverTimeSyncProvider;
+        private Provider<HistoryLoader> historyLoaderProvider;
+        private Provider attachmentsCacheProvider;
+        private Provider<CacheSizeReporter> cacheSizeReporterProvider;
+        private Provider<com.yandex.messaging.internal.authorized.ChatsStorageUpdater> chatsStorageUpdaterProvider;
+        private Provider<com.yandex.messaging.internal.pending.PendingQueue> pendingQueueProvider;
+        /**
+         * Holds the same reference as this; getSelf hands it out to code that only has the
+         * component as a parameter.
+         */
+        private final AuthorizedComponent self = this;
+        /**
+         * App-wide graph supplying the looper, Moshi, analytics, coroutine scope and dispatchers,
+         * file storage, time source and configuration. It is read through SdkComponentImpl static
+         * getters, with createPushPayloadParser as the one instance call.
+         */
+        private final SdkComponentImpl sdkComponent;
+        /**
+         * Profile-level graph supplying cache storage, the database, calls and Telemost objects
+         * and config providers, always read through ProfileComponentImpl static getters.
+         */
+        private final ProfileComponentImpl profileComponent;
+        /**
+         * Returned as a plain value by credentials() and getCredentials, and passed straight into
+         * ChatHistoryUpdater, ChatSubscriptionManager and com.yandex.messaging.internal.authorized.CloudMessageProcessor.
+         */
+        private final Credentials credentials;
+        /**
+         * Every field below stays null until initialize assigns it, so code that runs before
+         * initialize, or that reads a field initialize has not reached yet, sees null rather than
+         * a provider.
+         */
+        private Provider<AccountRepository> accountRepository;
+        private Provider<com.yandex.messaging.internal.authorized.sync.SyncMessageSyncer> syncMessageSyncer;
+        private Provider<ProfileLoaderComponent.Factory> profileLoaderProvider;
+        private Provider<UnreadChatsProvider> unreadChatsProvider;
+        private Provider<Credentials> accountProvider;
+        private Provider<ContactsProvider> contactsProvider;
+        private Provider<com.yandex.messaging.internal.AuthorizedCache> cacheProvider;
+        private Provider<ContactsDispatcher> contactsDispatcher;
+        private Provider<ChatsProvider> chatsProvider;
+        private Provider<com.yandex.messaging.internal.authorized.ChatListProvider> chatListProvider;
+        private Provider<com.yandex.messaging.internal.authorized.ChatSyncProvider> chatSyncProvider;
+        private Provider<UserStatusRepository> userStatusRepositoryProvider;
+        private Provider boundProvider;
+        private Provider<ProfileDataProvider> profileDataProvider;
+        private Provider<ChatScopeSource> chatScopeSourceProvider;
+        private Provider<TypingProvider> typingProvider;
+        private Provider<com.yandex.messaging.internal.authorized.sync.DeltaSyncHolder> deltaSyncHolder;
+        private Provider<com.yandex.messaging.internal.authorized.online.OnlineEventSource> onlineEventSource;
+        private Provider<com.yandex.messaging.internal.authorized.sync.SyncSessionHolder> syncSessionHolder;
+        private Provider<AvatarLoader> avatarLoader;
+        private Provider<DraftSource> draftSource;
+        private Provider<com.yandex.messaging.internal.net.file.FileCache> fileCache;
+        private Provider<DraftProvider> draftProvider;
+        private Provider<com.yandex.messaging.sdk.FileUploadComponent.Factory> fileUploadComponentFactory;
+        private Provider<DraftUploader> draftUploader;
+        private Provider<DraftSyncController> draftSyncController;
+        private Provider<com.yandex.messaging.internal.authorized.FileDownloadProvider> fileDownloadProvider;
+        private Provider<AttachmentProvider> attachmentProvider;
+        private Provider<LinkPreviewProvider> linkPreviewProvider;
+        private Provider clientInfoProvider;
+        private Provider<ChatRequestController> chatRequestController;
+        private Provider<FileStorageProvider> fileStorageProvider;
+        private Provider<ProfileBackgroundProvider> profileBackgroundProvider;
+        private Provider<SyncEventHandler> syncEventHandler;
+        private Provider<GlobalSearchProvider> globalSearchProvider;
+        private Provider<AppearanceProvider> appearanceProvider;
+        private Provider<com.yandex.messaging.internal.search.SearchController> searchControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedRuntimeHolder> authorizedRuntimeHolder;
+        private Provider<ContactsSyncProvider> contactsSyncProvider;
+        private Provider<MediaCacheProvider> mediaCacheProvider;
+        private Provider<NotificationsProvider> notificationsProvider;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedScope> authorizedScope;
+        private Provider<ContextCacheHolder> contextCacheHolder;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedConfig> authorizedConfig;
+        private Provider<RequestExecutor> requestExecutor;
+        private Provider<AuthRepository> authRepositoryProvider;
+        private Provider<SharedStateProvider> sharedStateProvider;
+        private Provider<ChatCache> chatCacheProvider;
+        private Provider<PresenceProvider> presenceProvider;
+        private Provider<CacheManager> cacheManagerProvider;
+        private Provider<AuthTokenProvider> authTokenProvider;
+        private Provider<RetryPolicy> retryPolicyProvider;
+        private Provider<BackoffProvider> backoffProvider;
+        private Provider<AvatarProvider> avatarProvider;
+        private Provider<ChatTaskHolder> chatTaskHolder;
+        private Provider<com.yandex.messaging.contacts.sync.upload.ContactsUploadProvider> contactsUploadProvider;
+        private Provider<System2LocalWorker> system2LocalWorkerProvider;
+        private Provider<ChatInfoProvider> chatInfoProvider;
+        private Provider<EmojiProvider> emojiProvider;
+        private Provider<IdentityProvider> identityProvider;
+        private Provider<ContactDownloadController> contactDownloadControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.ChatSettingsProvider> chatSettingsProvider;
+        private Provider syncPollerHolder;
+        private Provider<AppBackgroundHolder> appBackgroundHolder;
+        private Provider<SessionStateProvider> sessionStateProvider;
+        private Provider<CacheEvictionProvider> cacheEvictionProvider;
+        private Provider syncTaskHolder;
+        private Provider<com.yandex.messaging.internal.authorized.sync.GroupSyncHolder> groupSyncHolder;
+        private Provider<ReadStateSyncer> readStateSyncer;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedCallbackHolder> authorizedCallbackHolder;
+        private Provider<PushTokenProvider> pushTokenProvider;
+        /**
+         * Like every provider field below, this stays null until the constructor's initializer
+         * calls assign it.
+         */
+        private Provider<SettingsInfo> settingsInfoProvider;
+        private Provider<com.yandex.messaging.internal.authorized.sync.SyncManager> syncManagerProvider;
+        private Provider<ContactEventsHandler.Holder> contactEventsHandlerHolderProvider;
+        private Provider<ContactCategoriesStorage> contactCategoriesStorageProvider;
+        private Provider<Credentials> accountSessionProvider;
+        private Provider<OnlineTrackerHolder> onlineTrackerHolderProvider;
+        private Provider<com.yandex.messaging.internal.MessengerCore> messengerCoreProvider;
+        private Provider<AuthorizedUserProviders> authorizedUserProvidersProvider;
+        private Provider<ChatListRepository> chatListRepositoryProvider;
+        private Provider<com.yandex.messaging.internal.authorized.ContactsAndAccountDao> contactsAndAccountDaoProvider;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedHandler> authorizedHandlerProvider;
+        private Provider untypedProvider;
+        private Provider<OnlineStateController> onlineStateControllerProvider;
+        private Provider<HistoryEvents> historyEventsProvider;
+        private Provider<com.yandex.messaging.internal.authorized.online.OnlineTracker> onlineTrackerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.sync.ServerMessageFactory> serverMessageFactoryProvider;
+        private Provider<SessionCache> sessionCacheProvider;
+        private Provider<AddContactQuery> addContactQueryProvider;
+        private Provider<com.yandex.messaging.internal.net.file.FileUploadClient> fileUploadClientProvider;
+        private Provider<MessageBuffer> messageBufferProvider;
+        private Provider<com.yandex.messaging.internal.net.file.FileRequests.Factory> fileRequestFactoryProvider;
+        private Provider<StorageNotifier> storageNotifierProvider;
+        private Provider<com.yandex.messaging.internal.net.file.FileTransfer> fileTransferProvider;
+        private Provider<MessageDeliveryController> messageDeliveryControllerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedObserver> authorizedObserverProvider;
+        private Provider<CallStateObserver> callStateObserverProvider;
+        private Provider<StorageEvents> storageEventsProvider;
+        private Provider<ChatObserver> chatObserverProvider;
+        private Provider<TaskScheduler> taskSchedulerProvider;
+        private Provider<EventDispatcher> eventDispatcherProvider;
+        private Provider<AttachmentState> attachmentStateProvider;
+        private Provider<SettingsSync> settingsSyncProvider;
+        private Provider<MentionsConstructor> mentionsConstructorProvider;
+        private Provider<PushHandler> pushHandlerProvider;
+        private Provider<ReactionsStore> reactionsStoreProvider;
+        private Provider<WebSession> webSessionProvider;
+        private Provider<WebEvents> webEventsProvider;
+        private Provider<com.yandex.messaging.internal.authorized.UnreadInfoDao> unreadInfoDaoProvider;
+        private Provider<ChatsStorageAccess> chatsStorageAccessProvider;
+        private Provider<PermissionSharedState> permissionSharedStateProvider;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedAccount> authorizedAccountProvider;
+        private Provider<BootstrapState> bootstrapStateProvider;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedConnection> authorizedConnectionProvider;
+        private Provider<ContactDashboardController> contactDashboardControllerProvider;
+        private Provider<SessionBus> sessionBusProvider;
+        private Provider<ChatStorageSync> chatStorageSyncProvider;
+        private Provider<AuthHelper> authHelperProvider;
+        private Provider<EventQueue> eventQueueProvider;
+        private Provider<SocketEvents> socketEventsProvider;
+        private Provider<ThreadIdGenerator> threadIdGeneratorProvider;
+        private Provider<ChatInteractionController> chatInteractionControllerProvider;
+        private Provider<SocketStateStore> socketStateStoreProvider;
+        private Provider<NotificationDataCache> notificationDataCacheProvider;
+        private Provider<ClientBuilderPrototype> clientBuilderPrototypeProvider;
+        private Provider<BackgroundWork> backgroundWorkProvider;
+        private Provider<UploadQueue> uploadQueueProvider;
+        private Provider<AvatarRequests> avatarRequestsProvider;
+        private Provider<NotificationsManager> notificationsManagerProvider;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedRegistry> authorizedRegistryProvider;
+        private Provider untypedProvider2;
+        private Provider<ChatFeatures> chatFeaturesProvider;
+        private Provider<UserSession> userSessionProvider;
+        private Provider<SyncedContactSuggestsDeserializer> syncedContactSuggestsDeserializerProvider;
+        private Provider<PresenceSync> presenceSyncProvider;
+        private Provider<ChatStorage> chatStorageProvider;
+        private Provider untypedProvider3;
+        private Provider<com.yandex.messaging.internal.authorized.sync.ChatListEventsHandler> chatListEventsHandlerProvider;
+        private Provider<VoiceData> voiceDataProvider;
+        private Provider<com.yandex.messaging.internal.authorized.AuthorizedPreferences> authorizedPreferencesProvider;
+        private Provider<AccountHolder> accountHolderProvider;
+
+        private AuthorizedComponent(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponent, Credentials accountSession) {
+            this.sdkComponent = sdkComponentImpl;
+            this.profileComponent = profileComponent;
+            // All three final fields are assigned before either initializer is called, so any read
+            // of them from those methods sees the final values.
+            this.credentials = accountSession;
+            // Provider wiring is split across two initializer methods (.17 names them initProviders and
+            // initializeAuthorizedBindings: MessagingSdk.8's initialize and .18's initializeFeatureControllers).
+            initialize(accountSession);
+            // Runs after initialize, so it can use any provider field that initialize has already
+            // assigned.
+            initializeFeatureControllers(accountSession);
+            initializeStatuses();
+        }
+
+        /**
+         * Returns the field as a raw Provider, so callers must cast the result of get()
+         * to the session type themselves.
+         */
+        static Provider getUserSessionProvider(AuthorizedComponent authorizedComponent) {
+            return authorizedComponent.userSessionProvider;
+        }
+
+        /**
+         * Builds a new uploader on each call through createImageUploader instead of reading
+         * compressedImageUploaderProvider.
+         */
+        static CompressedImageUploader getImageUploader(AuthorizedComponent authorizedComponent) {
+            return authorizedComponent.createImageUploader();
+        }
+
+        /**
+         * Like getImageUploader, it constructs a new client per call and does not use
+         * fileUploadClientProvider.
+         */
+        static com.yandex.messaging.internal.net.file.FileUploadClient getFileUploadClient(AuthorizedComponent authorizedComponent) {
+            return authorizedComponent.createFileUploadClient();
+        }
+
+        private CompressedImageUploader createImageUploader() {
+            // The only dependency is the Android context, taken from the root configuration via
+            // ContextModule.
+            return new CompressedImageUploader(ContextModule.provideContext(SdkComponentImpl.getConfiguration(this.sdkComponent)));
+        }
+
+        private com.yandex.messaging.internal.net.file.FileUploadClient createFileUploadClient() {
+            // Takes the same context source as createImageUploader and keeps no reference to the
+            // client it returns.
+            return new com.yandex.messaging.internal.net.file.FileUploadClient(ContextModule.provideContext(SdkComponentImpl.getConfiguration(this.sdkComponent)));
+        }
+
+        private void initialize(Credentials account) {
+            // Assigned first because authorizedConfig takes it as an argument on the next
+            // statement. Its inputs come only from the root and profile components, so it depends
+            // on no other field.
+            authorizedScope = DoubleCheck.provider(com.yandex.messaging.internal.authorized.AuthorizedScopeFactory.create(
+                    SdkComponentImpl.logicThreadProvider(sdkComponent), ProfileComponentImpl.accountInfoProvider(profileComponent),
+                    ProfileComponentImpl.authStorageProvider(profileComponent), ProfileComponentImpl.scheduledExecutorProvider(profileComponent),
+                    SdkComponentImpl.analyticsProvider(sdkComponent), ProfileComponentImpl.identityStorageProvider(profileComponent)));
+            // Takes authorizedScope through a raw Provider cast and stores the factory result directly,
+            // without to4.b, unlike authorizedScope. It is later passed to requestExecutor and
+            // toSyncApiCallsProvider, so it must come before both.
+            authorizedConfig = com.yandex.messaging.internal.authorized.AuthorizedConfigFactory.create(
+                    SdkComponentImpl.logicThreadProvider(sdkComponent), ProfileComponentImpl.profileIdProvider(profileComponent),
+                    (Provider) authorizedScope, ProfileComponentImpl.workspaceProvider(profileComponent));
+            requestExecutor = DoubleCheck.provider(RequestExecutorFactory.create(ProfileComponentImpl.requestLooperProvider(profileComponent),
+                    SdkComponentImpl.logicThreadProvider(sdkComponent), authorizedConfig));
+            // Draws on both scopes: database, analytics, executor, hosts, logic handler and
+            // features from the root component; app database, device info, cache and draft
+            // storages and the profile looper from the profile component. Stored without to4.b and
+            // later passed to both authorizedApiCallsProvider and toSyncApiCallsProvider.
+            authRepositoryProvider = AuthRepositoryFactory.create(SdkComponentImpl.databaseProvider(sdkComponent),
+                    SdkComponentImpl.analyticsProvider(sdkComponent), ProfileComponentImpl.appDatabaseProvider(profileComponent),
+                    ProfileComponentImpl.deviceInfoProvider(profileComponent), SdkComponentImpl.executorProvider(sdkComponent),
+                    SdkComponentImpl.hostsProvider(sdkComponent), ProfileComponentImpl.cacheStorageProvider(profileComponent),
+                    ProfileComponentImpl.draftStorageProvider(profileComponent), SdkComponentImpl.logicHandlerProvider(sdkComponent),
+                    SdkComponentImpl.featuresProvider(sdkComponent), ProfileComponentImpl.profileLooperProvider(profileComponent));
+            // Takes nearly the same storage inputs as authRepositoryProvider, plus the messenger
+            // environment and minus hosts, features and the logic handler. Stored directly and
+            // passed to authorizedApiCallsProvider.
+            chatCacheProvider = ChatCacheFactory.create(ProfileComponentImpl.messengerEnvironmentProvider(profileComponent),
+                    SdkComponentImpl.databaseProvider(sdkComponent), SdkComponentImpl.analyticsProvider(sdkComponent),
+                    ProfileComponentImpl.appDatabaseProvider(profileComponent), ProfileComponentImpl.deviceInfoProvider(profileComponent),
+                    SdkComponentImpl.executorProvider(sdkComponent), ProfileComponentImpl.cacheStorageProvider(profileComponent),
+                    ProfileComponentImpl.draftStorageProvider(profileComponent), ProfileComponentImpl.profileLooperProvider(profileComponent));
+            // Needs only the root database, app database, device info and profile looper; it is
+            // another direct input to authorizedApiCallsProvider.
+            cacheManagerProvider = CacheManagerFactory.create(SdkComponentImpl.databaseProvider(sdkComponent),
+                    ProfileComponentImpl.appDatabaseProvider(profileComponent), ProfileComponentImpl.deviceInfoProvider(profileComponent),
+                    ProfileComponentImpl.profileLooperProvider(profileComponent));
+            // Depends on nothing but the application context, so its position is limited only by
+            // having to come before authorizedApiCallsProvider.
+            authTokenProvider = AuthTokenProviderFactory.create(SdkComponentImpl.appContextProvider(sdkComponent));
+            // Built from analytics and the main handler. It is the last argument of
+            // authorizedApiCallsProvider, so it has to be assigned before that call.
+            retryPolicyProvider = DoubleCheck.provider(RetryPolicyFactory.create(SdkComponentImpl.analyticsProvider(sdkComponent),
+                    SdkComponentImpl.mainHandlerProvider(sdkComponent)));
+            // The central node of the graph: of its eleven arguments, six are fields set above
+            // (requestExecutor, authRepositoryProvider, chatCacheProvider, cacheManagerProvider,
+            // authTokenProvider, retryPolicyProvider). It is later passed to
+            // contactDownloadControllerProvider, syncContactControllerProvider and accountRepository, so those
+            // must stay below this line.
+            authorizedApiCallsProvider = DoubleCheck.provider(AuthorizedApiCallsFactory.create(requestExecutor, authRepositoryProvider, chatCacheProvider,
+                    cacheManagerProvider, SdkComponentImpl.networkClientProvider(sdkComponent),
+                    ProfileComponentImpl.fileUtilsProvider(profileComponent), authTokenProvider,
+                    ProfileComponentImpl.credentialsProvider(profileComponent), SdkComponentImpl.featuresProvider(sdkComponent),
+                    SdkComponentImpl.databaseProvider(sdkComponent), retryPolicyProvider));
+            // The same avatarProvider value is handed to contactsUploadProvider,
+            // system2LocalWorkerProvider and syncContactControllerProvider, so all three receive one shared
+            // instance rather than three separate ones.
+            avatarProvider = DoubleCheck.provider((Provider) AvatarProviderFactory.create(SdkComponentImpl.appContextProvider(sdkComponent)));
+            contactsUploadProvider = DoubleCheck.provider(ContactsUploadProviderFactory.create(SdkComponentImpl.appContextProvider(sdkComponent),
+                    avatarProvider));
+            // Reads the messenger cache and content resolver from the profile component and also
+            // takes avatarProvider. It is one of the workers passed to syncContactControllerProvider.
+            system2LocalWorkerProvider = DoubleCheck.provider(System2LocalWorkerFactory.create(ProfileComponentImpl.messengerCacheProvider(profileComponent),
+                    avatarProvider, ProfileComponentImpl.contentResolverProvider(profileComponent),
+                    SdkComponentImpl.analyticsProvider(sdkComponent)));
+            // Takes the same messenger cache and content resolver as system2LocalWorkerProvider but not
+            // avatarProvider; both are passed to syncContactControllerProvider.
+            local2RemoteWorkerProvider = DoubleCheck.provider(Local2RemoteWorkerFactory.create(ProfileComponentImpl.messengerCacheProvider(profileComponent),
+                    ProfileComponentImpl.contentResolverProvider(profileComponent), SdkComponentImpl.analyticsProvider(sdkComponent)));
+            // remote2LocalWorkerProvider is assigned inside the argument list. Java evaluates arguments
+            // left to right, so the field is set, and its value passed, before the task performer
+            // and authorizedApiCallsProvider are read. Extracting it into its own statement must keep it
+            // above this call.
+            contactDownloadControllerProvider = DoubleCheck.provider(ContactDownloadControllerFactory.create(
+                    remote2LocalWorkerProvider = DoubleCheck.provider(Remote2LocalWorkerFactory.create(ProfileComponentImpl.contentResolverProvider(profileComponent),
+                            ProfileComponentImpl.messengerCacheProvider(profileComponent), SdkComponentImpl.analyticsProvider(sdkComponent))),
+                    ProfileComponentImpl.taskPerformerProvider(profileComponent), authorizedApiCallsProvider));
+            // Gathers all the contact pieces built above: the upload provider, both upload-side
+            // workers, the download controller and avatarProvider, plus authorizedApiCallsProvider.
+            // The clock (ClockFactory.create(); that name is the location SDK's, so .18's SystemTimeFactory)
+            // is made inline and not kept in a field, so no other provider in this method shares it.
+            syncContactControllerProvider = DoubleCheck.provider(SyncContactControllerFactory.create(SdkComponentImpl.appContextProvider(sdkComponent),
+                    authorizedApiCallsProvider, ProfileComponentImpl.profileCacheProvider(profileComponent),
+                    ProfileComponentImpl.taskPerformerProvider(profileComponent), ProfileComponentImpl.appDatabaseProvider(profileComponent),
+                    contactsUploadProvider, system2LocalWorkerProvider, local2RemoteWorkerProvider, contactDownloadControllerProvider, avatarProvider,
+                    ProfileComponentImpl.syncStateProvider(profileComponent), SystemTimeFactory.create(),
+                    SdkComponentImpl.analyticsProvider(sdkComponent), ProfileComponentImpl.systemContactsObserverProvider(profileComponent),
+                    ProfileComponentImpl.accountInfoProvider(profileComponent), SdkComponentImpl.preferencesProvider(sdkComponent),
+                    SdkComponentImpl.featuresProvider(sdkComponent)));
+            // Built from authorizedConfig and authRepositoryProvider directly rather than from
+            // authorizedApiCallsProvider, so it does not depend on the request executor or retry policy
+            // chain. It is stored without to4.b.
+            toSyncApiCallsProvider = ToSyncApiCallsFactory.create(authorizedConfig, authRepositoryProvider);
+            // The sync controller starts as a delegate and is bound once its dependencies exist.
+            sessionStateProvider = SessionStateProviderFactory.create(syncControllerProvider = new DelegateFactory<>());
+            // sessionStateProvider was created from the very es3 object now stored in
+            // syncControllerProvider. historyLoaderProvider and groupSyncHolder both receive that
+            // sessionStateProvider, so anything later done to that same object is reachable
+            // through them. Assigning a new object to syncControllerProvider would not change what they
+            // already hold.
+            historyLoaderProvider = DoubleCheck.provider(HistoryLoaderFactory.create(ProfileComponentImpl.profileCacheProvider(profileComponent),
+                    sessionStateProvider, ProfileComponentImpl.cacheStorageProvider(profileComponent),
+                    SdkComponentImpl.historyStorageProvider(sdkComponent)));
+            // Takes exactly the same four inputs as historyLoaderProvider, including the shared
+            // sessionStateProvider, but produces a separate to4.b-wrapped provider.
+            groupSyncHolder = DoubleCheck.provider(GroupSyncHolderFactory.create(ProfileComponentImpl.profileCacheProvider(profileComponent),
+                    sessionStateProvider, ProfileComponentImpl.cacheStorageProvider(profileComponent),
+                    SdkComponentImpl.historyStorageProvider(sdkComponent)));
+            // Receives the component itself while initialize is still running. At this point
+            // accountRepository and profileLoaderProvider are still null, so the holder gets a
+            // component whose later fields are not yet filled.
+            authorizedCallbackHolder = DoubleCheck.provider(AuthorizedCallbackHolderFactoryHolder.create(this));
+            accountRepository = DoubleCheck.provider(AccountRepositoryFactory.create(authorizedApiCallsProvider,
+                    ProfileComponentImpl.profileCacheProvider(profileComponent), SdkComponentImpl.logicThreadProvider(sdkComponent),
+                    SdkComponentImpl.analyticsProvider(sdkComponent)));
+            // Implemented as an anonymous Provider instead of a factory result, and not wrapped in
+            // to4.b. Each call to get() constructs a new ProfileLoaderComponentBuilder, so two
+            // callers never share a builder instance.
+            profileLoaderProvider = new Provider<ProfileLoaderComponent.Factory>() {
+                @Override
+                public ProfileLoaderComponent.Factory get() {
+                    // The static accessors are given AuthorizedComponent.this, the enclosing
+                    // component, so the builder sees the same root, profile and authorized
+                    // components as this graph. The lookup happens when get() is called, not
+                    // during initialize.
+                    return new ProfileLoaderComponentBuilder(AuthorizedComponent.rootComponentOf(AuthorizedComponent.this),
+                            AuthorizedComponent.profileComponentOf(AuthorizedComponent.this),
+                            AuthorizedComponent.authorizedComponentOf(AuthorizedComponent.this));
+                }
+            };
+        }
+
+        /**
+         * Each factory receives the current value of the fields passed to it. Fields this method
+         * never assigns, such as authorizedApiCallsProvider, chatScopeHolderProvider,
+         * syncStatusProvider, apiRequestExecutorProvider, syncContactControllerProvider,
+         * yaDiskFileUploaderProvider, apiHostsProvider and apiHttpClientProvider, must be set
+         * before the call, or the factory captures null. The same rule fixes the order inside:
+         * pollsApiProvider comes before pollInfoRepositoryProvider, and both attachment providers
+         * come before attachmentsUploaderProvider.
+         */
+        private void initializeFeatureControllers(Credentials accountCredentials) {
+            // The organizations loader combines the API calls, the profile cache storage and
+            // analytics; the cache built on the next statement takes the cache storage provider
+            // alone.
+            organizationsLoaderProvider = DoubleCheck.provider(OrganizationsLoaderFactory.create(authorizedApiCallsProvider,
+                    ProfileComponentImpl.getCacheStorageProvider(profileComponent),
+                    SdkComponentImpl.getAnalyticsReporterProvider(sdkComponent)));
+            organizationsCacheProvider = DoubleCheck.provider(
+                    OrganizationsCacheFactory.create(ProfileComponentImpl.getCacheStorageProvider(profileComponent)));
+            // Built only from syncStatusProvider, so the observer sees whatever that field held
+            // when this statement ran.
+            syncStateObserverProvider = DoubleCheck.provider(SyncStateObserverFactory.create(syncStatusProvider));
+            gapUserRepositoryProvider = DoubleCheck.provider(GapUserRepositoryFactory.create(authorizedApiCallsProvider,
+                    ProfileComponentImpl.getOrganizationRepositoryProvider(profileComponent)));
+            // Gets its clock from SystemTimeFactory.create() rather than from the SDK time source
+            // provider that ChatHistoryUpdater uses. It also reads the chat list storage, the
+            // looper and the experiment config.
+            recommendedChatsControllerProvider = DoubleCheck.provider(RecommendedChatsControllerFactory.create(
+                    chatScopeHolderProvider, ProfileComponentImpl.getChatListStorageProvider(profileComponent),
+                    authorizedApiCallsProvider, SdkComponentImpl.getAnalyticsReporterProvider(sdkComponent),
+                    SystemTimeFactory.create(), SdkComponentImpl.getExperimentConfigProvider(sdkComponent),
+                    SdkComponentImpl.getLooperProvider(sdkComponent)));
+            // Privacy settings draw on both the general cache storage and a dedicated privacy
+            // storage from the profile, plus the API calls.
+            privacyControllerProvider = DoubleCheck.provider(PrivacyControllerFactory.create(authorizedApiCallsProvider,
+                    ProfileComponentImpl.getCacheStorageProvider(profileComponent),
+                    ProfileComponentImpl.getPrivacyStorageProvider(profileComponent)));
+            // Takes syncContactControllerProvider, which this method never assigns, alongside the
+            // API calls, the coroutine scope and the database.
+            contactsRemoverProvider = DoubleCheck.provider(ContactsRemoverFactory.create(authorizedApiCallsProvider,
+                    SdkComponentImpl.getCoroutineScopeProvider(sdkComponent), syncContactControllerProvider,
+                    ProfileComponentImpl.getDatabaseProvider(profileComponent)));
+            // Mute state is derived from the chat scope holder and runs in the SDK coroutine
+            // scope.
+            getChatMuteStateUseCaseProvider = DoubleCheck.provider(GetChatMuteStateUseCaseFactory.create(
+                    chatScopeHolderProvider, SdkComponentImpl.getCoroutineScopeProvider(sdkComponent)));
+            // Must precede pollInfoRepositoryProvider, which receives pollsApiProvider as an
+            // argument; the polls API sends requests through apiRequestExecutorProvider and
+            // watches sync status.
+            pollsApiProvider = DoubleCheck.provider(PollsApiFactory.create(apiRequestExecutorProvider, syncStatusProvider,
+                    SdkComponentImpl.getCoroutineScopeProvider(sdkComponent)));
+            // Combines the database, Moshi, the remote polls API, a poll cache and the cache
+            // storage, with the coroutine scope and dispatchers for its work.
+            pollInfoRepositoryProvider = DoubleCheck.provider(PollInfoRepositoryFactory.create(
+                    ProfileComponentImpl.getDatabaseProvider(profileComponent),
+                    SdkComponentImpl.getMoshiProvider(sdkComponent), pollsApiProvider,
+                    ProfileComponentImpl.getPollCacheProvider(profileComponent),
+                    ProfileComponentImpl.getCacheStorageProvider(profileComponent),
+                    SdkComponentImpl.getCoroutineScopeProvider(sdkComponent),
+                    SdkComponentImpl.getCoroutineDispatchersProvider(sdkComponent)));
+            // DownloadSchedulerFactory.create() is called inline, so the scheduler reaches the
+            // wrapper only through this factory and no field of this component holds it.
+            filesDownloaderWrapperProvider = DoubleCheck.provider(FilesDownloaderWrapperFactory.create(
+                    SdkComponentImpl.getFileStorageProvider(sdkComponent), authorizedApiCallsProvider,
+                    DownloadSchedulerFactory.create(), SdkComponentImpl.getDownloaderProvider(sdkComponent),
+                    SdkComponentImpl.getCoroutineScopeProvider(sdkComponent),
+                    SdkComponentImpl.getCoroutineDispatchersProvider(sdkComponent),
+                    SdkComponentImpl.getErrorReporterProvider(sdkComponent)));
+            // Business search combines remote calls with a search cache and search config from the
+            // profile and is gated by the experiment config.
+            businessSearchControllerProvider = DoubleCheck.provider(BusinessSearchControllerFactory.create(
+                    authorizedApiCallsProvider, SdkComponentImpl.getCoroutineScopeProvider(sdkComponent),
+                    SdkComponentImpl.getExperimentConfigProvider(sdkComponent),
+                    ProfileComponentImpl.getCacheStorageProvider(profileComponent),
+                    ProfileComponentImpl.getSearchCacheProvider(profileComponent),
+                    ProfileComponentImpl.getSearchConfigProvider(profileComponent),
+                    SdkComponentImpl.getErrorReporterProvider(sdkComponent)));
+            // Employee data comes from local employee storage, the organization repository and
+            // organization settings; it needs no API calls provider.
+            employeeControllerProvider = DoubleCheck.provider(EmployeeControllerFactory.create(
+                    ProfileComponentImpl.getEmployeeStorageProvider(profileComponent),
+                    ProfileComponentImpl.getOrganizationRepositoryProvider(profileComponent),
+                    SdkComponentImpl.getOrganizationSettingsProvider(sdkComponent),
+                    SdkComponentImpl.getExperimentConfigProvider(sdkComponent),
+                    ProfileComponentImpl.getDatabaseProvider(profileComponent)));
+            // The disk info controller depends only on the authorized API calls.
+            diskInfoControllerProvider = DoubleCheck.provider(DiskInfoControllerFactory.create(authorizedApiCallsProvider));
+            markdownSpanProvider = MarkdownSpanFactory.create(ProfileComponentImpl.getMarkdownConfigProvider(profileComponent));
+            // Drafts are kept in the profile database through a store wrapped by
+            // Providers.singleton.
+            messageDraftsStoreProvider = DoubleCheck.provider(
+                    MessageDraftsStoreFactory.create(ProfileComponentImpl.getDatabaseProvider(profileComponent)));
+            // Must be assigned before attachmentsUploaderProvider, which takes this field as its
+            // second argument.
+            attachmentsSharingControllerProvider = DoubleCheck.provider(
+                    AttachmentsSharingControllerFactory.create(authorizedApiCallsProvider));
+            // The chained assignment puts the same provider into the field and into a raw local,
+            // and the next statement passes the local to AttachmentsUploaderFactory.
+            Provider attachmentsFileStorage = attachmentsFileStorageProvider = DoubleCheck.provider(
+                    AttachmentsFileStorageFactory.create(ProfileComponentImpl.getAttachmentsStorageProvider(profileComponent),
+                            SdkComponentImpl.getAppContextProvider(sdkComponent),
+                            SdkComponentImpl.getFileStorageProvider(sdkComponent)));
+            // The uploader joins the Yandex Disk file uploader, the sharing controller and the
+            // attachment file storage, so all three must already be set at this point.
+            attachmentsUploaderProvider = DoubleCheck.provider(AttachmentsUploaderFactory.create(yaDiskFileUploaderProvider,
+                    attachmentsSharingControllerProvider, attachmentsFileStorage));
+            // The broadcaster needs the SDK looper and sync status;
+            // getChatUpdatesBroadcasterProvider exposes this same field to other classes.
+            chatUpdatesBroadcasterProvider = DoubleCheck.provider(ChatUpdatesBroadcasterFactory.create(
+                    SdkComponentImpl.getLooperProvider(sdkComponent), syncStatusProvider));
+            // Call availability is decided from eight inputs: calls settings, permissions,
+            // feature, controller and config, Telemost settings, network state and analytics.
+            callsAvailabilityCheckerProvider = DoubleCheck.provider(CallsAvailabilityCheckerFactory.create(
+                    ProfileComponentImpl.getCallsSettingsProvider(profileComponent),
+                    ProfileComponentImpl.getCallsPermissionsProvider(profileComponent),
+                    ProfileComponentImpl.getCallsFeatureProvider(profileComponent),
+                    ProfileComponentImpl.getCallsControllerProvider(profileComponent),
+                    ProfileComponentImpl.getTelemostSettingsProvider(profileComponent),
+                    SdkComponentImpl.getAnalyticsReporterProvider(sdkComponent),
+                    ProfileComponentImpl.getNetworkStateProvider(profileComponent),
+                    ProfileComponentImpl.getCallsConfigProvider(profileComponent)));
+            // Chat API calls are built from the host provider, the HTTP client and Moshi, so both
+            // apiHostsProvider and apiHttpClientProvider must already be set.
+            chatApiCallsProvider = DoubleCheck.provider(ChatApiCallsFactory.create(apiHostsProvider, apiHttpClientProvider,
+                    SdkComponentImpl.getMoshiProvider(sdkComponent)));
+            // The Yandex Disk API uses the profile's disk config and the shared HTTP client, and
+            // reports through analytics.
+            yaDiskApiProvider = DoubleCheck.provider(YaDiskApiFactory.create(
+                    ProfileComponentImpl.getYaDiskConfigProvider(profileComponent), apiHttpClientProvider,
+                    SdkComponentImpl.getAnalyticsReporterProvider(sdkComponent)));
+        }
+
+        /**
+         * Builds a new NotificationSettings on every call from a config property over the SDK
+         * configuration; createChatHistoryUpdater calls it, so each history updater gets its own
+         * instance.
+         */
+        private NotificationSettings createNotificationSettings() {
+            return new NotificationSettings(ConfigPropertyFactory.create(SdkComponentImpl.getSdkConfiguration(sdkComponent)));
+        }
+
+        /**
+         * Resolves the analytics reporter with get() and casts it, because SDK getters return a
+         * raw Provider; a new PushReporter is made per call.
+         */
+        private PushReporter createPushReporter() {
+            return new PushReporter((AnalyticsReporter) SdkComponentImpl.getAnalyticsReporterProvider(sdkComponent).get());
+        }
+
+        /**
+         * Builds a fresh ChatHistoryUpdater on every call. The online status subscriber, chat
+         * scope holder, timeline factory, sync state holder, sync controller and message observer
+         * are passed wrapped in Providers.lazy. Analytics, the database, cache storage, message
+         * builder, Telemost controller and time source are resolved here with get(), and a new
+         * ChatTimelineResolver and NotificationSettings are built as well.
+         */
+        private ChatHistoryUpdater createChatHistoryUpdater() {
+            return new ChatHistoryUpdater((AnalyticsReporter) SdkComponentImpl.getAnalyticsReporterProvider(sdkComponent).get(),
+                    DoubleCheck.lazy(onlineStatusSubscriberProvider), DoubleCheck.lazy(chatScopeHolderProvider),
+                    DoubleCheck.lazy(ProfileComponentImpl.getChatTimelineFactoryProvider(profileComponent)),
+                    DoubleCheck.lazy(syncStateHolderProvider), DoubleCheck.lazy(syncControllerProvider),
+                    createChatTimelineResolver(),
+                    (com.yandex.messaging.internal.storage.AppDatabase) ProfileComponentImpl.getDatabaseProvider(profileComponent).get(),
+                    credentials,
+                    (MessengerCacheStorage) ProfileComponentImpl.getCacheStorageProvider(profileComponent).get(),
+                    ProfileComponentImpl.getProfileScope(profileComponent),
+                    (MessageBuilder) ProfileComponentImpl.getMessageBuilderProvider(profileComponent).get(),
+                    (TelemostController) ProfileComponentImpl.getTelemostControllerProvider(profileComponent).get(),
+                    ConfigFlagFactory.create(SdkComponentImpl.getSdkConfiguration(sdkComponent)),
+                    DoubleCheck.lazy(ProfileComponentImpl.getMessageObserverProvider(profileComponent)),
+                    (TimeSource) SdkComponentImpl.getTimeSourceProvider(sdkComponent).get(),
+                    createNotificationSettings());
+        }
+
+        /**
+         * Builds its own ChatHistoryUpdater through createChatHistoryUpdater and resolves the sync
+         * controller and chat scope holder at once, so every field those calls read must already
+         * be assigned.
+         */
+        private ServerMessageLoader createServerMessageLoader() {
+            return new ServerMessageLoader(syncControllerProvider.get(), createChatHistoryUpdater(),
+                    (MessengerCacheStorage) ProfileComponentImpl.getCacheStorageProvider(profileComponent).get(),
+                    ProfileComponentImpl.getBindingHelper(profileComponent), chatScopeHolderProvider.get(),
+                    (MessageBuilder) ProfileComponentImpl.getMessageBuilderProvider(profileComponent).get());
+        }
+
+        /**
+         * Resolves cache storage, the chat observable, chat info cache, chat scope holder,
+         * Telemost controller and custom statuses controller immediately. The members cache,
+         * channels cache and storage updater are passed wrapped in Providers.lazy.
+         */
+        private ChatTimelineResolver createChatTimelineResolver() {
+            return ChatTimelineResolverFactory.create(
+                    (MessengerCacheStorage) ProfileComponentImpl.getCacheStorageProvider(profileComponent).get(),
+                    chatObservableProvider.get(), chatInfoCacheProvider.get(), DoubleCheck.lazy(chatMembersCacheProvider),
+                    chatScopeHolderProvider.get(), DoubleCheck.lazy(channelsCacheProvider),
+                    DoubleCheck.lazy(chatsStorageUpdaterProvider),
+                    (TelemostController) ProfileComponentImpl.getTelemostControllerProvider(profileComponent).get(),
+                    customStatusesControllerProvider.get());
+        }
+
+        /**
+         * Static accessors like this take the component explicitly and return the raw field as it
+         * is, or null if it is not assigned yet; nested classes such as FileUploadComponent use
+         * this style to reach AuthorizedComponent state.
+         */
+        static Provider getAttachmentsFileStorageProvider(AuthorizedComponent component) {
+            return component.attachmentsFileStorageProvider;
+        }
+
+        static Provider getAttachmentsSharingControllerProvider(AuthorizedComponent component) {
+            return component.attachmentsSharingControllerProvider;
+        }
+
+        /**
+         * Returns the provider built in initializeFeatureControllers from the Yandex Disk
+         * uploader, sharing controller and file storage.
+         */
+        static Provider getAttachmentsUploaderProvider(AuthorizedComponent component) {
+            return component.attachmentsUploaderProvider;
+        }
+
+        /**
+         * Gives other classes the same provider that the interface method authorizedApiCalls()
+         * calls get() on.
+         */
+        static Provider getAuthorizedApiCallsProvider(AuthorizedComponent component) {
+            return component.authorizedApiCallsProvider;
+        }
+
+        static Provider getChatUpdatesBroadcasterProvider(AuthorizedComponent component) {
+            return component.chatUpdatesBroadcasterProvider;
+        }
+
+        static Provider getCallsAvailabilityCheckerProvider(AuthorizedComponent component) {
+            return component.callsAvailabilityCheckerProvider;
+        }
+
+        static Provider getChatApiCallsProvider(AuthorizedComponent component) {
+            return component.chatApiCallsProvider;
+        }
+
+        static Provider getChatObservableProvider(AuthorizedComponent component) {
+            return component.chatObservableProvider;
+        }
+
+        static Provider getChannelsCacheProvider(AuthorizedComponent component) {
+            return component.channelsCacheProvider;
+        }
+
+        static Provider getChatEventsBusProvider(AuthorizedComponent component) {
+            return component.chatEventsBusProvider;
+        }
+
+        /**
+         * Returns the credentials value itself, not a provider, unlike the provider-returning
+         * accessors around it.
+         */
+        static Credentials getCredentials(AuthorizedComponent component) {
+            return component.credentials;
+        }
+
+        /**
+         * Returns the separate credentialsProvider field, which is a different field from the
+         * plain credentials value returned by getCredentials.
+         */
+        static Provider getCredentialsProvider(AuthorizedComponent component) {
+            return component.credentialsProvider;
+        }
+
+        static Provider getDeviceInfoProvider(AuthorizedComponent component) {
+            return component.deviceInfoProvider;
+        }
+
+        static Provider getFileUploaderProvider(AuthorizedComponent component) {
+            return component.fileUploaderProvider;
+        }
+
+        static Provider getYaDiskFileUploaderProvider(AuthorizedComponent component) {
+            return component.yaDiskFileUploaderProvider;
+        }
+
+        static Provider getFilesDownloaderWrapperProvider(AuthorizedComponent component) {
+            return component.filesDownloaderWrapperProvider;
+        }
+
+        static Provider getChatsStorageUpdaterProvider(AuthorizedComponent component) {
+            return component.chatsStorageUpdaterProvider;
+        }
+
+        static Provider getMessageDraftsStoreProvider(AuthorizedComponent component) {
+            return component.messageDraftsStoreProvider;
+        }
+
+        static Provider getMessageSearchRepositoryProvider(AuthorizedComponent component) {
+            return component.messageSearchRepositoryProvider;
+        }
+
+        static Provider getMessageEditorProvider(AuthorizedComponent component) {
+            return component.messageEditorProvider;
+        }
+
+        /**
+         * Exposes the owning profile graph so callers can go on to ProfileComponentImpl's own static
+         * getters.
+         */
+        static ProfileComponentImpl getProfileComponent(AuthorizedComponent component) {
+            return component.profileComponent;
+        }
+
+        static Provider getNotificationSettingsProvider(AuthorizedComponent component) {
+            return component.notificationSettingsProvider;
+        }
+
+        static Provider getAuthTokenRefresherProvider(AuthorizedComponent component) {
+            return component.authTokenRefresherProvider;
+        }
+
+        static Provider getPollInfoRepositoryProvider(AuthorizedComponent component) {
+            return component.pollInfoRepositoryProvider;
+        }
+
+        static Provider getMarkdownSpanProvider(AuthorizedComponent component) {
+            return component.markdownSpanProvider;
+        }
+
+        /**
+         * Returns the shared syncStatusProvider field, not the per-call SyncStatus that
+         * syncStatus() builds.
+         */
+        static Provider getSyncStatusProvider(AuthorizedComponent component) {
+            return component.syncStatusProvider;
+        }
+
+        static Provider getSyncStateObserverProvider(AuthorizedComponent component) {
+            return component.syncStateObserverProvider;
+        }
+
+        static Provider getApiRequestExecutorProvider(AuthorizedComponent component) {
+            return component.apiRequestExecutorProvider;
+        }
+
+        static Provider getPendingRequestsProvider(AuthorizedComponent component) {
+            return component.pendingRequestsProvider;
+        }
+
+        static Provider getReadMarkerControllerProvider(AuthorizedComponent component) {
+            return component.readMarkerControllerProvider;
+        }
+
+        /**
+         * Exposes the SDK-wide graph this component was created with.
+         */
+        static SdkComponentImpl getSdkComponent(AuthorizedComponent component) {
+            return component.sdkComponent;
+        }
+
+        static Provider getChatInfoCacheProvider(AuthorizedComponent component) {
+            return component.chatInfoCacheProvider;
+        }
+
+        static Provider getSuggestControllerProvider(AuthorizedComponent component) {
+            return component.suggestControllerProvider;
+        }
+
+        /**
+         * Returns the component passed in, since self always refers to the same object as this.
+         */
+        static AuthorizedComponent getSelf(AuthorizedComponent component) {
+            return component.self;
+        }
+
+        static Provider getUserStatusControllerProvider(AuthorizedComponent component) {
+            return component.userStatusControllerProvider;
+        }
+
+        /**
+         * Interface methods written like this one just call get() on the matching field. Whether
+         * repeated calls return the same object depends on how that provider was built, for
+         * example with Providers.singleton in initializeFeatureControllers.
+         */
+        public SyncContactController syncContactController() {
+            return syncContactControllerProvider.get();
+        }
+
+        public PrivacyController privacyController() {
+            return privacyControllerProvider.get();
+        }
+
+        public ChatCallbacks chatCallbacks() {
+            return chatCallbacksProvider.get();
+        }
+
+        public EmployeeController employeeController() {
+            return employeeControllerProvider.get();
+        }
+
+        public DiskInfoController diskInfoController() {
+            return diskInfoControllerProvider.get();
+        }
+
+        public com.yandex.messaging.internal.search.MessengerSearch messengerSearch() {
+            return messengerSearchProvider.get();
+        }
+
+        public com.yandex.messaging.internal.authorized.AuthorizedActions authorizedActions() {
+            return authorizedActionsProvider.get();
+        }
+
+        public com.yandex.messaging.internal.authorized.SuggestController suggestController() {
+            return suggestControllerProvider.get();
+        }
+
+        public PollInfoRepository pollInfoRepository() {
+            return pollInfoRepositoryProvider.get();
+        }
+
+        /**
+         * Returns the stored value directly, with no provider involved.
+         */
+        public Credentials credentials() {
+            return credentials;
+        }
+
+        public com.yandex.messaging.internal.authorized.sync.ChatsSyncer chatsSyncer() {
+            return chatsSyncerProvider.get();
+        }
+
+        public ImageFetcher imageFetcher() {
+            return imageFetcherProvider.get();
+        }
+
+        public ChatInfoCache chatInfoCache() {
+            return chatInfoCacheProvider.get();
+        }
+
+        public UserStatusController userStatusController() {
+            return userStatusControllerProvider.get();
+        }
+
+        public ChatObservable chatObservable() {
+            return chatObservableProvider.get();
+        }
+
+        public RecommendedChatsController recommendedChatsController() {
+            return recommendedChatsControllerProvider.get();
+        }
+
+        /**
+         * Creates a new ChatSubscriptionManager on every call instead of reading a provider field.
+         * It resolves the SDK looper, the API calls and the cache storage at call time and adds
+         * this account's credentials.
+         */
+        public ChatSubscriptionManager chatSubscriptionManager() {
+            return ChatSubscriptionManagerFactory.create((Looper) SdkComponentImpl.getLooperProvider(sdkComponent).get(),
+                    credentials, authorizedApiCallsProvider.get(),
+                    (MessengerCacheStorage) ProfileComponentImpl.getCacheStorageProvider(profileComponent).get());
+        }
+
+        public FilesDownloaderWrapper filesDownloader() {
+            return filesDownloaderWrapperProvider.get();
+        }
+
+        public com.yandex.messaging.internal.authorized.PushTokenController pushTokenController() {
+            return pushTokenControllerProvider.get();
+        }
+
+        public com.yandex.messaging.internal.authorized.sync.SyncScheduler syncScheduler() {
+            return syncSchedulerProvider.get();
+        }
+
+        public ReadMarkerController readMarkerController() {
+            return readMarkerControllerProvider.get();
+        }
+
+        public GapUserRepository gapUserRepository() {
+            return gapUserRepositoryProvider.get();
+        }
+
+        public ChatScopeHolder chatScopeHolder() {
+            return chatScopeHolderProvider.get();
+        }
+
+        /**
+         * Builds a new ChatLeaver per call from the cache storage, the API calls and the chat
+         * scope holder, all resolved at the moment of the call.
+         */
+        public com.yandex.messaging.internal.authorized.ChatLeaver chatLeaver() {
+            return com.yandex.messaging.internal.authorized.ChatLeaverFactory.create(
+                    (MessengerCacheStorage) ProfileComponentImpl.getCacheStorageProvider(profileComponent).get(),
+                    authorizedApiCallsProvider.get(), chatScopeHolderProvider.get());
+        }
+
+        public SyncController syncController() {
+            return syncControllerProvider.get();
+        }
+
+        public ChatListObservable chatListObservable() {
+            return chatListObservableProvider.get();
+        }
+
+        /**
+         * Comes from the profile graph rather than this component, with a cast because the getter
+         * returns a raw Provider.
+         */
+        public CallsController callsController() {
+            return (CallsController) ProfileComponentImpl.getCallsControllerProvider(profileComponent).get();
+        }
+
+        public com.yandex.messaging.internal.authorized.notifications.NotificationsController notificationsController() {
+            // Also taken from the profile graph and cast, so every authorized component of a
+            // profile sees the same controller provider.
+            return (com.yandex.messaging.internal.authorized.notifications.NotificationsController) ProfileComponentImpl
+                    .getNotificationsControllerProvider(profileComponent).get();
+        }
+
+        @Override
+        public ContactsRemover contactsRemover() {
+            return contactsRemoverProvider.get();
+        }
+
+        /**
+         * Builds a new com.yandex.messaging.internal.authorized.CloudMessageProcessor per call. Because createServerMessageLoader also
+         * calls createChatHistoryUpdater, each processor gets two separate ChatHistoryUpdater
+         * objects: one passed directly and one inside its ServerMessageLoader. It also gets a new
+         * PushReporter and a payload parser from sdkComponent.createPushPayloadParser().
+         */
+        public com.yandex.messaging.internal.authorized.CloudMessageProcessor cloudMessageProcessor() {
+            return new com.yandex.messaging.internal.authorized.CloudMessageProcessor((Moshi) SdkComponentImpl.getMoshiProvider(sdkComponent).get(), credentials,
+                    (MessengerCacheStorage) ProfileComponentImpl.getCacheStorageProvider(profileComponent).get(),
+                    createChatHistoryUpdater(), createPushReporter(),
+                    (ChatNotificationSettings) ProfileComponentImpl.getChatNotificationSettingsProvider(profileComponent).get(),
+                    sdkComponent.createPushPayloadParser(), createServerMessageLoader(),
+                    SdkComponentImpl.getPushHandler(sdkComponent), ProfileComponentImpl.getMainHandler(profileComponent),
+                    (AnalyticsReporter) SdkComponentImpl.getAnalyticsReporterProvider(sdkComponent).get());
+        }
+
+        public BusinessSearchController businessSearchController() {
+            return businessSearchControllerProvider.get();
+        }
+
+        public OutgoingMessageController outgoingMessageController() {
+            return outgoingMessageControllerProvider.get();
+        }
+
+        @Override
+        public ReducedUserInfoResolver reducedUserInfoResolver() {
+            return reducedUserInfoResolverProvider.get();
+        }
+
+        public OrganizationsCache organizationsCache() {
+            return organizationsCacheProvider.get();
+        }
+
+        public UrlPreviewRequestController urlPreviewRequestController() {
+            return urlPreviewRequestControllerProvider.get();
+        }
+
+        /**
+         * Returns the profile's session observable directly, since ProfileComponentImpl exposes it as
+         * a value rather than a provider.
+         */
+        public SessionObservable sessionObservable() {
+            return ProfileComponentImpl.getSessionObservable(profileComponent);
+        }
+
+        public OrganizationsLoader organizationsLoader() {
+            return organizationsLoaderProvider.get();
+        }
+
+        public OnlineStatusController onlineStatusController() {
+            return onlineStatusControllerProvider.get();
+        }
+
+        public MessageSearchRepository messageSearchRepository() {
+            return messageSearchRepositoryProvider.get();
+        }
+
+        public SyncStatus syncStatus() {
+            // Wraps the current SyncController in a new SyncStatus on each call through
+            // SyncStatusFactory, without reading syncStatusProvider.
+            return SyncStatusFactory.create(syncControllerProvider.get());
+        }
+
+        public CustomStatusesController customStatusesController() {
+            return customStatusesControllerProvider.get();
+        }
+
+        public AuthorizedApiCalls authorizedApiCalls() {
+            return authorizedApiCallsProvider.get();
+        }
+
+        public com.yandex.messaging.internal.authorized.ChatScopeReleaser chatScopeReleaser() {
+            // Creates a new releaser per call, bound to whatever chat scope holder the provider
+            // yields at that moment.
+            return new com.yandex.messaging.internal.authorized.ChatScopeReleaser(chatScopeHolderProvider.get());
+        }
+
+        /**
+         * The status providers that no piece assigns (MessagingSdk.8 imports their factories): the
+         * user's status controller over its repository and subscriptions, and the custom statuses.
+         * The status toggles are on; the backend is the connection's stand-in.
+         */
+        private void initializeStatuses() {
+            credentialsProvider = InstanceFactory.create(credentials);
+            Provider<javax.inject.Provider<StatusFeature>> statusFeature = InstanceFactory.create(
+                    (javax.inject.Provider<StatusFeature>) () -> new StatusFeature(true));
+            customStatusesRepositoryProvider = DoubleCheck.provider(CustomStatusesRepositoryFactory.create());
+            customStatusesControllerProvider = DoubleCheck.provider(CustomStatusesControllerFactory.create(customStatusesRepositoryProvider,
+                    statusFeature, CustomStatusLoggerFactory.create()));
+            userStatusRepositoryProvider = DoubleCheck.provider(UserStatusRepositoryFactory.create(InstanceFactory.create(new MessengerConnection()),
+                    InstanceFactory.create(Logger.INSTANCE), ProfileComponentImpl.getCacheObserverProvider(profileComponent),
+                    ProfileComponentImpl.getCacheStorageProvider(profileComponent), ProfileComponentImpl.getDatabaseProvider(profileComponent),
+                    credentialsProvider, InstanceFactory.create(new UserStatusReporter()), customStatusesControllerProvider, statusFeature));
+            userStatusSubscriptionManagerProvider = DoubleCheck.provider(UserStatusSubscriptionManagerFactory.create());
+            userStatusControllerProvider = DoubleCheck.provider(UserStatusControllerFactory.create(userStatusSubscriptionManagerProvider,
+                    userStatusRepositoryProvider, InstanceFactory.create(new DispatcherProvider()), InstanceFactory.create(Logger.INSTANCE),
+                    InstanceFactory.create((javax.inject.Provider<StatusesFeature>) () -> new StatusesFeature(true)), statusFeature));
+        }
+
+        /**
+         * The status updater the authorized actions ask for (UpdateUserStatusAction's
+         * getStatusUpdater) is the user's status controller.
+         */
+        @Override
+        public StatusUpdater getStatusUpdater() {
+            UserStatusController controller = userStatusController();
+            return controller::updateStatus;
+        }
+
+        /**
+         * The static accessors MessagingSdk.8's initialize reads this component's parents and
+         * itself through.
+         */
+        /** FileUploadComponent's reads of the Disk API's provider and of the file uploader. */
+        static Provider getYaDiskApiProvider(AuthorizedComponent component) {
+            return component.yaDiskApiProvider;
+        }
+
+        static Object getFileUploader(AuthorizedComponent component) {
+            return component.fileUploaderProvider == null ? null : component.fileUploaderProvider.get();
+        }
+
+        static SdkComponentImpl rootComponentOf(AuthorizedComponent component) {
+            return component.sdkComponent;
+        }
+
+        static ProfileComponentImpl profileComponentOf(AuthorizedComponent component) {
+            return component.profileComponent;
+        }
+
+        static AuthorizedComponent authorizedComponentOf(AuthorizedComponent component) {
+            return component.self;
+        }
+    }
+
+    /**
+     * Creates file upload scopes under an authorized scope. It therefore needs the authorized
+     * parent in addition to sdk and profile, and it takes its three inputs per call instead of
+     * through setters.
+     */
+    private static final class FileUploadComponentFactory implements com.yandex.messaging.sdk.FileUploadComponent.Factory {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final AuthorizedComponent authorizedComponentImpl;
+
+        private FileUploadComponentFactory(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl,
+                AuthorizedComponent authorizedComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.authorizedComponentImpl = authorizedComponentImpl;
+        }
+
+        @Override
+        // The three inputs are those FileUploadComponent (.18) takes: the request, its upload
+        // parameters and options (.10 names them FileUploadArgs, FileUploadRepository.Factory and
+        // FileUploadClient.Provider).
+        public FileUploadComponent create(YaDiskUploadRequest args,
+                com.yandex.messaging.internal.net.file.YaDiskFileUploader.UploadParams factory,
+                com.yandex.messaging.internal.net.file.FileUploader.UploadOptions fileClientProvider) {
+            // The arguments are screened in the order args, factory, provider, before any object
+            // is created. With several nulls, args is the first one checked.
+            Preconditions.checkNotNull(args);
+            Preconditions.checkNotNull(factory);
+            Preconditions.checkNotNull(fileClientProvider);
+            // The repository factory and client provider are handed over as given, so every upload
+            // scope created here uses the caller's choice of both.
+            return new FileUploadComponent(sdkComponentImpl, profileComponentImpl, authorizedComponentImpl,
+                    args, factory, fileClientProvider);
+        }
+    }
+
+    /**
+     * Builds the objects for one Yandex Disk file upload.
+     */
+    private static final class FileUploadComponent implements com.yandex.messaging.internal.net.file.YaDiskUploadComponent {
+        /**
+         * Holds the same reference as this, matching the self field of AuthorizedComponent.
+         */
+        private final FileUploadComponent self = this;
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final AuthorizedComponent authorizedComponent;
+        /**
+         * The upload this component serves; it goes both into the reporter from createUploader and
+         * into every cancellable.
+         */
+        private final YaDiskUploadRequest request;
+        /**
+         * Upload parameters forwarded unchanged to YaDiskUploadFileCancellable.
+         */
+        private final com.yandex.messaging.internal.net.file.YaDiskFileUploader.UploadParams uploadParams;
+        /**
+         * Options shared by the reporter and the cancellable, so both see the same settings for
+         * one upload.
+         */
+        private final com.yandex.messaging.internal.net.file.FileUploader.UploadOptions uploadOptions;
+
+        /**
+         * Stores its arguments unchanged; nothing is resolved from the graphs until
+         * createCancellable is called.
+         */
+        private FileUploadComponent(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent,
+                AuthorizedComponent authorizedComponent, YaDiskUploadRequest request,
+                com.yandex.messaging.internal.net.file.YaDiskFileUploader.UploadParams uploadParams,
+                com.yandex.messaging.internal.net.file.FileUploader.UploadOptions uploadOptions) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.authorizedComponent = authorizedComponent;
+            this.request = request;
+            this.uploadParams = uploadParams;
+            this.uploadOptions = uploadOptions;
+        }
+
+        /**
+         * Builds the YaDiskUploadReporter handed to each cancellable from the SDK analytics
+         * reporter, resolved with get(), and this component's request and options.
+         */
+        private YaDiskUploadReporter createUploader() {
+            return new YaDiskUploadReporter((AnalyticsReporter) SdkComponentImpl.getAnalyticsReporterProvider(sdkComponent).get(),
+                    request, uploadOptions);
+        }
+
+        /**
+         * Builds a new YaDiskUploadFileCancellable per call with a fresh upload buffer from
+         * UploadBufferFactory and a new reporter from createUploader. The Disk API, file progress
+         * observable, dispatchers and retry manager are resolved with get() now and cast, because
+         * their getters return raw Providers. The config flag is built from the SDK
+         * configuration.
+         */
+        @Override
+        public YaDiskUploadFileCancellable createCancellable() {
+            return new YaDiskUploadFileCancellable(request, uploadParams, uploadOptions,
+                    (YaDiskApi) AuthorizedComponent.getYaDiskApiProvider(authorizedComponent).get(),
+                    AuthorizedComponent.getFileUploader(authorizedComponent),
+                    (FileProgressObservable) ProfileComponentImpl.getFileProgressObservableProvider(profileComponent).get(),
+                    UploadBufferFactory.create(),
+                    (CoroutineDispatchers) SdkComponentImpl.getCoroutineDispatchersProvider(sdkComponent).get(),
+                    (RetryManager) ProfileComponentImpl.getRetryManagerProvider(profileComponent).get(), createUploader(),
+                    ConfigFlagFactory.create(SdkComponentImpl.getSdkConfiguration(sdkComponent)));
+        }
+    }
+
+
+    /*
+     * .17's scopes under the profile that MessagingSdk.10's builders make: .17 names them TelemostComponent,
+     * OnboardingComponent2 and MarkwonComponent, the builders TelemostComponentImpl, OnboardingNextComponentImpl
+     * and MarkdownSpanComponentImpl (the names kept here); its AuthComponent (the profile's AuthSubcomponent) is
+     * AuthComponentImpl, as MessagingSdk.10's AuthComponentBuilder names it.
+     */
+    /**
+     * Keeps only the root and profile components; it declares no dependencies of its own.
+     */
+    private static final class TelemostComponentImpl implements com.yandex.messaging.telemost.TelemostSubcomponent,
+            com.yandex.messaging.sdk.TelemostComponent {
+        private final TelemostComponentImpl ownComponent = this;
+        private final SdkComponentImpl rootComponent;
+        private final ProfileComponentImpl appComponent;
+
+        private TelemostComponentImpl(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponent) {
+            this.rootComponent = sdkComponentImpl;
+            this.appComponent = profileComponent;
+        }
+    }
+
+    /**
+     * Like the component above, it only stores the root and profile components and exposes nothing
+     * itself.
+     */
+    private static final class OnboardingNextComponentImpl implements com.yandex.messaging.ui.onboarding.OnboardingSubcomponent,
+            com.yandex.messaging.ui.onboarding.OnboardingNextComponent {
+        private final OnboardingNextComponentImpl ownComponent = this;
+        private final SdkComponentImpl rootComponent;
+        private final ProfileComponentImpl appComponent;
+
+        private OnboardingNextComponentImpl(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponent) {
+            this.rootComponent = sdkComponentImpl;
+            this.appComponent = profileComponent;
+        }
+    }
+
+    /**
+     * Holds the root and profile components and nothing else; it declares no methods.
+     */
+    private static final class MarkdownSpanComponentImpl implements com.yandex.messaging.markwon.MarkwonSubcomponent,
+            com.yandex.messaging.sdk.MarkdownSpanComponent {
+        private final MarkdownSpanComponentImpl ownComponent = this;
+        private final SdkComponentImpl rootComponent;
+        private final ProfileComponentImpl appComponent;
+
+        private MarkdownSpanComponentImpl(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponent) {
+            this.rootComponent = sdkComponentImpl;
+            this.appComponent = profileComponent;
+        }
+    }
+
+    /**
+     * Sits directly under the profile scope and takes no inputs; each build returns a new
+     * TelemostComponentImpl over the same two parents.
+     */
+    private static final class TelemostComponentBuilder implements com.yandex.messaging.sdk.TelemostComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+
+        private TelemostComponentBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+        }
+
+        @Override
+        public com.yandex.messaging.sdk.TelemostComponent build() {
+            return new TelemostComponentImpl(sdkComponentImpl, profileComponentImpl);
+        }
+    }
+
+    /**
+     * Has the same input-free shape as TelemostComponentBuilder; the only difference is that it
+     * produces an OnboardingNextComponentImpl.
+     */
+    private static final class OnboardingNextComponentBuilder implements com.yandex.messaging.ui.onboarding.OnboardingNextComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+
+        private OnboardingNextComponentBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.onboarding.OnboardingNextComponent build() {
+            return new OnboardingNextComponentImpl(sdkComponentImpl, profileComponentImpl);
+        }
+    }
+
+    /**
+     * Another input-free builder under the profile scope; repeated builds share the sdk and
+     * profile parents but give separate MarkdownSpanComponentImpl objects.
+     */
+    private static final class MarkdownSpanComponentBuilder implements com.yandex.messaging.sdk.MarkdownSpanComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+
+        private MarkdownSpanComponentBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+        }
+
+        @Override
+        public com.yandex.messaging.sdk.MarkdownSpanComponent build() {
+            return new MarkdownSpanComponentImpl(sdkComponentImpl, profileComponentImpl);
+        }
+    }
+
+    /**
+     * Authentication component for one profile. It builds two providers in initialize at
+     * construction. Its methods return either forwarded parent dependencies or new objects whose
+     * heavier parts are wrapped with ScopedProviders.lazy.
+     */
+    private static final class AuthComponentImpl implements com.yandex.messaging.internal.auth.AuthSubcomponent {
+        /**
+         * Used only by profileCleaner, wrapped with ScopedProviders.lazy there.
+         */
+        private Provider<AccountHolder> authStorageProvider;
+        /**
+         * Used only by authController; tokenValidator builds its own repository with
+         * createAuthRepository instead.
+         */
+        private Provider<AuthRepository> authRepositoryProvider;
+        private final AuthComponentImpl ownComponent = this;
+        private final SdkComponentImpl rootComponent;
+        private final ProfileComponentImpl profileComponent;
+
+        private AuthComponentImpl(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponent) {
+            this.rootComponent = sdkComponentImpl;
+            this.profileComponent = profileComponent;
+            // initialize reads both parent components, so it has to run after the two assignments
+            // above.
+            initialize();
+        }
+
+        /**
+         * A new AuthHelper per call; authController and tokenValidator each receive a separate
+         * helper.
+         */
+        private AuthHelper createAuthHelper() {
+            return new AuthHelper(ContextModule.provideContext(SdkComponentImpl.getConfiguration(this.rootComponent)));
+        }
+
+        private AuthRepository createAuthRepository() {
+            // Resolves the same eleven dependencies, in the same order, that initialize passes as
+            // providers to AuthRepositoryFactory.create; the user id and account info are passed
+            // as plain values and the string value is cast after get().
+            return new AuthRepository(EnvironmentModule.provideEnvironment(SdkComponentImpl.getConfiguration(this.rootComponent)), (AnalyticsReporter) SdkComponentImpl.getAnalyticsReporter(this.rootComponent).get(), ProfileComponentImpl.getUserId(this.profileComponent), (String) ProfileComponentImpl.getStringValue(this.profileComponent).get(), (Moshi) SdkComponentImpl.getMoshi(this.rootComponent).get(), (RequestExecutor) SdkComponentImpl.getRequestExecutor(this.rootComponent).get(), (AuthApi) ProfileComponentImpl.getAuthApi(this.profileComponent).get(), (ProxyStorage) ProfileComponentImpl.getProxyStorage(this.profileComponent).get(), (SdkPreferenceStore) SdkComponentImpl.getPreferenceStore(this.rootComponent).get(), ExperimentsModule.provideExperiments(SdkComponentImpl.getConfiguration(this.rootComponent)), ProfileComponentImpl.getAccountInfo(this.profileComponent));
+        }
+
+        private void initialize() {
+            // Combines the profile's account-info provider with the root component's account store
+            // provider.
+            this.authStorageProvider = AccountHolderFactory.create(ProfileComponentImpl.getAccountInfoProvider(this.profileComponent), SdkComponentImpl.getAccountStoreProvider(this.rootComponent));
+            // Argument order must stay in step with createAuthRepository, since both describe the
+            // same AuthRepository constructor, one through providers and one through resolved
+            // values.
+            this.authRepositoryProvider = AuthRepositoryFactory.create(SdkComponentImpl.getEnvironmentProvider(this.rootComponent), SdkComponentImpl.getAnalyticsReporter(this.rootComponent), ProfileComponentImpl.getUserIdProvider(this.profileComponent), ProfileComponentImpl.getStringValue(this.profileComponent), SdkComponentImpl.getMoshi(this.rootComponent), SdkComponentImpl.getRequestExecutor(this.rootComponent), ProfileComponentImpl.getAuthApi(this.profileComponent), ProfileComponentImpl.getProxyStorage(this.profileComponent), SdkComponentImpl.getPreferenceStore(this.rootComponent), SdkComponentImpl.getExperimentsProvider(this.rootComponent), ProfileComponentImpl.getAccountInfoProvider(this.profileComponent));
+        }
+
+        public AnalyticsReporter analyticsReporter() {
+            // Forwards the root component's reporter, so this component and the rest of the SDK
+            // report through the same provider.
+            return (AnalyticsReporter) SdkComponentImpl.getAnalyticsReporter(this.rootComponent).get();
+        }
+
+        public ProfileCleaner profileCleaner() {
+            // A new cleaner per call. It uses the profile-level preferences, not the root shared
+            // preferences. The database, contacts storage, auth storage and files cache are
+            // wrapped with ScopedProviders.lazy rather than resolved here, while the storage
+            // cleaner is resolved immediately with get().
+            return new ProfileCleaner(ProfileComponentImpl.getHandler(this.profileComponent), ContextModule.provideContext(SdkComponentImpl.getConfiguration(this.rootComponent)), (SharedPreferences) ProfileComponentImpl.getProfilePreferences(this.profileComponent).get(), (AnalyticsReporter) SdkComponentImpl.getAnalyticsReporter(this.rootComponent).get(), DoubleCheck.lazy(ProfileComponentImpl.getAppDatabase(this.profileComponent)), DoubleCheck.lazy(ProfileComponentImpl.getContactsStorageProvider(this.profileComponent)), DoubleCheck.lazy(this.authStorageProvider), ProfileComponentImpl.getUserId(this.profileComponent), DoubleCheck.lazy(ProfileComponentImpl.getFilesCacheProvider(this.profileComponent)), (StorageCleaner) ProfileComponentImpl.getStorageCleaner(this.profileComponent).get());
+        }
+
+        public com.yandex.messaging.internal.authorized.AuthorizedCallbackHolder authorizedCallbackHolder() {
+            // Returns the profile component's callback holder rather than creating one, so every
+            // caller reaches the same provider.
+            return (com.yandex.messaging.internal.authorized.AuthorizedCallbackHolder) ProfileComponentImpl.getAuthorizedCallbackHolder(this.profileComponent).get();
+        }
+
+        public AccountWatcher accountWatcher() {
+            // Uses the root component's shared preferences, in contrast to profileCleaner, which
+            // uses the profile's own preferences.
+            return AccountWatcherFactory.create(ProfileComponentImpl.getHandler(this.profileComponent), DoubleCheck.lazy(ProfileComponentImpl.getAuthStateProvider(this.profileComponent)), (SharedPreferences) SdkComponentImpl.getSharedPreferences(this.rootComponent).get());
+        }
+
+        public com.yandex.messaging.internal.auth.AuthController authController() {
+            // The Looper is resolved immediately from the root component; the token refresher,
+            // account-change source and auth repository are wrapped with ScopedProviders.lazy, and
+            // the helper is new per call.
+            return com.yandex.messaging.internal.auth.AuthControllerFactory.create((Looper) SdkComponentImpl.getLooper(this.rootComponent).get(), ProfileComponentImpl.getAuthObserver(this.profileComponent), DoubleCheck.lazy(ProfileComponentImpl.getTokenRefresherProvider(this.profileComponent)), DoubleCheck.lazy(ProfileComponentImpl.getAccountChangeProvider(this.profileComponent)), DoubleCheck.lazy(this.authRepositoryProvider), createAuthHelper());
+        }
+
+        public com.yandex.messaging.internal.auth.TokenValidator tokenValidator() {
+            // Passes the token storage accessor as returned and builds the repository directly, so
+            // the validator does not go through authRepositoryProvider the way authController
+            // does.
+            return com.yandex.messaging.internal.auth.TokenValidatorFactory.create(ProfileComponentImpl.getTokenStorage(this.profileComponent), createAuthRepository(), createAuthHelper());
+        }
+    }
 
 
     // scope: menu
+
+    /**
+     * One message's menu under the opened chat: MessagingSdk.2's MessageMenuComponent2 under the name
+     * .22's builders give it (its repeat, .14's MessageMenuComponentImpl under the timeline scope, stays in
+     * pending/). The span source, position state, message ref and reaction data feed the reactions
+     * chooser; the chooser, the backend config and the chat's rights feed the menu brick with the binder;
+     * the top bar, the presenter factory and the list screen feed the public reaction list; the brick and
+     * that list make the menu's dialog. Mapped: the piece's "controller" is the menu's dialog that the
+     * holder shows (DoubleCheck.provider where the piece's lazy is no Provider); the profile's menu actions
+     * are its backend config bridge, the chat's chat info this chat's request and its message menu actions
+     * the chat's rights.
+     */
+    private static final class MessageMenuComponentImpl implements com.yandex.messaging.sdk.MessageMenuComponent {
+        private Provider<unnamed.MenuSpanSource> messageActionsProvider;
+        private Provider<unnamed.MenuStateHolder> menuStateProvider;
+        private Provider<com.yandex.messaging.internal.LocalMessageRef> localMessageRefProvider;
+        private Provider<unnamed.ChatReactionsHolder> chatReactionsProvider;
+        private Provider<com.yandex.messaging.internal.view.messagemenu.reactionschooser.ReactionsChooserBrick> reactionsChooserBrickProvider;
+        /**
+         * Fixed provider for the binder passed at construction, consumed by the menu brick
+         * factory.
+         */
+        private Provider<com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder.MessageMenuBinder> menuArgumentsProvider;
+        private Provider<com.yandex.messaging.internal.view.messagemenu.MessageMenuBrick> messageMenuBrickProvider;
+        private Provider<unnamed.TopBarBrick> topBarBrickProvider;
+        private Provider<com.yandex.messaging.internal.view.messagemenu.MessageMenuPresenter.MessageMenuPresenterFactory> reactionListFactoryProvider;
+        private Provider<unnamed.ListScreenUi> listScreenUiProvider;
+        private Provider<com.yandex.messaging.ui.reactions.PublicReactionListBrick> publicReactionListBrickProvider;
+        private Provider<com.yandex.messaging.internal.view.messagemenu.MessageMenuDialog> messageMenuControllerProvider;
+        /**
+         * Reference to this component, passed into the presenter-factory builder so the reaction
+         * list child graph can reach these providers.
+         */
+        private final MessageMenuComponentImpl self = this;
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl serviceComponent;
+        private final IsolatedComponent activityComponent;
+        private final IsolatedChatComponentImpl brickComponent;
+
+        /**
+         * Sets the parent fields and then initialize. That order is required because initialize
+         * reads every parent.
+         */
+        private MessageMenuComponentImpl(SdkComponentImpl appComponent, ProfileComponentImpl serviceComponent,
+                IsolatedComponent activityComponent, IsolatedChatComponentImpl brickComponent,
+                com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder.MessageMenuBinder binder,
+                com.yandex.messaging.internal.LocalMessageRef ref) {
+            this.appComponent = appComponent;
+            this.serviceComponent = serviceComponent;
+            this.activityComponent = activityComponent;
+            this.brickComponent = brickComponent;
+            initialize(binder, ref);
+        }
+
+        /**
+         * Wiring order: span source, position state, message ref and reaction data feed the
+         * reactions chooser. The chooser feeds the menu brick. The top bar, presenter factory and
+         * list UI feed the public reaction list. The menu brick and reaction list feed the
+         * controller. Each factory must receive already-assigned providers.
+         */
+        private void initialize(com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder.MessageMenuBinder binder,
+                com.yandex.messaging.internal.LocalMessageRef ref) {
+            // Menu span source from the chat info, reactions settings and available menu actions.
+            messageActionsProvider = unnamed.MessageMenuSpanFactory.create(IsolatedChatComponentImpl.getChatInfoProvider(brickComponent),
+                    ProfileComponentImpl.getReactionsSettingsProvider(serviceComponent),
+                    ProfileComponentImpl.getMenuActionsProvider(serviceComponent));
+            // Position and state for the menu, built from the image manager and emoji source.
+            menuStateProvider = unnamed.MessageMenuPositionFactory.create(SdkComponentImpl.getImageManager(appComponent),
+                    ProfileComponentImpl.getEmojiSourceProvider(serviceComponent));
+            // createNullable instead of create because the LocalMessageRef argument may be null.
+            localMessageRefProvider = InstanceFactory.createNullable(ref);
+            chatReactionsProvider = unnamed.MessageMenuDataFactory.create(IsolatedChatComponentImpl.getChatInfoProvider(brickComponent),
+                    ProfileComponentImpl.getReactionsSettingsProvider(serviceComponent), localMessageRefProvider);
+            reactionsChooserBrickProvider = unnamed.ReactionsChooserFactory.create(IsolatedComponent.getActivity(activityComponent),
+                    messageActionsProvider, menuStateProvider, chatReactionsProvider,
+                    IsolatedChatComponentImpl.getReactionsStateProvider(brickComponent), unnamed.MenuActionFactory.create());
+            menuArgumentsProvider = InstanceFactory.create(binder);
+            // The menu brick receives the chooser provider, menu actions, chat info, the
+            // chat-level message menu actions and the binder.
+            messageMenuBrickProvider = com.yandex.messaging.internal.view.messagemenu.MessageMenuBrickFactory.create(
+                    IsolatedComponent.getActivity(activityComponent),
+                    reactionsChooserBrickProvider, ProfileComponentImpl.getMenuActionsProvider(serviceComponent),
+                    IsolatedChatComponentImpl.getChatInfoProvider(brickComponent),
+                    IsolatedChatComponentImpl.getMessageMenuActionsProvider(brickComponent), menuArgumentsProvider);
+            topBarBrickProvider = unnamed.TopBarBrickFactory.create(IsolatedComponent.getActivity(activityComponent));
+            // Each get() creates a new presenter-factory builder holding the parent chain and this
+            // component.
+            reactionListFactoryProvider = new Provider<com.yandex.messaging.internal.view.messagemenu.MessageMenuPresenter.MessageMenuPresenterFactory>() {
+                @Override
+                public com.yandex.messaging.internal.view.messagemenu.MessageMenuPresenter.MessageMenuPresenterFactory get() {
+                    return new MessageMenuComponentBuilder(appComponent, serviceComponent, activityComponent, brickComponent, self);
+                }
+            };
+            listScreenUiProvider = unnamed.ListScreenUiFactory.create(IsolatedComponent.getActivity(activityComponent));
+            publicReactionListBrickProvider = unnamed.PublicReactionListFactory.create(IsolatedComponent.getActivity(activityComponent),
+                    topBarBrickProvider, reactionListFactoryProvider, IsolatedChatComponentImpl.getRouterProvider(brickComponent),
+                    listScreenUiProvider);
+            // The controller ties the menu brick and the public reaction list together with the
+            // app-level menu settings. It is the only provider the outside world reaches.
+            messageMenuControllerProvider = unnamed.MessageMenuControllerFactory.create(IsolatedComponent.getActivity(activityComponent),
+                    messageMenuBrickProvider, publicReactionListBrickProvider,
+                    SdkComponentImpl.getMessageMenuSettingsProvider(appComponent));
+        }
+
+        /**
+         * The controller and its whole brick tree are built when the holder first asks for them.
+         * A new holder is made on every call.
+         */
+        @Override
+        public com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder getDialogHolder() {
+            return new com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder(DoubleCheck.provider(messageMenuControllerProvider));
+        }
+    }
+
+    /**
+     * Presenter for the reaction list of one server message (MessagingSdk.2's MessageMenuItemsComponent).
+     * Each getController call builds a paged loader over that message and wraps it in a ReactionsAdapter.
+     * Mapped: the paging module is .22's MessageMenuItemHelper; the adapter's coroutine scopes are the
+     * SDK's (the piece's chat status source), its date formatter the chat's (the piece's file downloader)
+     * and its reactions host handler the profile's user info helper.
+     */
+    private static final class MessageMenuItemsComponent implements com.yandex.messaging.internal.view.messagemenu.MessageMenuPresenter {
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl serviceComponent;
+        private final IsolatedChatComponentImpl brickComponent;
+        /**
+         * Paging factory supplied at construction. Together with the request from createRequest it
+         * becomes the PagedLoader.
+         */
+        private final unnamed.MessageMenuItemHelper pagerFactory;
+        private final com.yandex.messaging.internal.ServerMessageRef serverMessageRef;
+
+        private MessageMenuItemsComponent(SdkComponentImpl appComponent, ProfileComponentImpl serviceComponent,
+                IsolatedComponent activityComponent, IsolatedChatComponentImpl brickComponent,
+                MessageMenuComponentImpl messageMenuComponent, unnamed.MessageMenuItemHelper pagerFactory,
+                com.yandex.messaging.internal.ServerMessageRef serverMessageRef) {
+            this.appComponent = appComponent;
+            this.serviceComponent = serviceComponent;
+            this.brickComponent = brickComponent;
+            this.pagerFactory = pagerFactory;
+            this.serverMessageRef = serverMessageRef;
+        }
+
+        /**
+         * A new loader per call, bound to a new request. Two adapters never share paging state.
+         */
+        private com.yandex.messaging.paging.PagedLoader<Long, unnamed.PublicReaction> createPagedLoader() {
+            return unnamed.MessageMenuPagerFactory.create(pagerFactory, createRequest());
+        }
+
+        /**
+         * Pairs the server message ref with the profile's authorized calls, which the pager uses to
+         * fetch reaction pages.
+         */
+        private unnamed.MessageMenuRequest createRequest() {
+            return new unnamed.MessageMenuRequest(serverMessageRef, ProfileComponentImpl.getAuthorizedComponent(serviceComponent));
+        }
+
+        /**
+         * Every call builds a new loader and adapter; the other services are pulled with get() at
+         * call time.
+         */
+        @Override
+        public unnamed.ReactionsAdapter getController() {
+            return new unnamed.ReactionsAdapter(createPagedLoader(),
+                    (MessengerAvatarLoader) ProfileComponentImpl.getAvatarLoaderProvider(serviceComponent).get(),
+                    (CoroutineScopes) SdkComponentImpl.getChatStatusSourceProvider(appComponent).get(),
+                    (ImageManager) SdkComponentImpl.getImageManager(appComponent).get(),
+                    (unnamed.DateFormatter) IsolatedChatComponentImpl.getFileDownloaderProvider(brickComponent).get(),
+                    (MessengerEnvironment) ProfileComponentImpl.getEnvironmentProvider(serviceComponent).get(),
+                    ProfileComponentImpl.getUserInfoHelper(serviceComponent));
+        }
+    }
+
+    /**
+     * .22's presenter factory tied to one MessageMenuComponentImpl; createController may be called any
+     * number of times, once per server message, and every presenter shares the five captured scopes.
+     */
+    private static final class MessageMenuComponentBuilder implements com.yandex.messaging.internal.view.messagemenu.MessageMenuPresenter.MessageMenuPresenterFactory {
+        private final SdkComponentImpl component;
+        private final ProfileComponentImpl dependencies;
+        private final IsolatedComponent isolatedComponent;
+        private final IsolatedChatComponentImpl chatComponent;
+        private final MessageMenuComponentImpl menuComponent;
+
+        private MessageMenuComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, IsolatedComponent isolatedComponent,
+                IsolatedChatComponentImpl chatComponent, MessageMenuComponentImpl menuComponent) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.isolatedComponent = isolatedComponent;
+            this.chatComponent = chatComponent;
+            this.menuComponent = menuComponent;
+        }
+
+        @Override
+        public com.yandex.messaging.internal.view.messagemenu.MessageMenuPresenter createController(com.yandex.messaging.internal.ServerMessageRef messageRef) {
+            Preconditions.checkNotNull(messageRef);
+            // A new MessageMenuItemHelper is made for each presenter.
+            return new MessageMenuItemsComponent(this.component, this.dependencies, this.isolatedComponent, this.chatComponent,
+                    this.menuComponent, new unnamed.MessageMenuItemHelper(), messageRef);
+        }
+    }
+
+    /**
+     * .22's builder of a MessageMenuComponentImpl from a required binder and an optional LocalMessageRef.
+     */
+    private static final class MessageMenuItemComponentBuilder implements com.yandex.messaging.sdk.MessageMenuComponent.Builder {
+        /**
+         * Holds the value passed to binder(); it is the one input build requires.
+         */
+        private com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder.MessageMenuBinder menuComponent;
+        /**
+         * Optional: messageRef() stores its argument unchecked, so this may be null.
+         */
+        private com.yandex.messaging.internal.LocalMessageRef messageRef;
+        private final SdkComponentImpl component;
+        private final ProfileComponentImpl dependencies;
+        private final IsolatedComponent isolatedComponent;
+        private final IsolatedChatComponentImpl chatComponent;
+
+        private MessageMenuItemComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies,
+                IsolatedComponent isolatedComponent, IsolatedChatComponentImpl chatComponent) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.isolatedComponent = isolatedComponent;
+            this.chatComponent = chatComponent;
+        }
+
+        @Override
+        public com.yandex.messaging.sdk.MessageMenuComponent build() {
+            Preconditions.checkBuilderRequirement(this.menuComponent, com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder.MessageMenuBinder.class);
+            return new MessageMenuComponentImpl(this.component, this.dependencies, this.isolatedComponent, this.chatComponent,
+                    this.menuComponent, this.messageRef);
+        }
+
+        @Override
+        public MessageMenuItemComponentBuilder messageRef(com.yandex.messaging.internal.LocalMessageRef messageRef) {
+            this.messageRef = messageRef;
+            return this;
+        }
+
+        @Override
+        public MessageMenuItemComponentBuilder binder(com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder.MessageMenuBinder menuComponent) {
+            this.menuComponent = Preconditions.checkNotNull(menuComponent);
+            return this;
+        }
+    }
+
 
 
     // scope: screens

@@ -5,6 +5,12 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.content.Intent
 import com.yandex.messaging.ExistingChatRequest
+import com.yandex.messaging.domain.statuses.StatusAvailability
+import com.yandex.messaging.domain.statuses.UserStatus
+import com.yandex.messaging.internal.authorized.AuthorizedComponentHolder
+import com.yandex.messaging.internal.storage.PersistentStorage
+import com.yandex.messaging.internal.storage.StorageComponent
+import kotlin.time.Duration.Companion.seconds
 import com.yandex.messaging.activity.MessengerNotificationActivity
 import com.yandex.messaging.InviteChatRequest
 import com.yandex.messaging.MessengerEnvironment
@@ -141,6 +147,56 @@ class YaMessengerPlatformPluginTest {
     }
 
     @Test
+    fun anOpenedChatGetsItsInfoFromItsChatScopeAndItsMenuFollowsIt() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        init("production")
+        openChat(1, mapOf("runtimeType" to "existing", "chat_id" to "0/0/7", "source" to "orders", "title" to "Support",
+            "callback_icons" to emptyList<Any>()))
+        openChat(2, mapOf("runtimeType" to "invite", "invite_hash" to "f00d", "source" to "news", "callback_icons" to emptyList<Any>()))
+        fun menu(i: Int) = activity.supportFragmentManager.fragments.getOrNull(i)?.view?.let { root ->
+            fun all(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+            all(root).filterIsInstance<android.widget.Toolbar>().firstOrNull()?.menu?.let { m -> (0 until m.size()).map { m.getItem(it).title.toString() } }
+        }
+        DartSide.await(2000) { menu(0)?.isNotEmpty() == true && menu(1) != null }
+
+        // The chat the request names is known to the chat backend's stand-in: its scope's info gives the group menu of a
+        // non-member; an invite it cannot resolve gives no info, so no menu.
+        assertEquals(listOf("Report", "Share chat"), menu(0))
+        assertEquals(emptyList<String>(), menu(1))
+    }
+
+    @Test
+    fun aMessageTypedAndSentInAnOpenedChatShowsInItsTimeline() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        init("production")
+        openChat(1, mapOf("runtimeType" to "existing", "chat_id" to "0/0/9", "source" to "orders", "callback_icons" to emptyList<Any>()))
+        fun all(v: android.view.View): List<android.view.View> =
+            listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        fun views() = activity.supportFragmentManager.fragments.firstOrNull()?.view?.let(::all).orEmpty()
+        DartSide.await(2000) { views().any { it is com.yandex.messaging.input.ChatInputEditText } }
+        val input = views().filterIsInstance<com.yandex.messaging.input.ChatInputEditText>().single()
+        val send = views().filterIsInstance<com.yandex.messaging.internal.view.input.mesix.Mesix>().first()
+
+        input.setText("  Hello  ")
+        send.performClick()
+        input.setText(" ")
+        send.performClick()
+        input.setText("Where is my order?")
+        send.performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        @Suppress("UNCHECKED_CAST")
+        val adapter = views().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single { it.adapter?.javaClass?.simpleName == "ChatTimelineAdapter" }.adapter
+            as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
+        val rows = (0 until adapter.itemCount).map { i ->
+            (adapter.onCreateViewHolder(android.widget.FrameLayout(activity), adapter.getItemViewType(i)).also { adapter.onBindViewHolder(it, i) }
+                .itemView as android.widget.TextView).text.toString()
+        }
+        assertEquals(listOf("Hello", "Where is my order?"), rows)
+        assertEquals("", input.text.toString())
+    }
+
+    @Test
     fun sdkErrorsAndDeepLinksGoToDartOnTheMainThread() {
         init("production")
         val config = MessengerHost(app).createConfig()
@@ -183,5 +239,24 @@ class YaMessengerPlatformPluginTest {
 
         assertEquals("0/0/42", profile.notificationHandler().handled!!.getStringExtra("chat_id"))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aStatusSavedAfterInitRunsInTheAuthorizedScopeAndIsKeptInTheProfilesStore() {
+        init("production")
+        val profile = runBlocking { SdkComponentHolder.get(app).profileHolder.profile!!.await() }
+        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        fun Any.provided(name: String) = (field(name) as dagger.internal.Provider<*>).get()!!
+        val actions = profile.provided("actions") as com.yandex.messaging.internal.actions.Actions
+        val lunch = unnamed.StatusText("E", "lunch")
+        actions.saveCustomStatus(null, UserStatus(availability = StatusAvailability.Busy, duration = 3600.seconds, customStatus = lunch))
+        val store = (profile.provided("persistentStorageProvider") as PersistentStorage).store as StorageComponent
+        val guid = profile.field("profileId") as String
+        DartSide.await(3000) { store.statusStorage().findByGuid(guid) != null }
+
+        val kept = store.statusStorage().findByGuid(guid)!!
+        assertEquals(listOf(StatusAvailability.Busy.protoValue, 3600L, "lunch"), listOf(kept.availability, kept.duration, kept.customStatusText))
+        val scope = (profile.provided("authorizedComponentProvider") as AuthorizedComponentHolder).component()
+        assertTrue(scope is com.yandex.messaging.internal.authorized.AuthorizedSubcomponent)
     }
 }
