@@ -20,10 +20,29 @@ object ChatSearchLayout {
     val savePresetAction = R.layout.msg_b_save_preset_action
     val o = R.layout.msg_chat_input
     val msg_b_profile_notification = R.layout.msg_b_profile_notification
+    val msg_b_profile_name = R.layout.msg_b_profile_name
+    val msg_b_chat_create_chooser = R.layout.msg_b_chat_create_chooser
     val publicReactionItem = R.layout.msg_public_reaction_item
 }
 
 object ChatSearchIds {
+    // The chat creation chooser's views.
+    val toolbar_slot = R.id.toolbar_slot
+    val user_list_slot = R.id.user_list_slot
+    val create_chat_button = R.id.create_chat_button
+    val separator = R.id.separator
+    val user_carousel_slot = R.id.user_carousel_slot
+    // The profile header's views (PersonalNameBrick).
+    val messaging_profile_name_avatar = R.id.messaging_profile_name_avatar
+    val messaging_profile_status_text = R.id.messaging_profile_status_text
+    val messaging_profile_name_text = R.id.messaging_profile_name_text
+    val messaging_profile_progress = R.id.messaging_profile_progress
+    val messaging_profile_group = R.id.messaging_profile_group
+    val messaging_profile_auth_banner = R.id.messaging_profile_auth_banner
+    val auth_banner_title = R.id.auth_banner_title
+    val auth_banner_subtitle = R.id.auth_banner_subtitle
+    val name_edit_button = R.id.name_edit_button
+    val website_edit_button = R.id.website_edit_button
     val user_avatar = R.id.user_avatar
     val user_name = R.id.user_name
     val reaction_image = R.id.reaction_image
@@ -193,6 +212,10 @@ object ChangeRoleMenuIds {
     val chat_loading = R.string.chat_loading
     val chat_load_error = R.string.chat_load_error
     val invite_link_invalid = R.string.invite_link_invalid
+    // The profile header's labels.
+    val auth_banner_title = R.string.profile_auth_banner_title
+    val auth_banner_subtitle = R.string.profile_auth_banner_subtitle
+    val status_placeholder = R.string.profile_status_placeholder
     // The contact screen's labels.
     val blockTitle = R.string.contact_info_block_title
     val blockMessage = R.string.contact_info_block_message
@@ -233,4 +256,8 @@ object StringResources {
     val complainReasonAlternative = R.string.timeline_complain_offensive
     val complainReasonPrivate = R.string.timeline_complain_private
     val complainTitle = R.string.timeline_complain_title
+}
+
+object Dimens {
+    val avatar_size_48 = R.dimen.avatar_size_48
 }

@@ -34,6 +34,19 @@ fun android.widget.TextView.setTitleSpan(span: unnamed.EmojiDrawable?) {
     tag = span
 }
 
+/** The text, or the view gone when there is none; the margin is the top margin it keeps when shown. */
+fun setTextOrGone(view: android.widget.TextView, text: CharSequence?, topMarginPx: Int) {
+    view.text = text
+    view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    (view.layoutParams as? android.view.ViewGroup.MarginLayoutParams)?.topMargin = topMarginPx
+}
+
+/** The drawable at the text's end (none when null). */
+fun android.widget.TextView.setEndDrawable(drawable: android.graphics.drawable.Drawable?) {
+    val d = compoundDrawablesRelative
+    setCompoundDrawablesRelativeWithIntrinsicBounds(d[0], d[1], drawable, d[3])
+}
+
 /** The SDK's styling of a list row's view; the stand-in has no theme to apply. */
 fun View.setupView() = Unit
 fun View.invisible() {

@@ -31,6 +31,7 @@ class Actions(private val runner: Provider<ActionsRunner>? = null) {
     fun unmute(chat: com.yandex.messaging.ChatRequest) { performed += "unmute" to chat }
     fun pin(chat: com.yandex.messaging.ChatRequest) { performed += "pin" to chat }
     fun unpin(chat: com.yandex.messaging.ChatRequest) { performed += "unpin" to chat }
+    fun reloadUser() { performed += "reloadUser" to Unit }
 
     fun removeStatus(@Suppress("UNUSED_PARAMETER") statusText: StatusText) {
         lastStatus = null
