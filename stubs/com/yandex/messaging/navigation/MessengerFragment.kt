@@ -12,6 +12,7 @@ abstract class MessengerFragment<A>(
     private val activityComponentAsync: ProxyCheckDeferred<out ActivityComponent>,
 ) {
     var arguments: A? = null
+    var savedState: android.os.Bundle? = null
 
     abstract suspend fun createBrick(): Any
 

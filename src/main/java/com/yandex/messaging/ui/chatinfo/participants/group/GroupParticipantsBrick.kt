@@ -28,7 +28,7 @@ import unnamed.MessagingStrings
 import unnamed.UserInfo
 import unnamed.ViewShownLogger
 
-internal class GroupParticipantsBrick(
+class GroupParticipantsBrick internal constructor(
     private val activity: Activity,
     override val ui: GroupParticipantsUi,
     private val chatRequest: ChatRequest,

@@ -8,18 +8,18 @@ package com.yandex.messaging.ui.chatinfo.participants.group
 import android.app.Activity
 import com.yandex.messaging.activity.ActivityComponent
 import com.yandex.messaging.navigation.MessengerFragment
-import kotlinx.coroutines.Deferred
 import unnamed.GroupParticipantsArguments
+import unnamed.ProxyCheckDeferred
 
 internal class GroupParticipantsFragment(
     activity: Activity,
-    activityComponentAsync: Deferred<out ActivityComponent>
+    activityComponentAsync: ProxyCheckDeferred<out ActivityComponent>
 ) : MessengerFragment<GroupParticipantsArguments>(activity, activityComponentAsync) {
 
     override suspend fun createBrick(): GroupParticipantsBrick {
-        val componentImpl = activityComponentAsync.await()
-        return componentImpl.groupParticipantsBuilder().fragment(this)
-            .arguments(screenArguments)
+        val componentImpl = activityComponentAsync().await()
+        return componentImpl.groupParticipantsComponent.fragment(this)
+            .arguments(screenArguments())
             .savedState(savedState)
             .build()
             .brick()
