@@ -82,5 +82,6 @@ object ObserveMode {
     val toolbar_avatar_size = R.dimen.toolbar_avatar_size
     val toolbar_online_indicator_size = R.dimen.toolbar_online_indicator_size
     val contactAvatar = R.dimen.contact_avatar_size
+    val DEFAULT = R.dimen.contact_avatar_size
     val user_list_bottom_margin = R.dimen.user_list_bottom_margin
 }

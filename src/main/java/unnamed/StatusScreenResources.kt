@@ -9,6 +9,12 @@
 package unnamed
 
 object ChatSearchLayout {
+    // The user list's rows.
+    val user_list_item = R.layout.user_list_item
+    val request_contacts_item = R.layout.user_list_request_contacts_item
+    val invite_item = R.layout.user_list_invite_item
+    val empty_item = R.layout.user_list_empty_item
+    val group_item = R.layout.user_list_group_item
     val edit_status = R.layout.edit_status
     val msg_b_mentions_suggest = R.layout.msg_b_mentions_suggest
     val pollMessageOptionItem = R.layout.msg_poll_message_option_item
@@ -26,6 +32,20 @@ object ChatSearchLayout {
 }
 
 object ChatSearchIds {
+    // The user list's rows' views.
+    val user_item_avatar = R.id.user_item_avatar
+    val ic_user_selection = R.id.ic_user_selection
+    val ic_user_menu = R.id.ic_user_menu
+    val user_item_display_name = R.id.user_item_display_name
+    val user_item_status = R.id.user_item_status
+    val section_title_tag = R.id.section_title_tag
+    val item_avatar = R.id.item_avatar
+    val item_title = R.id.item_title
+    val item_label = R.id.item_label
+    val item_selection = R.id.item_selection
+    val item_menu = R.id.item_menu
+    val invite_title = R.id.invite_title
+    val invite_icon = R.id.invite_icon
     // The chat creation chooser's views.
     val toolbar_slot = R.id.toolbar_slot
     val user_list_slot = R.id.user_list_slot
@@ -136,6 +156,10 @@ object AttrRes {
 }
 
 object ColorRes {
+    // The user list's selection and invite icons (the placeholder shape).
+    val selection_checked = R.drawable.msg_ic_menu_placeholder
+    val selection_unchecked = R.drawable.msg_ic_menu_placeholder
+    val ic_invite = R.drawable.msg_ic_menu_placeholder
     val sheetBackground = R.color.sheetBackground
     val swipeStartIcon = R.drawable.swipe_start_icon
     val swipeEndIcon = R.drawable.swipe_end_icon
@@ -183,7 +207,16 @@ object ResIntegers {
     val dialogTheme = R.style.MessagingAlertDialog
 }
 
+object ChatSearchPlurals {
+    val members_count = R.plurals.user_list_members_count
+}
+
 object ChangeRoleMenuIds {
+    // The user list's labels.
+    val selected_description = R.string.user_list_selected_description
+    val not_selected_description = R.string.user_list_not_selected_description
+    val search_invite_group_title = R.string.user_list_invite_group_title
+    val search_invite_title = R.string.user_list_invite_title
     val remove_status_title = R.string.remove_status_title
     val remove_status_message = R.string.remove_status_message
     val remove_status_cancel = R.string.remove_status_cancel

@@ -28,6 +28,14 @@ public abstract class BrickViewHolder<K, V> extends RecyclerView.ViewHolder {
 
     public abstract boolean isSameKey(K prevKey, K newKey);
 
+    public K key() {
+        return getKey();
+    }
+
+    public void bindKey(K newKey) {
+        bind(newKey);
+    }
+
     public void bind(K newKey) {
         K prev = boundKey;
         boundKey = newKey;

@@ -35,6 +35,12 @@ class AvatarImageView(context: Context, attrs: AttributeSet?) : ImageView(contex
     fun setStatus(status: DisplayUserStatus) = setUserStatus(status)
     fun setOnlineStatus(status: DisplayUserStatus) = setUserStatus(status)
 
+    /** Drops the status and border a row gave it. */
+    fun reset() {
+        userStatus = null
+        borderColor = 0
+    }
+
     fun setOnlineIndicatorSize(size: Int) {
         onlineIndicatorSize = size
     }

@@ -9,11 +9,13 @@ import unnamed.GroupData
 open class BusinessItem(val uuid: String) {
     val id: String get() = uuid
 
-    data class User(val userGuid: String) : BusinessItem(userGuid)
+    data class User(val userGuid: String) : BusinessItem(userGuid) {
+        val guid: String get() = userGuid
+    }
 
-    class Group(val groupId: Long, val name: String) : BusinessItem("$GROUP$groupId")
+    class Group(val groupId: Long, val name: String, val membersCount: Int = 0) : BusinessItem("$GROUP$groupId")
 
-    class Department(val departmentId: Long, val name: String) : BusinessItem("$DEPARTMENT$departmentId")
+    class Department(val departmentId: Long, val name: String, val membersCount: Int = 0) : BusinessItem("$DEPARTMENT$departmentId")
 
     companion object {
         private const val GROUP = "group/"

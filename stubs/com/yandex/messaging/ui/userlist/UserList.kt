@@ -6,8 +6,16 @@ import com.yandex.bricks.BrickSlot
 import com.yandex.messaging.internal.entities.BusinessItem
 import unnamed.UserListListener
 
-class UserListConfiguration(val mode: Mode, val paddingTop: Float = 0f, val fetchDepartments: Boolean = false) {
-    enum class Mode { Selectable }
+class UserListConfiguration(
+    val mode: Mode,
+    val paddingTop: Float = 0f,
+    val fetchDepartments: Boolean = false,
+    val observeWorkflows: Boolean = false,
+    val userMenuProvider: unnamed.MemberMenuProvider? = null,
+    val itemMenuProvider: unnamed.MemberMenuProvider? = null,
+    val viewTypeOffset: Int = 0,
+) {
+    enum class Mode(val supportsSelection: Boolean = false) { Selectable(true), Default, Menu, SelectableIndicator(true) }
 }
 
 class UserListWithSearchBrick(private val listener: UserListListener, val configuration: UserListConfiguration) {

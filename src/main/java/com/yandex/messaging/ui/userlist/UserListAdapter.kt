@@ -21,7 +21,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.h
+import androidx.recyclerview.widget.DiffUtil
 
 import com.yandex.bricks.BrickViewHolder
 import com.yandex.messaging.contacts.PermissionState
@@ -36,8 +36,6 @@ import com.yandex.messaging.internal.team.gaps.CalcCurrentUserWorkflowUseCase
 import com.yandex.messaging.user.GetUserOnlineStatusUseCase
 
 import java.util.HashSet
-
-import kotlin.collections.c0
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -55,7 +53,6 @@ import unnamed.ChatSearchLayout
 import unnamed.ChatSearchPlurals
 import unnamed.ColorRes
 import unnamed.DispatcherProvider
-import unnamed.DisplayUserListener
 import unnamed.DisplayUserObservable
 import unnamed.DisplayUserStatus
 import unnamed.EmojiDrawable
@@ -69,6 +66,7 @@ import unnamed.ObserveMode
 import unnamed.RequestContactsViewHolder
 import unnamed.StatusesToggle
 import unnamed.Subscription
+import unnamed.UserDataListener
 import unnamed.UserDisplayData
 import unnamed.UserListDelegate
 import unnamed.dpToPx
@@ -246,7 +244,7 @@ class UserListAdapter(
         // icons can be redrawn.
         selectedUuids.clear()
         selectedUuids.addAll(uuids)
-        C(0, itemCount)
+        notifyItemRangeChanged(0, itemCount)
         updateAllSelectedState()
     }
 
@@ -257,7 +255,7 @@ class UserListAdapter(
         // Removing an absent uuid is harmless; indexOf returns -1 for an item not in the list, and
         // the takeIf skips it.
         selectedUuids.remove(item.uuid)
-        items.indexOf(item).takeIf { it >= 0 }?.let(::z)
+        items.indexOf(item).takeIf { it >= 0 }?.let(::notifyItemChanged)
         updateAllSelectedState()
     }
 
@@ -277,7 +275,7 @@ class UserListAdapter(
      * true; with no selectable rows the result is always false.
      */
     private fun updateAllSelectedState() {
-        val selectedAndDisabled = c0.k(selectedUuids, disabledUuids)
+        val selectedAndDisabled = selectedUuids.subtract(disabledUuids)
         val selectableItems = getSelectableItems()
         allSelectedState.value = selectableItems.size.let { size ->
             selectedAndDisabled.size >= size && size != 0
@@ -372,13 +370,13 @@ class UserListAdapter(
      * Keyed by the user's guid; data and status subscriptions follow the brick attach, detach,
      * resume and pause callbacks.
      */
-    private inner class UserViewHolder(view: View) : BrickViewHolder<String, Unit>(view), DisplayUserListener {
+    private inner class UserViewHolder(view: View) : BrickViewHolder<String, Unit>(view), UserDataListener {
 
-        private val avatarView: AvatarImageView = view.findViewById(ChatSearchIds.user_item_avatar)
-        private val selectionIcon: ImageView = view.findViewById(ChatSearchIds.ic_user_selection)
-        private val menuIcon: ImageView = view.findViewById(ChatSearchIds.ic_user_menu)
-        private val nameView: TextView = view.findViewById(ChatSearchIds.user_item_display_name)
-        private val statusView: TextView = view.findViewById(ChatSearchIds.user_item_status)
+        private val avatarView: AvatarImageView = view.findViewById(ChatSearchIds.user_item_avatar)!!
+        private val selectionIcon: ImageView = view.findViewById(ChatSearchIds.ic_user_selection)!!
+        private val menuIcon: ImageView = view.findViewById(ChatSearchIds.ic_user_menu)!!
+        private val nameView: TextView = view.findViewById(ChatSearchIds.user_item_display_name)!!
+        private val statusView: TextView = view.findViewById(ChatSearchIds.user_item_status)!!
 
         /**
          * Last bound item; the click listener reads it at click time, so it follows rebinds.
@@ -483,7 +481,7 @@ class UserListAdapter(
                 // Online status values are reduced to their displayStatus, so both branches feed
                 // onDisplayStatusChanged.
                 getUserOnlineStatusUseCase.observe(key())
-                    .onEach { onDisplayStatusChanged(it.displayStatus) }
+                    .onEach { onDisplayStatusChanged(it.toStatusEntry()) }
                     .launchIn(brickScope)
             }
         }
@@ -533,11 +531,11 @@ class UserListAdapter(
     private abstract inner class BaseItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         protected var boundItem: BusinessContentItem? = null
 
-        private val avatarView = itemView.findViewById<AvatarImageView>(ChatSearchIds.item_avatar)
-        private val titleView = itemView.findViewById<TextView>(ChatSearchIds.item_title)
-        private val labelView = itemView.findViewById<TextView>(ChatSearchIds.item_label)
-        private val selectionIcon = itemView.findViewById<ImageView>(ChatSearchIds.item_selection)
-        private val menuIcon = itemView.findViewById<ImageView>(ChatSearchIds.item_menu)
+        private val avatarView = itemView.findViewById<AvatarImageView>(ChatSearchIds.item_avatar)!!
+        private val titleView = itemView.findViewById<TextView>(ChatSearchIds.item_title)!!
+        private val labelView = itemView.findViewById<TextView>(ChatSearchIds.item_label)!!
+        private val selectionIcon = itemView.findViewById<ImageView>(ChatSearchIds.item_selection)!!
+        private val menuIcon = itemView.findViewById<ImageView>(ChatSearchIds.item_menu)!!
 
         init {
             // Reads boundItem at click time, so the click follows the latest bind.
@@ -607,8 +605,8 @@ class UserListAdapter(
         private val clickListener: () -> Unit
     ) : BrickViewHolder<Any, Nothing>(view) {
 
-        private val titleView = view.findViewById<TextView>(ChatSearchIds.invite_title)
-        private val iconView = view.findViewById<ImageView>(ChatSearchIds.invite_icon)
+        private val titleView = view.findViewById<TextView>(ChatSearchIds.invite_title)!!
+        private val iconView = view.findViewById<ImageView>(ChatSearchIds.invite_icon)!!
         /**
          * Stored as the section title tag, the same tag business rows set from their group title.
          */
@@ -741,6 +739,7 @@ class UserListAdapter(
                 is BusinessItem.User -> UserContentItem(businessItem, groupTitle)
                 is BusinessItem.Group -> GroupContentItem(businessItem, groupTitle)
                 is BusinessItem.Department -> DepartmentContentItem(businessItem, groupTitle)
+                else -> throw IllegalArgumentException("$businessItem")
             }
         }
     }
@@ -782,9 +781,9 @@ class UserListAdapter(
      * matches two items whose hash codes are equal, so two RequestContactsItem rows with different
      * permission states match.
      */
-    class ItemDiffCallback : h.f<ContentItem>() {
-        override fun a(oldItem: ContentItem, newItem: ContentItem): Boolean = false
-        override fun b(oldItem: ContentItem, newItem: ContentItem): Boolean =
+    class ItemDiffCallback : DiffUtil.ItemCallback<ContentItem>() {
+        override fun areItemsTheSame(oldItem: ContentItem, newItem: ContentItem): Boolean = false
+        override fun areContentsTheSame(oldItem: ContentItem, newItem: ContentItem): Boolean =
             oldItem.hashCode() == newItem.hashCode()
     }
 
