@@ -16,6 +16,8 @@ object Assertions {
         if (!isDisabled() && value < min) fail("$value < $min")
     }
 
+    fun assertEquals(expected: Any?, actual: Any?) = assertEquals("not equal", expected, actual)
+
     fun assertEquals(message: String, expected: Any?, actual: Any?) {
         if (!isDisabled() && expected != actual) fail("$message: $expected != $actual")
     }

@@ -25,6 +25,8 @@ interface Router {
     fun openContactInfo(arguments: ChatArguments)
 
     fun openRequestUserForAction(arguments: RequestUserForActionArguments)
+
+    fun open(arguments: com.yandex.messaging.ui.timeline.TimelineArgs) = openChat(arguments.toChatOpenArguments())
 }
 
 /** The SDK's router under the name the participants' buttons give it. */

@@ -15,6 +15,8 @@ object ChatIds {
 
     fun existingChatRequest(chatId: String): ExistingChatRequest = fromChatId(chatId)
 
+    fun existingRequest(chatId: String): ExistingChatRequest = fromChatId(chatId)
+
     fun fromId(chatId: String): ExistingChatRequest = fromChatId(chatId)
 
     fun fromInviteHash(inviteHash: String): InviteChatRequest = InviteChatRequest(inviteHash)

@@ -78,6 +78,7 @@ object MessagingDimens {
 }
 
 object ObserveMode {
+    val discoveryItem = R.dimen.channels_discovery_avatar_size
     val mentions_suggest_item_height = R.dimen.mentions_suggest_item_height
     val toolbar_avatar_size = R.dimen.toolbar_avatar_size
     val toolbar_online_indicator_size = R.dimen.toolbar_online_indicator_size

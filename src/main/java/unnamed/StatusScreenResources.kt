@@ -9,6 +9,7 @@
 package unnamed
 
 object ChatSearchLayout {
+    val channelsDiscoveryItem = R.layout.msg_channels_discovery_item
     val edit_status = R.layout.edit_status
     val msg_b_mentions_suggest = R.layout.msg_b_mentions_suggest
     val pollMessageOptionItem = R.layout.msg_poll_message_option_item
@@ -26,6 +27,13 @@ object ChatSearchLayout {
 }
 
 object ChatSearchIds {
+    // The channels discovery rows' views, view type and first-row tag.
+    val joinButton = R.id.channels_discovery_join
+    val channelDescription = R.id.channels_discovery_description
+    val channelAvatar = R.id.channels_discovery_avatar
+    val channelTitle = R.id.channels_discovery_title
+    val channelsDiscoveryViewType = R.id.channels_discovery_view_type
+    val firstItemTag = R.id.channels_discovery_first_item_tag
     // The chat creation chooser's views.
     val toolbar_slot = R.id.toolbar_slot
     val user_list_slot = R.id.user_list_slot
@@ -184,6 +192,7 @@ object ResIntegers {
 }
 
 object ChangeRoleMenuIds {
+    val channelsDiscoveryDefaultTitle = R.string.channels_discovery_default_title
     val remove_status_title = R.string.remove_status_title
     val remove_status_message = R.string.remove_status_message
     val remove_status_cancel = R.string.remove_status_cancel

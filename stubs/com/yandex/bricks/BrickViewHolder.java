@@ -1,6 +1,7 @@
 // Stand-in for the bricks library's BrickViewHolder (a product library no registry serves): a list row that is a brick:
 // bound to a key, attached and resumed when a new key comes (paused and detached from the old one first), with a
-// main-thread scope while attached.
+// main-thread scope while attached. Rows written against the keyed Brick<Key, Dependencies> bind a key with their
+// dependencies, compare keys with areContentsTheSame and hear onAttach/onDetach.
 package com.yandex.bricks;
 
 import android.view.View;
@@ -10,6 +11,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 public abstract class BrickViewHolder<K, V> extends RecyclerView.ViewHolder {
     private K boundKey;
+    private V boundDependencies;
     private CoroutineScope scope;
 
     public BrickViewHolder(View itemView) {
@@ -26,7 +28,28 @@ public abstract class BrickViewHolder<K, V> extends RecyclerView.ViewHolder {
         return scope;
     }
 
-    public abstract boolean isSameKey(K prevKey, K newKey);
+    public boolean isSameKey(K prevKey, K newKey) {
+        return areContentsTheSame(prevKey, newKey);
+    }
+
+    public boolean areContentsTheSame(K prevKey, K newKey) {
+        return false;
+    }
+
+    public V getDependencies() {
+        return boundDependencies;
+    }
+
+    public void bind(K newKey, V dependencies) {
+        boundDependencies = dependencies;
+        bind(newKey);
+    }
+
+    public void onAttach() {
+    }
+
+    public void onDetach() {
+    }
 
     public void bind(K newKey) {
         K prev = boundKey;
@@ -41,6 +64,7 @@ public abstract class BrickViewHolder<K, V> extends RecyclerView.ViewHolder {
     }
 
     public void onBrickAttach() {
+        onAttach();
     }
 
     public void onBrickResume() {
@@ -50,6 +74,7 @@ public abstract class BrickViewHolder<K, V> extends RecyclerView.ViewHolder {
     }
 
     public void onBrickDetach() {
+        onDetach();
         if (scope != null) CoroutineScopeKt.cancel(scope, null);
         scope = null;
     }

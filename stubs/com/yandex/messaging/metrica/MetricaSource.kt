@@ -6,4 +6,9 @@ data class MetricaSource(val name: String) {
         @JvmField
         val TimelineMenu = MetricaSource("timeline_menu")
     }
+
+    object ChatList {
+        @JvmField
+        val discoveryChannel = MetricaSource("chatlist_discovery_channel")
+    }
 }

@@ -14,5 +14,12 @@ class ProfileRemovedDispatcher {
         listeners += listener
     }
 
-    fun onProfileRemoved() = listeners.forEach { it() }
+    private var removed = false
+
+    fun isProfileRemoved() = removed
+
+    fun onProfileRemoved() {
+        removed = true
+        listeners.forEach { it() }
+    }
 }

@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.yandex.bricks.Brick
+import com.yandex.bricks.BrickViewHolder as Brick
 import com.yandex.messaging.ChatRequest
 import com.yandex.messaging.ExistingChatRequest
 import com.yandex.messaging.core.net.entities.ChatData
@@ -43,10 +43,10 @@ internal class ChannelsDiscoveryViewHolder(
     ViewInflater.inflate(containerView, ChatSearchLayout.channelsDiscoveryItem)
 ), AvatarUpdateListener {
 
-    private val joinButton: View = itemView.findViewById(ChatSearchIds.joinButton)
-    private val descriptionView: TextView = itemView.findViewById(ChatSearchIds.channelDescription)
-    private val avatarView: AvatarImageView = itemView.findViewById(ChatSearchIds.channelAvatar)
-    private val titleView: TextView = itemView.findViewById(ChatSearchIds.channelTitle)
+    private val joinButton: View = itemView.findViewById(ChatSearchIds.joinButton)!!
+    private val descriptionView: TextView = itemView.findViewById(ChatSearchIds.channelDescription)!!
+    private val avatarView: AvatarImageView = itemView.findViewById(ChatSearchIds.channelAvatar)!!
+    private val titleView: TextView = itemView.findViewById(ChatSearchIds.channelTitle)!!
     /**
      * Fallback shown whenever the chat name, or the name delivered with an avatar, is null or
      * empty.
@@ -68,7 +68,7 @@ internal class ChannelsDiscoveryViewHolder(
 
     private fun onChatClicked(request: ExistingChatRequest) {
         dependencies.chatOpener(MetricaSource.ChatList.discoveryChannel, request)
-        reportChatClicked(request.id())
+        reportChatClicked(request.chatId)
     }
 
     private fun onJoinClicked() {
