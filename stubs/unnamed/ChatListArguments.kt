@@ -3,4 +3,6 @@ package unnamed
 
 import com.yandex.messaging.metrica.Source
 
-data class ChatListArguments(val source: Source)
+data class ChatListArguments(val source: Source) {
+    fun isChatMenuAllowed() = true
+}

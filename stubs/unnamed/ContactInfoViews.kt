@@ -90,6 +90,7 @@ interface AuthorizationListener {
 class BrickArguments(val isInvalidateUser: Boolean = false)
 
 /** The profile screen's switch. */
-class Features(private val profileEnabled: Boolean = true) {
+class Features(private val profileEnabled: Boolean = true, private val chatMenuEnabled: Boolean = true) {
     fun isProfileEnabled() = profileEnabled
+    fun isChatMenuEnabled() = chatMenuEnabled
 }

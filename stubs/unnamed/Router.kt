@@ -27,6 +27,8 @@ interface Router {
     fun openRequestUserForAction(arguments: RequestUserForActionArguments)
 
     fun open(arguments: com.yandex.messaging.ui.timeline.TimelineArgs) = openChat(arguments.toChatOpenArguments())
+
+    fun navigate(screen: com.yandex.messaging.ui.timeline.Screen) = openChat(screen.toChatOpenArguments())
 }
 
 /** The SDK's router under the name the participants' buttons give it. */

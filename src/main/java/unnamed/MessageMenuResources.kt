@@ -78,6 +78,8 @@ object MessagingDimens {
 }
 
 object ObserveMode {
+    val COMPACT = 0
+    val FULL = 1
     val discoveryItem = R.dimen.channels_discovery_avatar_size
     val mentions_suggest_item_height = R.dimen.mentions_suggest_item_height
     val toolbar_avatar_size = R.dimen.toolbar_avatar_size

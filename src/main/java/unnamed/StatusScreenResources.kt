@@ -192,6 +192,8 @@ object ResIntegers {
 }
 
 object ChangeRoleMenuIds {
+    val chatIcon = R.drawable.msg_ic_chat_list_chat
+    val ownChatIcon = R.drawable.msg_ic_chat_list_own_chat
     val channelsDiscoveryDefaultTitle = R.string.channels_discovery_default_title
     val remove_status_title = R.string.remove_status_title
     val remove_status_message = R.string.remove_status_message

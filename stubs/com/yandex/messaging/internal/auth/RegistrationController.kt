@@ -6,6 +6,10 @@ class RegistrationController {
     var registered = true
         private set
 
+    var currentUser: String? = null
+
+    fun currentUserId(): String? = currentUser
+
     fun unregister() {
         registered = false
     }

@@ -3,5 +3,6 @@ package com.yandex.messaging.internal.entities
 
 class UserGapWorkflow(private val colorRes: Int) {
     fun colorRes(): Int = colorRes
+    fun icon(): Int = colorRes
     val color: Int get() = colorRes
 }

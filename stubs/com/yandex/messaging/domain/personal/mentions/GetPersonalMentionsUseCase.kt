@@ -2,4 +2,7 @@
 package com.yandex.messaging.domain.personal.mentions
 
 @Suppress("unused")
-class GetPersonalMentionsUseCase
+class GetPersonalMentionsUseCase {
+    /** The chat's mentions of the user: none come from a server here. */
+    fun execute(request: com.yandex.messaging.ChatRequest): kotlinx.coroutines.flow.Flow<List<String>> = kotlinx.coroutines.flow.flowOf(emptyList())
+}

@@ -9,6 +9,8 @@ class CalcCurrentUserWorkflowUseCase {
 
     suspend fun calculate(userId: String): UserGapWorkflow? = gaps[userId]
 
+    suspend fun execute(userId: String): UserGapWorkflow? = calculate(userId)
+
     /** The absence under way now among the given ones, if any. */
     fun calculate(userGaps: List<com.yandex.messaging.core.net.entities.UserGap>): UserGapWorkflow? =
         userGaps.firstOrNull { System.currentTimeMillis() in it.dateFrom..it.dateTo }?.let { UserGapWorkflow(it.colorRes) }

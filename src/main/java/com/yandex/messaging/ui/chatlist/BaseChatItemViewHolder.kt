@@ -105,7 +105,7 @@ internal abstract class BaseChatItemViewHolder(
      * entry of whichever chat is bound at that moment.
      */
     private val itemState: CacheEntry.State
-        get() = cache.getState(item.chatRequest().id())
+        get() = cache.getState(item.chatRequest().chatId)
 
     private fun isLongClickAllowed(): Boolean =
         features.isChatMenuEnabled() && chatListArguments.isChatMenuAllowed()
@@ -132,7 +132,7 @@ internal abstract class BaseChatItemViewHolder(
 
     private fun applyCounter(status: OnlineStatus) {
         itemViewHelper.setOnlineStatus(status)
-        itemState.setOnline(status.isOnline())
+        itemState.setOnline(status.isOnline)
     }
 
     /**
@@ -143,10 +143,10 @@ internal abstract class BaseChatItemViewHolder(
         itemViewHelper.apply {
             setDisplayStatus(status)
         }
-        val userStatus = status.userStatus()
+        val userStatus = status.userStatus
         itemState.apply {
             setDisplayStatus(userStatus)
-            setOnline(status.onlineStatus().isOnline())
+            setOnline(status.onlineStatus.isOnline)
         }
     }
 
@@ -156,7 +156,7 @@ internal abstract class BaseChatItemViewHolder(
      */
     private fun showChatMenu(chatRequest: ChatRequest): Boolean {
         val menu = menuPresenterLazy.get()
-        menu?.show(chatRequest, "chat list")
+        menu?.showChatMenu(chatRequest, "chat list")
         return true
     }
 
@@ -239,7 +239,7 @@ internal abstract class BaseChatItemViewHolder(
         // Without a registered user no chat counts as one's own; otherwise a chat is one's own
         // when its id equals the id derived from the current user's id.
         val userId = registrationController.currentUserId() ?: return false
-        return item.chatRequest().id() == ChatIds.fromUserId(userId)
+        return item.chatRequest().chatId == ChatIds.fromUserId(userId)
     }
 
     open fun unbind() {
