@@ -15,6 +15,7 @@ object ChatSearchLayout {
     val invite_item = R.layout.user_list_invite_item
     val empty_item = R.layout.user_list_empty_item
     val group_item = R.layout.user_list_group_item
+    val channelsDiscoveryItem = R.layout.msg_channels_discovery_item
     val edit_status = R.layout.edit_status
     val msg_b_mentions_suggest = R.layout.msg_b_mentions_suggest
     val pollMessageOptionItem = R.layout.msg_poll_message_option_item
@@ -46,6 +47,13 @@ object ChatSearchIds {
     val item_menu = R.id.item_menu
     val invite_title = R.id.invite_title
     val invite_icon = R.id.invite_icon
+    // The channels discovery rows' views, view type and first-row tag.
+    val joinButton = R.id.channels_discovery_join
+    val channelDescription = R.id.channels_discovery_description
+    val channelAvatar = R.id.channels_discovery_avatar
+    val channelTitle = R.id.channels_discovery_title
+    val channelsDiscoveryViewType = R.id.channels_discovery_view_type
+    val firstItemTag = R.id.channels_discovery_first_item_tag
     // The chat creation chooser's views.
     val toolbar_slot = R.id.toolbar_slot
     val user_list_slot = R.id.user_list_slot
@@ -217,6 +225,9 @@ object ChangeRoleMenuIds {
     val not_selected_description = R.string.user_list_not_selected_description
     val search_invite_group_title = R.string.user_list_invite_group_title
     val search_invite_title = R.string.user_list_invite_title
+    val chatIcon = R.drawable.msg_ic_chat_list_chat
+    val ownChatIcon = R.drawable.msg_ic_chat_list_own_chat
+    val channelsDiscoveryDefaultTitle = R.string.channels_discovery_default_title
     val remove_status_title = R.string.remove_status_title
     val remove_status_message = R.string.remove_status_message
     val remove_status_cancel = R.string.remove_status_cancel
