@@ -37,5 +37,7 @@ class UserStatusReporter {
 
     fun reportSaved(status: UserStatusEntity) {}
 
+    fun report(availability: StatusAvailability) {}
+
     fun reportIgnored(currentTimestamp: Long, id: Long, timestamp: Long, availability: Int) {}
 }

@@ -52,6 +52,9 @@ class TopBarBrick(activity: Activity): Brick() {
         dividerView.visibility = if (isNeedDivider) View.VISIBLE else View.GONE
     }
 
+    /** The status picker's call: the left icon and the title. */
+    fun configure(@DrawableRes leftIcon: Int? = null, title: String? = null) = updateContent(leftIcon, titleText = title)
+
     fun setLeftButtonAction(action: Action2<Unit>) {
         // A view holds only one click listener, so calling this again replaces the earlier action.
         leftButton.setOnClickListener {

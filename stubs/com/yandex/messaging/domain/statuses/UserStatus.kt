@@ -36,6 +36,11 @@ data class UserStatus(
     val status: StatusAvailability get() = availability
     val muteNotifications: Boolean get() = isMuted
 
+    /** The status picker's reading: the custom text as the status id, none for a preset. */
+    val statusId: unnamed.StringId? get() = customStatus?.let { unnamed.StringId(it.text) }
+    val timestampMs: Long get() = timestamp
+    val commonStatusFound: Boolean get() = customStatus == null
+
     /** A status that turns the user's notifications off. */
     val isDisabled: Boolean get() = isMuted
 

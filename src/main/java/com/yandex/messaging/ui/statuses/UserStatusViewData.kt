@@ -247,6 +247,10 @@ abstract class UserStatusViewData(
             )
         }
 
+        /** The status picker's call: a status id and emoji, mapped onto the custom status (the id as its text). */
+        fun create(availability: StatusAvailability, statusId: unnamed.StringId, timestamp: Long, emoji: UserStatus.Emoji?, commonStatusFound: Boolean) =
+            create(availability, timestamp = timestamp, customStatus = emoji?.takeUnless { commonStatusFound }?.let { StatusText(it.text, statusId.value) })
+
         fun create(
             availability: StatusAvailability,
             duration: Duration = Duration.INFINITE,
