@@ -13,6 +13,8 @@ import com.yandex.messaging.internal.ChatAlias
 object ChatIds {
     fun fromChatId(chatId: String): ExistingChatRequest = ExistingChatRequest(chatId)
 
+    fun toChatRequest(chatId: String): ExistingChatRequest = fromChatId(chatId)
+
     fun existingChatRequest(chatId: String): ExistingChatRequest = fromChatId(chatId)
 
     fun fromId(chatId: String): ExistingChatRequest = fromChatId(chatId)

@@ -11,4 +11,6 @@ class SpannableMessageObservable(vararg val given: Any?) {
 
     /** Watches a text's mention spans for name changes; nothing renames users here. */
     fun observe(text: android.text.Editable, options: Options): unnamed.Disposable = unnamed.Disposable { }
+
+    fun subscribe(text: android.text.Editable, options: Options): unnamed.Subscription = unnamed.Subscription { }
 }

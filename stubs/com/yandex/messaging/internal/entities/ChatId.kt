@@ -3,6 +3,8 @@
 package com.yandex.messaging.internal.entities
 
 open class ChatId(val id: String) {
+    val value: String get() = id
+
     class ThreadId(threadChatId: String) : ChatId(threadChatId) {
         val parentChatId = ChatId(threadChatId.substringBeforeLast('_'))
 

@@ -10,4 +10,10 @@ object ChatNamespaces {
     fun namespaceOf(chatId: String): Int = chatId.substringBefore('/', "0").toIntOrNull() ?: 0
     fun isSecret(chatId: String) = namespaceOf(chatId) == SECRET
     fun isService(chatId: String) = namespaceOf(chatId) == SERVICE
+    /** Guesses (the message search row's reading): a private chat's id is "<guid>_<guid>", others are groups; channels are namespace CHANNEL, global channels GLOBAL_CHANNEL. */
+    const val CHANNEL = 3
+    const val GLOBAL_CHANNEL = 4
+    fun isGroup(chatId: String) = !chatId.contains('_')
+    fun isChannel(chatId: String) = namespaceOf(chatId) == CHANNEL || isGlobalChannel(chatId)
+    fun isGlobalChannel(chatId: String) = namespaceOf(chatId) == GLOBAL_CHANNEL
 }

@@ -9,5 +9,8 @@ sealed class GlobalSearchItem {
 
     data class User(val userId: String) : GlobalSearchItem()
 
-    data class Message(val chatId: String, val timestamp: Long) : GlobalSearchItem()
+    data class Message(val chatId: String, val timestamp: Long, val authorId: String = "", val isOwn: Boolean = false, val text: String = "") : GlobalSearchItem() {
+        /** The found message's ref (the message row reads its timestamp). */
+        val messageRef get() = com.yandex.messaging.internal.LocalMessageRef(timestamp, null, chatId, null)
+    }
 }

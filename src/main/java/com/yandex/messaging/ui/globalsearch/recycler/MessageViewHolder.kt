@@ -36,7 +36,7 @@ import unnamed.convertToDateFromServerTimestamp
 import unnamed.findViewAndCast
 import unnamed.resolveColor
 
-class MessageViewHolder(
+internal class MessageViewHolder(
     itemView: View,
     private val chatObservable: ChatDataObservable,
     private val getUserInfoUseCase: GetUserInfoUseCase,
@@ -96,7 +96,7 @@ class MessageViewHolder(
         } else {
             getUserInfoUseCase
                 .observeUserInfo(getKey().authorId, true)
-                .onEach { setChatInfo(it) }
+                .onEach { it?.let(::setChatInfo) }
                 .launchIn(brickScope)
         }
         // A thread is shown with the data of the chat it belongs to
