@@ -25,7 +25,7 @@ public final class RecommendedChatsControllerFactory implements Provider<com.yan
 
     // The value of the i-th provider where it is of that type, else null (a provider of another shape).
     private <T> T at(int i, Class<T> type) {
-        Object value = i < given.length && given[i] instanceof javax.inject.Provider ? ((javax.inject.Provider<?>) given[i]).get() : null;
+        Object value = GivenValues.at(given, i);
         return type.isInstance(value) ? type.cast(value) : null;
     }
 }

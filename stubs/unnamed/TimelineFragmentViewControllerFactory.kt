@@ -27,7 +27,7 @@ import com.yandex.messaging.ui.timeline.TimelineUserActions
 import dagger.internal.Provider
 
 internal class TimelineFragmentViewControllerFactory private constructor(private val given: Array<out Any?>) : Provider<Any> {
-    private inline fun <reified T> at(i: Int, plain: () -> T): T = (given.getOrNull(i) as? javax.inject.Provider<*>)?.get() as? T ?: plain()
+    private inline fun <reified T> at(i: Int, plain: () -> T): T = GivenValues.at(given, i) as? T ?: plain()
 
     override fun get(): Any {
         val activity = at<Activity>(0) { error("no activity") }

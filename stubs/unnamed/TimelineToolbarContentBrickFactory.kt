@@ -13,7 +13,7 @@ import com.yandex.messaging.ui.timeline.TimelineToolbarStatusUpdater
 import dagger.internal.Provider
 
 class TimelineToolbarContentBrickFactory private constructor(private val given: Array<out Any?>) : Provider<Any> {
-    private inline fun <reified T> at(i: Int, plain: () -> T): T = (given.getOrNull(i) as? javax.inject.Provider<*>)?.get() as? T ?: plain()
+    private inline fun <reified T> at(i: Int, plain: () -> T): T = GivenValues.at(given, i) as? T ?: plain()
 
     override fun get(): Any {
         val statusUpdater = at(3) { TimelineToolbarStatusUpdater(at<TimelineMenuController?>(7) { null }) }
