@@ -26,7 +26,7 @@
  *                                       plugs a car's ELM327 adapter, or sets its speed),
  *                                       device <found|bonded|disconnected> <address> [name],
  *                                       accept_enable_bluetooth (the user says yes to the system's
- *                                       dialog), sleep <ms> (real time, main looper running),
+ *                                       dialog),
  *                                       fix <provider> <lat> <lon> <accuracy m> (LocationManager gets a fix),
  *                                       cell <mcc> <mnc> <ci> <tac> <rsrp dBm> (an LTE cell around; the
  *                                       first one is registered), wifi <bssid> <level dBm> (a scan finds
@@ -61,10 +61,11 @@
  *                                       fragments (the fragments MainActivity holds, with their
  *                                       arguments, the bricks in their views and slots and a chat's
  *                                       toolbar title and menu), component <class>
- *                                       toolbar title), component <class>
+ *                                       (is that component enabled),
  *                                       chat_type <n> <text> | chat_send <n> | chat_timeline <n>
- *                                       (the n-th fragment's chat input: type, press send; its timeline adapter's rows)
- *                                       (is that component enabled)
+ *                                       (the n-th fragment's chat input: type, press send; its timeline adapter's rows),
+ *                                       chat_menu <n> <message id> [<item label>] [<chat json>] (a message's
+ *                                       menu, the item with that label tapped)
  *                                       status <availability> <seconds> [<emoji> <text>] (the user
  *                                       saves that status on the status screen; prints the profile's
  *                                       stored status once its authorized scope has posted it)
@@ -223,7 +224,6 @@ class StartDriver {
                     }
                     "accept_enable_bluetooth" -> ObdCar.enableBluetooth(activity.get())
                     "device" -> words[3].split(" ").let { ObdCar.deviceEvent(words[2], it[0], it.getOrNull(1)) }
-                    "sleep" -> DartSide.await(words[2].toLong()) { false }
                     "fix", "cell", "wifi", "gnss" -> HostLocation.event(words[1], words.drop(2).joinToString(" ").split(" "))
                     "activity" -> com.google.android.gms.location.ActivityRecognition.reportTransition(app,
                         com.google.android.gms.location.DetectedActivity::class.java.getField(words[2]).getInt(null), if (words[3] == "enter") 0 else 1)
