@@ -270,8 +270,7 @@ class StartDriver {
                         (f.view as? android.view.ViewGroup)?.let { root -> (0 until root.childCount).mapNotNull { (root.getChildAt(it) as? com.yandex.bricks.BrickSlot)?.brick } }
                             ?.takeIf { it.isNotEmpty() }?.let { bricks -> println("host fragment ${f.javaClass.simpleName} shows bricks: " +
                                 bricks.joinToString { b -> (if (b.javaClass.isAnonymousClass) b.javaClass.superclass else b.javaClass).simpleName }) }
-                        fun all(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-                        f.view?.let(::all)?.let { views -> views.mapNotNull { (it as? com.yandex.bricks.BrickSlotView)?.brick }.takeIf { it.isNotEmpty() }?.let { inner ->
+                        f.view?.let(::descendants)?.let { views -> views.mapNotNull { (it as? com.yandex.bricks.BrickSlotView)?.brick }.takeIf { it.isNotEmpty() }?.let { inner ->
                             println("host fragment ${f.javaClass.simpleName} slots show bricks: " + inner.joinToString { it.javaClass.simpleName }) }
                             views.filterIsInstance<android.widget.TextView>().firstOrNull { it.id == unnamed.R.id.chat_toolbar_title }?.let { println("host fragment ${f.javaClass.simpleName} toolbar title: ${it.text}") }
                             views.filterIsInstance<android.widget.Toolbar>().firstOrNull()?.menu?.takeIf { it.size() > 0 }?.let { m ->
@@ -294,8 +293,7 @@ class StartDriver {
                             (profile.provided("authorizedComponentProvider") as com.yandex.messaging.internal.authorized.AuthorizedComponentHolder).component()?.javaClass?.simpleName })
                     }
                     "chat_type", "chat_send", "chat_timeline" -> {
-                        fun all(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-                        val views = activity.get().supportFragmentManager.fragments.getOrNull(words[2].toInt() - 1)?.view?.let(::all).orEmpty()
+                        val views = activity.get().supportFragmentManager.fragments.getOrNull(words[2].toInt() - 1)?.view?.let(::descendants).orEmpty()
                         val mesix = views.filterIsInstance<com.yandex.messaging.internal.view.input.mesix.Mesix>().firstOrNull()
                         when (words[1]) {
                             "chat_type" -> views.filterIsInstance<com.yandex.messaging.input.ChatInputEditText>().firstOrNull()?.setText(words.drop(3).joinToString(" "))
@@ -303,7 +301,7 @@ class StartDriver {
                             else -> (views.filterIsInstance<androidx.recyclerview.widget.RecyclerView>().firstOrNull { it.adapter?.javaClass?.simpleName == "ChatTimelineAdapter" }?.adapter as? androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>)?.let { a ->
                                 println("host chat ${words[2]} timeline: ${a.itemCount} rows" + (0 until a.itemCount).joinToString("") { i ->
                                     val row = a.onCreateViewHolder(android.widget.FrameLayout(app), a.getItemViewType(i)).also { h -> a.onBindViewHolder(h, i) }
-                                    " | " + all(row.itemView).filterIsInstance<android.widget.TextView>().joinToString(" ") { it.text } })
+                                    " | " + descendants(row.itemView).filterIsInstance<android.widget.TextView>().joinToString(" ") { it.text } })
                             } ?: println("host chat ${words[2]}: no timeline")
                         }
                         shadowOf(Looper.getMainLooper()).idle()
@@ -389,10 +387,9 @@ class StartDriver {
         val id = args[0].toLong()
         if (!handler.onMessageLongClick(com.yandex.messaging.internal.LocalMessageRef.fromTimestamp(id))) return println("host chat_menu: no message $id in the chat")
         shadowOf(Looper.getMainLooper()).idle()
-        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        val menu = all(activity.findViewById<View>(android.R.id.content)!!).mapNotNull { (it as? com.yandex.bricks.BrickSlotView)?.brick }
+        val menu = descendants(activity.findViewById<View>(android.R.id.content)!!).mapNotNull { (it as? com.yandex.bricks.BrickSlotView)?.brick }
             .filterIsInstance<com.yandex.messaging.internal.view.messagemenu.MessageMenuBrick>().last()
-        val shown = all(menu.getContentView()).filterIsInstance<android.widget.TextView>().filter { it.isShown && it.isClickable }
+        val shown = descendants(menu.getContentView()).filterIsInstance<android.widget.TextView>().filter { it.isShown && it.isClickable }
         println("host chat_menu $id shows: " + shown.joinToString { it.text })
         tap?.let { label -> shown.firstOrNull { it.text.toString().equals(label, ignoreCase = true) } }?.let { item ->
             item.performClick()

@@ -1,5 +1,6 @@
 package ru.yandex.pro.ya_messenger_platform
 
+import io.flutter.driver.descendants
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -154,8 +155,7 @@ class YaMessengerPlatformPluginTest {
             "callback_icons" to emptyList<Any>()))
         openChat(2, mapOf("runtimeType" to "invite", "invite_hash" to "f00d", "source" to "news", "callback_icons" to emptyList<Any>()))
         fun menu(i: Int) = activity.supportFragmentManager.fragments.getOrNull(i)?.view?.let { root ->
-            fun all(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-            all(root).filterIsInstance<android.widget.Toolbar>().firstOrNull()?.menu?.let { m -> (0 until m.size()).map { m.getItem(it).title.toString() } }
+            descendants(root).filterIsInstance<android.widget.Toolbar>().firstOrNull()?.menu?.let { m -> (0 until m.size()).map { m.getItem(it).title.toString() } }
         }
         DartSide.await(2000) { menu(0)?.isNotEmpty() == true && menu(1) != null }
 
@@ -170,9 +170,7 @@ class YaMessengerPlatformPluginTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         init("production")
         openChat(1, mapOf("runtimeType" to "existing", "chat_id" to "0/0/9", "source" to "orders", "callback_icons" to emptyList<Any>()))
-        fun all(v: android.view.View): List<android.view.View> =
-            listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        fun views() = activity.supportFragmentManager.fragments.firstOrNull()?.view?.let(::all).orEmpty()
+        fun views() = activity.supportFragmentManager.fragments.firstOrNull()?.view?.let(::descendants).orEmpty()
         DartSide.await(2000) { views().any { it is com.yandex.messaging.input.ChatInputEditText } }
         val input = views().filterIsInstance<com.yandex.messaging.input.ChatInputEditText>().single()
         val send = views().filterIsInstance<com.yandex.messaging.internal.view.input.mesix.Mesix>().first()

@@ -1,7 +1,7 @@
 package com.yandex.messaging.internal.view.messagemenu
 
+import io.flutter.driver.descendants
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.yandex.bricks.BrickSlotView
 import com.yandex.messaging.internal.ChatInfo
@@ -35,9 +35,8 @@ class ChatMessageMenuTest {
 
     /** The menu's items on screen. */
     private fun shownItems(): List<TextView> {
-        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        val menu = all(activity.findViewById(android.R.id.content)!!).mapNotNull { (it as? BrickSlotView)?.brick }.filterIsInstance<MessageMenuBrick>().last()
-        return all(menu.getContentView()).filterIsInstance<TextView>().filter { it.isShown && it.isClickable }
+        val menu = descendants(activity.findViewById(android.R.id.content)!!).mapNotNull { (it as? BrickSlotView)?.brick }.filterIsInstance<MessageMenuBrick>().last()
+        return descendants(menu.getContentView()).filterIsInstance<TextView>().filter { it.isShown && it.isClickable }
     }
 
     @Test
