@@ -225,7 +225,8 @@ class MapViewsPluginTest {
         awaitSent("map/listened_car_position_changed", 2)
         assertEquals(mapOf("car_number" to "A001AA77", "point" to mapOf("lat" to 55.7515, "lon" to 37.619)),
             sent("map/listened_car_position_changed").last())
-        assertTrue(server.requests.last(), server.requests.last().contains("limit=4000"))
+        val carsRequest = server.requests.last { !it.startsWith("/icons/") }
+        assertTrue(carsRequest, carsRequest.contains("limit=4000"))
     }
 
     @Test
@@ -237,7 +238,8 @@ class MapViewsPluginTest {
         awaitSent("map/filtered_map_points")
         send(id, "apply_filters", mapOf("ids" to listOf(listOf(1))))
         awaitSent("map/filtered_map_points", 2)
-        assertTrue(server.requests.last(), server.requests.last().contains("filters=electric"))
+        val carsRequest = server.requests.last { !it.startsWith("/icons/") }
+        assertTrue(carsRequest, carsRequest.contains("filters=electric"))
         assertEquals(listOf(mapOf("lat" to 55.7513, "lon" to 37.6185)), sent("map/filtered_map_points").last())
 
         touch(id, "down", 1000, 541, 958)
