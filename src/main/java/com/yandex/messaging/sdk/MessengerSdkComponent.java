@@ -8886,4 +8886,12 @@ public final class MessengerSdkComponent {
         }
     }
 
+
+    // scope: activity
+
+    // scope: settings and chat info
+
+    // scope: chat list
+
+    // scope: search and statuses
 }
