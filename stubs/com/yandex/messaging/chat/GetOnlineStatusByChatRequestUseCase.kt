@@ -8,7 +8,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import unnamed.OnlineStatus
 
-internal class GetOnlineStatusByChatRequestUseCase {
+internal class GetOnlineStatusByChatRequestUseCase() {
+    /** As the chat list's scopes make it: what they give is not read (this stand-in answers from what it is handed). */
+    @Suppress("UNUSED_PARAMETER") constructor(vararg given: Any?) : this()
+
     private val statuses = mutableMapOf<ChatRequest, MutableStateFlow<OnlineStatus?>>()
 
     private fun of(request: ChatRequest) = synchronized(statuses) { statuses.getOrPut(request) { MutableStateFlow(null) } }

@@ -7,7 +7,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 
-class GetLastMessagePreviewUseCase {
+class GetLastMessagePreviewUseCase() {
+    /** As the chat list's scopes make it: what they give is not read (this stand-in answers from what it is handed). */
+    @Suppress("UNUSED_PARAMETER") constructor(vararg given: Any?) : this()
+
     data class Params(val chatRequest: ChatRequest, val full: Boolean)
 
     class Preview(private val text: CharSequence?, private val date: java.util.Date?, private val status: Int?) {

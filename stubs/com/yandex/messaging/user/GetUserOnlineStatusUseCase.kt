@@ -7,7 +7,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import unnamed.OnlineStatus
 
-class GetUserOnlineStatusUseCase {
+class GetUserOnlineStatusUseCase() {
+    /** As the chat list's scopes make it: what they give is not read (this stand-in answers from what it is handed). */
+    @Suppress("UNUSED_PARAMETER") constructor(vararg given: Any?) : this()
+
     private val statuses = mutableMapOf<String, MutableStateFlow<OnlineStatus?>>()
 
     private fun of(userId: String) = synchronized(statuses) { statuses.getOrPut(userId) { MutableStateFlow(null) } }

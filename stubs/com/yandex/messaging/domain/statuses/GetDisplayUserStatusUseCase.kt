@@ -7,7 +7,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import unnamed.DisplayUserStatus
 
-class GetDisplayUserStatusUseCase {
+class GetDisplayUserStatusUseCase() {
+    /** As the chat list's scopes make it: what they give is not read (this stand-in answers from what it is handed). */
+    @Suppress("UNUSED_PARAMETER") constructor(vararg given: Any?) : this()
+
     data class Params(val userId: String, val full: Boolean = false)
 
     private val statuses = mutableMapOf<String, MutableStateFlow<DisplayUserStatus?>>()

@@ -7,6 +7,9 @@ import android.graphics.drawable.Drawable
 class PersonalOrganizationsAdapter {
     data class Item(val id: Long, val name: String, val avatar: Drawable)
 
+    /** Binds one organization's row (the chat list's menu scope makes it); holds what it is given. */
+    class ItemBinder(vararg val given: Any?)
+
     var items: List<Item> = emptyList()
         private set
 

@@ -4,7 +4,10 @@ package com.yandex.messaging.internal.team.gaps
 
 import com.yandex.messaging.internal.entities.UserGapWorkflow
 
-class CalcCurrentUserWorkflowUseCase {
+class CalcCurrentUserWorkflowUseCase() {
+    /** As the chat list's scopes make it: what they give is not read (this stand-in answers from what it is handed). */
+    @Suppress("UNUSED_PARAMETER") constructor(vararg given: Any?) : this()
+
     val gaps = mutableMapOf<String, UserGapWorkflow>()
 
     suspend fun calculate(userId: String): UserGapWorkflow? = gaps[userId]
