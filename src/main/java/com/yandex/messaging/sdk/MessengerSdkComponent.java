@@ -2875,9 +2875,10 @@ public final class MessengerSdkComponent {
          * inputs such as context, analytics, dispatchers, resources and the background looper.
          */
         private void initializeProviders(ProfileModule module, ReporterModule reporterModule, String userId, File file) {
-            // This part reads the chat scope bridge and the cache storage under these names; initialize holds them.
+            // This part reads the chat scope bridge, the cache storage and the environment under these names; initialize holds them.
             chatScopeBridgeProvider = chatScopeBridge;
             messengerCacheStorageProvider = messengerCacheStorage;
+            messengerEnvironmentProvider = messengerEnvironment;
             // Nested assignments: the connection provider built from module is stored in
             // socketConnectionProvider and passed straight into RetryManagerFactory, and the
             // wrapped retry manager is kept both in its field and in the local retryManager for
