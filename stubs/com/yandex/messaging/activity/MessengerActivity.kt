@@ -1,6 +1,4 @@
 // Stand-in for the chat SDK's MessengerActivity (the rest of the maker's library): the SDK's own chat screen.
 package com.yandex.messaging.activity
 
-import androidx.appcompat.app.AppCompatActivity
-
-open class MessengerActivity : AppCompatActivity()
+open class MessengerActivity : MessengerActivityBase()

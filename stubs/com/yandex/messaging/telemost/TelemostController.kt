@@ -6,6 +6,9 @@ class TelemostController {
     interface Config
     interface MeetingsObserver
 
+    /** Starts meetings from an activity; it keeps what it is given. */
+    class Starter(vararg val given: Any?)
+
     /** The meeting parts of a chat screen; none when calls are off. */
     interface ChatUiComponent {
         fun menuBrick(): com.yandex.bricks.BaseBrick?

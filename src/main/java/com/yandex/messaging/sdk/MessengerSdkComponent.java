@@ -1885,6 +1885,13 @@ public final class MessengerSdkComponent {
         static Provider getRequestExecutor(SdkComponentImpl component) { return null; }
         static Provider getSharedPreferences(SdkComponentImpl component) { return component.preferencesProvider; }
         static Provider getStorageProvider(SdkComponentImpl component) { return null; }
+        // Read by the activity scope (.10): no field holds these.
+        static Provider getLinkSettingsProvider(SdkComponentImpl component) { return null; }
+        static Provider getCallsFacadeProvider(SdkComponentImpl component) { return null; }
+        static Provider getNavigationConfigProvider(SdkComponentImpl component) { return null; }
+        static Provider getNavigationLoggerProvider(SdkComponentImpl component) { return null; }
+        static Provider getActionsConfigProvider(SdkComponentImpl component) { return null; }
+        static Provider getChatSyncProvider(SdkComponentImpl component) { return null; }
     }
 
     /**
@@ -3991,7 +3998,7 @@ public final class MessengerSdkComponent {
         @Override public PollOptionInfoComponent.Builder getPollOptionInfoFactory() { return null; }
         @Override public LocationComponent.Builder getLocationFactory() { return null; }
         @Override public MessageComponent.Builder getMessageFactory() { return null; }
-        @Override public ActivityComponent.Builder getActivityFactory() { return null; }
+        @Override public ActivityComponent.Builder getActivityFactory() { return new ActivityComponentImplBuilder(sdkComponent, this); }
         @Override public OptionsComponent.Builder getOptionsFactory() { return null; }
         @Override public com.yandex.messaging.ui.auth.AuthComponent.Builder getAuthFactory() { return null; }
         @Override public IsolatedComponentProvider.ComponentBuilder getIsolatedFactory() { return new IsolatedComponentBuilder(sdkComponent, this); }
@@ -4474,6 +4481,13 @@ public final class MessengerSdkComponent {
         static Provider getDisplayDataProvider(ProfileComponentImpl component) { return null; }
         static Provider getUiDispatchersProvider(ProfileComponentImpl component) { return null; }
         static Provider getUserScopeBridgeProvider(ProfileComponentImpl component) { return null; }
+        // Read by the activity scope (.10): the fields that hold these, else null.
+        static Provider getTimelineOpenLoggerProvider(ProfileComponentImpl component) { return component.timelineOpenLogger; }
+        static Provider getReadyLoggerProvider(ProfileComponentImpl component) { return component.messengerReadyLoggerProvider; }
+        static Provider getSyncManagerProvider(ProfileComponentImpl component) { return component.syncManager; }
+        static Provider getActionsHandlerProvider(ProfileComponentImpl component) { return null; }
+        static Provider getBootstrapDependencyProvider(ProfileComponentImpl component) { return null; }
+        static Provider getProfileBootstrapProvider(ProfileComponentImpl component) { return null; }
     }
 
     /**
@@ -8888,6 +8902,299 @@ public final class MessengerSdkComponent {
 
 
     // scope: activity
+    /**
+     * Activity scope of the SDK's MessengerActivity (.10's ActivityComponent; .14, .16, .17 and MessagingSdk.9 call it
+     * ActivityComponentImpl). initProviders builds the activity's navigation, routing, link handling, action
+     * performing, bootstrap and services once, and the screens' builders take this scope as their parent. It is made
+     * by ActivityComponentImplBuilder (MessagingSdk.10's ActivityComponentBuilder), the profile's activityFactory.
+     * Parent providers that no field holds give null, as elsewhere in this graph.
+     */
+    private static final class ActivityComponentImpl implements ActivityComponent {
+
+        private Provider<unnamed.ActivityContextHelper> contextHelperProvider;
+        private Provider<unnamed.ActivityTaskRunner> taskRunnerProvider;
+        private Provider<unnamed.SyncLifecycleBinder> syncLifecycleBinderProvider;
+        private Provider<unnamed.ActivityServices> activityServicesProvider;
+        private Provider<Activity> activityProvider2;
+        private Provider<com.yandex.messaging.activity.MessengerActivityBase> activityBaseProvider;
+        private Provider<unnamed.ActivityHost> activityHostProvider;
+        /**
+         * Always holds the DelegateFactory created in initProviders, which setDelegate later
+         * points at the cached RouterFactory provider. The action performer, bootstrap and
+         * navigation handle all receive this same delegating object.
+         */
+        private Provider<unnamed.Router> routerProvider;
+        private Provider<unnamed.ScopedAnalytics> scopedAnalyticsProvider;
+        private Provider<unnamed.MessengerNavigator> navigatorProvider;
+        private Provider<unnamed.LinkOpener> linkOpenerProvider;
+        private Provider<com.yandex.messaging.action.MessagingActionPerformerImpl> actionPerformerImplProvider;
+        private Provider<com.yandex.messaging.action.MessagingActionPerformer> actionPerformerProvider;
+        private Provider<com.yandex.messaging.links.ActionLinkHandler> linksProvider;
+        private Provider<unnamed.ActivityScreenController> screenControllerProvider;
+        private Provider<com.yandex.messaging.telemost.TelemostController.Starter> telemostProvider;
+        private Provider<unnamed.ActivityHostState> hostStateProvider;
+        /**
+         * Wraps this component itself, so ActivityComponentHolderFactory receives the component as
+         * an ordinary dependency.
+         */
+        private Provider<ActivityComponent> activityComponentProvider;
+        private Provider<unnamed.ActivityComponentHolder> componentHolderProvider;
+        /**
+         * The settings sheet's and panel's builders (SettingsComponentBuilderAdapter and its second form) are
+         * declared by no piece: these stay null until the settings scope stands.
+         */
+        private Provider<Object> settingsSheetBuilderProvider;
+        private Provider<Object> settingsPanelBuilderProvider;
+        private Provider<unnamed.NavigationHandle> navigationHandleProvider;
+        private Provider<com.yandex.messaging.activity.MessengerActivity> activityProvider;
+        private Provider<com.yandex.messaging.links.LinkResolver> linkResolverProvider;
+        private Provider<unnamed.ActivityStateController> stateControllerProvider;
+        private Provider<com.yandex.messaging.activity.ActivityComponentBootstrap> bootstrapProvider;
+        private Provider<android.content.res.Resources> resourcesProvider;
+        /**
+         * Built by CompatActivityFactory from activityBaseProvider and passed to
+         * SyncLifecycleBinderFactory.
+         */
+        private Provider<androidx.appcompat.app.AppCompatActivity> appCompatDelegate;
+        private Provider<com.yandex.messaging.views.MessengerLogoProvider> logoProvider;
+        private Provider<unnamed.ActivityActionsImpl> activityActionsImplProvider;
+        private Provider<unnamed.ActivityActions> activityActionsProvider;
+        private Provider<com.yandex.messaging.internal.avatar.GroupAvatarProvider> avatarProvider;
+        /** The builder gives no activity arguments (it hands the logout launcher in their place): none here. */
+        private Provider<Object> argumentsProvider;
+
+        private final ActivityComponentImpl self = this;
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl profileComponent;
+
+        /**
+         * The scopes are assigned before initProviders because it passes appComponent and
+         * profileComponent into static accessors that dereference them. The logout launcher that
+         * MessagingSdk.10's builder passes fourth is read by no piece.
+         */
+        private ActivityComponentImpl(SdkComponentImpl appComponent, ProfileComponentImpl profileComponent,
+                com.yandex.messaging.activity.MessengerActivity activity, unnamed.LogoutLauncher logoutLauncher) {
+            this.appComponent = appComponent;
+            this.profileComponent = profileComponent;
+            initProviders(activity);
+        }
+
+        private void initProviders(com.yandex.messaging.activity.MessengerActivity activity) {
+            // Builds the activity chain inside out: activityProvider wraps the MessengerActivity,
+            // MessengerActivityBaseFactory derives the base from it, and ActivityFactory derives
+            // the plain Activity. Each is assigned inline so later lines reuse the same provider
+            // objects.
+            this.activityProvider2 = DoubleCheck.provider(unnamed.ActivityFactory.create(this.activityBaseProvider = DoubleCheck.provider(unnamed.MessengerActivityBaseFactory.create(this.activityProvider = InstanceFactory.create(activity)))));
+            // The host is derived from the base rather than the plain Activity. The screen
+            // controller, host state, state controller and navigator all depend on it, so this
+            // line must stay early.
+            this.activityHostProvider = DoubleCheck.provider(unnamed.ActivityHostFactory.create(this.activityBaseProvider));
+            this.activityServicesProvider = DoubleCheck.provider(unnamed.ActivityServicesFactory.create(this.activityProvider2, SdkComponentImpl.applicationScope(this.appComponent)));
+            // routerProvider starts as an empty DelegateFactory because the action performer
+            // needs a router. The router comes from navigatorProvider, and the navigator in turn
+            // depends on linkOpenerProvider, which reaches linksProvider and then
+            // actionPerformerProvider.
+            this.actionPerformerProvider = DoubleCheck.provider(unnamed.ActionPerformerFactory.create(this.actionPerformerImplProvider = com.yandex.messaging.action.MessagingActionPerformerImpl_Factory.create(this.routerProvider = new DelegateFactory<>())));
+            // linksProvider isn't cached; it combines the profile's actions handler with the
+            // cached action performer.
+            this.linksProvider = unnamed.ActionLinkHandlerFactory.create(ProfileComponentImpl.getActionsHandlerProvider(this.profileComponent), this.actionPerformerProvider);
+            // linkResolverProvider is assigned inline and left unwrapped, while the LinkOpener
+            // built from it is cached. The resolver draws analytics, link settings and the
+            // application scope from the SDK.
+            this.linkOpenerProvider = DoubleCheck.provider(unnamed.LinkOpenerFactory.create(this.linkResolverProvider = LinkResolverFactory.create(SdkComponentImpl.analytics(this.appComponent), SdkComponentImpl.getLinkSettingsProvider(this.appComponent), this.linksProvider, SdkComponentImpl.applicationScope(this.appComponent))));
+            // The screen controller, telemost starter and host state all read activityProvider2 or
+            // activityHostProvider, so they must follow the first two lines.
+            this.screenControllerProvider = DoubleCheck.provider(unnamed.ActivityScreenControllerFactory.create(this.activityProvider2, this.activityHostProvider));
+            this.telemostProvider = DoubleCheck.provider(com.yandex.messaging.telemost.TelemostStarterFactory.create(ProfileComponentImpl.getTelemostControllerProvider(this.profileComponent), this.activityProvider2));
+            this.hostStateProvider = DoubleCheck.provider(unnamed.ActivityHostStateFactory.create(this.activityHostProvider));
+            // Every provider of this component passed to the navigator must already be assigned
+            // above. Its remaining inputs come from the SDK and profile scopes.
+            this.navigatorProvider = DoubleCheck.provider(unnamed.MessengerNavigatorFactory.create(this.activityProvider, this.activityHostProvider, SdkComponentImpl.getCallsFacadeProvider(this.appComponent), this.activityServicesProvider, this.linkOpenerProvider, this.screenControllerProvider, ProfileComponentImpl.getTimelineOpenLoggerProvider(this.profileComponent), SdkComponentImpl.getNavigationConfigProvider(this.appComponent), SdkComponentImpl.getNavigationLoggerProvider(this.appComponent), this.telemostProvider, this.hostStateProvider, SdkComponentImpl.getActionsConfigProvider(this.appComponent)));
+            // The router is bound late: it is built from the navigator, which needs providers that already use it.
+            DelegateFactory.setDelegate(this.routerProvider, DoubleCheck.provider(unnamed.RouterFactory.create(this.navigatorProvider)));
+            // activityComponentProvider is assigned inline with this component, so the holder
+            // wraps this exact component.
+            this.componentHolderProvider = DoubleCheck.provider(unnamed.ActivityComponentHolderFactory.create(this.activityComponentProvider = InstanceFactory.create(this.self)));
+            this.stateControllerProvider = DoubleCheck.provider(unnamed.ActivityStateControllerFactory.create(this.activityHostProvider));
+            // Receives the same delegating routerProvider object as the action performer, along
+            // with profile bootstrap inputs and SDK chat sync.
+            this.bootstrapProvider = DoubleCheck.provider(unnamed.ActivityComponentBootstrapFactory.create(this.activityHostProvider, this.routerProvider, ProfileComponentImpl.getBootstrapDependencyProvider(this.profileComponent), ProfileComponentImpl.getActionsHandlerProvider(this.profileComponent), this.actionPerformerProvider, this.stateControllerProvider, SdkComponentImpl.getActionsConfigProvider(this.appComponent), ProfileComponentImpl.getProfileBootstrapProvider(this.profileComponent), SdkComponentImpl.getChatSyncProvider(this.appComponent)));
+            // The impl provider is cached, and the ActivityActions provider built from it is
+            // cached as well, so both fields exist and hold different provider objects.
+            this.activityActionsProvider = DoubleCheck.provider(unnamed.ActivityActionsFactory.create(this.activityActionsImplProvider = DoubleCheck.provider(unnamed.ActivityActionsImplFactory.create(this.activityProvider2))));
+            this.navigationHandleProvider = DoubleCheck.provider(unnamed.NavigationHandleFactory.create(this.routerProvider));
+            this.resourcesProvider = DoubleCheck.provider(unnamed.ResourcesFactory.create(this.activityProvider2));
+            this.appCompatDelegate = DoubleCheck.provider(unnamed.CompatActivityFactory.create(this.activityBaseProvider));
+            // Combines the application scope, the profile's SyncManager provider and
+            // appCompatDelegate, so it must follow the line that assigns appCompatDelegate.
+            this.syncLifecycleBinderProvider = DoubleCheck.provider(unnamed.SyncLifecycleBinderFactory.create(SdkComponentImpl.applicationScope(this.appComponent), ProfileComponentImpl.getSyncManagerProvider(this.profileComponent), this.appCompatDelegate));
+            this.contextHelperProvider = DoubleCheck.provider(unnamed.ActivityContextHelperFactory.create(this.activityProvider2));
+            this.taskRunnerProvider = DoubleCheck.provider(unnamed.ActivityTaskRunnerFactory.create(this.activityProvider2, SdkComponentImpl.applicationScope(this.appComponent)));
+            this.argumentsProvider = InstanceFactory.createNullable(null);
+            // Not cached, unlike most providers in this method.
+            this.scopedAnalyticsProvider = unnamed.ScopedAnalyticsFactory.create(SdkComponentImpl.analytics(appComponent), SdkComponentImpl.applicationScope(appComponent));
+            this.logoProvider = DoubleCheck.provider(unnamed.MessengerLogoProviderFactory.create());
+            // Combines the profile's avatar cache with activityProvider2, so it must stay after
+            // the first line of this method.
+            this.avatarProvider = DoubleCheck.provider(unnamed.GroupAvatarProviderFactory.create(ProfileComponentImpl.accessAvatarCacheProvider(profileComponent), activityProvider2));
+        }
+
+        /**
+         * Static accessors hand this component's providers and scopes to the screen components
+         * created by its builders.
+         */
+        static Provider getArgumentsProvider(ActivityComponentImpl component) { return component.argumentsProvider; }
+        static Provider getSettingsSheetBuilderProvider(ActivityComponentImpl component) { return component.settingsSheetBuilderProvider; }
+        static Provider getSettingsPanelBuilderProvider(ActivityComponentImpl component) { return component.settingsPanelBuilderProvider; }
+        static Provider getGroupAvatarProvider(ActivityComponentImpl component) { return component.avatarProvider; }
+        static Provider getScopedAnalyticsProvider(ActivityComponentImpl component) { return component.scopedAnalyticsProvider; }
+        static Provider getNavigatorProvider(ActivityComponentImpl component) { return component.navigatorProvider; }
+        static Provider getNavigationHandleProvider(ActivityComponentImpl component) { return component.navigationHandleProvider; }
+        static ActivityComponentImpl getSelf(ActivityComponentImpl component) { return component.self; }
+        static Provider getLogoProvider(ActivityComponentImpl component) { return component.logoProvider; }
+        static ProfileComponentImpl getProfileComponent(ActivityComponentImpl component) { return component.profileComponent; }
+        static Provider getActivityActionsProvider(ActivityComponentImpl component) { return component.activityActionsProvider; }
+        static Provider getActivityProvider2(ActivityComponentImpl component) { return component.activityProvider2; }
+        static Provider getContextHelperProvider(ActivityComponentImpl component) { return component.contextHelperProvider; }
+        static Provider getTaskRunnerProvider(ActivityComponentImpl component) { return component.taskRunnerProvider; }
+        static Provider getResourcesProvider(ActivityComponentImpl component) { return component.resourcesProvider; }
+        static Provider getScreenControllerProvider(ActivityComponentImpl component) { return component.screenControllerProvider; }
+        static Provider getRouterProvider(ActivityComponentImpl component) { return component.routerProvider; }
+        static Provider getTelemostProvider(ActivityComponentImpl component) { return component.telemostProvider; }
+        static Provider getLinkOpenerProvider(ActivityComponentImpl component) { return component.linkOpenerProvider; }
+        static SdkComponentImpl getAppComponent(ActivityComponentImpl component) { return component.appComponent; }
+        static Provider getSyncLifecycleBinderProvider(ActivityComponentImpl component) { return component.syncLifecycleBinderProvider; }
+        /*
+         * The same under the names the screens' pieces give them (.11-.17, MessagingSdk.3-.7,
+         * MessagingSdkComponents): the activity (their context is the activity), its router,
+         * navigator and resources.
+         */
+        static Provider activityProvider(ActivityComponentImpl component) { return component.activityProvider2; }
+        static Provider getActivityProvider(ActivityComponentImpl component) { return component.activityProvider2; }
+        static Provider getActivity(ActivityComponentImpl component) { return component.activityProvider2; }
+        static Provider getContext(ActivityComponentImpl component) { return component.activityProvider2; }
+        static Provider contextProvider(ActivityComponentImpl component) { return component.activityProvider2; }
+        static Provider themedContextProvider(ActivityComponentImpl component) { return component.activityProvider2; }
+        static Provider routerProvider(ActivityComponentImpl component) { return component.routerProvider; }
+        static Provider activityRouterProvider(ActivityComponentImpl component) { return component.routerProvider; }
+        static Provider screenRouterProvider(ActivityComponentImpl component) { return component.routerProvider; }
+        static Provider chatActionsRouterProvider(ActivityComponentImpl component) { return component.routerProvider; }
+        static Provider navigatorProvider(ActivityComponentImpl component) { return component.navigatorProvider; }
+        static Provider getChatNavigatorProvider(ActivityComponentImpl component) { return component.navigatorProvider; }
+        static Provider getChatNavigator(ActivityComponentImpl component) { return component.navigatorProvider; }
+        static Provider getTimelineNavigatorProvider(ActivityComponentImpl component) { return component.navigatorProvider; }
+        static Provider resourcesProvider(ActivityComponentImpl component) { return component.resourcesProvider; }
+        static Provider getResources(ActivityComponentImpl component) { return component.resourcesProvider; }
+
+        /*
+         * The first commit's ActivityComponent: .10's members under the names it declares (bootstrap,
+         * activity, configuration, loggers) and the pinned chats' builder (.10's ReorderPinsComponentBuilder is
+         * .22's PinComponentBuilder).
+         */
+        @Override
+        public com.yandex.messaging.activity.ActivityComponentBootstrap getBootstrap() {
+            return bootstrapProvider.get();
+        }
+
+        @Override
+        public Activity getActivity() {
+            // The value of the same cached provider that screens reach through getActivityProvider2.
+            return activityProvider2.get();
+        }
+
+        @Override
+        public com.yandex.messaging.analytics.TimelineOpenLogger getTimelineOpenLogger() {
+            return (com.yandex.messaging.analytics.TimelineOpenLogger) ProfileComponentImpl.getTimelineOpenLoggerProvider(profileComponent).get();
+        }
+
+        @Override
+        public com.yandex.messaging.analytics.startup.MessengerReadyLogger getReadyLogger() {
+            return (com.yandex.messaging.analytics.startup.MessengerReadyLogger) ProfileComponentImpl.getReadyLoggerProvider(profileComponent).get();
+        }
+
+        @Override
+        public MessagingConfiguration getConfig() {
+            // Re-derived from the SDK configuration on each call rather than kept in a provider.
+            return MessagingConfigurationFactory.provide(SdkComponentImpl.getConfiguration(appComponent));
+        }
+
+        @Override
+        public com.yandex.messaging.ui.pin.PinComponent.Builder getPinComponent() {
+            return new PinComponentBuilder(appComponent, profileComponent, self);
+        }
+
+        // What the SDK and the profile hold of the interface's shared objects.
+        @Override public unnamed.DeviceInfo getDeviceInfo() { return appComponent.deviceInfoProvider.get(); }
+        @Override public unnamed.LocalStorage getLocalStorage() { return profileComponent.getLocalStorage(); }
+        @Override public unnamed.AppDispatchers getDispatchers() { return unnamed.AppDispatchers.INSTANCE; }
+        @Override public unnamed.AnalyticsDeps getAnalyticsDeps() { return null; }
+        @Override public unnamed.Connectivity getConnectivity() { return null; }
+        @Override public unnamed.ProfileProvider getProfileProvider() { return null; }
+
+        // Builders of the screens' scopes: null until the scope stands (one line each).
+        @Override public com.yandex.messaging.ui.main.MainFragmentBrickComponent.ComponentBuilder getMainComponent() { return null; }
+        @Override public com.yandex.messaging.ui.settings.SettingsComponent.Builder getSettingsComponent() { return null; }
+        @Override public com.yandex.messaging.ui.chatinfo.ChatInfoComponent.Builder getChatInfoComponent() { return null; }
+        @Override public com.yandex.messaging.ui.chatinfo.ChatInfoDialogsComponent.Builder getChatInfoDialogs() { return null; }
+        @Override public com.yandex.messaging.ui.starred.StarredComponent.Builder getStarredComponent() { return null; }
+        @Override public com.yandex.messaging.ui.chatinfo.editchat.EditChatComponent.Builder getEditChatComponent() { return null; }
+        @Override public com.yandex.messaging.ui.chatinfo.participants.ParticipantsComponent.Builder getParticipantsComponent() { return null; }
+        @Override public com.yandex.messaging.ui.chatinfo.participants.group.GroupParticipantsComponent.Builder getGroupParticipantsComponent() { return null; }
+        @Override public com.yandex.messaging.ui.blocked.BlockedComponent.Builder getBlockedComponent() { return null; }
+        @Override public com.yandex.messaging.ui.chatlist.ChatListComponent.Builder getChatListComponent() { return null; }
+        @Override public com.yandex.messaging.ui.onboarding.OnboardingComponent.Builder getOnboardingComponent() { return null; }
+        @Override public com.yandex.messaging.ui.threadlist.ThreadListComponent.Builder getThreadListComponent() { return null; }
+        @Override public com.yandex.messaging.ui.globalsearch.GlobalSearchComponent.Builder getGlobalSearchComponent() { return null; }
+        @Override public com.yandex.messaging.ui.statuses.EditStatusComponent.Builder getStatusesComponent() { return null; }
+        @Override public com.yandex.messaging.ui.selectusers.SelectUsersComponent.Builder getSelectUsersComponent() { return null; }
+        @Override public com.yandex.messaging.ui.sharing.SharingComponent.Builder getSharingComponent() { return null; }
+        @Override public com.yandex.messaging.ui.chatcreate.ChatCreateComponent.Builder getChatCreateComponent() { return null; }
+        @Override public com.yandex.messaging.ui.chatcreate.chatcreateinfo.ChatCreateInfoComponent.Builder getChatCreateInfoComponent() { return null; }
+        @Override public com.yandex.messaging.ui.chatcreate.chooser.ChatCreateChooserComponent.Builder getChatCreateChooser() { return null; }
+        @Override public com.yandex.messaging.ui.timeline.TimelineComponent.Builder getTimelineComponent() { return null; }
+        @Override public com.yandex.messaging.ui.auth.fullscreen.FullscreenAuthComponent.Builder getAuthComponent() { return null; }
+        @Override public com.yandex.messaging.ui.about.AboutComponent.Builder getAboutComponent() { return null; }
+        @Override public com.yandex.messaging.ui.debug.DebugComponent.Builder getDebugComponent() { return null; }
+        @Override public unnamed.MediaPickerComponent.Builder getMediaPickerComponent() { return null; }
+    }
+
+    /**
+     * Builds the MessengerActivity's scope (MessagingSdk.10's ActivityComponentBuilder, named apart from .21's
+     * ActivityComponentBuilder, which builds the SDK's startup timings scope); the profile's activityFactory.
+     */
+    private static final class ActivityComponentImplBuilder implements ActivityComponent.Builder {
+        private com.yandex.messaging.activity.MessengerActivity activity;
+        private unnamed.LogoutLauncher logoutLauncher;
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+
+        private ActivityComponentImplBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            // Only the activity is checked; logoutLauncher is forwarded as is, so an activity
+            // scope built without one receives null for it.
+            Preconditions.checkBuilderRequirement(activity, com.yandex.messaging.activity.MessengerActivity.class);
+            return new ActivityComponentImpl(sdkComponentImpl, profileComponentImpl, activity, logoutLauncher);
+        }
+
+        @Override
+        public ActivityComponentImplBuilder setActivity(com.yandex.messaging.activity.MessengerActivity activity) {
+            // Screened at set time, unlike logoutLauncher below.
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        // Optional: may be left null.
+        @Override
+        public ActivityComponentImplBuilder setLogoutLauncher(unnamed.LogoutLauncher logoutLauncher) {
+            this.logoutLauncher = logoutLauncher;
+            return this;
+        }
+    }
 
     // scope: settings and chat info
 
