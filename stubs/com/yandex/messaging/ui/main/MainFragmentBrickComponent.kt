@@ -1,6 +1,19 @@
-// Stand-in for the chat SDK's MainFragmentBrickComponent (the rest of the maker's library): a type the built files name; nothing of it is called.
+// Stand-in for the chat SDK's MainFragmentBrickComponent (the rest of the maker's library): the main screen's scope
+// (the graph's pieces call it MainFragmentComponent and MainComponent), made by its builder from the main tab's
+// arguments and the fragment.
 package com.yandex.messaging.ui.main
 
+import androidx.fragment.app.Fragment
+import unnamed.MainTabArguments
+
 interface MainFragmentBrickComponent {
-    interface ComponentBuilder
+    fun mainFragmentBrick(): MainFragmentBrick
+
+    interface ComponentBuilder {
+        fun tabArguments(tabArguments: MainTabArguments): ComponentBuilder
+
+        fun fragment(fragment: Fragment): ComponentBuilder
+
+        fun build(): MainFragmentBrickComponent
+    }
 }

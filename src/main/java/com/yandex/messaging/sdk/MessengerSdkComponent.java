@@ -4488,6 +4488,9 @@ public final class MessengerSdkComponent {
         static Provider getActionsHandlerProvider(ProfileComponentImpl component) { return null; }
         static Provider getBootstrapDependencyProvider(ProfileComponentImpl component) { return null; }
         static Provider getProfileBootstrapProvider(ProfileComponentImpl component) { return null; }
+        static Provider getStorageProvider(ProfileComponentImpl component) { return component.messengerCacheStorage; }
+        static Object getMainScreenDependency(ProfileComponentImpl component) { return null; }
+        static com.yandex.messaging.domain.unreadcount.GetUnreadCountUseCase getUnreadCountUseCase(ProfileComponentImpl component) { return null; }
     }
 
     /**
@@ -9089,7 +9092,7 @@ public final class MessengerSdkComponent {
         /*
          * The first commit's ActivityComponent: .10's members under the names it declares (bootstrap,
          * activity, configuration, loggers) and the pinned chats' builder (.10's ReorderPinsComponentBuilder is
-         * .22's PinComponentBuilder).
+         * .22's PinComponentBuilder) and the main screen's builder (.22's MainComponentBuilder).
          */
         @Override
         public com.yandex.messaging.activity.ActivityComponentBootstrap getBootstrap() {
@@ -9123,6 +9126,11 @@ public final class MessengerSdkComponent {
             return new PinComponentBuilder(appComponent, profileComponent, self);
         }
 
+        @Override
+        public com.yandex.messaging.ui.main.MainFragmentBrickComponent.ComponentBuilder getMainComponent() {
+            return new MainComponentBuilder(appComponent, profileComponent, self);
+        }
+
         // What the SDK and the profile hold of the interface's shared objects.
         @Override public unnamed.DeviceInfo getDeviceInfo() { return appComponent.deviceInfoProvider.get(); }
         @Override public unnamed.LocalStorage getLocalStorage() { return profileComponent.getLocalStorage(); }
@@ -9132,7 +9140,6 @@ public final class MessengerSdkComponent {
         @Override public unnamed.ProfileProvider getProfileProvider() { return null; }
 
         // Builders of the screens' scopes: null until the scope stands (one line each).
-        @Override public com.yandex.messaging.ui.main.MainFragmentBrickComponent.ComponentBuilder getMainComponent() { return null; }
         @Override public com.yandex.messaging.ui.settings.SettingsComponent.Builder getSettingsComponent() { return null; }
         @Override public com.yandex.messaging.ui.chatinfo.ChatInfoComponent.Builder getChatInfoComponent() { return null; }
         @Override public com.yandex.messaging.ui.chatinfo.ChatInfoDialogsComponent.Builder getChatInfoDialogs() { return null; }
@@ -9192,6 +9199,167 @@ public final class MessengerSdkComponent {
         @Override
         public ActivityComponentImplBuilder setLogoutLauncher(unnamed.LogoutLauncher logoutLauncher) {
             this.logoutLauncher = logoutLauncher;
+            return this;
+        }
+    }
+
+    /**
+     * Per-fragment scope of the main screen (.10's MainScreenComponent; .22 calls it MainComponentImpl, the first
+     * commit's ActivityComponent MainFragmentBrickComponent). It keeps no providers and builds the MainFragmentBrick,
+     * its router, navigator and four unread or mention use cases anew on each request. The SDK's dispatcher provider
+     * has no field: each use case gets a new DispatcherProvider, as the isolated chat does.
+     */
+    private static final class MainScreenComponent implements com.yandex.messaging.ui.main.MainFragmentBrickComponent {
+
+        private final MainScreenComponent self = this;
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityComponentImpl activityComponent;
+        private final Fragment fragment;
+        private final unnamed.MainTabArguments params;
+        private final com.yandex.messaging.ui.main.navigation.NavigatorModule navigatorModule;
+
+        @Override
+        public com.yandex.messaging.ui.main.MainFragmentBrick mainFragmentBrick() {
+            // mainRouter() is called here and again inside mainNavigator(), so the brick and its
+            // navigator get two separate MainRouter instances over the same Activity. Likewise,
+            // currentOrgUnreadCountUseCase() runs here and inside unreadThreadsCountUseCase(), so
+            // one build creates two of those use cases.
+            return new com.yandex.messaging.ui.main.MainFragmentBrick(
+                    mainRouter(),
+                    fragment,
+                    params,
+                    mainNavigator(),
+                    currentOrgUnreadCountUseCase(),
+                    hasChatsMentionsUseCase(),
+                    hasThreadsMentionUseCase(),
+                    unreadThreadsCountUseCase(),
+                    ProfileComponentImpl.getMainScreenDependency(profileComponent),
+                    unnamed.ExperimentConfigFactory.provide(SdkComponentImpl.getConfiguration(appComponent))
+            );
+        }
+
+        /**
+         * Public, unlike the other helpers, and returns a new MainRouter bound to the activity
+         * scope's cached Activity on every call.
+         */
+        public unnamed.MainRouter mainRouter() {
+            return new unnamed.MainRouter((Activity) ActivityComponentImpl.getActivityProvider2(activityComponent).get());
+        }
+
+        private unnamed.MainNavigator mainNavigator() {
+            // NavigatorFactory.create combines the fragment's NavigatorModule with the Activity, a
+            // fresh MainRouter and the fragment itself.
+            return unnamed.NavigatorFactory.create(
+                    navigatorModule,
+                    (Activity) ActivityComponentImpl.getActivityProvider2(activityComponent).get(),
+                    mainRouter(),
+                    fragment
+            );
+        }
+
+        private com.yandex.messaging.domain.threads.GetUnreadThreadsCountUseCase unreadThreadsCountUseCase() {
+            // Combines the SDK dispatcher provider with its own new current-organisation unread
+            // use case instead of sharing the one passed to the brick.
+            return new com.yandex.messaging.domain.threads.GetUnreadThreadsCountUseCase(
+                    new DispatcherProvider(),
+                    currentOrgUnreadCountUseCase()
+            );
+        }
+
+        private com.yandex.messaging.domain.threads.HasThreadsMentionUseCase hasThreadsMentionUseCase() {
+            // Takes exactly the same argument list as hasChatsMentionsUseCase: the chats
+            // repository, storage and cache observer from the profile, plus the SDK dispatcher and
+            // experiment config.
+            return new com.yandex.messaging.domain.threads.HasThreadsMentionUseCase(
+                    (ChatsRepository) ProfileComponentImpl.getChatsRepositoryProvider(profileComponent).get(),
+                    new DispatcherProvider(),
+                    (MessengerCacheStorage) ProfileComponentImpl.getStorageProvider(profileComponent).get(),
+                    (CacheObserver) ProfileComponentImpl.getCacheObserverProvider(profileComponent).get(),
+                    unnamed.ExperimentConfigFactory.provide(SdkComponentImpl.getConfiguration(appComponent))
+            );
+        }
+
+        private com.yandex.messaging.domain.chatlist.HasChatsMentionsUseCase hasChatsMentionsUseCase() {
+            // Built independently of the threads variant, so the two use cases never share an
+            // instance even though their inputs are identical.
+            return new com.yandex.messaging.domain.chatlist.HasChatsMentionsUseCase(
+                    (ChatsRepository) ProfileComponentImpl.getChatsRepositoryProvider(profileComponent).get(),
+                    new DispatcherProvider(),
+                    (MessengerCacheStorage) ProfileComponentImpl.getStorageProvider(profileComponent).get(),
+                    (CacheObserver) ProfileComponentImpl.getCacheObserverProvider(profileComponent).get(),
+                    unnamed.ExperimentConfigFactory.provide(SdkComponentImpl.getConfiguration(appComponent))
+            );
+        }
+
+        private com.yandex.messaging.domain.unreadcount.GetCurrentOrgUnreadCountUseCase currentOrgUnreadCountUseCase() {
+            // Combines the chats repository, the profile's unread count use case, the experiment
+            // config and the SDK dispatcher. Both the brick and the unread-threads use case rely
+            // on it.
+            return new com.yandex.messaging.domain.unreadcount.GetCurrentOrgUnreadCountUseCase(
+                    (ChatsRepository) ProfileComponentImpl.getChatsRepositoryProvider(profileComponent).get(),
+                    ProfileComponentImpl.getUnreadCountUseCase(profileComponent),
+                    unnamed.ExperimentConfigFactory.provide(SdkComponentImpl.getConfiguration(appComponent)),
+                    new DispatcherProvider()
+            );
+        }
+
+        /**
+         * The parameter order differs from the field order: navigatorModule, params and fragment
+         * follow activityComponent, so callers must pass them in this constructor order.
+         */
+        private MainScreenComponent(SdkComponentImpl appComponent, ProfileComponentImpl profileComponent,
+                ActivityComponentImpl activityComponent, com.yandex.messaging.ui.main.navigation.NavigatorModule navigatorModule,
+                unnamed.MainTabArguments params, Fragment fragment) {
+            this.appComponent = appComponent;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            this.fragment = fragment;
+            this.params = params;
+            this.navigatorModule = navigatorModule;
+        }
+    }
+
+    /** Builds the main screen's scope under the activity scope (.22's MainComponentBuilder). */
+    private static final class MainComponentBuilder implements com.yandex.messaging.ui.main.MainFragmentBrickComponent.ComponentBuilder {
+        private unnamed.MainTabArguments tabArguments;
+
+        private Fragment fragment;
+
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        /**
+         * Activity-level scope shared by every main-screen builder created for it; every component
+         * built here receives this same instance.
+         */
+        private final ActivityComponentImpl activity;
+
+        private MainComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, ActivityComponentImpl activity) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.activity = activity;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.main.MainFragmentBrickComponent build() {
+            Preconditions.checkBuilderRequirement(this.tabArguments, unnamed.MainTabArguments.class);
+            Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
+            // A fresh NavigatorModule is created on every build, so main components from repeated
+            // builds never share a NavigatorModule instance.
+            return new MainScreenComponent(this.component, this.dependencies, this.activity, new com.yandex.messaging.ui.main.navigation.NavigatorModule(), this.tabArguments, this.fragment);
+        }
+
+        @Override
+        public MainComponentBuilder tabArguments(unnamed.MainTabArguments tabArguments) {
+            this.tabArguments = Preconditions.checkNotNull(tabArguments);
+            return this;
+        }
+
+        @Override
+        public MainComponentBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
             return this;
         }
     }
