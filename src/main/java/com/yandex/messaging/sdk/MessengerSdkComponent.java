@@ -8905,6 +8905,10 @@ public final class MessengerSdkComponent {
     }
 
 
+    // scope: chat creation
+
+    // scope: users and about
+
     // scope: activity
     /**
      * Activity scope of the SDK's MessengerActivity (.10's ActivityComponent; .14, .16, .17 and MessagingSdk.9 call it
