@@ -1885,6 +1885,13 @@ public final class MessengerSdkComponent {
         static Provider getRequestExecutor(SdkComponentImpl component) { return null; }
         static Provider getSharedPreferences(SdkComponentImpl component) { return component.preferencesProvider; }
         static Provider getStorageProvider(SdkComponentImpl component) { return null; }
+        // Read by the activity scope (.10): no field holds these.
+        static Provider getLinkSettingsProvider(SdkComponentImpl component) { return null; }
+        static Provider getCallsFacadeProvider(SdkComponentImpl component) { return null; }
+        static Provider getNavigationConfigProvider(SdkComponentImpl component) { return null; }
+        static Provider getNavigationLoggerProvider(SdkComponentImpl component) { return null; }
+        static Provider getActionsConfigProvider(SdkComponentImpl component) { return null; }
+        static Provider getChatSyncProvider(SdkComponentImpl component) { return null; }
     }
 
     /**
@@ -2875,9 +2882,10 @@ public final class MessengerSdkComponent {
          * inputs such as context, analytics, dispatchers, resources and the background looper.
          */
         private void initializeProviders(ProfileModule module, ReporterModule reporterModule, String userId, File file) {
-            // This part reads the chat scope bridge and the cache storage under these names; initialize holds them.
+            // This part reads the chat scope bridge, the cache storage and the environment under these names; initialize holds them.
             chatScopeBridgeProvider = chatScopeBridge;
             messengerCacheStorageProvider = messengerCacheStorage;
+            messengerEnvironmentProvider = messengerEnvironment;
             // Nested assignments: the connection provider built from module is stored in
             // socketConnectionProvider and passed straight into RetryManagerFactory, and the
             // wrapped retry manager is kept both in its field and in the local retryManager for
@@ -3991,7 +3999,7 @@ public final class MessengerSdkComponent {
         @Override public PollOptionInfoComponent.Builder getPollOptionInfoFactory() { return null; }
         @Override public LocationComponent.Builder getLocationFactory() { return null; }
         @Override public MessageComponent.Builder getMessageFactory() { return null; }
-        @Override public ActivityComponent.Builder getActivityFactory() { return null; }
+        @Override public ActivityComponent.Builder getActivityFactory() { return new ActivityComponentImplBuilder(sdkComponent, this); }
         @Override public OptionsComponent.Builder getOptionsFactory() { return null; }
         @Override public com.yandex.messaging.ui.auth.AuthComponent.Builder getAuthFactory() { return null; }
         @Override public IsolatedComponentProvider.ComponentBuilder getIsolatedFactory() { return new IsolatedComponentBuilder(sdkComponent, this); }
@@ -4474,6 +4482,16 @@ public final class MessengerSdkComponent {
         static Provider getDisplayDataProvider(ProfileComponentImpl component) { return null; }
         static Provider getUiDispatchersProvider(ProfileComponentImpl component) { return null; }
         static Provider getUserScopeBridgeProvider(ProfileComponentImpl component) { return null; }
+        // Read by the activity scope (.10): the fields that hold these, else null.
+        static Provider getTimelineOpenLoggerProvider(ProfileComponentImpl component) { return component.timelineOpenLogger; }
+        static Provider getReadyLoggerProvider(ProfileComponentImpl component) { return component.messengerReadyLoggerProvider; }
+        static Provider getSyncManagerProvider(ProfileComponentImpl component) { return component.syncManager; }
+        static Provider getActionsHandlerProvider(ProfileComponentImpl component) { return null; }
+        static Provider getBootstrapDependencyProvider(ProfileComponentImpl component) { return null; }
+        static Provider getProfileBootstrapProvider(ProfileComponentImpl component) { return null; }
+        static Provider getStorageProvider(ProfileComponentImpl component) { return component.messengerCacheStorage; }
+        static Object getMainScreenDependency(ProfileComponentImpl component) { return null; }
+        static com.yandex.messaging.domain.unreadcount.GetUnreadCountUseCase getUnreadCountUseCase(ProfileComponentImpl component) { return null; }
     }
 
     /**
@@ -8887,7 +8905,469 @@ public final class MessengerSdkComponent {
     }
 
 
+    // scope: chat creation
+
+    // scope: users and about
+
     // scope: activity
+    /**
+     * Activity scope of the SDK's MessengerActivity (.10's ActivityComponent; .14, .16, .17 and MessagingSdk.9 call it
+     * ActivityComponentImpl). initProviders builds the activity's navigation, routing, link handling, action
+     * performing, bootstrap and services once, and the screens' builders take this scope as their parent. It is made
+     * by ActivityComponentImplBuilder (MessagingSdk.10's ActivityComponentBuilder), the profile's activityFactory.
+     * Parent providers that no field holds give null, as elsewhere in this graph.
+     */
+    private static final class ActivityComponentImpl implements ActivityComponent {
+
+        private Provider<unnamed.ActivityContextHelper> contextHelperProvider;
+        private Provider<unnamed.ActivityTaskRunner> taskRunnerProvider;
+        private Provider<unnamed.SyncLifecycleBinder> syncLifecycleBinderProvider;
+        private Provider<unnamed.ActivityServices> activityServicesProvider;
+        private Provider<Activity> activityProvider2;
+        private Provider<com.yandex.messaging.activity.MessengerActivityBase> activityBaseProvider;
+        private Provider<unnamed.ActivityHost> activityHostProvider;
+        /**
+         * Always holds the DelegateFactory created in initProviders, which setDelegate later
+         * points at the cached RouterFactory provider. The action performer, bootstrap and
+         * navigation handle all receive this same delegating object.
+         */
+        private Provider<unnamed.Router> routerProvider;
+        private Provider<unnamed.ScopedAnalytics> scopedAnalyticsProvider;
+        private Provider<unnamed.MessengerNavigator> navigatorProvider;
+        private Provider<unnamed.LinkOpener> linkOpenerProvider;
+        private Provider<com.yandex.messaging.action.MessagingActionPerformerImpl> actionPerformerImplProvider;
+        private Provider<com.yandex.messaging.action.MessagingActionPerformer> actionPerformerProvider;
+        private Provider<com.yandex.messaging.links.ActionLinkHandler> linksProvider;
+        private Provider<unnamed.ActivityScreenController> screenControllerProvider;
+        private Provider<com.yandex.messaging.telemost.TelemostController.Starter> telemostProvider;
+        private Provider<unnamed.ActivityHostState> hostStateProvider;
+        /**
+         * Wraps this component itself, so ActivityComponentHolderFactory receives the component as
+         * an ordinary dependency.
+         */
+        private Provider<ActivityComponent> activityComponentProvider;
+        private Provider<unnamed.ActivityComponentHolder> componentHolderProvider;
+        /**
+         * The settings sheet's and panel's builders (SettingsComponentBuilderAdapter and its second form) are
+         * declared by no piece: these stay null until the settings scope stands.
+         */
+        private Provider<Object> settingsSheetBuilderProvider;
+        private Provider<Object> settingsPanelBuilderProvider;
+        private Provider<unnamed.NavigationHandle> navigationHandleProvider;
+        private Provider<com.yandex.messaging.activity.MessengerActivity> activityProvider;
+        private Provider<com.yandex.messaging.links.LinkResolver> linkResolverProvider;
+        private Provider<unnamed.ActivityStateController> stateControllerProvider;
+        private Provider<com.yandex.messaging.activity.ActivityComponentBootstrap> bootstrapProvider;
+        private Provider<android.content.res.Resources> resourcesProvider;
+        /**
+         * Built by CompatActivityFactory from activityBaseProvider and passed to
+         * SyncLifecycleBinderFactory.
+         */
+        private Provider<androidx.appcompat.app.AppCompatActivity> appCompatDelegate;
+        private Provider<com.yandex.messaging.views.MessengerLogoProvider> logoProvider;
+        private Provider<unnamed.ActivityActionsImpl> activityActionsImplProvider;
+        private Provider<unnamed.ActivityActions> activityActionsProvider;
+        private Provider<com.yandex.messaging.internal.avatar.GroupAvatarProvider> avatarProvider;
+        /** The builder gives no activity arguments (it hands the logout launcher in their place): none here. */
+        private Provider<Object> argumentsProvider;
+
+        private final ActivityComponentImpl self = this;
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl profileComponent;
+
+        /**
+         * The scopes are assigned before initProviders because it passes appComponent and
+         * profileComponent into static accessors that dereference them. The logout launcher that
+         * MessagingSdk.10's builder passes fourth is read by no piece.
+         */
+        private ActivityComponentImpl(SdkComponentImpl appComponent, ProfileComponentImpl profileComponent,
+                com.yandex.messaging.activity.MessengerActivity activity, unnamed.LogoutLauncher logoutLauncher) {
+            this.appComponent = appComponent;
+            this.profileComponent = profileComponent;
+            initProviders(activity);
+        }
+
+        private void initProviders(com.yandex.messaging.activity.MessengerActivity activity) {
+            // Builds the activity chain inside out: activityProvider wraps the MessengerActivity,
+            // MessengerActivityBaseFactory derives the base from it, and ActivityFactory derives
+            // the plain Activity. Each is assigned inline so later lines reuse the same provider
+            // objects.
+            this.activityProvider2 = DoubleCheck.provider(unnamed.ActivityFactory.create(this.activityBaseProvider = DoubleCheck.provider(unnamed.MessengerActivityBaseFactory.create(this.activityProvider = InstanceFactory.create(activity)))));
+            // The host is derived from the base rather than the plain Activity. The screen
+            // controller, host state, state controller and navigator all depend on it, so this
+            // line must stay early.
+            this.activityHostProvider = DoubleCheck.provider(unnamed.ActivityHostFactory.create(this.activityBaseProvider));
+            this.activityServicesProvider = DoubleCheck.provider(unnamed.ActivityServicesFactory.create(this.activityProvider2, SdkComponentImpl.applicationScope(this.appComponent)));
+            // routerProvider starts as an empty DelegateFactory because the action performer
+            // needs a router. The router comes from navigatorProvider, and the navigator in turn
+            // depends on linkOpenerProvider, which reaches linksProvider and then
+            // actionPerformerProvider.
+            this.actionPerformerProvider = DoubleCheck.provider(unnamed.ActionPerformerFactory.create(this.actionPerformerImplProvider = com.yandex.messaging.action.MessagingActionPerformerImpl_Factory.create(this.routerProvider = new DelegateFactory<>())));
+            // linksProvider isn't cached; it combines the profile's actions handler with the
+            // cached action performer.
+            this.linksProvider = unnamed.ActionLinkHandlerFactory.create(ProfileComponentImpl.getActionsHandlerProvider(this.profileComponent), this.actionPerformerProvider);
+            // linkResolverProvider is assigned inline and left unwrapped, while the LinkOpener
+            // built from it is cached. The resolver draws analytics, link settings and the
+            // application scope from the SDK.
+            this.linkOpenerProvider = DoubleCheck.provider(unnamed.LinkOpenerFactory.create(this.linkResolverProvider = LinkResolverFactory.create(SdkComponentImpl.analytics(this.appComponent), SdkComponentImpl.getLinkSettingsProvider(this.appComponent), this.linksProvider, SdkComponentImpl.applicationScope(this.appComponent))));
+            // The screen controller, telemost starter and host state all read activityProvider2 or
+            // activityHostProvider, so they must follow the first two lines.
+            this.screenControllerProvider = DoubleCheck.provider(unnamed.ActivityScreenControllerFactory.create(this.activityProvider2, this.activityHostProvider));
+            this.telemostProvider = DoubleCheck.provider(com.yandex.messaging.telemost.TelemostStarterFactory.create(ProfileComponentImpl.getTelemostControllerProvider(this.profileComponent), this.activityProvider2));
+            this.hostStateProvider = DoubleCheck.provider(unnamed.ActivityHostStateFactory.create(this.activityHostProvider));
+            // Every provider of this component passed to the navigator must already be assigned
+            // above. Its remaining inputs come from the SDK and profile scopes.
+            this.navigatorProvider = DoubleCheck.provider(unnamed.MessengerNavigatorFactory.create(this.activityProvider, this.activityHostProvider, SdkComponentImpl.getCallsFacadeProvider(this.appComponent), this.activityServicesProvider, this.linkOpenerProvider, this.screenControllerProvider, ProfileComponentImpl.getTimelineOpenLoggerProvider(this.profileComponent), SdkComponentImpl.getNavigationConfigProvider(this.appComponent), SdkComponentImpl.getNavigationLoggerProvider(this.appComponent), this.telemostProvider, this.hostStateProvider, SdkComponentImpl.getActionsConfigProvider(this.appComponent)));
+            // The router is bound late: it is built from the navigator, which needs providers that already use it.
+            DelegateFactory.setDelegate(this.routerProvider, DoubleCheck.provider(unnamed.RouterFactory.create(this.navigatorProvider)));
+            // activityComponentProvider is assigned inline with this component, so the holder
+            // wraps this exact component.
+            this.componentHolderProvider = DoubleCheck.provider(unnamed.ActivityComponentHolderFactory.create(this.activityComponentProvider = InstanceFactory.create(this.self)));
+            this.stateControllerProvider = DoubleCheck.provider(unnamed.ActivityStateControllerFactory.create(this.activityHostProvider));
+            // Receives the same delegating routerProvider object as the action performer, along
+            // with profile bootstrap inputs and SDK chat sync.
+            this.bootstrapProvider = DoubleCheck.provider(unnamed.ActivityComponentBootstrapFactory.create(this.activityHostProvider, this.routerProvider, ProfileComponentImpl.getBootstrapDependencyProvider(this.profileComponent), ProfileComponentImpl.getActionsHandlerProvider(this.profileComponent), this.actionPerformerProvider, this.stateControllerProvider, SdkComponentImpl.getActionsConfigProvider(this.appComponent), ProfileComponentImpl.getProfileBootstrapProvider(this.profileComponent), SdkComponentImpl.getChatSyncProvider(this.appComponent)));
+            // The impl provider is cached, and the ActivityActions provider built from it is
+            // cached as well, so both fields exist and hold different provider objects.
+            this.activityActionsProvider = DoubleCheck.provider(unnamed.ActivityActionsFactory.create(this.activityActionsImplProvider = DoubleCheck.provider(unnamed.ActivityActionsImplFactory.create(this.activityProvider2))));
+            this.navigationHandleProvider = DoubleCheck.provider(unnamed.NavigationHandleFactory.create(this.routerProvider));
+            this.resourcesProvider = DoubleCheck.provider(unnamed.ResourcesFactory.create(this.activityProvider2));
+            this.appCompatDelegate = DoubleCheck.provider(unnamed.CompatActivityFactory.create(this.activityBaseProvider));
+            // Combines the application scope, the profile's SyncManager provider and
+            // appCompatDelegate, so it must follow the line that assigns appCompatDelegate.
+            this.syncLifecycleBinderProvider = DoubleCheck.provider(unnamed.SyncLifecycleBinderFactory.create(SdkComponentImpl.applicationScope(this.appComponent), ProfileComponentImpl.getSyncManagerProvider(this.profileComponent), this.appCompatDelegate));
+            this.contextHelperProvider = DoubleCheck.provider(unnamed.ActivityContextHelperFactory.create(this.activityProvider2));
+            this.taskRunnerProvider = DoubleCheck.provider(unnamed.ActivityTaskRunnerFactory.create(this.activityProvider2, SdkComponentImpl.applicationScope(this.appComponent)));
+            this.argumentsProvider = InstanceFactory.createNullable(null);
+            // Not cached, unlike most providers in this method.
+            this.scopedAnalyticsProvider = unnamed.ScopedAnalyticsFactory.create(SdkComponentImpl.analytics(appComponent), SdkComponentImpl.applicationScope(appComponent));
+            this.logoProvider = DoubleCheck.provider(unnamed.MessengerLogoProviderFactory.create());
+            // Combines the profile's avatar cache with activityProvider2, so it must stay after
+            // the first line of this method.
+            this.avatarProvider = DoubleCheck.provider(unnamed.GroupAvatarProviderFactory.create(ProfileComponentImpl.accessAvatarCacheProvider(profileComponent), activityProvider2));
+        }
+
+        /**
+         * Static accessors hand this component's providers and scopes to the screen components
+         * created by its builders.
+         */
+        static Provider getArgumentsProvider(ActivityComponentImpl component) { return component.argumentsProvider; }
+        static Provider getSettingsSheetBuilderProvider(ActivityComponentImpl component) { return component.settingsSheetBuilderProvider; }
+        static Provider getSettingsPanelBuilderProvider(ActivityComponentImpl component) { return component.settingsPanelBuilderProvider; }
+        static Provider getGroupAvatarProvider(ActivityComponentImpl component) { return component.avatarProvider; }
+        static Provider getScopedAnalyticsProvider(ActivityComponentImpl component) { return component.scopedAnalyticsProvider; }
+        static Provider getNavigatorProvider(ActivityComponentImpl component) { return component.navigatorProvider; }
+        static Provider getNavigationHandleProvider(ActivityComponentImpl component) { return component.navigationHandleProvider; }
+        static ActivityComponentImpl getSelf(ActivityComponentImpl component) { return component.self; }
+        static Provider getLogoProvider(ActivityComponentImpl component) { return component.logoProvider; }
+        static ProfileComponentImpl getProfileComponent(ActivityComponentImpl component) { return component.profileComponent; }
+        static Provider getActivityActionsProvider(ActivityComponentImpl component) { return component.activityActionsProvider; }
+        static Provider getActivityProvider2(ActivityComponentImpl component) { return component.activityProvider2; }
+        static Provider getContextHelperProvider(ActivityComponentImpl component) { return component.contextHelperProvider; }
+        static Provider getTaskRunnerProvider(ActivityComponentImpl component) { return component.taskRunnerProvider; }
+        static Provider getResourcesProvider(ActivityComponentImpl component) { return component.resourcesProvider; }
+        static Provider getScreenControllerProvider(ActivityComponentImpl component) { return component.screenControllerProvider; }
+        static Provider getRouterProvider(ActivityComponentImpl component) { return component.routerProvider; }
+        static Provider getTelemostProvider(ActivityComponentImpl component) { return component.telemostProvider; }
+        static Provider getLinkOpenerProvider(ActivityComponentImpl component) { return component.linkOpenerProvider; }
+        static SdkComponentImpl getAppComponent(ActivityComponentImpl component) { return component.appComponent; }
+        static Provider getSyncLifecycleBinderProvider(ActivityComponentImpl component) { return component.syncLifecycleBinderProvider; }
+        /*
+         * The same under the names the screens' pieces give them (.11-.17, MessagingSdk.3-.7,
+         * MessagingSdkComponents): the activity (their context is the activity), its router,
+         * navigator and resources.
+         */
+        static Provider activityProvider(ActivityComponentImpl component) { return component.activityProvider2; }
+        static Provider getActivityProvider(ActivityComponentImpl component) { return component.activityProvider2; }
+        static Provider getActivity(ActivityComponentImpl component) { return component.activityProvider2; }
+        static Provider getContext(ActivityComponentImpl component) { return component.activityProvider2; }
+        static Provider contextProvider(ActivityComponentImpl component) { return component.activityProvider2; }
+        static Provider themedContextProvider(ActivityComponentImpl component) { return component.activityProvider2; }
+        static Provider routerProvider(ActivityComponentImpl component) { return component.routerProvider; }
+        static Provider activityRouterProvider(ActivityComponentImpl component) { return component.routerProvider; }
+        static Provider screenRouterProvider(ActivityComponentImpl component) { return component.routerProvider; }
+        static Provider chatActionsRouterProvider(ActivityComponentImpl component) { return component.routerProvider; }
+        static Provider navigatorProvider(ActivityComponentImpl component) { return component.navigatorProvider; }
+        static Provider getChatNavigatorProvider(ActivityComponentImpl component) { return component.navigatorProvider; }
+        static Provider getChatNavigator(ActivityComponentImpl component) { return component.navigatorProvider; }
+        static Provider getTimelineNavigatorProvider(ActivityComponentImpl component) { return component.navigatorProvider; }
+        static Provider resourcesProvider(ActivityComponentImpl component) { return component.resourcesProvider; }
+        static Provider getResources(ActivityComponentImpl component) { return component.resourcesProvider; }
+
+        /*
+         * The first commit's ActivityComponent: .10's members under the names it declares (bootstrap,
+         * activity, configuration, loggers) and the pinned chats' builder (.10's ReorderPinsComponentBuilder is
+         * .22's PinComponentBuilder) and the main screen's builder (.22's MainComponentBuilder).
+         */
+        @Override
+        public com.yandex.messaging.activity.ActivityComponentBootstrap getBootstrap() {
+            return bootstrapProvider.get();
+        }
+
+        @Override
+        public Activity getActivity() {
+            // The value of the same cached provider that screens reach through getActivityProvider2.
+            return activityProvider2.get();
+        }
+
+        @Override
+        public com.yandex.messaging.analytics.TimelineOpenLogger getTimelineOpenLogger() {
+            return (com.yandex.messaging.analytics.TimelineOpenLogger) ProfileComponentImpl.getTimelineOpenLoggerProvider(profileComponent).get();
+        }
+
+        @Override
+        public com.yandex.messaging.analytics.startup.MessengerReadyLogger getReadyLogger() {
+            return (com.yandex.messaging.analytics.startup.MessengerReadyLogger) ProfileComponentImpl.getReadyLoggerProvider(profileComponent).get();
+        }
+
+        @Override
+        public MessagingConfiguration getConfig() {
+            // Re-derived from the SDK configuration on each call rather than kept in a provider.
+            return MessagingConfigurationFactory.provide(SdkComponentImpl.getConfiguration(appComponent));
+        }
+
+        @Override
+        public com.yandex.messaging.ui.pin.PinComponent.Builder getPinComponent() {
+            return new PinComponentBuilder(appComponent, profileComponent, self);
+        }
+
+        @Override
+        public com.yandex.messaging.ui.main.MainFragmentBrickComponent.ComponentBuilder getMainComponent() {
+            return new MainComponentBuilder(appComponent, profileComponent, self);
+        }
+
+        // What the SDK and the profile hold of the interface's shared objects.
+        @Override public unnamed.DeviceInfo getDeviceInfo() { return appComponent.deviceInfoProvider.get(); }
+        @Override public unnamed.LocalStorage getLocalStorage() { return profileComponent.getLocalStorage(); }
+        @Override public unnamed.AppDispatchers getDispatchers() { return unnamed.AppDispatchers.INSTANCE; }
+        @Override public unnamed.AnalyticsDeps getAnalyticsDeps() { return null; }
+        @Override public unnamed.Connectivity getConnectivity() { return null; }
+        @Override public unnamed.ProfileProvider getProfileProvider() { return null; }
+
+        // Builders of the screens' scopes: null until the scope stands (one line each).
+        @Override public com.yandex.messaging.ui.settings.SettingsComponent.Builder getSettingsComponent() { return null; }
+        @Override public com.yandex.messaging.ui.chatinfo.ChatInfoComponent.Builder getChatInfoComponent() { return null; }
+        @Override public com.yandex.messaging.ui.chatinfo.ChatInfoDialogsComponent.Builder getChatInfoDialogs() { return null; }
+        @Override public com.yandex.messaging.ui.starred.StarredComponent.Builder getStarredComponent() { return null; }
+        @Override public com.yandex.messaging.ui.chatinfo.editchat.EditChatComponent.Builder getEditChatComponent() { return null; }
+        @Override public com.yandex.messaging.ui.chatinfo.participants.ParticipantsComponent.Builder getParticipantsComponent() { return null; }
+        @Override public com.yandex.messaging.ui.chatinfo.participants.group.GroupParticipantsComponent.Builder getGroupParticipantsComponent() { return null; }
+        @Override public com.yandex.messaging.ui.blocked.BlockedComponent.Builder getBlockedComponent() { return null; }
+        @Override public com.yandex.messaging.ui.chatlist.ChatListComponent.Builder getChatListComponent() { return null; }
+        @Override public com.yandex.messaging.ui.onboarding.OnboardingComponent.Builder getOnboardingComponent() { return null; }
+        @Override public com.yandex.messaging.ui.threadlist.ThreadListComponent.Builder getThreadListComponent() { return null; }
+        @Override public com.yandex.messaging.ui.globalsearch.GlobalSearchComponent.Builder getGlobalSearchComponent() { return null; }
+        @Override public com.yandex.messaging.ui.statuses.EditStatusComponent.Builder getStatusesComponent() { return null; }
+        @Override public com.yandex.messaging.ui.selectusers.SelectUsersComponent.Builder getSelectUsersComponent() { return null; }
+        @Override public com.yandex.messaging.ui.sharing.SharingComponent.Builder getSharingComponent() { return null; }
+        @Override public com.yandex.messaging.ui.chatcreate.ChatCreateComponent.Builder getChatCreateComponent() { return null; }
+        @Override public com.yandex.messaging.ui.chatcreate.chatcreateinfo.ChatCreateInfoComponent.Builder getChatCreateInfoComponent() { return null; }
+        @Override public com.yandex.messaging.ui.chatcreate.chooser.ChatCreateChooserComponent.Builder getChatCreateChooser() { return null; }
+        @Override public com.yandex.messaging.ui.timeline.TimelineComponent.Builder getTimelineComponent() { return null; }
+        @Override public com.yandex.messaging.ui.auth.fullscreen.FullscreenAuthComponent.Builder getAuthComponent() { return null; }
+        @Override public com.yandex.messaging.ui.about.AboutComponent.Builder getAboutComponent() { return null; }
+        @Override public com.yandex.messaging.ui.debug.DebugComponent.Builder getDebugComponent() { return null; }
+        @Override public unnamed.MediaPickerComponent.Builder getMediaPickerComponent() { return null; }
+    }
+
+    /**
+     * Builds the MessengerActivity's scope (MessagingSdk.10's ActivityComponentBuilder, named apart from .21's
+     * ActivityComponentBuilder, which builds the SDK's startup timings scope); the profile's activityFactory.
+     */
+    private static final class ActivityComponentImplBuilder implements ActivityComponent.Builder {
+        private com.yandex.messaging.activity.MessengerActivity activity;
+        private unnamed.LogoutLauncher logoutLauncher;
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+
+        private ActivityComponentImplBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            // Only the activity is checked; logoutLauncher is forwarded as is, so an activity
+            // scope built without one receives null for it.
+            Preconditions.checkBuilderRequirement(activity, com.yandex.messaging.activity.MessengerActivity.class);
+            return new ActivityComponentImpl(sdkComponentImpl, profileComponentImpl, activity, logoutLauncher);
+        }
+
+        @Override
+        public ActivityComponentImplBuilder setActivity(com.yandex.messaging.activity.MessengerActivity activity) {
+            // Screened at set time, unlike logoutLauncher below.
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        // Optional: may be left null.
+        @Override
+        public ActivityComponentImplBuilder setLogoutLauncher(unnamed.LogoutLauncher logoutLauncher) {
+            this.logoutLauncher = logoutLauncher;
+            return this;
+        }
+    }
+
+    /**
+     * Per-fragment scope of the main screen (.10's MainScreenComponent; .22 calls it MainComponentImpl, the first
+     * commit's ActivityComponent MainFragmentBrickComponent). It keeps no providers and builds the MainFragmentBrick,
+     * its router, navigator and four unread or mention use cases anew on each request. The SDK's dispatcher provider
+     * has no field: each use case gets a new DispatcherProvider, as the isolated chat does.
+     */
+    private static final class MainScreenComponent implements com.yandex.messaging.ui.main.MainFragmentBrickComponent {
+
+        private final MainScreenComponent self = this;
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityComponentImpl activityComponent;
+        private final Fragment fragment;
+        private final unnamed.MainTabArguments params;
+        private final com.yandex.messaging.ui.main.navigation.NavigatorModule navigatorModule;
+
+        @Override
+        public com.yandex.messaging.ui.main.MainFragmentBrick mainFragmentBrick() {
+            // mainRouter() is called here and again inside mainNavigator(), so the brick and its
+            // navigator get two separate MainRouter instances over the same Activity. Likewise,
+            // currentOrgUnreadCountUseCase() runs here and inside unreadThreadsCountUseCase(), so
+            // one build creates two of those use cases.
+            return new com.yandex.messaging.ui.main.MainFragmentBrick(
+                    mainRouter(),
+                    fragment,
+                    params,
+                    mainNavigator(),
+                    currentOrgUnreadCountUseCase(),
+                    hasChatsMentionsUseCase(),
+                    hasThreadsMentionUseCase(),
+                    unreadThreadsCountUseCase(),
+                    ProfileComponentImpl.getMainScreenDependency(profileComponent),
+                    unnamed.ExperimentConfigFactory.provide(SdkComponentImpl.getConfiguration(appComponent))
+            );
+        }
+
+        /**
+         * Public, unlike the other helpers, and returns a new MainRouter bound to the activity
+         * scope's cached Activity on every call.
+         */
+        public unnamed.MainRouter mainRouter() {
+            return new unnamed.MainRouter((Activity) ActivityComponentImpl.getActivityProvider2(activityComponent).get());
+        }
+
+        private unnamed.MainNavigator mainNavigator() {
+            // NavigatorFactory.create combines the fragment's NavigatorModule with the Activity, a
+            // fresh MainRouter and the fragment itself.
+            return unnamed.NavigatorFactory.create(
+                    navigatorModule,
+                    (Activity) ActivityComponentImpl.getActivityProvider2(activityComponent).get(),
+                    mainRouter(),
+                    fragment
+            );
+        }
+
+        private com.yandex.messaging.domain.threads.GetUnreadThreadsCountUseCase unreadThreadsCountUseCase() {
+            // Combines the SDK dispatcher provider with its own new current-organisation unread
+            // use case instead of sharing the one passed to the brick.
+            return new com.yandex.messaging.domain.threads.GetUnreadThreadsCountUseCase(
+                    new DispatcherProvider(),
+                    currentOrgUnreadCountUseCase()
+            );
+        }
+
+        private com.yandex.messaging.domain.threads.HasThreadsMentionUseCase hasThreadsMentionUseCase() {
+            // Takes exactly the same argument list as hasChatsMentionsUseCase: the chats
+            // repository, storage and cache observer from the profile, plus the SDK dispatcher and
+            // experiment config.
+            return new com.yandex.messaging.domain.threads.HasThreadsMentionUseCase(
+                    (ChatsRepository) ProfileComponentImpl.getChatsRepositoryProvider(profileComponent).get(),
+                    new DispatcherProvider(),
+                    (MessengerCacheStorage) ProfileComponentImpl.getStorageProvider(profileComponent).get(),
+                    (CacheObserver) ProfileComponentImpl.getCacheObserverProvider(profileComponent).get(),
+                    unnamed.ExperimentConfigFactory.provide(SdkComponentImpl.getConfiguration(appComponent))
+            );
+        }
+
+        private com.yandex.messaging.domain.chatlist.HasChatsMentionsUseCase hasChatsMentionsUseCase() {
+            // Built independently of the threads variant, so the two use cases never share an
+            // instance even though their inputs are identical.
+            return new com.yandex.messaging.domain.chatlist.HasChatsMentionsUseCase(
+                    (ChatsRepository) ProfileComponentImpl.getChatsRepositoryProvider(profileComponent).get(),
+                    new DispatcherProvider(),
+                    (MessengerCacheStorage) ProfileComponentImpl.getStorageProvider(profileComponent).get(),
+                    (CacheObserver) ProfileComponentImpl.getCacheObserverProvider(profileComponent).get(),
+                    unnamed.ExperimentConfigFactory.provide(SdkComponentImpl.getConfiguration(appComponent))
+            );
+        }
+
+        private com.yandex.messaging.domain.unreadcount.GetCurrentOrgUnreadCountUseCase currentOrgUnreadCountUseCase() {
+            // Combines the chats repository, the profile's unread count use case, the experiment
+            // config and the SDK dispatcher. Both the brick and the unread-threads use case rely
+            // on it.
+            return new com.yandex.messaging.domain.unreadcount.GetCurrentOrgUnreadCountUseCase(
+                    (ChatsRepository) ProfileComponentImpl.getChatsRepositoryProvider(profileComponent).get(),
+                    ProfileComponentImpl.getUnreadCountUseCase(profileComponent),
+                    unnamed.ExperimentConfigFactory.provide(SdkComponentImpl.getConfiguration(appComponent)),
+                    new DispatcherProvider()
+            );
+        }
+
+        /**
+         * The parameter order differs from the field order: navigatorModule, params and fragment
+         * follow activityComponent, so callers must pass them in this constructor order.
+         */
+        private MainScreenComponent(SdkComponentImpl appComponent, ProfileComponentImpl profileComponent,
+                ActivityComponentImpl activityComponent, com.yandex.messaging.ui.main.navigation.NavigatorModule navigatorModule,
+                unnamed.MainTabArguments params, Fragment fragment) {
+            this.appComponent = appComponent;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            this.fragment = fragment;
+            this.params = params;
+            this.navigatorModule = navigatorModule;
+        }
+    }
+
+    /** Builds the main screen's scope under the activity scope (.22's MainComponentBuilder). */
+    private static final class MainComponentBuilder implements com.yandex.messaging.ui.main.MainFragmentBrickComponent.ComponentBuilder {
+        private unnamed.MainTabArguments tabArguments;
+
+        private Fragment fragment;
+
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        /**
+         * Activity-level scope shared by every main-screen builder created for it; every component
+         * built here receives this same instance.
+         */
+        private final ActivityComponentImpl activity;
+
+        private MainComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, ActivityComponentImpl activity) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.activity = activity;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.main.MainFragmentBrickComponent build() {
+            Preconditions.checkBuilderRequirement(this.tabArguments, unnamed.MainTabArguments.class);
+            Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
+            // A fresh NavigatorModule is created on every build, so main components from repeated
+            // builds never share a NavigatorModule instance.
+            return new MainScreenComponent(this.component, this.dependencies, this.activity, new com.yandex.messaging.ui.main.navigation.NavigatorModule(), this.tabArguments, this.fragment);
+        }
+
+        @Override
+        public MainComponentBuilder tabArguments(unnamed.MainTabArguments tabArguments) {
+            this.tabArguments = Preconditions.checkNotNull(tabArguments);
+            return this;
+        }
+
+        @Override
+        public MainComponentBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+    }
 
     // scope: settings and chat info
 
