@@ -42,6 +42,155 @@ import unnamed.OptionsComponent;
 import unnamed.PollComponent;
 import unnamed.ProfileRegistration;
 import unnamed.ResolveContext;
+// imports: chatlist
+import android.view.ViewGroup;
+import com.yandex.alicekit.core.permissions.PermissionManager;
+import com.yandex.messaging.chat.GetOnlineStatusByChatRequestUseCase;
+import com.yandex.messaging.chat.GetOnlineStatusByChatUseCase;
+import com.yandex.messaging.domain.GetDisplayedConnectionStatusUseCase;
+import com.yandex.messaging.domain.chatlist.GetChatListUseCase;
+import com.yandex.messaging.domain.statuses.GetDisplayUserStatusUseCase;
+import com.yandex.messaging.domain.statuses.GetPersonalStatusesUseCase;
+import com.yandex.messaging.domain.statuses.GetStatusByGuidUseCase;
+import com.yandex.messaging.internal.GetLastMessagePreviewUseCase;
+import com.yandex.messaging.internal.menu.ChatHolderDialogMenuViewController;
+import com.yandex.messaging.internal.menu.ChatMenuTracker;
+import com.yandex.messaging.internal.team.gaps.CalcCurrentUserWorkflowUseCase;
+import com.yandex.messaging.ui.auth.AuthStarterBrick;
+import com.yandex.messaging.ui.calls.CallIndicationBrick;
+import com.yandex.messaging.ui.calls.CallTimer;
+import com.yandex.messaging.ui.chatlist.ChatItemViewHolder;
+import com.yandex.messaging.ui.chatlist.ChatListBrick;
+import com.yandex.messaging.ui.chatlist.ChatListItemStatus;
+import com.yandex.messaging.ui.chatlist.ChatListUi;
+import com.yandex.messaging.ui.chatlist.GetChannelsDiscoveryUseCase;
+import com.yandex.messaging.ui.chatlist.SimpleChatItemViewHolder;
+import com.yandex.messaging.ui.chatlist.banner.ChatListBannerAdapter;
+import com.yandex.messaging.ui.chatlist.discovery.ChannelsDiscoveryDelegate;
+import com.yandex.messaging.ui.chatlist.discovery.logger.ChannelsDiscoveryLogger;
+import com.yandex.messaging.ui.chatlist.toolbar.ChatListToolbarBrick;
+import com.yandex.messaging.ui.chatlist.toolbar.ChatListToolbarUi;
+import com.yandex.messaging.ui.onboarding.OnboardingController;
+import com.yandex.messaging.ui.onboarding.OnboardingControllerFactory;
+import com.yandex.messaging.ui.onboarding.OnboardingFragment;
+import com.yandex.messaging.ui.settings.PersonalOrganizationsAdapter;
+import com.yandex.messaging.ui.settings.PersonalOrganizationsAdapterFactory;
+import com.yandex.messaging.ui.settings.PersonalOrganizationsItemBinderFactory;
+import com.yandex.messaging.ui.statuses.ChoosePersonalStatusBrick;
+import com.yandex.messaging.ui.statuses.ChoosePersonalStatusComponent;
+import com.yandex.messaging.ui.statuses.ChoosePersonalStatusDialog;
+import com.yandex.messaging.ui.statuses.ChoosePersonalStatusDurationBrick;
+import com.yandex.messaging.ui.statuses.ChoosePersonalStatusListener;
+import com.yandex.messaging.ui.statuses.PersonalStatusBrick;
+import com.yandex.messaging.ui.statuses.PersonalStatusDurationAdapter;
+import com.yandex.messaging.ui.statuses.adapter.PersonalStatusAdapter;
+import com.yandex.messaging.ui.statuses.adapter.PersonalStatusAdapterComponent;
+import com.yandex.messaging.user.GetUserOnlineStatusUseCase;
+import unnamed.AddButtonHolder;
+import unnamed.AvatarLoaderFactory;
+import unnamed.CallIndicationBrickFactory;
+import unnamed.CallIndicationUi;
+import unnamed.CallIndicationUiFactory;
+import unnamed.CallStarter;
+import unnamed.CallStarterFactory;
+import unnamed.CallTimerFactory;
+import unnamed.ChannelsDiscoveryDelegateFactory;
+import unnamed.ChannelsDiscoveryLoggerFactory;
+import unnamed.ChatHolderDialogMenuViewControllerFactory;
+import unnamed.ChatHolderMenuPresenter;
+import unnamed.ChatHolderMenuPresenterFactory;
+import unnamed.ChatInfoMapper;
+import unnamed.ChatListAnalytics;
+import unnamed.ChatListAnalyticsFactory;
+import unnamed.ChatListAnimator;
+import unnamed.ChatListAnimatorFactory;
+import unnamed.ChatListArguments;
+import unnamed.ChatListBannerAdapterFactory;
+import unnamed.ChatListBanners;
+import unnamed.ChatListBannersFactory;
+import unnamed.ChatListBrickFactory;
+import unnamed.ChatListCache;
+import unnamed.ChatListCacheFactory;
+import unnamed.ChatListCallbacks;
+import unnamed.ChatListConfig;
+import unnamed.ChatListConfigFactory;
+import unnamed.ChatListContentAdapter;
+import unnamed.ChatListContentAdapterFactory;
+import unnamed.ChatListEffects;
+import unnamed.ChatListEffectsFactory;
+import unnamed.ChatListEvents;
+import unnamed.ChatListEventsFactory;
+import unnamed.ChatListFilter;
+import unnamed.ChatListFilterFactory;
+import unnamed.ChatListFooter;
+import unnamed.ChatListFooterBanner;
+import unnamed.ChatListFooterBannerFactory;
+import unnamed.ChatListHeader;
+import unnamed.ChatListHeaderFactory;
+import unnamed.ChatListItemAdapter;
+import unnamed.ChatListItemAdapterFactory;
+import unnamed.ChatListItemViewHolder;
+import unnamed.ChatListMapper;
+import unnamed.ChatListMapperFactory;
+import unnamed.ChatListMode;
+import unnamed.ChatListModeFactory;
+import unnamed.ChatListPlaceholderViewHolder;
+import unnamed.ChatListScreen;
+import unnamed.ChatListSearch;
+import unnamed.ChatListSearchFactory;
+import unnamed.ChatListSectionViewHolder;
+import unnamed.ChatListSections;
+import unnamed.ChatListSectionsFactory;
+import unnamed.ChatListSettingsController;
+import unnamed.ChatListSettingsControllerFactory;
+import unnamed.ChatListStateProvider;
+import unnamed.ChatListStateProviderFactory;
+import unnamed.ChatListStatusController;
+import unnamed.ChatListStatusControllerFactory;
+import unnamed.ChatListToolbarBrickFactory;
+import unnamed.ChatListToolbarUiFactory;
+import unnamed.ChatListUiFactory;
+import unnamed.ChatMenuTrackerFactory;
+import unnamed.ChatScopeBridgeProvider;
+import unnamed.ChatScopeBridgeProviderFactory;
+import unnamed.ChatScopeBridgeUseCase;
+import unnamed.ChoosePersonalStatusBrickFactory;
+import unnamed.ChoosePersonalStatusDialogFactory;
+import unnamed.ChoosePersonalStatusDurationBrickFactory;
+import unnamed.CustomStatusHolder;
+import unnamed.GetChannelsDiscoveryUseCaseFactory;
+import unnamed.GetCurrentPersonalStatusUseCaseFactory;
+import unnamed.GetDisplayUserStatusUseCaseFactory;
+import unnamed.GetDisplayedConnectionStatusUseCaseFactory;
+import unnamed.GetPersonalStatusesUseCaseFactory;
+import unnamed.GetStatusByGuidUseCaseFactory;
+import unnamed.GetStatusDurationsUseCaseFactory;
+import unnamed.GetStatusesDurationUseCase;
+import unnamed.GetUserOnlineStatusUseCaseFactory;
+import unnamed.MarkdownSpan;
+import unnamed.MarkdownSpanCreatorFactory;
+import unnamed.MessengerHostFactory;
+import unnamed.MessengerHostUrlFactory;
+import unnamed.OnboardingPermissionRequester;
+import unnamed.OnboardingPermissionRequesterFactory;
+import unnamed.PermissionManagerFactory;
+import unnamed.PersonalStatusAdapterFactory;
+import unnamed.PersonalStatusBrickFactory;
+import unnamed.PersonalStatusCreator;
+import unnamed.PersonalStatusCreatorFactory;
+import unnamed.PersonalStatusDurationAdapterFactory;
+import unnamed.PersonalStatusRepository;
+import unnamed.PersonalStatusRepositoryFactory;
+import unnamed.PersonalStatusUiFactory;
+import unnamed.PredefinedStatusHolder;
+import unnamed.StatusDialogTitleFactory;
+import unnamed.StatusFormatter;
+import unnamed.StatusFormatterFactory;
+import unnamed.TimeProvider;
+import unnamed.TimeProviderFactory;
+import unnamed.TopBarBrick;
+import unnamed.ChatListUseCaseFactory;
+import unnamed.PinnedChatsFactory;
 import com.squareup.moshi.Moshi;
 import com.yandex.messaging.InitialOrganizationStrategy;
 import com.yandex.messaging.analytics.ExperimentsReporter;
@@ -9153,8 +9302,8 @@ public final class MessengerSdkComponent {
         @Override public com.yandex.messaging.ui.chatinfo.participants.ParticipantsComponent.Builder getParticipantsComponent() { return null; }
         @Override public com.yandex.messaging.ui.chatinfo.participants.group.GroupParticipantsComponent.Builder getGroupParticipantsComponent() { return null; }
         @Override public com.yandex.messaging.ui.blocked.BlockedComponent.Builder getBlockedComponent() { return null; }
-        @Override public com.yandex.messaging.ui.chatlist.ChatListComponent.Builder getChatListComponent() { return null; }
-        @Override public com.yandex.messaging.ui.onboarding.OnboardingComponent.Builder getOnboardingComponent() { return null; }
+        @Override public com.yandex.messaging.ui.chatlist.ChatListComponent.Builder getChatListComponent() { return new ChatListComponentBuilder(appComponent, profileComponent, self); }
+        @Override public com.yandex.messaging.ui.onboarding.OnboardingComponent.Builder getOnboardingComponent() { return new OnboardingFragmentComponentBuilder(appComponent, profileComponent, self); }
         @Override public com.yandex.messaging.ui.threadlist.ThreadListComponent.Builder getThreadListComponent() { return null; }
         @Override public com.yandex.messaging.ui.globalsearch.GlobalSearchComponent.Builder getGlobalSearchComponent() { return null; }
         @Override public com.yandex.messaging.ui.statuses.EditStatusComponent.Builder getStatusesComponent() { return null; }
@@ -9168,6 +9317,14 @@ public final class MessengerSdkComponent {
         @Override public com.yandex.messaging.ui.about.AboutComponent.Builder getAboutComponent() { return null; }
         @Override public com.yandex.messaging.ui.debug.DebugComponent.Builder getDebugComponent() { return null; }
         @Override public unnamed.MediaPickerComponent.Builder getMediaPickerComponent() { return null; }
+
+        // activity accessors: chatlist
+        // What the chat list's scopes call on this scope: the permission manager, dialogs and chat list host, which no
+        // field holds (null), and the rows' view resources (the activity's resources).
+        static Provider getPermissionManager(ActivityComponentImpl component) { return null; }
+        static Provider getDialogs(ActivityComponentImpl component) { return null; }
+        static Provider getChatListHost(ActivityComponentImpl component) { return null; }
+        static Provider getViewResourcesProvider(ActivityComponentImpl component) { return component.resourcesProvider; }
     }
 
     /**
@@ -9372,6 +9529,768 @@ public final class MessengerSdkComponent {
     // scope: settings and chat info
 
     // scope: chat list
+    /**
+     * The chat list scope under the activity scope (MessengerSdkComponent.16's ChatListComponent, under the name
+     * MessagingSdk.10's ChatListComponentBuilder gives it): initProviders fills the list's providers in the piece's
+     * order and chatListBrick() pulls the finished brick. Its children (the status picker, its rows, the list
+     * screen's rows and the footer's view holders) read this scope's providers through the static getters. The
+     * piece's scopes: the SDK, the profile (its fields, or null where no field holds the type) and the activity.
+     */
+    private static final class ChatListComponentImpl implements com.yandex.messaging.ui.chatlist.ChatListComponent {
+        private Provider<GetStatusByGuidUseCase> statusByGuidProvider;
+        private Provider currentPersonalStatusUseCase;
+        private Provider<ChoosePersonalStatusComponent.Builder> statusPickerProvider;
+        private Provider<ChoosePersonalStatusDialog> choosePersonalStatusDialog;
+        private Provider<PersonalStatusBrick> personalStatusBrick;
+        private Provider<ChatListStatusController> chatListStatusProvider;
+        private Provider<ChatListSettingsController> chatListSettingsProvider;
+        private Provider<ChatListToolbarBrick> chatListToolbarBrick;
+        private Provider<CallIndicationUi> chatListDialogProvider;
+        private Provider<CallTimer> callTimer;
+        private Provider<CallIndicationBrick> callIndicationBrick;
+        private Provider<ChannelsDiscoveryLogger> channelsDiscoveryLogger;
+        private Provider<ChatListSections> chatListSectionProvider;
+        private Provider<ChatListCallbacks> chatListCallbacksProvider;
+        private Provider<ChatListAnimator> chatListAnimatorProvider;
+        private Provider<ChatListFilter> chatListFilter;
+        private Provider<ChatListBanners> chatListBannerProvider;
+        private Provider<ChatListItemAdapter> chatListAdapterProvider;
+        private Provider<ChatListBrick> chatListBrick;
+        private Provider<ChatListMode> chatListMode;
+        private Provider avatarLoader;
+        private Provider<ChatListUi> chatListUi;
+        private Provider<ChatListBannerAdapter> bannerAdapter;
+        private Provider<ChatListFooter.Builder> chatListBannerCallbacksProvider;
+        private Provider<ChatListMapper> chatListMapper;
+        private Provider<ChatListFooterBanner> chatListFooterProvider;
+        private Provider<ChatListHeader> chatListHeaderProvider;
+        private Provider<ChatListEvents> chatListEventsProvider;
+        private Provider<ChatListCache> chatListCache;
+        private Provider<AuthStarterBrick> authStarterBrick;
+        private Provider<ChatListConfig> chatListConfig;
+        private Provider<ChannelsDiscoveryDelegate> channelsDiscoveryProvider;
+        private Provider<ChatListAnalytics> chatListAnalyticsProvider;
+        private Provider<ChatListEffects> chatListEffects;
+        private Provider<ChatListScreen.Builder> chatListHostFactory;
+        private Provider<ChatListSearch> chatListSearch;
+        private Provider<ChatListContentAdapter> chatListSearchProvider;
+        private Provider<GetChatListUseCase> getChatListUseCase;
+        private Provider<GetChannelsDiscoveryUseCase> getChannelsDiscoveryUseCase;
+        private Provider<GetDisplayedConnectionStatusUseCase> connectionStatusUseCaseProvider;
+        private Provider<ChatListToolbarUi> chatListToolbarUi;
+        private Provider<com.yandex.messaging.ui.statuses.UserStatusUi> statusesHolder;
+
+        private final ChatListComponentImpl self = this;
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl coreComponent;
+        private final ActivityComponentImpl activityComponent;
+
+        /** MessagingSdk.10's builder hands it the scopes, a new helper (the list's callbacks), the brick and the args. */
+        private ChatListComponentImpl(SdkComponentImpl appComponent, ProfileComponentImpl coreComponent, ActivityComponentImpl activityComponent,
+                ChatListCallbacks callbacks, AuthStarterBrick brick, ChatListArguments params) {
+            this.appComponent = appComponent;
+            this.coreComponent = coreComponent;
+            this.activityComponent = activityComponent;
+            initProviders(params, brick, callbacks);
+        }
+
+        static SdkComponentImpl getSdkBridge(ChatListComponentImpl component) {
+            return component.appComponent;
+        }
+
+        static ProfileComponentImpl getAppBridge(ChatListComponentImpl component) {
+            return component.coreComponent;
+        }
+
+        static ActivityComponentImpl getActivity(ChatListComponentImpl component) {
+            return component.activityComponent;
+        }
+
+        static ChatListComponentImpl getSelf(ChatListComponentImpl component) {
+            return component.self;
+        }
+
+        static Provider getAvatarLoaderProvider(ChatListComponentImpl component) {
+            return component.avatarLoader;
+        }
+
+        static Provider<GetStatusByGuidUseCase> getStatusByGuidProvider(ChatListComponentImpl component) {
+            return component.statusByGuidProvider;
+        }
+
+        static Provider getCurrentStatusProvider(ChatListComponentImpl component) {
+            return component.currentPersonalStatusUseCase;
+        }
+
+        static Provider<ChatListCallbacks> getChatListCallbacks(ChatListComponentImpl component) {
+            return component.chatListCallbacksProvider;
+        }
+
+        /** The list's message info flow: the profile's. */
+        static Provider getMessageInfoFlow(ChatListComponentImpl component) {
+            return component.coreComponent.getMessageInfoFlowUseCaseProvider;
+        }
+
+        /** The list's chat actions: the profile's. */
+        static Provider getChatActionsProvider(ChatListComponentImpl component) {
+            return ProfileComponentImpl.accessChatActionsProvider(component.coreComponent);
+        }
+
+        private void initProviders(ChatListArguments params, AuthStarterBrick brick, ChatListCallbacks callbacks) {
+            this.chatListUi = DoubleCheck.provider(ChatListUiFactory.create(ActivityComponentImpl.activityProvider(activityComponent)));
+            this.bannerAdapter = ChatListBannerAdapterFactory.create(ActivityComponentImpl.activityProvider(activityComponent), coreComponent.messengerEnvironmentProvider, ActivityComponentImpl.routerProvider(activityComponent), coreComponent.syncManagerProvider, null, coreComponent.chatsRepositoryProvider, ProfileComponentImpl.getAvatarLoaderProvider(coreComponent));
+            Provider<ChatListFooter.Builder> bannerComponentBuilder = new Provider<ChatListFooter.Builder>() {
+                @Override
+                public ChatListFooter.Builder get() {
+                    return new ChatListFooterBuilder(ChatListComponentImpl.getSdkBridge(ChatListComponentImpl.this), ChatListComponentImpl.getAppBridge(ChatListComponentImpl.this), ChatListComponentImpl.getActivity(ChatListComponentImpl.this), ChatListComponentImpl.getSelf(ChatListComponentImpl.this));
+                }
+            };
+            this.chatListBannerCallbacksProvider = bannerComponentBuilder;
+            this.chatListMapper = ChatListMapperFactory.create(bannerComponentBuilder);
+            this.chatListFooterProvider = ChatListFooterBannerFactory.create(bannerComponentBuilder);
+            this.chatListHeaderProvider = ChatListHeaderFactory.create(coreComponent.authSessionProvider, appComponent.messagingConfigurationProvider, coreComponent.messengerEnvironmentProvider, null, SdkComponentImpl.getAnalyticsReporter(appComponent));
+            this.chatListEventsProvider = ChatListEventsFactory.create(ActivityComponentImpl.activityProvider(activityComponent));
+            this.chatListCache = ChatListCacheFactory.create(this.chatListEventsProvider, coreComponent.authSessionProvider, ProfileComponentImpl.getCacheStorage(coreComponent), null);
+            this.authStarterBrick = InstanceFactory.create(brick);
+            Provider<ChatListConfig> configProvider = DoubleCheck.provider(ChatListConfigFactory.create(this.chatListHeaderProvider, this.chatListCache, coreComponent.getUserGapsUseCaseProvider, appComponent.profileHolderProvider, null, null, this.authStarterBrick, SdkComponentImpl.getAnalyticsReporter(appComponent), coreComponent.messengerEnvironmentProvider));
+            this.chatListConfig = configProvider;
+            this.channelsDiscoveryProvider = ChannelsDiscoveryDelegateFactory.create(this.chatListBannerCallbacksProvider, configProvider, coreComponent.getUserGapsUseCaseProvider, SdkComponentImpl.getAnalyticsReporter(appComponent), null, ActivityComponentImpl.routerProvider(activityComponent), null);
+            Provider<ChatListAnalytics> analyticsProvider = ChatListAnalyticsFactory.create(this.chatListBannerCallbacksProvider);
+            this.chatListAnalyticsProvider = analyticsProvider;
+            this.chatListEffects = ChatListEffectsFactory.create(this.chatListFooterProvider, this.channelsDiscoveryProvider, analyticsProvider);
+            Provider<ChatListScreen.Builder> screenComponentBuilder = new Provider<ChatListScreen.Builder>() {
+                @Override
+                public ChatListScreen.Builder get() {
+                    return new ChatListScreenBuilder(ChatListComponentImpl.getSdkBridge(ChatListComponentImpl.this), ChatListComponentImpl.getAppBridge(ChatListComponentImpl.this), ChatListComponentImpl.getActivity(ChatListComponentImpl.this), ChatListComponentImpl.getSelf(ChatListComponentImpl.this));
+                }
+            };
+            this.chatListHostFactory = screenComponentBuilder;
+            Provider<ChatListSearch> searchProvider = DoubleCheck.provider(ChatListSearchFactory.create(screenComponentBuilder));
+            this.chatListSearch = searchProvider;
+            this.chatListSearchProvider = DoubleCheck.provider(ChatListContentAdapterFactory.create(this.bannerAdapter, this.chatListMapper, this.chatListEffects, searchProvider));
+            this.getChatListUseCase = ChatListUseCaseFactory.create(coreComponent.chatsRepositoryProvider, ProfileComponentImpl.getCacheStorage(coreComponent), coreComponent.fileProgressObservableProvider, SdkComponentImpl.getDispatchers(appComponent), coreComponent.chatsRepositoryProvider);
+            this.getChannelsDiscoveryUseCase = GetChannelsDiscoveryUseCaseFactory.create(coreComponent.chatsRepositoryProvider, null, SdkComponentImpl.getDispatchers(appComponent), null, null);
+            this.connectionStatusUseCaseProvider = GetDisplayedConnectionStatusUseCaseFactory.create(ActivityComponentImpl.activityProvider(activityComponent), coreComponent.getConnectionStatusUseCaseProvider);
+            this.chatListToolbarUi = DoubleCheck.provider(ChatListToolbarUiFactory.create(ActivityComponentImpl.activityProvider(activityComponent), null, null));
+            this.statusesHolder = DoubleCheck.provider(PersonalStatusUiFactory.create(ActivityComponentImpl.activityProvider(activityComponent)));
+            this.statusByGuidProvider = GetStatusByGuidUseCaseFactory.create(SdkComponentImpl.getDispatchers(appComponent), null);
+            this.currentPersonalStatusUseCase = GetCurrentPersonalStatusUseCaseFactory.create(SdkComponentImpl.getDispatchers(appComponent), coreComponent.getPersonalGuidUseCaseProvider, coreComponent.getConnectionStatusUseCaseProvider, this.statusByGuidProvider);
+            Provider<ChoosePersonalStatusComponent.Builder> statusComponentBuilder = new Provider<ChoosePersonalStatusComponent.Builder>() {
+                @Override
+                public ChoosePersonalStatusComponent.Builder get() {
+                    return new StatusesComponentBuilder(ChatListComponentImpl.getSdkBridge(ChatListComponentImpl.this), ChatListComponentImpl.getAppBridge(ChatListComponentImpl.this), ChatListComponentImpl.getActivity(ChatListComponentImpl.this), ChatListComponentImpl.getSelf(ChatListComponentImpl.this));
+                }
+            };
+            this.statusPickerProvider = statusComponentBuilder;
+            this.choosePersonalStatusDialog = ChoosePersonalStatusDialogFactory.create(ActivityComponentImpl.activityProvider(activityComponent), statusComponentBuilder, coreComponent.messengerEnvironmentProvider, null, coreComponent.chatsRepositoryProvider, ActivityComponentImpl.getPermissionManager(activityComponent));
+            this.personalStatusBrick = DoubleCheck.provider(PersonalStatusBrickFactory.create(this.statusesHolder, this.currentPersonalStatusUseCase, coreComponent.getConnectionStatusUseCaseProvider, this.choosePersonalStatusDialog));
+            Provider<ChatListStatusController> statusControllerProvider = DoubleCheck.provider(ChatListStatusControllerFactory.create(ActivityComponentImpl.activityProvider(activityComponent), ActivityComponentImpl.routerProvider(activityComponent)));
+            this.chatListStatusProvider = statusControllerProvider;
+            this.chatListSettingsProvider = DoubleCheck.provider(ChatListSettingsControllerFactory.create(statusControllerProvider));
+            this.chatListToolbarBrick = DoubleCheck.provider(ChatListToolbarBrickFactory.create(this.connectionStatusUseCaseProvider, this.chatListToolbarUi, this.personalStatusBrick, null, null, this.chatListSettingsProvider, ActivityComponentImpl.routerProvider(activityComponent)));
+            this.chatListDialogProvider = DoubleCheck.provider(CallIndicationUiFactory.create(ActivityComponentImpl.activityProvider(activityComponent)));
+            this.callTimer = CallTimerFactory.create(TimeProviderFactory.create(), SdkComponentImpl.getDispatchers(appComponent), SdkComponentImpl.getCoroutineScopeProvider(appComponent));
+            this.callIndicationBrick = DoubleCheck.provider(CallIndicationBrickFactory.create(this.chatListDialogProvider, ActivityComponentImpl.activityProvider(activityComponent), this.callTimer, coreComponent.messengerEnvironmentProvider, ActivityComponentImpl.getDialogs(activityComponent), null));
+            this.channelsDiscoveryLogger = DoubleCheck.provider(ChannelsDiscoveryLoggerFactory.create(SdkComponentImpl.getAnalyticsReporter(appComponent)));
+            this.chatListSectionProvider = ChatListSectionsFactory.create(SdkComponentImpl.getAnalyticsReporter(appComponent));
+            this.chatListCallbacksProvider = InstanceFactory.create(callbacks);
+            this.chatListAnimatorProvider = ChatListAnimatorFactory.create(SdkComponentImpl.getAnalyticsReporter(appComponent));
+            this.chatListFilter = DoubleCheck.provider(ChatListFilterFactory.create(this.authStarterBrick, null, this.chatListCache, this.chatListHeaderProvider, appComponent.profileHolderProvider, ActivityComponentImpl.routerProvider(activityComponent)));
+            this.chatListBannerProvider = DoubleCheck.provider(ChatListBannersFactory.create(this.authStarterBrick, null, this.chatListCache, this.chatListHeaderProvider, SdkComponentImpl.getOrganizationSettingsProvider(appComponent)));
+            this.chatListAdapterProvider = DoubleCheck.provider(ChatListItemAdapterFactory.create(ActivityComponentImpl.activityProvider(activityComponent), SdkComponentImpl.getAnalyticsReporter(appComponent), null, null));
+            this.chatListBrick = DoubleCheck.provider(ChatListBrickFactory.create(ActivityComponentImpl.activityProvider(activityComponent), this.chatListUi, this.chatListSearchProvider, this.getChatListUseCase, null, this.getChannelsDiscoveryUseCase, null, this.chatListToolbarBrick, this.callIndicationBrick, this.channelsDiscoveryLogger, this.chatListSectionProvider, null, coreComponent.authSessionProvider, this.chatListCallbacksProvider, this.chatListAnimatorProvider, SdkComponentImpl.getOrganizationSettingsProvider(appComponent), this.chatListFilter, this.chatListBannerProvider, this.chatListAdapterProvider, ActivityComponentImpl.routerProvider(activityComponent), coreComponent.chatsRepositoryProvider, coreComponent.chatsRepositoryProvider, null, null, ActivityComponentImpl.getChatListHost(activityComponent)));
+            this.chatListMode = ChatListModeFactory.create(params);
+            this.avatarLoader = DoubleCheck.provider(AvatarLoaderFactory.create(SdkComponentImpl.getImageManager(appComponent)));
+        }
+
+        private MarkdownSpan createMarkdownSpan() {
+            return MarkdownSpanCreatorFactory.provide(coreComponent.markwonFormattingControllerProvider);
+        }
+
+        @Override
+        public ChatListBrick chatListBrick() {
+            return this.chatListBrick.get();
+        }
+    }
+
+    /**
+     * The status picker's rows (.16's PersonalStatusAdapterComponentImpl, under the name MessagingSdk.10's
+     * StatusesAdapterComponentBuilder gives it): the preset row is the piece's option row, the custom row its
+     * item row, the add button its action row; each holder gets the picker's listener and a new status
+     * repository.
+     */
+    private static final class StatusesAdapterComponentImpl implements PersonalStatusAdapterComponent {
+        private final StatusesAdapterComponentImpl self;
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityComponentImpl activityComponent;
+        private final ChatListComponentImpl chatListComponent;
+        private final StatusesComponentImpl personalStatusComponent;
+        private final ViewGroup container;
+
+        private StatusesAdapterComponentImpl(SdkComponentImpl appComponent, ProfileComponentImpl coreComponent, ActivityComponentImpl activityComponent, ChatListComponentImpl chatListComponent, StatusesComponentImpl personalStatusComponent, ViewGroup viewGroup) {
+            this.self = this;
+            this.appComponent = appComponent;
+            this.profileComponent = coreComponent;
+            this.activityComponent = activityComponent;
+            this.chatListComponent = chatListComponent;
+            this.personalStatusComponent = personalStatusComponent;
+            this.container = viewGroup;
+        }
+
+        @Override
+        public PredefinedStatusHolder predefinedStatusHolder() {
+            return new PredefinedStatusHolder(this.container, StatusesComponentImpl.getPersonalStatusRepository(this.personalStatusComponent), StatusesComponentImpl.getStatusListener(this.personalStatusComponent), null);
+        }
+
+        @Override
+        public AddButtonHolder addButtonHolder() {
+            return new AddButtonHolder(this.container, StatusesComponentImpl.getStatusListener(this.personalStatusComponent));
+        }
+
+        @Override
+        public CustomStatusHolder customStatusHolder() {
+            return new CustomStatusHolder(this.container, StatusesComponentImpl.getPersonalStatusRepository(this.personalStatusComponent), StatusesComponentImpl.getStatusListener(this.personalStatusComponent), null);
+        }
+    }
+
+    /**
+     * The status picker (.16's PersonalStatusComponentImpl, under the name MessagingSdk.10's StatusesComponentBuilder
+     * gives it): the status list brick and the duration brick, and the builder of its rows' scope.
+     */
+    private static final class StatusesComponentImpl implements ChoosePersonalStatusComponent {
+        private Provider<GetPersonalStatusesUseCase> personalStatusesUseCase;
+        private Provider<ChoosePersonalStatusListener> statusListener;
+        private Provider<PersonalStatusAdapterComponent.Builder> adapterBuilderProvider;
+        private Provider<PersonalStatusAdapter> adapterProvider;
+        private Provider<TopBarBrick> dialogTitleProvider;
+        private Provider<ChoosePersonalStatusBrick> statusBrickProvider;
+        private Provider<PersonalStatusCreator> personalStatusCreator;
+        private Provider<PersonalStatusRepository> personalStatusRepository;
+        private Provider<PersonalStatusDurationAdapter> durationAdapterProvider;
+        private Provider<GetStatusesDurationUseCase> durationUseCaseProvider;
+        private Provider<ChoosePersonalStatusDurationBrick> durationBrickProvider;
+
+        private final StatusesComponentImpl self;
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityComponentImpl activityComponent;
+        private final ChatListComponentImpl chatListComponent;
+        private final ChoosePersonalStatusListener statusListenerArg;
+
+        private StatusesComponentImpl(SdkComponentImpl appComponent, ProfileComponentImpl coreComponent, ActivityComponentImpl activityComponent, ChatListComponentImpl chatListComponent, ChoosePersonalStatusListener listener) {
+            this.self = this;
+            this.appComponent = appComponent;
+            this.profileComponent = coreComponent;
+            this.activityComponent = activityComponent;
+            this.chatListComponent = chatListComponent;
+            this.statusListenerArg = listener;
+            initProviders(listener);
+        }
+
+        static ChatListComponentImpl getChatListComponent(StatusesComponentImpl component) {
+            return component.chatListComponent;
+        }
+
+        static ChoosePersonalStatusListener getStatusListener(StatusesComponentImpl component) {
+            return component.statusListenerArg;
+        }
+
+        static ActivityComponentImpl getActivityComponent(StatusesComponentImpl component) {
+            return component.activityComponent;
+        }
+
+        static ProfileComponentImpl getProfileComponent(StatusesComponentImpl component) {
+            return component.profileComponent;
+        }
+
+        static StatusesComponentImpl getSelf(StatusesComponentImpl component) {
+            return component.self;
+        }
+
+        static SdkComponentImpl getAppComponent(StatusesComponentImpl component) {
+            return component.appComponent;
+        }
+
+        static PersonalStatusRepository getPersonalStatusRepository(StatusesComponentImpl component) {
+            return component.createRepository();
+        }
+
+        private PersonalStatusCreator createCreator() {
+            return new PersonalStatusCreator(ProfileComponentImpl.getUserPreferences(this.profileComponent));
+        }
+
+        private PersonalStatusRepository createRepository() {
+            return new PersonalStatusRepository(createCreator(), ActivityComponentImpl.resourcesProvider(this.activityComponent).get());
+        }
+
+        private void initProviders(ChoosePersonalStatusListener listener) {
+            this.personalStatusesUseCase = GetPersonalStatusesUseCaseFactory.create(null);
+            this.statusListener = InstanceFactory.create(listener);
+            Provider<PersonalStatusAdapterComponent.Builder> adapterComponentBuilder = new Provider<PersonalStatusAdapterComponent.Builder>() {
+                @Override
+                public PersonalStatusAdapterComponent.Builder get() {
+                    return new StatusesAdapterComponentBuilder(StatusesComponentImpl.getAppComponent(StatusesComponentImpl.this), StatusesComponentImpl.getProfileComponent(StatusesComponentImpl.this), StatusesComponentImpl.getActivityComponent(StatusesComponentImpl.this), StatusesComponentImpl.getChatListComponent(StatusesComponentImpl.this), StatusesComponentImpl.getSelf(StatusesComponentImpl.this));
+                }
+            };
+            this.adapterBuilderProvider = adapterComponentBuilder;
+            this.adapterProvider = PersonalStatusAdapterFactory.create(ActivityComponentImpl.activityProvider(this.activityComponent), adapterComponentBuilder);
+            this.dialogTitleProvider = StatusDialogTitleFactory.create(ActivityComponentImpl.activityProvider(this.activityComponent));
+            // The brick's third input is the current status: the chat list's current status use case (the piece
+            // passed the status-by-guid one, which feeds it).
+            this.statusBrickProvider = ChoosePersonalStatusBrickFactory.create(ActivityComponentImpl.activityProvider(this.activityComponent), this.personalStatusesUseCase, ChatListComponentImpl.getCurrentStatusProvider(this.chatListComponent), this.statusListener, this.adapterProvider, null, this.dialogTitleProvider, ProfileComponentImpl.getStatusesFeature(this.profileComponent));
+            this.personalStatusCreator = PersonalStatusCreatorFactory.create(ProfileComponentImpl.getUserPreferences(this.profileComponent));
+            this.personalStatusRepository = PersonalStatusRepositoryFactory.create(this.personalStatusCreator, ActivityComponentImpl.resourcesProvider(this.activityComponent));
+            this.durationAdapterProvider = PersonalStatusDurationAdapterFactory.create(ActivityComponentImpl.activityProvider(this.activityComponent), this.statusListener, this.personalStatusRepository);
+            this.durationUseCaseProvider = GetStatusDurationsUseCaseFactory.create(SdkComponentImpl.getDispatchers(this.appComponent));
+            this.durationBrickProvider = ChoosePersonalStatusDurationBrickFactory.create(ActivityComponentImpl.activityProvider(this.activityComponent), this.durationAdapterProvider, this.statusListener, this.durationUseCaseProvider, this.dialogTitleProvider, ProfileComponentImpl.getStatusesFeature(this.profileComponent));
+        }
+
+        @Override
+        public javax.inject.Provider<ChoosePersonalStatusDurationBrick> durationBrick() {
+            return this.durationBrickProvider;
+        }
+
+        @Override
+        public javax.inject.Provider<ChoosePersonalStatusBrick> statusBrick() {
+            return this.statusBrickProvider;
+        }
+    }
+
+    /**
+     * The list screen's rows (.16's ChatListScreenComponentImpl, under the name MessagingSdk.10's ChatListScreenBuilder
+     * gives it): initProviders builds the long-press menu's controller (the built ChatHolderDialogMenuViewController)
+     * and its inputs once; each row holder gets new use cases from the create helpers.
+     */
+    private static final class ChatListScreenImpl implements ChatListScreen {
+        private final ChatListScreenImpl self;
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityComponentImpl activityComponent;
+        private final ChatListComponentImpl chatListComponent;
+        private final ViewGroup container;
+
+        private Provider<ViewGroup> containerProvider;
+        private Provider<ChatHolderMenuPresenter> statusPresenterProvider;
+        private Provider<StatusFormatter> statusFormatterProvider;
+        private Provider<PersonalOrganizationsAdapter.ItemBinder> organizationsBuilderProvider;
+        private Provider<PersonalOrganizationsAdapter> organizationsAdapterProvider;
+        private Provider<com.yandex.messaging.internal.view.chat.GetPinnedChatsUseCase> pinnedChatsUseCase;
+        private Provider<ChatMenuTracker> chatMenuTracker;
+        private Provider<GetUserOnlineStatusUseCase> userOnlineStatusUseCase;
+        private Provider<GetDisplayUserStatusUseCase> displayUserStatusUseCase;
+        private Provider<CallStarter> callStarterProvider;
+        private Provider<ChatHolderDialogMenuViewController> chatHolderDialogMenuViewController;
+
+        private ChatListScreenImpl(SdkComponentImpl appComponent, ProfileComponentImpl coreComponent, ActivityComponentImpl activityComponent, ChatListComponentImpl chatListComponent, ViewGroup viewGroup) {
+            this.self = this;
+            this.appComponent = appComponent;
+            this.profileComponent = coreComponent;
+            this.activityComponent = activityComponent;
+            this.chatListComponent = chatListComponent;
+            this.container = viewGroup;
+            initProviders(viewGroup);
+        }
+
+        private ChatScopeBridgeProvider createChatScopeBridgeProvider() {
+            return ChatScopeBridgeProviderFactory.provide(this.profileComponent.chatScopeBridgeProvider.get());
+        }
+
+        private ChatListStateProvider createChatListStateProvider() {
+            return ChatListStateProviderFactory.provide(createChatScopeBridgeProvider(), this.profileComponent.getUserInfoUseCaseProvider.get(), MessengerHostFactory.provide(this.appComponent.messengerHostsProvider));
+        }
+
+        private CalcCurrentUserWorkflowUseCase createWorkflow() {
+            return new CalcCurrentUserWorkflowUseCase(this.profileComponent.getUserGapsUseCaseProvider.get(), new TimeProvider());
+        }
+
+        private ChatListItemStatus.Helper createStatusHelper() {
+            return new ChatListItemStatus.Helper(SdkComponentImpl.getDispatchers(this.appComponent), ChatListComponentImpl.getAvatarLoaderProvider(this.chatListComponent).get());
+        }
+
+        private ChatsRepository createChatsRepository() {
+            return new ChatsRepository(SdkComponentImpl.getDispatchers(this.appComponent).get(), ProfileComponentImpl.getCacheStorage(this.profileComponent).get(), new ChatInfoMapper());
+        }
+
+        private GetDisplayUserStatusUseCase createDisplayUserStatus() {
+            return new GetDisplayUserStatusUseCase(ChatListComponentImpl.getStatusByGuidProvider(this.chatListComponent), ChatListComponentImpl.getCurrentStatusProvider(this.chatListComponent), this.profileComponent.getPersonalGuidUseCaseProvider.get(), createUserOnlineStatus(), SdkComponentImpl.getDispatchers(this.appComponent).get(), new TimeProvider());
+        }
+
+        private GetLastMessagePreviewUseCase createLastMessagePreview() {
+            return new GetLastMessagePreviewUseCase(ActivityComponentImpl.activityProvider(this.activityComponent).get(), this.profileComponent.getUserInfoUseCaseProvider.get(), this.profileComponent.getLocalContactListUseCaseProvider, this.profileComponent.messageInfoLoaderProvider, null, SdkComponentImpl.getDispatchers(this.appComponent).get(), ChatListComponentImpl.getMessageInfoFlow(this.chatListComponent));
+        }
+
+        private GetOnlineStatusByChatRequestUseCase createOnlineStatusByChatRequest() {
+            return new GetOnlineStatusByChatRequestUseCase(createChatScopeBridge(), createChatOnlineStatus(), SdkComponentImpl.getDispatchers(this.appComponent).get());
+        }
+
+        private GetOnlineStatusByChatUseCase createChatOnlineStatus() {
+            return new GetOnlineStatusByChatUseCase(createChatsRepository(), createUserOnlineStatus(), SdkComponentImpl.getDispatchers(this.appComponent).get());
+        }
+
+        private ChatScopeBridgeUseCase createChatScopeBridge() {
+            return new ChatScopeBridgeUseCase(this.profileComponent.chatScopeBridgeProvider.get(), SdkComponentImpl.getDispatchers(this.appComponent).get());
+        }
+
+        private GetUserOnlineStatusUseCase createUserOnlineStatus() {
+            return new GetUserOnlineStatusUseCase(this.profileComponent.onlineTrackerProvider, SdkComponentImpl.getDispatchers(this.appComponent).get());
+        }
+
+        private void initProviders(ViewGroup viewGroup) {
+            this.containerProvider = InstanceFactory.create(viewGroup);
+            this.statusPresenterProvider = ChatHolderMenuPresenterFactory.create(this.containerProvider, null, SdkComponentImpl.getDispatchers(this.appComponent));
+            this.statusFormatterProvider = StatusFormatterFactory.create(SdkComponentImpl.getMessagePreviewFormatterProvider(this.appComponent), null, this.profileComponent.chatsRepositoryProvider);
+            this.organizationsBuilderProvider = PersonalOrganizationsItemBinderFactory.create(SdkComponentImpl.getCoroutineScopeProvider(this.appComponent), this.profileComponent.notificationsControllerProvider);
+            this.organizationsAdapterProvider = PersonalOrganizationsAdapterFactory.create(this.organizationsBuilderProvider);
+            // The pinned chats' use case is given what its constructor takes, as the pinned chats' screen gives it.
+            this.pinnedChatsUseCase = PinnedChatsFactory.create(SdkComponentImpl.dispatcherProvider(this.appComponent), ProfileComponentImpl.getCacheStorageProvider(this.profileComponent), ProfileComponentImpl.getUserScopeBridgeProvider(this.profileComponent));
+            this.chatMenuTracker = ChatMenuTrackerFactory.create(SdkComponentImpl.getAnalyticsReporter(this.appComponent));
+            this.userOnlineStatusUseCase = GetUserOnlineStatusUseCaseFactory.create(null, SdkComponentImpl.getDispatchers(this.appComponent));
+            this.displayUserStatusUseCase = GetDisplayUserStatusUseCaseFactory.create(ChatListComponentImpl.getCurrentStatusProvider(this.chatListComponent), ChatListComponentImpl.getStatusByGuidProvider(this.chatListComponent), this.profileComponent.getPersonalGuidUseCaseProvider, this.userOnlineStatusUseCase, SdkComponentImpl.getDispatchers(this.appComponent), TimeProviderFactory.create());
+            this.callStarterProvider = CallStarterFactory.create(ActivityComponentImpl.getDialogs(this.activityComponent), ProfileComponentImpl.getUserStatusProvider(this.profileComponent), ActivityComponentImpl.routerProvider(this.activityComponent));
+            this.chatHolderDialogMenuViewController = ChatHolderDialogMenuViewControllerFactory.create(ActivityComponentImpl.activityProvider(this.activityComponent), this.profileComponent.messengerEnvironmentProvider, this.statusPresenterProvider, ActivityComponentImpl.routerProvider(this.activityComponent), ChatListComponentImpl.getChatActionsProvider(this.chatListComponent), this.statusFormatterProvider, this.organizationsAdapterProvider, null, null, this.pinnedChatsUseCase, null, this.profileComponent.ongoingMeetingInteractorProvider, null, ProfileComponentImpl.getPinnedMessagesRepositoryProvider(this.profileComponent), ProfileComponentImpl.getUserStatusProvider(this.profileComponent), null, this.chatMenuTracker, this.displayUserStatusUseCase, this.callStarterProvider, this.profileComponent.chatsRepositoryProvider);
+        }
+
+        @Override
+        public SimpleChatItemViewHolder simpleChatItemViewHolder() {
+            return new SimpleChatItemViewHolder(this.container, this.profileComponent.authSessionProvider.get(), ActivityComponentImpl.routerProvider(this.activityComponent).get(), ChatListComponentImpl.getMessageInfoFlow(this.chatListComponent), null, this.profileComponent.getPersonalMentionsUseCaseProvider.get(), createLastMessagePreview(), createOnlineStatusByChatRequest(), SdkComponentImpl.getMessagePreviewFormatterProvider(this.appComponent), null, DoubleCheck.lazy(this.chatHolderDialogMenuViewController), createWorkflow(), createStatusHelper(), MessengerHostUrlFactory.provide(this.appComponent.messengerHostsProvider), null, SdkComponentImpl.getCoroutineScopeProvider(this.appComponent).get(), createDisplayUserStatus(), null, ChatListComponentImpl.getChatListCallbacks(this.chatListComponent));
+        }
+
+        @Override
+        public ChatItemViewHolder chatItemViewHolder() {
+            return new ChatItemViewHolder(this.container, this.profileComponent.authSessionProvider.get(), ActivityComponentImpl.routerProvider(this.activityComponent).get(), null, createLastMessagePreview(), this.profileComponent.getPersonalMentionsUseCaseProvider.get(), createOnlineStatusByChatRequest(), createChatListStateProvider(), ChatListComponentImpl.getMessageInfoFlow(this.chatListComponent), SdkComponentImpl.getMessagePreviewFormatterProvider(this.appComponent), null, DoubleCheck.lazy(this.chatHolderDialogMenuViewController), createWorkflow(), createStatusHelper(), MessengerHostUrlFactory.provide(this.appComponent.messengerHostsProvider), null, SdkComponentImpl.getCoroutineScopeProvider(this.appComponent).get(), createDisplayUserStatus(), null, ChatListComponentImpl.getChatListCallbacks(this.chatListComponent));
+        }
+    }
+
+    /**
+     * The chat list's footer (.17's ChatListViewHoldersComponent, under the name MessagingSdk.10's ChatListFooterBuilder
+     * gives it; the chat list hands its builder to the mapper, footer banner, discovery and analytics): the four kinds
+     * of row holder for one parent view, a new one each call. The discovery row is the built ChannelsDiscoveryViewHolder,
+     * given the chat list's message formatter.
+     */
+    private static final class ChatListFooterImpl implements ChatListFooter {
+        private final ChatListFooterImpl ownComponent = this;
+        private final SdkComponentImpl rootComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityComponentImpl activityComponent;
+        private final ChatListComponentImpl chatListComponent;
+        private final ViewGroup parent;
+
+        private ChatListFooterImpl(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponent, ActivityComponentImpl activityComponent, ChatListComponentImpl chatListComponent, ViewGroup parent) {
+            this.rootComponent = sdkComponentImpl;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            this.chatListComponent = chatListComponent;
+            this.parent = parent;
+        }
+
+        @Override
+        public ChatListItemViewHolder chatListItemViewHolder() {
+            return new ChatListItemViewHolder(this.parent, new ChatListScreenBuilder(this.rootComponent, this.profileComponent, this.activityComponent, this.chatListComponent), ActivityComponentImpl.getViewResourcesProvider(this.activityComponent).get());
+        }
+
+        @Override
+        public ChatListSectionViewHolder sectionViewHolder() {
+            return new ChatListSectionViewHolder(this.parent);
+        }
+
+        @Override
+        public ChatListPlaceholderViewHolder placeholderViewHolder() {
+            return new ChatListPlaceholderViewHolder(this.parent);
+        }
+
+        @Override
+        public com.yandex.messaging.ui.chatlist.discovery.ChannelsDiscoveryViewHolder channelsDiscoveryViewHolder() {
+            return new com.yandex.messaging.ui.chatlist.discovery.ChannelsDiscoveryViewHolder(this.parent, this.chatListComponent.createMarkdownSpan());
+        }
+    }
+
+    /**
+     * The onboarding fragment's scope (.17's OnboardingComponent3, under the name MessagingSdk.10's
+     * OnboardingFragmentComponentBuilder gives it): its controller takes the builder of the screens' scope.
+     */
+    private static final class OnboardingFragmentComponentImpl implements com.yandex.messaging.ui.onboarding.OnboardingComponent {
+        private Provider<com.yandex.messaging.sdk.OnboardingComponent.Builder> presenterProvider;
+        private Provider<OnboardingController> controllerProvider;
+        private Provider<OnboardingFragment> fragmentProvider;
+        private Provider<PermissionManager> permissionManagerProvider;
+        private Provider<OnboardingPermissionRequester> viewModelProvider;
+        private final OnboardingFragmentComponentImpl ownComponent = this;
+        private final SdkComponentImpl rootComponent;
+        private final ProfileComponentImpl appComponent;
+        private final ActivityComponentImpl activityComponent;
+        private final OnboardingFragment fragment;
+
+        private OnboardingFragmentComponentImpl(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponent, ActivityComponentImpl activityComponent, OnboardingFragment onboardingFragment) {
+            this.rootComponent = sdkComponentImpl;
+            this.appComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            this.fragment = onboardingFragment;
+            initialize(onboardingFragment);
+        }
+
+        static ActivityComponentImpl getActivityComponent(OnboardingFragmentComponentImpl component) {
+            return component.activityComponent;
+        }
+
+        static ProfileComponentImpl getAppComponent(OnboardingFragmentComponentImpl component) {
+            return component.appComponent;
+        }
+
+        static OnboardingFragmentComponentImpl getOwnComponent(OnboardingFragmentComponentImpl component) {
+            return component.ownComponent;
+        }
+
+        static SdkComponentImpl getRootComponent(OnboardingFragmentComponentImpl component) {
+            return component.rootComponent;
+        }
+
+        private void initialize(OnboardingFragment onboardingFragment) {
+            this.presenterProvider = new Provider<com.yandex.messaging.sdk.OnboardingComponent.Builder>() {
+                @Override
+                public com.yandex.messaging.sdk.OnboardingComponent.Builder get() {
+                    return new OnboardingComponentBuilder(OnboardingFragmentComponentImpl.getRootComponent(OnboardingFragmentComponentImpl.this), OnboardingFragmentComponentImpl.getAppComponent(OnboardingFragmentComponentImpl.this), OnboardingFragmentComponentImpl.getActivityComponent(OnboardingFragmentComponentImpl.this), OnboardingFragmentComponentImpl.getOwnComponent(OnboardingFragmentComponentImpl.this));
+                }
+            };
+            this.controllerProvider = DoubleCheck.provider(OnboardingControllerFactory.create(this.presenterProvider));
+            this.fragmentProvider = InstanceFactory.create(onboardingFragment);
+            this.permissionManagerProvider = PermissionManagerFactory.create(this.fragmentProvider);
+            this.viewModelProvider = DoubleCheck.provider(OnboardingPermissionRequesterFactory.create(ActivityComponentImpl.routerProvider(this.activityComponent), this.permissionManagerProvider, SdkComponentImpl.getSharedPreferences(this.rootComponent), SdkComponentImpl.getAnalyticsReporter(this.rootComponent)));
+        }
+
+        @Override
+        public OnboardingController onboardingController() {
+            return this.controllerProvider.get();
+        }
+    }
+
+    /** The onboarding screens' scope (.17's OnboardingScreenComponent, MessagingSdk.10's OnboardingComponentImpl): its parents only. */
+    private static final class OnboardingComponentImpl implements com.yandex.messaging.sdk.OnboardingComponent {
+        private final OnboardingComponentImpl ownComponent = this;
+        private final SdkComponentImpl rootComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityComponentImpl activityComponent;
+        private final OnboardingFragmentComponentImpl onboardingComponent;
+
+        private OnboardingComponentImpl(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponent, ActivityComponentImpl activityComponent, OnboardingFragmentComponentImpl onboardingComponent) {
+            this.rootComponent = sdkComponentImpl;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            this.onboardingComponent = onboardingComponent;
+        }
+    }
+
+    /** MessagingSdk.10's StatusesAdapterComponentBuilder: the status picker's rows for one container. */
+    private static final class StatusesAdapterComponentBuilder implements PersonalStatusAdapterComponent.Builder {
+        private ViewGroup container;
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+        private final ChatListComponentImpl chatListComponentImpl;
+        private final StatusesComponentImpl statusesComponentImpl;
+
+        private StatusesAdapterComponentBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl,
+                ActivityComponentImpl activityComponentImpl, ChatListComponentImpl chatListComponentImpl,
+                StatusesComponentImpl statusesComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+            this.chatListComponentImpl = chatListComponentImpl;
+            this.statusesComponentImpl = statusesComponentImpl;
+        }
+
+        @Override
+        public StatusesAdapterComponentBuilder container(ViewGroup group) {
+            container = Preconditions.checkNotNull(group);
+            return this;
+        }
+
+        @Override
+        public PersonalStatusAdapterComponent build() {
+            Preconditions.checkBuilderRequirement(container, ViewGroup.class);
+            return new StatusesAdapterComponentImpl(sdkComponentImpl, profileComponentImpl, activityComponentImpl,
+                    chatListComponentImpl, statusesComponentImpl, container);
+        }
+    }
+
+    /** MessagingSdk.10's StatusesComponentBuilder: the status picker under a chat list scope, given its listener. */
+    private static final class StatusesComponentBuilder implements ChoosePersonalStatusComponent.Builder {
+        private ChoosePersonalStatusListener listener;
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+        private final ChatListComponentImpl chatListComponentImpl;
+
+        private StatusesComponentBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl,
+                ActivityComponentImpl activityComponentImpl, ChatListComponentImpl chatListComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+            this.chatListComponentImpl = chatListComponentImpl;
+        }
+
+        @Override
+        public StatusesComponentBuilder delegate(ChoosePersonalStatusListener listener) {
+            this.listener = Preconditions.checkNotNull(listener);
+            return this;
+        }
+
+        @Override
+        public ChoosePersonalStatusComponent build() {
+            Preconditions.checkBuilderRequirement(listener, ChoosePersonalStatusListener.class);
+            return new StatusesComponentImpl(sdkComponentImpl, profileComponentImpl, activityComponentImpl,
+                    chatListComponentImpl, listener);
+        }
+    }
+
+    /** MessagingSdk.10's ChatListScreenBuilder: the list screen's rows for one container. */
+    private static final class ChatListScreenBuilder implements ChatListScreen.Builder {
+        private ViewGroup container;
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+        private final ChatListComponentImpl chatListComponentImpl;
+
+        private ChatListScreenBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl,
+                ActivityComponentImpl activityComponentImpl, ChatListComponentImpl chatListComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+            this.chatListComponentImpl = chatListComponentImpl;
+        }
+
+        @Override
+        public ChatListScreenBuilder container(ViewGroup group) {
+            container = Preconditions.checkNotNull(group);
+            return this;
+        }
+
+        @Override
+        public ChatListScreen build() {
+            Preconditions.checkBuilderRequirement(container, ViewGroup.class);
+            return new ChatListScreenImpl(sdkComponentImpl, profileComponentImpl, activityComponentImpl,
+                    chatListComponentImpl, container);
+        }
+    }
+
+    /** MessagingSdk.10's ChatListFooterBuilder: the footer's row holders for one container. */
+    private static final class ChatListFooterBuilder implements ChatListFooter.Builder {
+        private ViewGroup container;
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+        private final ChatListComponentImpl chatListComponentImpl;
+
+        private ChatListFooterBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl,
+                ActivityComponentImpl activityComponentImpl, ChatListComponentImpl chatListComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+            this.chatListComponentImpl = chatListComponentImpl;
+        }
+
+        @Override
+        public ChatListFooterBuilder container(ViewGroup group) {
+            container = Preconditions.checkNotNull(group);
+            return this;
+        }
+
+        @Override
+        public ChatListFooter build() {
+            Preconditions.checkBuilderRequirement(container, ViewGroup.class);
+            return new ChatListFooterImpl(sdkComponentImpl, profileComponentImpl, activityComponentImpl,
+                    chatListComponentImpl, container);
+        }
+    }
+
+    /**
+     * MessagingSdk.10's ChatListComponentBuilder (the fuller of its two copies: .22's takes no auth starter brick,
+     * which the list's config, filter and banners take): the chat list scope under the activity scope.
+     */
+    private static final class ChatListComponentBuilder implements com.yandex.messaging.ui.chatlist.ChatListComponent.Builder {
+        private AuthStarterBrick authStarterBrick;
+        private ChatListArguments args;
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+
+        private ChatListComponentBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl,
+                ActivityComponentImpl activityComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+
+        @Override
+        public ChatListComponentBuilder args(ChatListArguments args) {
+            this.args = Preconditions.checkNotNull(args);
+            return this;
+        }
+
+        @Override
+        public ChatListComponentBuilder authStarterBrick(AuthStarterBrick brick) {
+            authStarterBrick = Preconditions.checkNotNull(brick);
+            return this;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.chatlist.ChatListComponent build() {
+            Preconditions.checkBuilderRequirement(authStarterBrick, AuthStarterBrick.class);
+            Preconditions.checkBuilderRequirement(args, ChatListArguments.class);
+            return new ChatListComponentImpl(sdkComponentImpl, profileComponentImpl, activityComponentImpl,
+                    new ChatListCallbacks(), authStarterBrick, args);
+        }
+    }
+
+    /** MessagingSdk.10's OnboardingComponentBuilder: the onboarding screens' scope under the fragment's. */
+    private static final class OnboardingComponentBuilder implements com.yandex.messaging.sdk.OnboardingComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+        private final OnboardingFragmentComponentImpl onboardingFragmentComponentImpl;
+
+        private OnboardingComponentBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl,
+                ActivityComponentImpl activityComponentImpl, OnboardingFragmentComponentImpl onboardingFragmentComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+            this.onboardingFragmentComponentImpl = onboardingFragmentComponentImpl;
+        }
+
+        @Override
+        public com.yandex.messaging.sdk.OnboardingComponent build() {
+            return new OnboardingComponentImpl(sdkComponentImpl, profileComponentImpl, activityComponentImpl,
+                    onboardingFragmentComponentImpl);
+        }
+    }
+
+    /** MessagingSdk.10's OnboardingFragmentComponentBuilder: the onboarding fragment's scope under the activity scope. */
+    private static final class OnboardingFragmentComponentBuilder implements com.yandex.messaging.ui.onboarding.OnboardingComponent.Builder {
+        private OnboardingFragment fragment;
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+
+        private OnboardingFragmentComponentBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl,
+                ActivityComponentImpl activityComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+
+        @Override
+        public OnboardingFragmentComponentBuilder fragment(OnboardingFragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.onboarding.OnboardingComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, OnboardingFragment.class);
+            return new OnboardingFragmentComponentImpl(sdkComponentImpl, profileComponentImpl, activityComponentImpl, fragment);
+        }
+    }
+
 
     // scope: search and statuses
 }
