@@ -1,5 +1,6 @@
 // Stand-in for the chat SDK's generated factories of the chat list's scopes (the rest of the maker's library): each is a
-// provider that makes its class from what the providers it is given give, in the class's constructor order. The built
+// provider that makes its class in the class's constructor order. The list's stand-in classes are handed the providers
+// themselves (they hold them, and nothing reads them yet, so nothing behind them is made before it is asked for); the built
 // classes (the status picker's bricks and adapters, the status view, the long-press menu's controller, its tracker, the
 // call starter) are made through their constructors; where a provider gives nothing of a type they take, the plain
 // stand-in of that type. `provide` helpers make their class from what they are given at once.
@@ -46,50 +47,49 @@ import com.yandex.messaging.ui.statuses.adapter.PersonalStatusAdapter
 import com.yandex.messaging.ui.statuses.adapter.PersonalStatusAdapterComponent
 import dagger.internal.Provider
 
-/** A provider making its class from the values of the providers it was given (null where none is given). */
-class GivenFactory<T>(private val given: Array<out Any?>, private val make: GivenFactory<T>.() -> T) : Provider<T> {
+/** A provider making its class from the providers it was given or from their values (null where none is given). */
+class GivenFactory<T>(val given: Array<out Any?>, private val make: GivenFactory<T>.() -> T) : Provider<T> {
     fun value(i: Int): Any? = GivenValues.at(given, i)
     inline fun <reified V> at(i: Int, plain: () -> V): V = value(i) as? V ?: plain()
-    val values: Array<Any?> get() = Array(given.size) { value(it) }
     val activity: Activity get() = value(0) as? Activity ?: error("no activity")
     override fun get(): T = make()
 }
 
-object ChatListUiFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListUi(*values) } }
-object ChatListBannerAdapterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListBannerAdapter(*values) } }
-object ChatListMapperFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListMapper(*values) } }
-object ChatListFooterBannerFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListFooterBanner(*values) } }
-object ChatListHeaderFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListHeader(*values) } }
-object ChatListEventsFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListEvents(*values) } }
-object ChatListConfigFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListConfig(*values) } }
-object ChannelsDiscoveryDelegateFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChannelsDiscoveryDelegate(*values) } }
-object ChatListAnalyticsFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListAnalytics(*values) } }
-object ChatListEffectsFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListEffects(*values) } }
-object ChatListSearchFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListSearch(*values) } }
-object ChatListContentAdapterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListContentAdapter(*values) } }
-object GetChannelsDiscoveryUseCaseFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { GetChannelsDiscoveryUseCase(*values) } }
-object GetDisplayedConnectionStatusUseCaseFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { GetDisplayedConnectionStatusUseCase(*values) } }
-object ChatListToolbarUiFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListToolbarUi(*values) } }
-object ChatListStatusControllerFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListStatusController(*values) } }
-object ChatListSettingsControllerFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListSettingsController(*values) } }
-object ChatListToolbarBrickFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListToolbarBrick(*values) } }
-object CallIndicationUiFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { CallIndicationUi(*values) } }
-object CallTimerFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { CallTimer(*values) } }
-object CallIndicationBrickFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { CallIndicationBrick(*values) } }
-object ChannelsDiscoveryLoggerFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChannelsDiscoveryLogger(*values) } }
-object ChatListSectionsFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListSections(*values) } }
-object ChatListAnimatorFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListAnimator(*values) } }
-object ChatListFilterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListFilter(*values) } }
-object ChatListBannersFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListBanners(*values) } }
-object ChatListItemAdapterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListItemAdapter(*values) } }
-object ChatListBrickFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListBrick(*values) } }
+object ChatListUiFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListUi(*given) } }
+object ChatListBannerAdapterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListBannerAdapter(*given) } }
+object ChatListMapperFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListMapper(*given) } }
+object ChatListFooterBannerFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListFooterBanner(*given) } }
+object ChatListHeaderFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListHeader(*given) } }
+object ChatListEventsFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListEvents(*given) } }
+object ChatListConfigFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListConfig(*given) } }
+object ChannelsDiscoveryDelegateFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChannelsDiscoveryDelegate(*given) } }
+object ChatListAnalyticsFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListAnalytics(*given) } }
+object ChatListEffectsFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListEffects(*given) } }
+object ChatListSearchFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListSearch(*given) } }
+object ChatListContentAdapterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListContentAdapter(*given) } }
+object GetChannelsDiscoveryUseCaseFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { GetChannelsDiscoveryUseCase(*given) } }
+object GetDisplayedConnectionStatusUseCaseFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { GetDisplayedConnectionStatusUseCase(*given) } }
+object ChatListToolbarUiFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListToolbarUi(*given) } }
+object ChatListStatusControllerFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListStatusController(*given) } }
+object ChatListSettingsControllerFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListSettingsController(*given) } }
+object ChatListToolbarBrickFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListToolbarBrick(*given) } }
+object CallIndicationUiFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { CallIndicationUi(*given) } }
+object CallTimerFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { CallTimer(*given) } }
+object CallIndicationBrickFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { CallIndicationBrick(*given) } }
+object ChannelsDiscoveryLoggerFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChannelsDiscoveryLogger(*given) } }
+object ChatListSectionsFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListSections(*given) } }
+object ChatListAnimatorFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListAnimator(*given) } }
+object ChatListFilterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListFilter(*given) } }
+object ChatListBannersFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListBanners(*given) } }
+object ChatListItemAdapterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListItemAdapter(*given) } }
+object ChatListBrickFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListBrick(*given) } }
 object ChatListModeFactory { @JvmStatic fun create(vararg params: Any?) = GivenFactory(arrayOf<Any?>()) { ChatListMode(*params) } }
 object TimeProviderFactory { @JvmStatic fun create() = GivenFactory<TimeProvider>(arrayOf()) { TimeProvider() } }
-object PersonalStatusCreatorFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { PersonalStatusCreator(*values) } }
-object PersonalStatusRepositoryFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { PersonalStatusRepository(*values) } }
-object ChatHolderMenuPresenterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatHolderMenuPresenter(*values) } }
-object StatusFormatterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { StatusFormatter(*values) } }
-object OnboardingPermissionRequesterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { OnboardingPermissionRequester(*values) } }
+object PersonalStatusCreatorFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { PersonalStatusCreator(*given) } }
+object PersonalStatusRepositoryFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { PersonalStatusRepository(*given) } }
+object ChatHolderMenuPresenterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatHolderMenuPresenter(*given) } }
+object StatusFormatterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { StatusFormatter(*given) } }
+object OnboardingPermissionRequesterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { OnboardingPermissionRequester(*given) } }
 object PermissionManagerFactory {
     @JvmStatic fun create(fragment: Provider<*>) = GivenFactory<com.yandex.alicekit.core.permissions.PermissionManager>(arrayOf(fragment)) {
         object : com.yandex.alicekit.core.permissions.PermissionManager {}

@@ -41,14 +41,15 @@ class ChatListUseCaseFactory private constructor(private val given: Array<out Pr
 class PinnedChatsFactory private constructor(
     private val dispatchers: Provider<*>,
     private val cacheStorage: Provider<*>,
-    private val userScopeBridge: Provider<*>,
+    private val userScopeBridge: Provider<*>?,
 ) : Provider<GetPinnedChatsUseCase> {
     override fun get() = GetPinnedChatsUseCase(
-        dispatchers.get() as DispatcherProvider, cacheStorage.get() as MessengerCacheStorage, userScopeBridge.get() as UserScopeBridge
+        dispatchers.get() as DispatcherProvider, cacheStorage.get() as MessengerCacheStorage,
+        (userScopeBridge ?: error("no user scope bridge")).get() as UserScopeBridge
     )
 
     companion object {
-        @JvmStatic fun create(dispatchers: Provider<*>, cacheStorage: Provider<*>, userScopeBridge: Provider<*>) =
+        @JvmStatic fun create(dispatchers: Provider<*>, cacheStorage: Provider<*>, userScopeBridge: Provider<*>?) =
             PinnedChatsFactory(dispatchers, cacheStorage, userScopeBridge)
     }
 }

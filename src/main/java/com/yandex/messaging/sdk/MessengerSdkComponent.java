@@ -9825,7 +9825,7 @@ public final class MessengerSdkComponent {
         }
 
         private void initProviders(ChoosePersonalStatusListener listener) {
-            this.personalStatusesUseCase = GetPersonalStatusesUseCaseFactory.create(null);
+            this.personalStatusesUseCase = GetPersonalStatusesUseCaseFactory.create((Provider) null);
             this.statusListener = InstanceFactory.create(listener);
             Provider<PersonalStatusAdapterComponent.Builder> adapterComponentBuilder = new Provider<PersonalStatusAdapterComponent.Builder>() {
                 @Override
@@ -9863,6 +9863,8 @@ public final class MessengerSdkComponent {
      * and its inputs once; each row holder gets new use cases from the create helpers.
      */
     private static final class ChatListScreenImpl implements ChatListScreen {
+        // The rows' helpers and holders (stand-ins) are handed the profile's and the SDK's providers where the piece
+        // passed their values: several of the profile's are assigned by no statement yet.
         private final ChatListScreenImpl self;
         private final SdkComponentImpl appComponent;
         private final ProfileComponentImpl profileComponent;
@@ -9893,47 +9895,47 @@ public final class MessengerSdkComponent {
         }
 
         private ChatScopeBridgeProvider createChatScopeBridgeProvider() {
-            return ChatScopeBridgeProviderFactory.provide(this.profileComponent.chatScopeBridgeProvider.get());
+            return ChatScopeBridgeProviderFactory.provide(this.profileComponent.chatScopeBridgeProvider);
         }
 
         private ChatListStateProvider createChatListStateProvider() {
-            return ChatListStateProviderFactory.provide(createChatScopeBridgeProvider(), this.profileComponent.getUserInfoUseCaseProvider.get(), MessengerHostFactory.provide(this.appComponent.messengerHostsProvider));
+            return ChatListStateProviderFactory.provide(createChatScopeBridgeProvider(), this.profileComponent.getUserInfoUseCaseProvider, MessengerHostFactory.provide(this.appComponent.messengerHostsProvider));
         }
 
         private CalcCurrentUserWorkflowUseCase createWorkflow() {
-            return new CalcCurrentUserWorkflowUseCase(this.profileComponent.getUserGapsUseCaseProvider.get(), new TimeProvider());
+            return new CalcCurrentUserWorkflowUseCase(this.profileComponent.getUserGapsUseCaseProvider, new TimeProvider());
         }
 
         private ChatListItemStatus.Helper createStatusHelper() {
-            return new ChatListItemStatus.Helper(SdkComponentImpl.getDispatchers(this.appComponent), ChatListComponentImpl.getAvatarLoaderProvider(this.chatListComponent).get());
+            return new ChatListItemStatus.Helper(SdkComponentImpl.getDispatchers(this.appComponent), ChatListComponentImpl.getAvatarLoaderProvider(this.chatListComponent));
         }
 
         private ChatsRepository createChatsRepository() {
-            return new ChatsRepository(SdkComponentImpl.getDispatchers(this.appComponent).get(), ProfileComponentImpl.getCacheStorage(this.profileComponent).get(), new ChatInfoMapper());
+            return new ChatsRepository(SdkComponentImpl.getDispatchers(this.appComponent), ProfileComponentImpl.getCacheStorage(this.profileComponent), new ChatInfoMapper());
         }
 
         private GetDisplayUserStatusUseCase createDisplayUserStatus() {
-            return new GetDisplayUserStatusUseCase(ChatListComponentImpl.getStatusByGuidProvider(this.chatListComponent), ChatListComponentImpl.getCurrentStatusProvider(this.chatListComponent), this.profileComponent.getPersonalGuidUseCaseProvider.get(), createUserOnlineStatus(), SdkComponentImpl.getDispatchers(this.appComponent).get(), new TimeProvider());
+            return new GetDisplayUserStatusUseCase(ChatListComponentImpl.getStatusByGuidProvider(this.chatListComponent), ChatListComponentImpl.getCurrentStatusProvider(this.chatListComponent), this.profileComponent.getPersonalGuidUseCaseProvider, createUserOnlineStatus(), SdkComponentImpl.getDispatchers(this.appComponent), new TimeProvider());
         }
 
         private GetLastMessagePreviewUseCase createLastMessagePreview() {
-            return new GetLastMessagePreviewUseCase(ActivityComponentImpl.activityProvider(this.activityComponent).get(), this.profileComponent.getUserInfoUseCaseProvider.get(), this.profileComponent.getLocalContactListUseCaseProvider, this.profileComponent.messageInfoLoaderProvider, null, SdkComponentImpl.getDispatchers(this.appComponent).get(), ChatListComponentImpl.getMessageInfoFlow(this.chatListComponent));
+            return new GetLastMessagePreviewUseCase(ActivityComponentImpl.activityProvider(this.activityComponent).get(), this.profileComponent.getUserInfoUseCaseProvider, this.profileComponent.getLocalContactListUseCaseProvider, this.profileComponent.messageInfoLoaderProvider, null, SdkComponentImpl.getDispatchers(this.appComponent), ChatListComponentImpl.getMessageInfoFlow(this.chatListComponent));
         }
 
         private GetOnlineStatusByChatRequestUseCase createOnlineStatusByChatRequest() {
-            return new GetOnlineStatusByChatRequestUseCase(createChatScopeBridge(), createChatOnlineStatus(), SdkComponentImpl.getDispatchers(this.appComponent).get());
+            return new GetOnlineStatusByChatRequestUseCase(createChatScopeBridge(), createChatOnlineStatus(), SdkComponentImpl.getDispatchers(this.appComponent));
         }
 
         private GetOnlineStatusByChatUseCase createChatOnlineStatus() {
-            return new GetOnlineStatusByChatUseCase(createChatsRepository(), createUserOnlineStatus(), SdkComponentImpl.getDispatchers(this.appComponent).get());
+            return new GetOnlineStatusByChatUseCase(createChatsRepository(), createUserOnlineStatus(), SdkComponentImpl.getDispatchers(this.appComponent));
         }
 
         private ChatScopeBridgeUseCase createChatScopeBridge() {
-            return new ChatScopeBridgeUseCase(this.profileComponent.chatScopeBridgeProvider.get(), SdkComponentImpl.getDispatchers(this.appComponent).get());
+            return new ChatScopeBridgeUseCase(this.profileComponent.chatScopeBridgeProvider, SdkComponentImpl.getDispatchers(this.appComponent));
         }
 
         private GetUserOnlineStatusUseCase createUserOnlineStatus() {
-            return new GetUserOnlineStatusUseCase(this.profileComponent.onlineTrackerProvider, SdkComponentImpl.getDispatchers(this.appComponent).get());
+            return new GetUserOnlineStatusUseCase(this.profileComponent.onlineTrackerProvider, SdkComponentImpl.getDispatchers(this.appComponent));
         }
 
         private void initProviders(ViewGroup viewGroup) {
@@ -9942,8 +9944,9 @@ public final class MessengerSdkComponent {
             this.statusFormatterProvider = StatusFormatterFactory.create(SdkComponentImpl.getMessagePreviewFormatterProvider(this.appComponent), null, this.profileComponent.chatsRepositoryProvider);
             this.organizationsBuilderProvider = PersonalOrganizationsItemBinderFactory.create(SdkComponentImpl.getCoroutineScopeProvider(this.appComponent), this.profileComponent.notificationsControllerProvider);
             this.organizationsAdapterProvider = PersonalOrganizationsAdapterFactory.create(this.organizationsBuilderProvider);
-            // The pinned chats' use case is given what its constructor takes, as the pinned chats' screen gives it.
-            this.pinnedChatsUseCase = PinnedChatsFactory.create(SdkComponentImpl.dispatcherProvider(this.appComponent), ProfileComponentImpl.getCacheStorageProvider(this.profileComponent), ProfileComponentImpl.getUserScopeBridgeProvider(this.profileComponent));
+            // The pinned chats' use case is given what its constructor takes, as the pinned chats' screen gives it (the
+            // SDK's dispatcher provider has no field: a new DispatcherProvider, as in the main screen's scope).
+            this.pinnedChatsUseCase = PinnedChatsFactory.create(InstanceFactory.create(new DispatcherProvider()), ProfileComponentImpl.getCacheStorageProvider(this.profileComponent), ProfileComponentImpl.getUserScopeBridgeProvider(this.profileComponent));
             this.chatMenuTracker = ChatMenuTrackerFactory.create(SdkComponentImpl.getAnalyticsReporter(this.appComponent));
             this.userOnlineStatusUseCase = GetUserOnlineStatusUseCaseFactory.create(null, SdkComponentImpl.getDispatchers(this.appComponent));
             this.displayUserStatusUseCase = GetDisplayUserStatusUseCaseFactory.create(ChatListComponentImpl.getCurrentStatusProvider(this.chatListComponent), ChatListComponentImpl.getStatusByGuidProvider(this.chatListComponent), this.profileComponent.getPersonalGuidUseCaseProvider, this.userOnlineStatusUseCase, SdkComponentImpl.getDispatchers(this.appComponent), TimeProviderFactory.create());
@@ -9953,12 +9956,12 @@ public final class MessengerSdkComponent {
 
         @Override
         public SimpleChatItemViewHolder simpleChatItemViewHolder() {
-            return new SimpleChatItemViewHolder(this.container, this.profileComponent.authSessionProvider.get(), ActivityComponentImpl.routerProvider(this.activityComponent).get(), ChatListComponentImpl.getMessageInfoFlow(this.chatListComponent), null, this.profileComponent.getPersonalMentionsUseCaseProvider.get(), createLastMessagePreview(), createOnlineStatusByChatRequest(), SdkComponentImpl.getMessagePreviewFormatterProvider(this.appComponent), null, DoubleCheck.lazy(this.chatHolderDialogMenuViewController), createWorkflow(), createStatusHelper(), MessengerHostUrlFactory.provide(this.appComponent.messengerHostsProvider), null, SdkComponentImpl.getCoroutineScopeProvider(this.appComponent).get(), createDisplayUserStatus(), null, ChatListComponentImpl.getChatListCallbacks(this.chatListComponent));
+            return new SimpleChatItemViewHolder(this.container, this.profileComponent.authSessionProvider, ActivityComponentImpl.routerProvider(this.activityComponent).get(), ChatListComponentImpl.getMessageInfoFlow(this.chatListComponent), null, this.profileComponent.getPersonalMentionsUseCaseProvider, createLastMessagePreview(), createOnlineStatusByChatRequest(), SdkComponentImpl.getMessagePreviewFormatterProvider(this.appComponent), null, DoubleCheck.lazy(this.chatHolderDialogMenuViewController), createWorkflow(), createStatusHelper(), MessengerHostUrlFactory.provide(this.appComponent.messengerHostsProvider), null, SdkComponentImpl.getCoroutineScopeProvider(this.appComponent), createDisplayUserStatus(), null, ChatListComponentImpl.getChatListCallbacks(this.chatListComponent));
         }
 
         @Override
         public ChatItemViewHolder chatItemViewHolder() {
-            return new ChatItemViewHolder(this.container, this.profileComponent.authSessionProvider.get(), ActivityComponentImpl.routerProvider(this.activityComponent).get(), null, createLastMessagePreview(), this.profileComponent.getPersonalMentionsUseCaseProvider.get(), createOnlineStatusByChatRequest(), createChatListStateProvider(), ChatListComponentImpl.getMessageInfoFlow(this.chatListComponent), SdkComponentImpl.getMessagePreviewFormatterProvider(this.appComponent), null, DoubleCheck.lazy(this.chatHolderDialogMenuViewController), createWorkflow(), createStatusHelper(), MessengerHostUrlFactory.provide(this.appComponent.messengerHostsProvider), null, SdkComponentImpl.getCoroutineScopeProvider(this.appComponent).get(), createDisplayUserStatus(), null, ChatListComponentImpl.getChatListCallbacks(this.chatListComponent));
+            return new ChatItemViewHolder(this.container, this.profileComponent.authSessionProvider, ActivityComponentImpl.routerProvider(this.activityComponent).get(), null, createLastMessagePreview(), this.profileComponent.getPersonalMentionsUseCaseProvider, createOnlineStatusByChatRequest(), createChatListStateProvider(), ChatListComponentImpl.getMessageInfoFlow(this.chatListComponent), SdkComponentImpl.getMessagePreviewFormatterProvider(this.appComponent), null, DoubleCheck.lazy(this.chatHolderDialogMenuViewController), createWorkflow(), createStatusHelper(), MessengerHostUrlFactory.provide(this.appComponent.messengerHostsProvider), null, SdkComponentImpl.getCoroutineScopeProvider(this.appComponent), createDisplayUserStatus(), null, ChatListComponentImpl.getChatListCallbacks(this.chatListComponent));
         }
     }
 
