@@ -3,7 +3,8 @@
 // themselves (they hold them, and nothing reads them yet, so nothing behind them is made before it is asked for); the built
 // classes (the status picker's bricks and adapters, the status view, the long-press menu's controller, its tracker, the
 // call starter) are made through their constructors; where a provider gives nothing of a type they take, the plain
-// stand-in of that type. `provide` helpers make their class from what they are given at once.
+// stand-in of that type (GivenFactory is the graph's factory helper). `provide` helpers make their class from what they
+// are given at once.
 package unnamed
 
 import android.app.Activity
@@ -47,13 +48,7 @@ import com.yandex.messaging.ui.statuses.adapter.PersonalStatusAdapter
 import com.yandex.messaging.ui.statuses.adapter.PersonalStatusAdapterComponent
 import dagger.internal.Provider
 
-/** A provider making its class from the providers it was given or from their values (null where none is given). */
-class GivenFactory<T>(val given: Array<out Any?>, private val make: GivenFactory<T>.() -> T) : Provider<T> {
-    fun value(i: Int): Any? = GivenValues.at(given, i)
-    inline fun <reified V> at(i: Int, plain: () -> V): V = value(i) as? V ?: plain()
-    val activity: Activity get() = value(0) as? Activity ?: error("no activity")
-    override fun get(): T = make()
-}
+private fun GivenFactory<*>.value(i: Int): Any? = GivenValues.at(given, i)
 
 object ChatListUiFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListUi(*given) } }
 object ChatListBannerAdapterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatListBannerAdapter(*given) } }
@@ -103,63 +98,70 @@ object MessengerHostUrlFactory { @JvmStatic fun provide(hosts: javax.inject.Prov
 /** The chat list's message formatter: a MarkdownSpan (the profile's markwon controller takes no part in it yet). */
 object MarkdownSpanCreatorFactory { @JvmStatic fun provide(markwon: javax.inject.Provider<*>?) = MarkdownSpan() }
 
-object PersonalStatusUiFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { UserStatusUi(activity) } }
-object StatusDialogTitleFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { TopBarBrick(activity) } }
+object PersonalStatusUiFactory { @JvmStatic fun create(vararg given: Any?): Provider<UserStatusUi> = object : GivenFactory<UserStatusUi>(given) { override fun get() = UserStatusUi(activity) } }
+object StatusDialogTitleFactory { @JvmStatic fun create(vararg given: Any?): Provider<TopBarBrick> = object : GivenFactory<TopBarBrick>(given) { override fun get() = TopBarBrick(activity) } }
 object GetPersonalStatusesUseCaseFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { GetPersonalStatusesUseCase() } }
 object GetStatusDurationsUseCaseFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { GetStatusesDurationUseCase() } }
-object ChatMenuTrackerFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatMenuTracker(value(0) as AnalyticsReporter) } }
+object ChatMenuTrackerFactory { @JvmStatic fun create(vararg given: Any?): Provider<ChatMenuTracker> = object : GivenFactory<ChatMenuTracker>(given) { override fun get() = ChatMenuTracker(value(0) as AnalyticsReporter) } }
 object ChoosePersonalStatusDialogFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChoosePersonalStatusDialog() } }
 
 object PersonalStatusAdapterFactory {
-    @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) {
-        PersonalStatusAdapter(activity, value(1) as PersonalStatusAdapterComponent.Builder)
+    @JvmStatic fun create(vararg given: Any?): Provider<PersonalStatusAdapter> = object : GivenFactory<PersonalStatusAdapter>(given) {
+        override fun get() =
+            PersonalStatusAdapter(activity, value(1) as PersonalStatusAdapterComponent.Builder)
     }
 }
 
 object PersonalStatusBrickFactory {
-    @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) {
-        PersonalStatusBrick(value(0) as UserStatusUi, at<GetCurrentPersonalStatusUseCase>(1) { error("no current status") },
-            at(2) { GetConnectionStatusUseCase() }, Provider { value(3) as ChoosePersonalStatusDialog })
+    @JvmStatic fun create(vararg given: Any?): Provider<PersonalStatusBrick> = object : GivenFactory<PersonalStatusBrick>(given) {
+        override fun get() =
+            PersonalStatusBrick(value(0) as UserStatusUi, at<GetCurrentPersonalStatusUseCase>(1) { error("no current status") },
+                at(2) { GetConnectionStatusUseCase() }, Provider { value(3) as ChoosePersonalStatusDialog })
     }
 }
 
 internal object ChoosePersonalStatusBrickFactory {
-    @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) {
-        ChoosePersonalStatusBrick(activity, at(1) { GetPersonalStatusesUseCase() }, at<GetCurrentPersonalStatusUseCase>(2) { error("no current status") },
-            value(3) as ChoosePersonalStatusListener, value(4) as PersonalStatusAdapter, at(5) { UserStatusReporter() },
-            at(6) { TopBarBrick(activity) }, FeatureProvider { at(7) { StatusFeature() } })
+    @JvmStatic fun create(vararg given: Any?): Provider<ChoosePersonalStatusBrick> = object : GivenFactory<ChoosePersonalStatusBrick>(given) {
+        override fun get() =
+            ChoosePersonalStatusBrick(activity, at(1) { GetPersonalStatusesUseCase() }, at<GetCurrentPersonalStatusUseCase>(2) { error("no current status") },
+                value(3) as ChoosePersonalStatusListener, value(4) as PersonalStatusAdapter, at(5) { UserStatusReporter() },
+                at(6) { TopBarBrick(activity) }, FeatureProvider { at(7) { StatusFeature() } })
     }
 }
 
 internal object ChoosePersonalStatusDurationBrickFactory {
-    @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) {
-        ChoosePersonalStatusDurationBrick(activity, value(1) as PersonalStatusDurationAdapter, value(2) as ChoosePersonalStatusListener,
-            at(3) { GetStatusesDurationUseCase() }, at(4) { TopBarBrick(activity) }, at(5) { StatusFeature() })
+    @JvmStatic fun create(vararg given: Any?): Provider<ChoosePersonalStatusDurationBrick> = object : GivenFactory<ChoosePersonalStatusDurationBrick>(given) {
+        override fun get() =
+            ChoosePersonalStatusDurationBrick(activity, value(1) as PersonalStatusDurationAdapter, value(2) as ChoosePersonalStatusListener,
+                at(3) { GetStatusesDurationUseCase() }, at(4) { TopBarBrick(activity) }, at(5) { StatusFeature() })
     }
 }
 
 object PersonalStatusDurationAdapterFactory {
-    @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) {
-        PersonalStatusDurationAdapter(activity, value(1) as ChoosePersonalStatusDialogDelegate, at(2) { GetDeadlineStringUseCase() })
+    @JvmStatic fun create(vararg given: Any?): Provider<PersonalStatusDurationAdapter> = object : GivenFactory<PersonalStatusDurationAdapter>(given) {
+        override fun get() =
+            PersonalStatusDurationAdapter(activity, value(1) as ChoosePersonalStatusDialogDelegate, at(2) { GetDeadlineStringUseCase() })
     }
 }
 
 object CallStarterFactory {
-    @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) {
-        CallStarter(at(0) { MakeCallDelegate { _, _ -> } }, at(1) { OngoingMeetingInteractor() },
-            at(2) { error("no router") })
+    @JvmStatic fun create(vararg given: Any?): Provider<CallStarter> = object : GivenFactory<CallStarter>(given) {
+        override fun get() =
+            CallStarter(at(0) { MakeCallDelegate { _, _ -> } }, at(1) { OngoingMeetingInteractor() },
+                at(2) { error("no router") })
     }
 }
 
 /** The long-press menu's controller; the piece's inputs by place (the ongoing meeting at 11). */
 internal object ChatHolderDialogMenuViewControllerFactory {
-    @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) {
-        ChatHolderDialogMenuViewController(activity, at(4) { Actions() }, at(2) { ChatMenuView() }, at(3) { error("no router") },
-            at(7) { MenuConfig() }, at(5) { CallHelper() }, at(6) { PersonalOrganizationsAdapter() }, at(8) { GetChatInfoUseCase() },
-            at(1) { GetChatNameUseCase() }, at<GetPinnedChatsUseCase>(9) { error("no pinned chats") },
-            at(10) { IsOrganizationUpdateAvailableUseCase() }, at(12) { UpdateOrganizationUseCase() },
-            at(13) { GetPersonalOrganizationsUseCase() }, at(14) { AvatarCreator() }, at(11) { OngoingMeetingInteractor() },
-            at(15) { TelemostController.MeetingsInteractor() }, value(16) as ChatMenuTracker,
-            at(17) { GetDisplayUserStatusUseCase() }, value(18) as CallStarter, at(19) { ExperimentConfig() })
+    @JvmStatic fun create(vararg given: Any?): Provider<ChatHolderDialogMenuViewController> = object : GivenFactory<ChatHolderDialogMenuViewController>(given) {
+        override fun get() =
+            ChatHolderDialogMenuViewController(activity, at(4) { Actions() }, at(2) { ChatMenuView() }, at(3) { error("no router") },
+                at(7) { MenuConfig() }, at(5) { CallHelper() }, at(6) { PersonalOrganizationsAdapter() }, at(8) { GetChatInfoUseCase() },
+                at(1) { GetChatNameUseCase() }, at<GetPinnedChatsUseCase>(9) { error("no pinned chats") },
+                at(10) { IsOrganizationUpdateAvailableUseCase() }, at(12) { UpdateOrganizationUseCase() },
+                at(13) { GetPersonalOrganizationsUseCase() }, at(14) { AvatarCreator() }, at(11) { OngoingMeetingInteractor() },
+                at(15) { TelemostController.MeetingsInteractor() }, value(16) as ChatMenuTracker,
+                at(17) { GetDisplayUserStatusUseCase() }, value(18) as CallStarter, at(19) { ExperimentConfig() })
     }
 }
