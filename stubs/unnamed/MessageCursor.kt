@@ -2,15 +2,20 @@
 // message rows that reads a row's history ids and sequence numbers by column name; a row whose
 // history id the server has not given yet (0 or less) is pending. A message given as values (no
 // stored row: the timeline's rows, with their suggest buttons) is held as given, or the rows of a
-// timeline, one cursor each; a forwarded row names its original author.
+// timeline, one cursor each; a forwarded row names its original author. An image or gallery row (data
+// types 1 and 10) gives back its images' file ids; a pending row has no message ref.
 package unnamed
 
 import android.database.Cursor
 import android.database.CursorWrapper
 import android.database.MatrixCursor
 import com.squareup.moshi.Moshi
+import com.yandex.messaging.internal.LocalMessageRef
 import com.yandex.messaging.internal.ServerMessageRef
+import com.yandex.messaging.internal.entities.GalleryMessageData
+import com.yandex.messaging.internal.entities.ImageMessageData
 import com.yandex.messaging.internal.entities.MessageData
+import org.json.JSONObject
 
 class MessageCursor(cursor: Cursor, val moshi: Moshi?, val otherSeenMarker: Long) : CursorWrapper(cursor) {
     /** A message given as values (no stored row). */
@@ -59,7 +64,14 @@ class MessageCursor(cursor: Cursor, val moshi: Moshi?, val otherSeenMarker: Long
 
     val chatId: String? get() = given?.chatId ?: string("chat_id")
     fun serverRef() = given?.serverRef ?: chatId?.let { ServerMessageRef(it, historyId()) }
-    fun messageData() = given?.messageData ?: MessageData(text())
+    fun messageData() = given?.messageData ?: when (string("data_type")) {
+        "1" -> ImageMessageData(JSONObject(text()!!).getString("image"))
+        "10" -> JSONObject(text()!!).getJSONArray("images").let { images ->
+            GalleryMessageData(List(images.length()) { GalleryMessageData.Item(ImageMessageData(images.getString(it))) })
+        }
+        else -> MessageData(text())
+    }
+    fun getMessageRef() = historyId().takeIf { it > 0 }?.let(LocalMessageRef::fromTimestamp)
     fun replyData() = given?.replyData ?: string("reply_data")
     val isForwarded: Boolean get() = given?.isForwarded ?: (forwardedAuthorId() != null)
     fun forwardedAuthorId() = given?.forwardedAuthorId ?: string("forwarded_author_id")

@@ -1,7 +1,7 @@
 // Stand-in for the chat SDK's MessengerCacheStorage (the rest of the maker's library), a type the
 // profile graph holds a provider of: a cache of chat infos that reads back what it was given; given the
 // store, it opens the storage facade (MessengerStorageFacade) over it, runs the facade's writes in a
-// store transaction and then flushes their changes.
+// store transaction and then flushes their changes; it reads a chat's media messages back from the store.
 package com.yandex.messaging.internal.storage
 
 import android.content.Context
@@ -46,6 +46,10 @@ class MessengerCacheStorage {
     internal fun loadChatInfo(chatInternalId: Long): ChatInfo = chatInfos.values.first { it.chatInternalId == chatInternalId }
 
     internal fun findChatInfo(chatId: String): ChatInfo? = getChat(chatId)
+
+    /** The chat's stored messages of the given data types between two timestamps, at most limit, newest first when desc. */
+    internal fun queryMessagesCursor(chatInternalId: Long, from: Long, to: Long, limit: Int, dataTypes: IntArray, desc: Boolean) =
+        database!!.messageStorage.queryMessagesByTypes(Moshi.Builder().build(), 0, chatInternalId, from, to, limit, dataTypes, desc)
 
     /** The signed-in user's role ("U" a user) and the chats whose history is hidden, as given. */
     var userRole: String? = null

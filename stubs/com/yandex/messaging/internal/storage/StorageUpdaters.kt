@@ -18,6 +18,8 @@ import com.yandex.messaging.core.net.entities.proto.message.ReducedUserInfo
 import com.yandex.messaging.core.net.entities.proto.message.ThreadState
 import com.yandex.messaging.core.net.entities.proto.message.UpdateFields
 import com.yandex.messaging.internal.entities.CustomFromUserInfo
+import com.yandex.messaging.internal.entities.GalleryMessageData
+import com.yandex.messaging.internal.entities.ImageMessageData
 import com.yandex.messaging.internal.entities.Message
 import com.yandex.messaging.internal.entities.MessageData
 import com.yandex.messaging.internal.entities.MessageReactions
@@ -25,6 +27,7 @@ import com.yandex.messaging.internal.entities.MessageTranslation
 import com.yandex.messaging.internal.entities.ReducedMessage
 import com.yandex.messaging.internal.entities.ReplyData
 import com.yandex.messaging.internal.storage.contacts.ContactsStorage
+import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.AnalyticsReporter
 import unnamed.BooleanList
@@ -206,7 +209,17 @@ internal class TimelineUpdater(
         return true
     }
 
-    private fun json(data: MessageData) = JSONObject().put("text", data.text).toString()
+    /** An image's data type is 1, a gallery's 10; the store keeps their file ids beside the text. */
+    private fun type(data: MessageData) = when (data) {
+        is ImageMessageData -> 1
+        is GalleryMessageData -> 10
+        else -> null
+    }
+
+    private fun json(data: MessageData) = JSONObject().put("text", data.text).put("type", type(data)).apply {
+        if (data is ImageMessageData) put("image", data.fileId)
+        if (data is GalleryMessageData) put("images", JSONArray(data.items.map { it.image.fileId }))
+    }.toString()
 
     /**
      * Writes the message into the store's messages (a timestamp already there gets the new data) and
@@ -214,7 +227,7 @@ internal class TimelineUpdater(
      */
     fun saveMessage(chat: PersistentChat, message: Message, applySettings: Boolean): Long {
         if (has(chat.internalId, message.timestamp)) {
-            storage.updateMessageData(chat.internalId, message.timestamp, json(message.data), null)
+            storage.updateMessageData(chat.internalId, message.timestamp, json(message.data), type(message.data))
         } else {
             storage.insertMessage(
                 chat.internalId, chat.chatId, database.selfId, null, message.timestamp, 0, message.timestamp, 0, 0,

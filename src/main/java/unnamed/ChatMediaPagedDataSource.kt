@@ -12,7 +12,7 @@ import com.yandex.messaging.internal.authorized.UserScopeBridge
 import com.yandex.messaging.internal.entities.GalleryMessageData
 import com.yandex.messaging.internal.entities.ImageMessageData
 import com.yandex.messaging.internal.storage.MessengerCacheStorage
-import com.yandex.messaging.paging.PagedDataSource
+import com.yandex.messaging.paging.PagingSource
 import com.yandex.messaging.paging.chat.ChatPagedDataSource
 
 internal class ChatMediaPagedDataSource(
@@ -27,7 +27,7 @@ internal class ChatMediaPagedDataSource(
      */
     private val loadLimits = intArrayOf(1, 10)
 
-    override fun loadInitial(callback: PagedDataSource.LoadCallback<ChatMediaItem>) {
+    fun loadInitial(callback: PagingSource.Callback<ChatMediaItem>) {
         // The first page starts from the newest possible timestamp and asks for 12 messages before
         // it.
         loadBefore(Long.MAX_VALUE, 12, callback)
@@ -49,7 +49,7 @@ internal class ChatMediaPagedDataSource(
             to,
             loadSize,
             loadLimits,
-            reversed
+            isReversed
         ).use { return mapCursor(it) }
     }
 
@@ -60,7 +60,7 @@ internal class ChatMediaPagedDataSource(
             // Rows without a message ref are skipped.
             val localRef = cursor.getMessageRef() ?: continue
             // Other message data types add nothing.
-            when (val messageData = cursor.getMessageData()) {
+            when (val messageData = cursor.messageData()) {
                 is ImageMessageData -> {
                     result.add(ChatMediaItem.fromImageMessage(localRef, messageData))
                 }
