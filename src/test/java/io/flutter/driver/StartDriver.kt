@@ -278,8 +278,6 @@ class StartDriver {
                     }
                     "status" -> {
                         val profile = kotlinx.coroutines.runBlocking { com.yandex.messaging.sdk.SdkComponentHolder.get(app).profileHolder.profile!!.await() }
-                        fun Any.field(n: String) = javaClass.getDeclaredField(n).apply { isAccessible = true }.get(this)
-                        fun Any.provided(n: String) = (field(n) as dagger.internal.Provider<*>).get()!!
                         val rest = words.drop(3).joinToString(" ").split(" ")
                         val availability = com.yandex.messaging.domain.statuses.StatusAvailability.valueOf(words[2])
                         (profile.provided("actions") as com.yandex.messaging.internal.actions.Actions).saveCustomStatus(null, com.yandex.messaging.domain.statuses.UserStatus(
@@ -358,8 +356,6 @@ class StartDriver {
      * would; the items it shows are printed, then what a tap did.
      */
     private fun chatMenu(activity: Activity, viewId: Int, args: List<String>) {
-        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
-        fun provided(chat: Any, name: String) = (chat.field(name) as javax.inject.Provider<*>).get()
         val root = FlutterEngineCache.getInstance().get((activity as MainActivity).getEngineCacheKey())!!.getPlatformView(viewId)?.view
         // The chat fragments follow the chat views in the order they were shown.
         val shownViews = (activity.findViewById<ViewGroup>(android.R.id.content)!!).let { c -> (0 until c.childCount).map(c::getChildAt) }
@@ -368,7 +364,7 @@ class StartDriver {
             ?: return println("host chat_menu: no chat in view $viewId")
         val (tap, given) = args.getOrNull(1).orEmpty().let { rest -> rest.substringBefore("{").trim().ifEmpty { null } to
             rest.indexOf('{').takeIf { it >= 0 }?.let { JSONObject(rest.substring(it)) } }
-        val items = provided(chat, "messageMenuItemsProvider") as com.yandex.messaging.internal.view.messagemenu.MessageMenuItemsProvider
+        val items = chat.provided("messageMenuItemsProvider") as com.yandex.messaging.internal.view.messagemenu.MessageMenuItemsProvider
         given?.takeIf { it.has("rights") }?.let { backend ->
             items.putChat(com.yandex.messaging.internal.ChatInfo.fromEntity(unnamed.ChatEntity(1000L + viewId, backend.optString("chat_id", "0/0/$viewId"),
                 rights = backend.optInt("rights"))), backend.optString("role").ifEmpty { null })
@@ -383,7 +379,7 @@ class StartDriver {
                     m.getLong("id")))
             }
         }
-        val handler = provided(chat, "messageActionsHandler") as unnamed.MessageActionsHandler
+        val handler = chat.provided("messageActionsHandler") as unnamed.MessageActionsHandler
         val id = args[0].toLong()
         if (!handler.onMessageLongClick(com.yandex.messaging.internal.LocalMessageRef.fromTimestamp(id))) return println("host chat_menu: no message $id in the chat")
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,6 +1,8 @@
 package ru.yandex.pro.ya_messenger_platform
 
 import io.flutter.driver.descendants
+import io.flutter.driver.field
+import io.flutter.driver.provided
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -112,9 +114,8 @@ class YaMessengerPlatformPluginTest {
         init("production")
         openChat(1, mapOf("runtimeType" to "existing", "chat_id" to "0/0/42", "source" to "x", "callback_icons" to emptyList<Any>()))
         val fragment = activity.supportFragmentManager.fragments.single()
-        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
         DartSide.await(2000) { fragment.field("component") != null }
-        val saver = (fragment.field("component")!!.field("fileSaver") as dagger.internal.Provider<*>).get() as PictureSaver
+        val saver = fragment.field("component")!!.provided("fileSaver") as PictureSaver
         dart.handle("flutter_protector_sdk") { mapOf("lat" to 55.75, "lon" to 37.62, "timestamp" to 1_700_000_000_000L) }
         val file = java.io.File(app.cacheDir, "chat.jpg")
         val saved = mutableListOf<String>()
@@ -243,8 +244,6 @@ class YaMessengerPlatformPluginTest {
     fun aStatusSavedAfterInitRunsInTheAuthorizedScopeAndIsKeptInTheProfilesStore() {
         init("production")
         val profile = runBlocking { SdkComponentHolder.get(app).profileHolder.profile!!.await() }
-        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
-        fun Any.provided(name: String) = (field(name) as dagger.internal.Provider<*>).get()!!
         val actions = profile.provided("actions") as com.yandex.messaging.internal.actions.Actions
         val lunch = unnamed.StatusText("E", "lunch")
         actions.saveCustomStatus(null, UserStatus(availability = StatusAvailability.Busy, duration = 3600.seconds, customStatus = lunch))

@@ -1,6 +1,8 @@
 package com.yandex.messaging.internal.view.messagemenu
 
 import io.flutter.driver.descendants
+import io.flutter.driver.field
+import io.flutter.driver.provided
 import android.view.View
 import android.widget.TextView
 import com.yandex.bricks.BrickSlotView
@@ -28,10 +30,6 @@ import unnamed.MessageActionsHandler
 class ChatMessageMenuTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val dart = DartSide(FlutterEngineCache.getInstance().get("flutter_yandex_driver_ui_engine")!!)
-
-    private fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
-
-    private fun Any.provided(name: String) = (field(name) as javax.inject.Provider<*>).get()
 
     /** The menu's items on screen. */
     private fun shownItems(): List<TextView> {
