@@ -13,8 +13,7 @@ import dagger.internal.Provider
 import kotlinx.coroutines.Dispatchers
 
 internal class InputDispatcherFactory private constructor(private val given: Array<out Any?>) : Provider<InputDispatcher> {
-    private inline fun <reified T> find(plain: () -> T): T =
-        given.indices.asSequence().map { GivenValues.at(given, it) }.filterIsInstance<T>().firstOrNull() ?: plain()
+    private inline fun <reified T : Any> find(plain: () -> T): T = GivenValues.first(given, T::class.java) ?: plain()
 
     override fun get() = InputDispatcher(
         find<ChatRequest> { error("no chat request") }, find { GetChatInfoUseCase() }, find { MessengerFragmentScope(Dispatchers.Main) },

@@ -12,8 +12,7 @@ import com.yandex.messaging.internal.view.chat.input.MentionSuggestBrick
 import dagger.internal.Provider
 
 class MentionSuggestBrickFactory private constructor(private val given: Array<out Any?>) : Provider<MentionSuggestBrick> {
-    private inline fun <reified T> find(plain: () -> T): T =
-        given.indices.asSequence().map { GivenValues.at(given, it) }.filterIsInstance<T>().firstOrNull() ?: plain()
+    private inline fun <reified T : Any> find(plain: () -> T): T = GivenValues.first(given, T::class.java) ?: plain()
 
     override fun get() = MentionSuggestBrick(
         find<Activity> { error("no activity") }, find<ChatRequest> { error("no chat request") }, find { CalcCurrentUserWorkflowUseCase() },

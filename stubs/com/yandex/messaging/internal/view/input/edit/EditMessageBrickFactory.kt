@@ -24,8 +24,7 @@ import unnamed.RichTextParser
 import unnamed.ViewShownLogger
 
 class EditMessageBrickFactory private constructor(private val given: Array<out Any?>) : Provider<EditMessageBrick> {
-    private inline fun <reified T> find(plain: () -> T): T =
-        given.indices.asSequence().map { GivenValues.at(given, it) }.filterIsInstance<T>().firstOrNull() ?: plain()
+    private inline fun <reified T : Any> find(plain: () -> T): T = GivenValues.first(given, T::class.java) ?: plain()
 
     override fun get(): EditMessageBrick {
         val activity = find<Activity> { error("no activity") }
