@@ -15,10 +15,6 @@ public final class CustomStatusLoggerFactory implements Provider<CustomStatusLog
         return new CustomStatusLoggerFactory(given);
     }
 
-    private Object value(int i) {
-        return ((Provider<?>) given[i]).get();
-    }
-
     @Override
     @SuppressWarnings("unchecked")
     public CustomStatusLogger get() {

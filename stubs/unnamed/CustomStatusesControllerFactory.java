@@ -17,13 +17,9 @@ public final class CustomStatusesControllerFactory implements Provider<CustomSta
         return new CustomStatusesControllerFactory(given);
     }
 
-    private Object value(int i) {
-        return ((Provider<?>) given[i]).get();
-    }
-
     @Override
     @SuppressWarnings("unchecked")
     public CustomStatusesController get() {
-        return new CustomStatusesController((CustomStatusesRepository) value(0), (javax.inject.Provider<StatusFeature>) value(1), (CustomStatusLogger) value(2));
+        return new CustomStatusesController((CustomStatusesRepository) GivenValues.at(given, 0), (javax.inject.Provider<StatusFeature>) GivenValues.at(given, 1), (CustomStatusLogger) GivenValues.at(given, 2));
     }
 }

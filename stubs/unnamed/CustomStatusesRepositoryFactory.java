@@ -15,10 +15,6 @@ public final class CustomStatusesRepositoryFactory implements Provider<CustomSta
         return new CustomStatusesRepositoryFactory(given);
     }
 
-    private Object value(int i) {
-        return ((Provider<?>) given[i]).get();
-    }
-
     @Override
     @SuppressWarnings("unchecked")
     public CustomStatusesRepository get() {

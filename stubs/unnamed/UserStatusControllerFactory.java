@@ -17,14 +17,11 @@ public final class UserStatusControllerFactory implements Provider<UserStatusCon
         return new UserStatusControllerFactory(given);
     }
 
-    private Object value(int i) {
-        return ((Provider<?>) given[i]).get();
-    }
-
     @Override
     @SuppressWarnings("unchecked")
     public UserStatusController get() {
-        return new UserStatusController((UserStatusSubscriptionManager) value(0), (UserStatusRepository) value(1), (DispatcherProvider) value(2),
-                (Logger) value(3), (javax.inject.Provider<StatusesFeature>) value(4), (javax.inject.Provider<StatusFeature>) value(5));
+        return new UserStatusController((UserStatusSubscriptionManager) GivenValues.at(given, 0),
+                (UserStatusRepository) GivenValues.at(given, 1), (DispatcherProvider) GivenValues.at(given, 2), (Logger) GivenValues.at(given, 3),
+                (javax.inject.Provider<StatusesFeature>) GivenValues.at(given, 4), (javax.inject.Provider<StatusFeature>) GivenValues.at(given, 5));
     }
 }

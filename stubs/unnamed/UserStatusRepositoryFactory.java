@@ -19,15 +19,13 @@ public final class UserStatusRepositoryFactory implements Provider<UserStatusRep
         return new UserStatusRepositoryFactory(given);
     }
 
-    private Object value(int i) {
-        return ((Provider<?>) given[i]).get();
-    }
-
     @Override
     @SuppressWarnings("unchecked")
     public UserStatusRepository get() {
-        return new UserStatusRepository((MessengerConnection) value(0), (Logger) value(1), (CacheObserver) value(2), (MessengerCacheStorage) value(3),
-                (StorageComponent) value(4), (Credentials) value(5), (UserStatusReporter) value(6), (CustomStatusesController) value(7),
-                (javax.inject.Provider<StatusFeature>) value(8));
+        return new UserStatusRepository((MessengerConnection) GivenValues.at(given, 0), (Logger) GivenValues.at(given, 1),
+                (CacheObserver) GivenValues.at(given, 2), (MessengerCacheStorage) GivenValues.at(given, 3),
+                (StorageComponent) GivenValues.at(given, 4), (Credentials) GivenValues.at(given, 5),
+                (UserStatusReporter) GivenValues.at(given, 6), (CustomStatusesController) GivenValues.at(given, 7),
+                (javax.inject.Provider<StatusFeature>) GivenValues.at(given, 8));
     }
 }

@@ -15,10 +15,6 @@ public final class UserStatusSubscriptionManagerFactory implements Provider<User
         return new UserStatusSubscriptionManagerFactory(given);
     }
 
-    private Object value(int i) {
-        return ((Provider<?>) given[i]).get();
-    }
-
     @Override
     @SuppressWarnings("unchecked")
     public UserStatusSubscriptionManager get() {
