@@ -25,21 +25,20 @@ class OutgoingMessageQueue(
 ) {
     private val moshi = Moshi.Builder().build()
     private val chatIds = mutableMapOf<ChatRequest, String>()
-    private val messages = mutableMapOf<String, MutableList<Message>>()
+    /** The last timestamp the backend gave in each chat. */
+    private val lastTimestamps = mutableMapOf<String, Long>()
 
     fun chatId(request: ChatRequest): String = chatIds.getOrPut(request) { request.chatId ?: "0/0/local-${chatIds.size + 1}" }
 
     fun send(request: ChatRequest, text: String) {
         val chatId = chatId(request)
-        val chat = messages.getOrPut(chatId) { mutableListOf() }
-        val message = Message(chatId, (chat.lastOrNull()?.timestamp ?: 0) + 1, "me", MessageData(text))
-        chat += message
+        val message = Message(chatId, (lastTimestamps[chatId] ?: 0) + 1, "me", MessageData(text))
+        lastTimestamps[chatId] = message.timestamp
         cache.doWithTransaction { saveMessageToChat(message) }
     }
 
-    fun chatInfo(request: ChatRequest): ChatInfo {
-        val chatId = chatId(request)
-        val last = messages[chatId]?.lastOrNull()?.timestamp ?: 0
+    fun chatInfo(request: ChatRequest, chatId: String = chatId(request)): ChatInfo {
+        val last = lastTimestamps[chatId] ?: 0
         return ChatInfo(
             chatInternalId = storage.getOrCreateChatRowId(chatId), chatId = chatId, url = null, unseenCount = 0,
             addresseeId = (request as? com.yandex.messaging.PrivateChatRequest)?.userId, averageResponseTime = null,
@@ -51,8 +50,7 @@ class OutgoingMessageQueue(
     }
 
     /** The chat's stored messages, oldest first, each row with its history id and text. */
-    fun timeline(request: ChatRequest): MessageCursor {
-        val chatId = chatId(request)
+    fun timeline(request: ChatRequest, chatId: String = chatId(request)): MessageCursor {
         val rows = storage.messageStorage.queryMessages(moshi, 0, storage.getOrCreateChatRowId(chatId)).use { c ->
             generateSequence {
                 if (c.moveToNext()) MessageCursor(chatId, ServerMessageRef(chatId, c.historyId()), MessageData(JSONObject(c.text()!!).optString("text"))) else null
@@ -63,10 +61,11 @@ class OutgoingMessageQueue(
 
     /** Tells the listener the chat and its messages now and after each change of that chat. */
     fun observe(request: ChatRequest, listener: (ChatInfo, MessageCursor) -> Unit) {
-        listener(chatInfo(request), timeline(request))
+        val id = chatId(request)
+        listener(chatInfo(request, id), timeline(request, id))
         observer.addChatListener(object : CacheObserver.ChatListener {
             override fun onChatViewChanged(chatId: String) {
-                if (chatId == chatId(request)) listener(chatInfo(request), timeline(request))
+                if (chatId == id) listener(chatInfo(request, id), timeline(request, id))
             }
         })
     }
