@@ -13,4 +13,7 @@ class PersonalOrganizationsAdapter {
     fun setItems(items: List<Item>) {
         this.items = items
     }
+
+    /** Makes the rows' views (the settings and chat info screens' factories give it the avatar and logo loaders). */
+    class ItemFactory(vararg val given: Any?)
 }
