@@ -1885,6 +1885,23 @@ public final class MessengerSdkComponent {
         static Provider getRequestExecutor(SdkComponentImpl component) { return null; }
         static Provider getSharedPreferences(SdkComponentImpl component) { return component.preferencesProvider; }
         static Provider getStorageProvider(SdkComponentImpl component) { return null; }
+        /*
+         * What the settings, chat info, contact info and starred scopes read from the SDK under their
+         * own names: the fields that hold it; the rest have no field yet (their pieces wait in pending/) and give null.
+         */
+        static Provider applicationContextProvider(SdkComponentImpl component) { return component.contextProvider; }
+        static Provider callsConfigurationProvider(SdkComponentImpl component) { return component.callsConfigurationProvider; }
+        static Provider configurationProvider(SdkComponentImpl component) { return component.messagingConfigurationProvider; }
+        static Provider messagingConfigurationProvider(SdkComponentImpl component) { return component.messagingConfigurationProvider; }
+        static Provider sdkConfigurationProvider(SdkComponentImpl component) { return InstanceFactory.create(component.configuration); }
+        static Provider environmentProvider(SdkComponentImpl component) { return component.sdkEnvironmentProvider; }
+        static Provider imageManagerProvider(SdkComponentImpl component) { return component.imageManagerProvider; }
+        static Provider accountProvider(SdkComponentImpl component) { return null; }
+        static Provider avatarImageLoaderProvider(SdkComponentImpl component) { return null; }
+        static Provider debugPanelProvider(SdkComponentImpl component) { return null; }
+        static Provider experimentConfigProvider(SdkComponentImpl component) { return null; }
+        static Provider feedbackConfigProvider(SdkComponentImpl component) { return null; }
+        static Provider settingsActionsProvider(SdkComponentImpl component) { return null; }
     }
 
     /**
@@ -4474,6 +4491,69 @@ public final class MessengerSdkComponent {
         static Provider getDisplayDataProvider(ProfileComponentImpl component) { return null; }
         static Provider getUiDispatchersProvider(ProfileComponentImpl component) { return null; }
         static Provider getUserScopeBridgeProvider(ProfileComponentImpl component) { return null; }
+        /*
+         * What the settings, chat info, contact info and starred scopes read from the profile under their own
+         * names: the fields that hold it (the profile's and chat's actions are its Actions, its chat scope the chat
+         * scope bridge, its disk space the disk info use case); the rest have no field yet and give null.
+         */
+        static Provider authorizationObservableProvider(ProfileComponentImpl component) { return component.authorizationObservableProvider; }
+        static Provider avatarLoaderProvider(ProfileComponentImpl component) { return component.avatarLoaderProvider; }
+        static Provider backendConfigProvider(ProfileComponentImpl component) { return component.backendConfigBridgeProvider; }
+        static Provider cacheCleanerProvider(ProfileComponentImpl component) { return component.storageCleaner; }
+        static Provider callsControllerProvider(ProfileComponentImpl component) { return component.callsControllerProvider; }
+        static Provider chatActionsProvider(ProfileComponentImpl component) { return component.actionsProvider; }
+        static Provider chatOrganizationUpdaterProvider(ProfileComponentImpl component) { return component.updateOrganizationUseCaseProvider; }
+        static Provider chatScopeProvider(ProfileComponentImpl component) { return component.chatScopeBridge; }
+        static Provider currentOrganizationProvider(ProfileComponentImpl component) { return component.currentOrganizationHolderProvider; }
+        static Provider diskSpaceProvider(ProfileComponentImpl component) { return component.getDiskInfoUseCaseProvider; }
+        static Provider displayUserObservableProvider(ProfileComponentImpl component) { return component.displayUserObservableProvider; }
+        static Provider employeeInfoLoaderProvider(ProfileComponentImpl component) { return component.getEmployeeInfoUseCaseProvider; }
+        static Provider markdownProvider(ProfileComponentImpl component) { return component.markwonProvider; }
+        static Provider notificationChannelsProvider(ProfileComponentImpl component) { return component.notificationChannelsProvider; }
+        static Provider notificationPreferencesProvider(ProfileComponentImpl component) { return component.notificationSharedPreferencesProvider; }
+        static Provider notificationPublisherProvider(ProfileComponentImpl component) { return component.notificationsDisplayerProvider; }
+        static Provider notificationSettingsProvider(ProfileComponentImpl component) { return component.chatNotificationSettingsProvider; }
+        static Provider notificationSoundProvider(ProfileComponentImpl component) { return component.notificationSoundResolverProvider; }
+        static Provider organizationsRepositoryProvider(ProfileComponentImpl component) { return component.organizationsRepositoryProvider; }
+        static Provider personalInfoRepositoryProvider(ProfileComponentImpl component) { return component.getPersonalInfoUseCaseProvider; }
+        static Provider privacySettingsProvider(ProfileComponentImpl component) { return component.privacySettingsProvider; }
+        static Provider profileActionsProvider(ProfileComponentImpl component) { return component.actionsProvider; }
+        static Provider profileScopeProvider(ProfileComponentImpl component) { return component.profileScopeProvider; }
+        static Provider starredMessagesRepositoryProvider(ProfileComponentImpl component) { return component.starredMessagesControllerProvider; }
+        static Provider statusesConfigProvider(ProfileComponentImpl component) { return component.statusFeatureProvider; }
+        static Provider storageUsageProvider(ProfileComponentImpl component) { return component.storageUsageMonitorProvider; }
+        static Provider userInfoProvider(ProfileComponentImpl component) { return component.getUserInfoUseCaseProvider; }
+        static Provider accountSwitcherProvider(ProfileComponentImpl component) { return null; }
+        static Provider addressBookProvider(ProfileComponentImpl component) { return null; }
+        static Provider blockedUsersControllerProvider(ProfileComponentImpl component) { return null; }
+        static Provider callsAvailabilityProvider(ProfileComponentImpl component) { return null; }
+        static Provider chatInfoAnalyticsProvider(ProfileComponentImpl component) { return null; }
+        static Provider chatInfoControllerProvider(ProfileComponentImpl component) { return null; }
+        static Provider chatObservableProvider(ProfileComponentImpl component) { return null; }
+        static Provider chatOpenerProvider(ProfileComponentImpl component) { return null; }
+        static Provider chatOrganizationsProvider(ProfileComponentImpl component) { return null; }
+        static Provider chatsStorageProvider(ProfileComponentImpl component) { return null; }
+        static Provider contactsRepositoryProvider(ProfileComponentImpl component) { return null; }
+        static Provider emojiSettingsProvider(ProfileComponentImpl component) { return null; }
+        static Provider notificationsEnabledProvider(ProfileComponentImpl component) { return null; }
+        static Provider notificationsSyncProvider(ProfileComponentImpl component) { return null; }
+        static Provider onlineStatusProvider(ProfileComponentImpl component) { return null; }
+        static Provider onlineStatusRepositoryProvider(ProfileComponentImpl component) { return null; }
+        static Provider organizationLogoLoaderProvider(ProfileComponentImpl component) { return null; }
+        static Provider pashalkaConfigProvider(ProfileComponentImpl component) { return null; }
+        static Provider pashalkaPreferencesProvider(ProfileComponentImpl component) { return null; }
+        static Provider personalStatusRepositoryProvider(ProfileComponentImpl component) { return null; }
+        static Provider personalStatusStorageProvider(ProfileComponentImpl component) { return null; }
+        static Provider reportChatProvider(ProfileComponentImpl component) { return null; }
+        static Provider routerProvider(ProfileComponentImpl component) { return null; }
+        static Provider spamReporterProvider(ProfileComponentImpl component) { return null; }
+        static Provider teamConfigProvider(ProfileComponentImpl component) { return null; }
+        static Provider themeSettingsProvider(ProfileComponentImpl component) { return null; }
+        static Provider userActionsProvider(ProfileComponentImpl component) { return null; }
+        static Provider userNameResolverProvider(ProfileComponentImpl component) { return null; }
+        static Provider userStatusDialogProvider(ProfileComponentImpl component) { return null; }
+        static Provider userStatusesRepositoryProvider(ProfileComponentImpl component) { return null; }
+        static Provider usersRepositoryProvider(ProfileComponentImpl component) { return null; }
     }
 
     /**
