@@ -389,3 +389,9 @@ class CallAvailabilityCheckerFactory private constructor(given: Array<out Any?>)
         fun create(vararg given: Any?) = CallAvailabilityCheckerFactory(given)
     }
 }
+class FeedbackControllerFactory private constructor(given: Array<out Any?>) : GivenFactory<FeedbackController>(given, { FeedbackController(*it) }) {
+    companion object {
+        @JvmStatic
+        fun create(vararg given: Any?) = FeedbackControllerFactory(given)
+    }
+}
