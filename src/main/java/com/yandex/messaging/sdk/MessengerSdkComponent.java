@@ -1217,6 +1217,171 @@ import com.yandex.messaging.input.ChatEmojiController;
 import com.yandex.messaging.input.InputDispatcher;
 import com.yandex.messaging.internal.view.chat.input.MentionSuggestBrick;
 import com.yandex.messaging.internal.view.messagemenu.MessageMenuReporter;
+import com.yandex.messaging.ExistingChatRequest;
+import com.yandex.messaging.chat.GetOnlineStatusByChatUseCase;
+import com.yandex.messaging.domain.chat.GetParticipantsCountUseCase;
+import com.yandex.messaging.formatting.DefaultSpanCreator;
+import com.yandex.messaging.internal.GetChatDescriptionUseCase;
+import com.yandex.messaging.internal.GetChatMetadataUseCase;
+import com.yandex.messaging.internal.backendconfig.GetChatBackendConfigUseCase;
+import com.yandex.messaging.internal.view.input.emojipanel.EmojiPanelLoader;
+import com.yandex.messaging.internal.view.input.emojipanel.EmojiPanelLoaderFactory;
+import com.yandex.messaging.ui.chatinfo.ChatInfoComponent;
+import com.yandex.messaging.ui.chatinfo.ChatInfoDetailsBrick;
+import com.yandex.messaging.ui.chatinfo.ChatInfoDetailsComponent;
+import com.yandex.messaging.ui.chatinfo.ChatInfoExitBrick;
+import com.yandex.messaging.ui.chatinfo.ChatInfoFragmentBrick;
+import com.yandex.messaging.ui.chatinfo.ChatInfoFragmentUi;
+import com.yandex.messaging.ui.chatinfo.ChatInfoHeaderBrick;
+import com.yandex.messaging.ui.chatinfo.ChatInfoReportBrick;
+import com.yandex.messaging.ui.chatinfo.ChatInfoViewController;
+import com.yandex.messaging.ui.chatinfo.ContactInfoFragmentBrick;
+import com.yandex.messaging.ui.chatinfo.ContactInfoFragmentUi;
+import com.yandex.messaging.ui.chatinfo.ContactInfoViewModel;
+import com.yandex.messaging.ui.chatinfo.ParticipantsCountBrick;
+import com.yandex.messaging.ui.chatinfo.StarredListButtonBrick;
+import com.yandex.messaging.ui.chatinfo.UpdateChatOrganizationButtonBrick;
+import com.yandex.messaging.ui.settings.AdvancedSettingsBrick;
+import com.yandex.messaging.ui.settings.AdvancedSettingsBrickFactory;
+import com.yandex.messaging.ui.settings.ChooseOrganizationBrick;
+import com.yandex.messaging.ui.settings.ChooseOrganizationDialog;
+import com.yandex.messaging.ui.settings.EmployeeInfoBrick;
+import com.yandex.messaging.ui.settings.FeedbackBrickUi;
+import com.yandex.messaging.ui.settings.NotificationSettingBrick;
+import com.yandex.messaging.ui.settings.PersonalNameBrick;
+import com.yandex.messaging.ui.settings.PersonalOrganizationsAdapter;
+import com.yandex.messaging.ui.settings.PersonalOrganizationsAdapterFactory;
+import com.yandex.messaging.ui.settings.PersonalOrganizationsBrick;
+import com.yandex.messaging.ui.settings.PersonalOrganizationsItemFactoryFactory;
+import com.yandex.messaging.ui.settings.PurgeContactsBrick;
+import com.yandex.messaging.ui.settings.SelectSettingsDialog;
+import com.yandex.messaging.ui.settings.SettingsBrick;
+import com.yandex.messaging.ui.settings.SettingsComponent;
+import com.yandex.messaging.ui.settings.SettingsProfileBrick;
+import com.yandex.messaging.ui.settings.SettingsProfileBrickFactory;
+import com.yandex.messaging.ui.settings.SettingsRouter;
+import com.yandex.messaging.ui.settings.SettingsUi;
+import com.yandex.messaging.ui.settings.ZeroScreenSettingsBrick;
+import com.yandex.messaging.ui.starred.StarredListBrick;
+import com.yandex.messaging.ui.starred.StarredListComponent;
+import com.yandex.messaging.ui.starred.StarredListUi;
+import com.yandex.messaging.ui.threadlist.PashalkaController;
+import com.yandex.messaging.ui.toolbar.BaseBackButtonBrick;
+import com.yandex.messaging.ui.toolbar.SimpleToolbarUi;
+import com.yandex.messaging.ui.toolbar.ToolbarBrick;
+import com.yandex.messaging.ui.toolbar.ToolbarConfig;
+import com.yandex.messaging.ui.yadisk.DiskInfoBrick;
+import com.yandex.messaging.ui.yadisk.DiskInfoUi;
+import com.yandex.messaging.user.GetUserOnlineStatusUseCase;
+import unnamed.BaseBackButtonBrickFactory;
+import unnamed.CalcCurrentUserWorkflowUseCaseFactory;
+import unnamed.CallAvailabilityChecker;
+import unnamed.CallAvailabilityCheckerFactory;
+import unnamed.CallStarter;
+import unnamed.CardDetailsUi;
+import unnamed.CardDetailsUiFactory;
+import unnamed.ChatArguments;
+import unnamed.ChatInfoActions;
+import unnamed.ChatInfoActionsBrick;
+import unnamed.ChatInfoActionsBrickFactory;
+import unnamed.ChatInfoActionsFactory;
+import unnamed.ChatInfoArguments;
+import unnamed.ChatInfoDetailsBrickFactory;
+import unnamed.ChatInfoExitBrickFactory;
+import unnamed.ChatInfoFragmentBrickFactory;
+import unnamed.ChatInfoFragmentUiFactory;
+import unnamed.ChatInfoHeaderBrickFactory;
+import unnamed.ChatInfoHeaderUi;
+import unnamed.ChatInfoHeaderUiFactory;
+import unnamed.ChatInfoLinkBrick;
+import unnamed.ChatInfoLinkBrickFactory;
+import unnamed.ChatInfoReportBrickFactory;
+import unnamed.ChatInfoRouter;
+import unnamed.ChatInfoRouterFactory;
+import unnamed.ChatInfoSourceFactory;
+import unnamed.ChatInfoViewControllerFactory;
+import unnamed.ChatRequestFactory;
+import unnamed.ChatsRepositoryDefaultsFactory;
+import unnamed.ChatsRepositoryFactory;
+import unnamed.ChooseOrganizationBrickFactory;
+import unnamed.ChooseOrganizationDialogFactory;
+import unnamed.ContactInfoFragmentBrickFactory;
+import unnamed.ContactInfoFragmentUiFactory;
+import unnamed.ContactInfoViewModelFactory;
+import unnamed.DateFormatter;
+import unnamed.DateFormatterFactory;
+import unnamed.DefaultSpanCreatorFactory;
+import unnamed.DiskInfoBrickFactory;
+import unnamed.DiskInfoUiFactory;
+import unnamed.DiskSpaceFormatter;
+import unnamed.DiskSpaceFormatterFactory;
+import unnamed.EmployeeInfoBrickFactory;
+import unnamed.ExistingChatRequestFactory;
+import unnamed.FeedbackBrick;
+import unnamed.FeedbackBrickFactory;
+import unnamed.FeedbackBrickUiFactory;
+import unnamed.FeedbackControllerFactory;
+import unnamed.FeedbackDeviceInfo;
+import unnamed.FeedbackDeviceInfoFactory;
+import unnamed.GetChatBackendConfigUseCaseFactory;
+import unnamed.GetChatDescriptionUseCaseFactory;
+import unnamed.GetChatMetadataUseCaseFactory;
+import unnamed.GetCurrentPersonalStatusUseCaseFactory;
+import unnamed.GetDisplayUserStatusUseCaseFactory;
+import unnamed.GetOnlineStatusByChatUseCaseFactory;
+import unnamed.GetParticipantsCountUseCaseFactory;
+import unnamed.GetStatusByGuidUseCaseFactory;
+import unnamed.GetUserOnlineStatusUseCaseFactory;
+import unnamed.LastSeenFormatter;
+import unnamed.LastSeenFormatterFactory;
+import unnamed.NotificationSettingBrickFactory;
+import unnamed.OngoingMeetingProvider;
+import unnamed.ParticipantsCountBrickFactory;
+import unnamed.PashalkaControllerFactory;
+import unnamed.PersonalNameBrickFactory;
+import unnamed.PersonalOrganizationsBrickFactory;
+import unnamed.PurgeContactsBrickFactory;
+import unnamed.SelectSettingsDialogFactory;
+import unnamed.SelectableSettingBrick;
+import unnamed.SelectableSettingBrickFactory;
+import unnamed.SettingsActivityHelper;
+import unnamed.SettingsActivityHelperFactory;
+import unnamed.SettingsArguments;
+import unnamed.SettingsBrickFactory;
+import unnamed.SettingsExternalLauncher;
+import unnamed.SettingsExternalLauncherFactory;
+import unnamed.SettingsLinksBrick;
+import unnamed.SettingsLinksBrickFactory;
+import unnamed.SettingsRouterFactory;
+import unnamed.SettingsUiFactory;
+import unnamed.SimpleToolbarUiFactory;
+import unnamed.SpannableTextFormatter;
+import unnamed.SpannableTextFormatterFactory;
+import unnamed.StarredItemBinder;
+import unnamed.StarredItemBinderFactory;
+import unnamed.StarredItemController;
+import unnamed.StarredItemControllerFactory;
+import unnamed.StarredListActions;
+import unnamed.StarredListActionsFactory;
+import unnamed.StarredListAdapter;
+import unnamed.StarredListAdapterFactory;
+import unnamed.StarredListArguments;
+import unnamed.StarredListBrickFactory;
+import unnamed.StarredListButtonBrickFactory;
+import unnamed.StarredListDataSource;
+import unnamed.StarredListDataSourceFactory;
+import unnamed.StarredListUiFactory;
+import unnamed.StorageSettingsBrick;
+import unnamed.StorageSettingsBrickFactory;
+import unnamed.ToolbarBrickFactory;
+import unnamed.ToolbarConfigFactory;
+import unnamed.UpdateChatOrganizationButtonBrickFactory;
+import unnamed.UserStatusFormatter;
+import unnamed.UserStatusFormatterFactory;
+import unnamed.ValueProvider;
+import unnamed.ViewShownLogger;
+import unnamed.ViewShownLoggerFactory;
+import unnamed.ZeroScreenSettingsBrickFactory;
 
 /**
  * Only the static builder method and the nested classes live here; no code shown creates an
@@ -9225,10 +9390,10 @@ public final class MessengerSdkComponent {
         @Override public unnamed.ProfileProvider getProfileProvider() { return null; }
 
         // Builders of the screens' scopes: null until the scope stands (one line each).
-        @Override public com.yandex.messaging.ui.settings.SettingsComponent.Builder getSettingsComponent() { return null; }
-        @Override public com.yandex.messaging.ui.chatinfo.ChatInfoComponent.Builder getChatInfoComponent() { return null; }
+        @Override public com.yandex.messaging.ui.settings.SettingsComponent.Builder getSettingsComponent() { return new SettingsBuilder(appComponent, profileComponent, self); }
+        @Override public com.yandex.messaging.ui.chatinfo.ChatInfoComponent.Builder getChatInfoComponent() { return new ChatInfoBuilder(appComponent, profileComponent, self); }
         @Override public com.yandex.messaging.ui.chatinfo.ChatInfoDialogsComponent.Builder getChatInfoDialogs() { return null; }
-        @Override public com.yandex.messaging.ui.starred.StarredComponent.Builder getStarredComponent() { return null; }
+        @Override public com.yandex.messaging.ui.starred.StarredComponent.Builder getStarredComponent() { return new StarredBuilder(appComponent, profileComponent, self); }
         @Override public com.yandex.messaging.ui.chatinfo.editchat.EditChatComponent.Builder getEditChatComponent() { return null; }
         @Override public com.yandex.messaging.ui.chatinfo.participants.ParticipantsComponent.Builder getParticipantsComponent() { return null; }
         @Override public com.yandex.messaging.ui.chatinfo.participants.group.GroupParticipantsComponent.Builder getGroupParticipantsComponent() { return null; }
@@ -9248,6 +9413,17 @@ public final class MessengerSdkComponent {
         @Override public com.yandex.messaging.ui.about.AboutComponent.Builder getAboutComponent() { return null; }
         @Override public com.yandex.messaging.ui.debug.DebugComponent.Builder getDebugComponent() { return null; }
         @Override public unnamed.MediaPickerComponent.Builder getMediaPickerComponent() { return null; }
+
+        // activity accessors: screens
+        // What the settings, chat info, contact info and starred scopes read here: no field holds these (null); and
+        // .10's builder of the chat info screen, MessagingSdk.9's contact info (chat info details) builder.
+        static Provider lifecycleScopeProvider(ActivityComponentImpl component) { return null; }
+        static Provider clipboardProvider(ActivityComponentImpl component) { return null; }
+        static Provider snackbarProvider(ActivityComponentImpl component) { return null; }
+        static Provider meetingHolderProvider(ActivityComponentImpl component) { return null; }
+        static Provider uiHandlerProvider(ActivityComponentImpl component) { return null; }
+        static Provider permissionManagerProvider(ActivityComponentImpl component) { return null; }
+        ChatInfoDetailsComponent.Builder chatInfoScreenComponentBuilder() { return new ChatInfoDetailsBuilder(appComponent, profileComponent, self); }
     }
 
     /**
@@ -9450,6 +9626,960 @@ public final class MessengerSdkComponent {
     }
 
     // scope: settings and chat info
+    /**
+     * Wires the starred-messages screen. A toolbar-topped UI and an adapter are joined into one
+     * StarredListBrick. The adapter reads a data source built from cached messages, users and
+     * starred messages, and binds rows through an item binder with text and date formatters.
+     */
+    private static final class StarredListComponentImpl implements StarredListComponent {
+        /**
+         * First link of the toolbar chain. The config and the back button both feed ToolbarBrick,
+         * which in turn feeds StarredListUi.
+         */
+        private Provider<ToolbarConfig> toolbarConfigProvider;
+        private Provider<BaseBackButtonBrick> backButtonBrickProvider;
+        private Provider<ToolbarBrick> toolbarBrickProvider;
+        private Provider<StarredListUi> starredListUiProvider;
+        /**
+         * Wraps the arguments object given to initialize. The data source, the actions and the
+         * item controller all receive this same provider.
+         */
+        private Provider<StarredListArguments> argumentsProvider;
+        private Provider<StarredListDataSource> dataSourceProvider;
+        private Provider<StarredListActions> actionsProvider;
+        private Provider<StarredItemController> itemControllerProvider;
+        /**
+         * Assigned inside the text-formatter call rather than on its own line, so it is set at the
+         * same moment the formatter is built.
+         */
+        private Provider<DefaultSpanCreator> spanCreatorProvider;
+        private Provider<SpannableTextFormatter> textFormatterProvider;
+        private Provider<DateFormatter> dateFormatterProvider;
+        /**
+         * Not passed through DoubleCheck.provider. The adapter factory is given the binder factory
+         * object itself, cast from this field's value.
+         */
+        private Provider<StarredItemBinder> itemBinderProvider;
+        private Provider<StarredListAdapter> adapterProvider;
+        private Provider<StarredListBrick> starredListBrickProvider;
+        /**
+         * The three parent components that every providerless input comes from. initialize reads
+         * them on nearly every line, so they must be set before it runs.
+         */
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityComponentImpl activityComponent;
+
+        // Its piece has no constructor: stores the parents, then initializes, as its neighbours do.
+        private StarredListComponentImpl(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent,
+                ActivityComponentImpl activityComponent, Fragment fragment, StarredListArguments arguments) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            initialize(fragment, arguments);
+        }
+
+        /**
+         * Each assignment reads fields assigned above it, and a Java field passed as an argument
+         * is read at call time. Moving a statement above the one that assigns its input would pass
+         * null into a factory. For example, toolbarBrickProvider needs toolbarConfigProvider and
+         * backButtonBrickProvider already in place, and the list brick needs the UI, the adapter
+         * and the actions.
+         */
+        private void initialize(Fragment fragment, StarredListArguments arguments) {
+            toolbarConfigProvider = DoubleCheck.provider(ToolbarConfigFactory.create());
+            // The back button needs both the activity and the activity's lifecycle scope. Its
+            // wrapped provider, not the raw factory, is what the toolbar brick receives next.
+            backButtonBrickProvider = DoubleCheck.provider(BaseBackButtonBrickFactory.create(
+                    ActivityComponentImpl.activityProvider(activityComponent),
+                    ActivityComponentImpl.lifecycleScopeProvider(activityComponent)));
+            toolbarBrickProvider = DoubleCheck.provider(ToolbarBrickFactory.create(
+                    ActivityComponentImpl.activityProvider(activityComponent), toolbarConfigProvider, backButtonBrickProvider));
+            starredListUiProvider = DoubleCheck.provider(StarredListUiFactory.create(
+                    ActivityComponentImpl.activityProvider(activityComponent), toolbarBrickProvider));
+            // The arguments stay fixed for the component's life, so they are wrapped as a provider
+            // of that one instance rather than built by a factory.
+            argumentsProvider = InstanceFactory.create(arguments);
+            // Left unwrapped. Combines the screen arguments with three profile-level sources: the
+            // messenger cache, the users repository and the starred-messages repository.
+            dataSourceProvider = StarredListDataSourceFactory.create(ActivityComponentImpl.activityProvider(activityComponent),
+                    argumentsProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent),
+                    ProfileComponentImpl.usersRepositoryProvider(profileComponent),
+                    ProfileComponentImpl.starredMessagesRepositoryProvider(profileComponent));
+            // Built from the arguments and the SDK analytics provider. The same actions provider
+            // goes to the item controller below and to the list brick at the end.
+            actionsProvider = StarredListActionsFactory.create(argumentsProvider, SdkComponentImpl.analyticsProvider(sdkComponent));
+            // Takes actionsProvider, which must already be assigned. The lifecycle scope comes
+            // from the activity component.
+            itemControllerProvider = StarredItemControllerFactory.create(argumentsProvider,
+                    ActivityComponentImpl.lifecycleScopeProvider(activityComponent), actionsProvider);
+            // The nested assignment stores spanCreatorProvider and hands that same wrapped
+            // provider to the formatter in one expression. The span creator uses the themed
+            // context, while the user-name resolver and markdown providers come from the profile.
+            textFormatterProvider = DoubleCheck.provider(SpannableTextFormatterFactory.create(
+                    spanCreatorProvider = DoubleCheck.provider(DefaultSpanCreatorFactory.create(
+                            ActivityComponentImpl.themedContextProvider(activityComponent))),
+                    ProfileComponentImpl.userNameResolverProvider(profileComponent),
+                    ProfileComponentImpl.markdownProvider(profileComponent)));
+            // Uses the application context from the SDK component, not the themed activity context
+            // used by the span creator.
+            dateFormatterProvider = DoubleCheck.provider(DateFormatterFactory.create(
+                    SdkComponentImpl.applicationContextProvider(sdkComponent)));
+            // The create result is stored as the binder provider and then cast back to
+            // StarredItemBinderFactory, because the adapter factory takes that concrete type. If
+            // create ever returned a different Provider implementation, this cast would throw
+            // ClassCastException.
+            StarredItemBinderFactory itemBinderFactory = (StarredItemBinderFactory) (itemBinderProvider = StarredItemBinderFactory.create(
+                    ProfileComponentImpl.displayUserObservableProvider(profileComponent), itemControllerProvider,
+                    textFormatterProvider, dateFormatterProvider));
+            // Same pattern as the binder: the adapter factory object itself is passed on, so the
+            // list brick factory receives the raw adapter factory, not a scoped wrapper.
+            StarredListAdapterFactory adapterFactory = (StarredListAdapterFactory) (adapterProvider = StarredListAdapterFactory.create(
+                    dataSourceProvider, itemBinderFactory));
+            // Root of this graph, built last because it needs the UI (which carries the toolbar
+            // chain), the adapter and the actions.
+            starredListBrickProvider = DoubleCheck.provider(StarredListBrickFactory.create(starredListUiProvider, adapterFactory, actionsProvider));
+        }
+
+        /**
+         * Returns the root brick by calling get() on the provider set at the end of initialize.
+         * Before initialize runs, the field is null.
+         */
+        @Override
+        public StarredListBrick getStarredListBrick() {
+            return starredListBrickProvider.get();
+        }
+    }
+
+    /**
+     * Wires the settings screen. Many independent section bricks are built: name, profile, links,
+     * organizations, notifications, a selectable setting, advanced, zero screen, feedback and disk
+     * info. All of them go into one SettingsBrick, together with the UI, an activity helper, a
+     * permission manager and an external launcher.
+     */
+    private static final class SettingsComponentImpl implements SettingsComponent {
+        /**
+         * Section-brick providers. Each one is assigned in initialize before
+         * settingsBrickProvider, which is the only place most of them are consumed.
+         */
+        private Provider<AdvancedSettingsBrick> advancedSettingsBrickProvider;
+        private Provider<ZeroScreenSettingsBrick> zeroScreenSettingsBrickProvider;
+        private Provider<FeedbackDeviceInfo> feedbackDeviceInfoProvider;
+        private Provider<FeedbackController> feedbackControllerProvider;
+        private Provider<FeedbackBrickUi> feedbackBrickUiProvider;
+        private Provider<FeedbackBrick> feedbackBrickProvider;
+        private Provider<DiskSpaceFormatter> diskSpaceFormatterProvider;
+        private Provider<DiskInfoUi> diskInfoUiProvider;
+        private Provider<DiskInfoBrick> diskInfoBrickProvider;
+        private Provider<SettingsExternalLauncher> externalLauncherProvider;
+        private Provider<SettingsBrick> settingsBrickProvider;
+        private Provider<SimpleToolbarUi> toolbarUiProvider;
+        private Provider<SettingsUi> settingsUiProvider;
+        private Provider<SettingsActivityHelper> activityHelperProvider;
+        /**
+         * Wraps the PermissionManager passed to the constructor. Only the settings brick receives
+         * it.
+         */
+        private Provider<PermissionManager> permissionManagerProvider;
+        /**
+         * The status-by-guid use case feeds the current-personal-status use case. That one
+         * provider is then shared by the personal-name brick and the notification-setting brick.
+         */
+        private Provider<GetStatusByGuidUseCase> getStatusByGuidUseCaseProvider;
+        private Provider<Object> getCurrentPersonalStatusUseCaseProvider;
+        private Provider<EmojiPanelLoader> emojiPanelLoaderProvider;
+        private Provider<PashalkaController> pashalkaControllerProvider;
+        private Provider<SettingsArguments> argumentsProvider;
+        private Provider<PersonalNameBrick> personalNameBrickProvider;
+        private Provider<SettingsProfileBrick> profileBrickProvider;
+        private Provider<SettingsRouter> settingsRouterProvider;
+        private Provider<SettingsLinksBrick> linksBrickProvider;
+        /**
+         * Set inside the adapter-factory call from the SDK avatar loader and the profile's
+         * organization logo loader.
+         */
+        private Provider<PersonalOrganizationsAdapter.ItemFactory> organizationItemFactoryProvider;
+        private Provider<PersonalOrganizationsAdapter> organizationsAdapterProvider;
+        private Provider<PersonalOrganizationsBrick> personalOrganizationsBrickProvider;
+        private Provider<MessengerNotifications> messengerNotificationsProvider;
+        private Provider<NotificationSettingBrick> notificationSettingBrickProvider;
+        private Provider<SelectSettingsDialog> selectSettingsDialogProvider;
+        private Provider<SelectableSettingBrick> selectableSettingBrickProvider;
+        private Provider<PurgeContactsBrick> purgeContactsBrickProvider;
+        private Provider<StorageSettingsBrick> storageSettingsBrickProvider;
+        private final SettingsComponentImpl selfComponent = this;
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityComponentImpl activityComponent;
+
+        /**
+         * Stores the three parents before calling initialize, because initialize passes them to
+         * static accessors on almost every line. Calling it first would hand null components to
+         * those accessors.
+         */
+        private SettingsComponentImpl(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent,
+                ActivityComponentImpl activityComponent, SettingsArguments arguments, PermissionManager manager) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            initialize(arguments, manager);
+        }
+
+        /**
+         * Providers are assigned in dependency order. The toolbar UI comes before the settings UI,
+         * and the status use cases before the bricks that show status. The purge and storage
+         * bricks come before the advanced brick, and every section brick comes before
+         * settingsBrickProvider.
+         */
+        private void initialize(SettingsArguments arguments, PermissionManager manager) {
+            // The simple toolbar UI is the only input built here for the settings UI; the
+            // configuration and lifecycle scope come from the parents.
+            toolbarUiProvider = DoubleCheck.provider(SimpleToolbarUiFactory.create(ActivityComponentImpl.activityProvider(activityComponent)));
+            settingsUiProvider = DoubleCheck.provider(SettingsUiFactory.create(ActivityComponentImpl.activityProvider(activityComponent),
+                    toolbarUiProvider, SdkComponentImpl.configurationProvider(sdkComponent),
+                    ActivityComponentImpl.lifecycleScopeProvider(activityComponent)));
+            // Not wrapped in DoubleCheck. It needs only the activity and is consumed by the
+            // settings brick.
+            activityHelperProvider = SettingsActivityHelperFactory.create(ActivityComponentImpl.activityProvider(activityComponent));
+            permissionManagerProvider = InstanceFactory.create(manager);
+            // Built from the SDK dispatchers and the profile's users repository. It must precede
+            // the personal-status use case, which takes it as its last argument.
+            getStatusByGuidUseCaseProvider = GetStatusByGuidUseCaseFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent),
+                    ProfileComponentImpl.usersRepositoryProvider(profileComponent));
+            // Combines the dispatchers, the personal-status repository and the statuses config
+            // with the status-by-guid provider assigned just above.
+            getCurrentPersonalStatusUseCaseProvider = GetCurrentPersonalStatusUseCaseFactory.create(
+                    SdkComponentImpl.dispatchersProvider(sdkComponent),
+                    ProfileComponentImpl.personalStatusRepositoryProvider(profileComponent),
+                    ProfileComponentImpl.statusesConfigProvider(profileComponent), getStatusByGuidUseCaseProvider);
+            // Takes the application context. Its only consumer is pashalkaControllerProvider on
+            // the next statement.
+            emojiPanelLoaderProvider = EmojiPanelLoaderFactory.create(SdkComponentImpl.applicationContextProvider(sdkComponent));
+            // SystemClockFactory.create() is called inline and not stored, so no other provider in this
+            // component receives this clock provider. The rest of the inputs come from the
+            // profile: pashalka config, personal info and authorization.
+            pashalkaControllerProvider = PashalkaControllerFactory.create(ActivityComponentImpl.activityProvider(activityComponent),
+                    SystemClockFactory.create(), emojiPanelLoaderProvider, ProfileComponentImpl.pashalkaConfigProvider(profileComponent),
+                    ProfileComponentImpl.personalInfoRepositoryProvider(profileComponent),
+                    ProfileComponentImpl.authorizationObservableProvider(profileComponent));
+            // The settings arguments are read only by the personal-name brick.
+            argumentsProvider = InstanceFactory.create(arguments);
+            // The largest section brick. It joins image loading, privacy settings, authorization,
+            // profile actions, the display user, the current personal status, the router, the
+            // pashalka controller and the arguments. All of these must already be assigned.
+            personalNameBrickProvider = DoubleCheck.provider(PersonalNameBrickFactory.create(
+                    ActivityComponentImpl.activityProvider(activityComponent), SdkComponentImpl.imageManagerProvider(sdkComponent),
+                    ProfileComponentImpl.privacySettingsProvider(profileComponent),
+                    ProfileComponentImpl.authorizationObservableProvider(profileComponent),
+                    ProfileComponentImpl.profileActionsProvider(profileComponent),
+                    ProfileComponentImpl.displayUserObservableProvider(profileComponent), getCurrentPersonalStatusUseCaseProvider,
+                    ProfileComponentImpl.routerProvider(profileComponent), pashalkaControllerProvider, argumentsProvider));
+            // Uses the same image manager and profile actions as the name brick, plus the personal
+            // info repository.
+            profileBrickProvider = DoubleCheck.provider(SettingsProfileBrickFactory.create(
+                    ActivityComponentImpl.activityProvider(activityComponent), SdkComponentImpl.imageManagerProvider(sdkComponent),
+                    ProfileComponentImpl.profileActionsProvider(profileComponent),
+                    ProfileComponentImpl.personalInfoRepositoryProvider(profileComponent)));
+            // Not scoped. It is passed only to the links brick below.
+            settingsRouterProvider = SettingsRouterFactory.create(ActivityComponentImpl.activityProvider(activityComponent),
+                    SdkComponentImpl.environmentProvider(sdkComponent));
+            // Takes the router from the line above along with the SDK configuration, general
+            // configuration and experiment config.
+            linksBrickProvider = DoubleCheck.provider(SettingsLinksBrickFactory.create(ActivityComponentImpl.activityProvider(activityComponent),
+                    SdkComponentImpl.sdkConfigurationProvider(sdkComponent), SdkComponentImpl.configurationProvider(sdkComponent),
+                    settingsRouterProvider, SdkComponentImpl.experimentConfigProvider(sdkComponent)));
+            // The nested assignment builds the item factory first and passes it as the adapter
+            // factory's only input. The adapter provider itself stays unscoped.
+            organizationsAdapterProvider = PersonalOrganizationsAdapterFactory.create(
+                    organizationItemFactoryProvider = PersonalOrganizationsItemFactoryFactory.create(
+                            SdkComponentImpl.avatarImageLoaderProvider(sdkComponent),
+                            ProfileComponentImpl.organizationLogoLoaderProvider(profileComponent)));
+            // Combines the organizations repository, team config, current organization and router
+            // with the adapter provider built just above.
+            personalOrganizationsBrickProvider = DoubleCheck.provider(PersonalOrganizationsBrickFactory.create(
+                    ActivityComponentImpl.activityProvider(activityComponent),
+                    ProfileComponentImpl.organizationsRepositoryProvider(profileComponent),
+                    ProfileComponentImpl.teamConfigProvider(profileComponent), organizationsAdapterProvider,
+                    ProfileComponentImpl.routerProvider(profileComponent),
+                    ProfileComponentImpl.currentOrganizationProvider(profileComponent)));
+            // Built entirely from parent providers: the application context, analytics, messenger
+            // cache and six notification-related profile providers. It is consumed only by the
+            // notification-setting brick.
+            messengerNotificationsProvider = MessengerNotificationsFactory.create(SdkComponentImpl.applicationContextProvider(sdkComponent),
+                    SdkComponentImpl.analyticsProvider(sdkComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent),
+                    ProfileComponentImpl.notificationChannelsProvider(profileComponent),
+                    ProfileComponentImpl.notificationSettingsProvider(profileComponent),
+                    ProfileComponentImpl.notificationSoundProvider(profileComponent),
+                    ProfileComponentImpl.notificationPreferencesProvider(profileComponent),
+                    ProfileComponentImpl.notificationPublisherProvider(profileComponent));
+            // Shares getCurrentPersonalStatusUseCaseProvider with the personal-name brick. It also
+            // needs the notifications provider from the statement above.
+            notificationSettingBrickProvider = DoubleCheck.provider(NotificationSettingBrickFactory.create(
+                    ActivityComponentImpl.activityProvider(activityComponent), getCurrentPersonalStatusUseCaseProvider,
+                    messengerNotificationsProvider, ProfileComponentImpl.privacySettingsProvider(profileComponent),
+                    ProfileComponentImpl.notificationsSyncProvider(profileComponent),
+                    SdkComponentImpl.sdkConfigurationProvider(sdkComponent),
+                    ProfileComponentImpl.notificationsEnabledProvider(profileComponent)));
+            // The nested assignment stores an unscoped dialog provider built from the activity,
+            // then passes it as the first argument. The brick also takes theme settings and SDK
+            // settings actions.
+            selectableSettingBrickProvider = DoubleCheck.provider(SelectableSettingBrickFactory.create(
+                    selectSettingsDialogProvider = SelectSettingsDialogFactory.create(ActivityComponentImpl.activityProvider(activityComponent)),
+                    ActivityComponentImpl.activityProvider(activityComponent), ProfileComponentImpl.routerProvider(profileComponent),
+                    ProfileComponentImpl.themeSettingsProvider(profileComponent), SdkComponentImpl.settingsActionsProvider(sdkComponent)));
+            // Must be assigned before the advanced brick, which takes it as an input.
+            purgeContactsBrickProvider = DoubleCheck.provider(PurgeContactsBrickFactory.create(
+                    ActivityComponentImpl.activityProvider(activityComponent), ProfileComponentImpl.routerProvider(profileComponent)));
+            // Storage usage and cache cleaner come from the profile. Like the purge brick, this
+            // brick is consumed only by the advanced brick.
+            storageSettingsBrickProvider = DoubleCheck.provider(StorageSettingsBrickFactory.create(
+                    ActivityComponentImpl.activityProvider(activityComponent),
+                    ProfileComponentImpl.storageUsageProvider(profileComponent),
+                    ProfileComponentImpl.cacheCleanerProvider(profileComponent)));
+            // Takes the purge-contacts and storage-settings brick providers assigned on the
+            // previous two statements, plus profile actions.
+            advancedSettingsBrickProvider = DoubleCheck.provider(AdvancedSettingsBrickFactory.create(
+                    ActivityComponentImpl.activityProvider(activityComponent),
+                    ProfileComponentImpl.profileActionsProvider(profileComponent), purgeContactsBrickProvider, storageSettingsBrickProvider));
+            // Left unscoped. Built from authorization, profile actions and the SDK configuration.
+            zeroScreenSettingsBrickProvider = ZeroScreenSettingsBrickFactory.create(ActivityComponentImpl.activityProvider(activityComponent),
+                    ProfileComponentImpl.authorizationObservableProvider(profileComponent),
+                    ProfileComponentImpl.profileActionsProvider(profileComponent), SdkComponentImpl.sdkConfigurationProvider(sdkComponent));
+            // Start of the feedback chain: device info feeds the controller, the controller feeds
+            // the brick UI, and the UI feeds the brick.
+            feedbackDeviceInfoProvider = FeedbackDeviceInfoFactory.create(SdkComponentImpl.applicationContextProvider(sdkComponent));
+            feedbackControllerProvider = FeedbackControllerFactory.create(SdkComponentImpl.applicationContextProvider(sdkComponent),
+                    feedbackDeviceInfoProvider, SdkComponentImpl.feedbackConfigProvider(sdkComponent),
+                    ProfileComponentImpl.messengerCacheProvider(profileComponent),
+                    ProfileComponentImpl.authorizationObservableProvider(profileComponent));
+            // The nested assignment stores the scoped feedback UI provider and passes it as the
+            // brick factory's only argument.
+            feedbackBrickProvider = DoubleCheck.provider(FeedbackBrickFactory.create(
+                    feedbackBrickUiProvider = DoubleCheck.provider(FeedbackBrickUiFactory.create(
+                            ActivityComponentImpl.activityProvider(activityComponent),
+                            ActivityComponentImpl.lifecycleScopeProvider(activityComponent), feedbackControllerProvider,
+                            ProfileComponentImpl.authorizationObservableProvider(profileComponent)))));
+            // Start of the disk chain. The formatter is passed into the disk info UI, which is
+            // created and stored inside the brick factory call together with the profile's
+            // disk-space provider.
+            diskSpaceFormatterProvider = DoubleCheck.provider(DiskSpaceFormatterFactory.create(ActivityComponentImpl.activityProvider(activityComponent)));
+            diskInfoBrickProvider = DoubleCheck.provider(DiskInfoBrickFactory.create(
+                    diskInfoUiProvider = DoubleCheck.provider(DiskInfoUiFactory.create(ActivityComponentImpl.activityProvider(activityComponent),
+                            ActivityComponentImpl.lifecycleScopeProvider(activityComponent), diskSpaceFormatterProvider)),
+                    ProfileComponentImpl.diskSpaceProvider(profileComponent)));
+            // Unscoped launcher built from the activity. It is the last input of the settings
+            // brick.
+            externalLauncherProvider = SettingsExternalLauncherFactory.create(ActivityComponentImpl.activityProvider(activityComponent));
+            // Assembled last because it takes every section brick assigned above, plus the UI, the
+            // helper, the permission manager and several parent providers. The arguments are
+            // positional, so their order must match the factory's parameter list.
+            settingsBrickProvider = DoubleCheck.provider(SettingsBrickFactory.create(settingsUiProvider, SdkComponentImpl.analyticsProvider(sdkComponent),
+                    ActivityComponentImpl.lifecycleScopeProvider(activityComponent), activityHelperProvider,
+                    SdkComponentImpl.configurationProvider(sdkComponent),
+                    ProfileComponentImpl.authorizationObservableProvider(profileComponent), permissionManagerProvider,
+                    personalNameBrickProvider, profileBrickProvider, linksBrickProvider, personalOrganizationsBrickProvider,
+                    notificationSettingBrickProvider, selectableSettingBrickProvider, advancedSettingsBrickProvider,
+                    zeroScreenSettingsBrickProvider, feedbackBrickProvider, diskInfoBrickProvider,
+                    SdkComponentImpl.configurationProvider(sdkComponent), SdkComponentImpl.experimentConfigProvider(sdkComponent),
+                    ProfileComponentImpl.profileActionsProvider(profileComponent),
+                    ActivityComponentImpl.activityRouterProvider(activityComponent), SdkComponentImpl.debugPanelProvider(sdkComponent),
+                    SdkComponentImpl.accountProvider(sdkComponent), ProfileComponentImpl.accountSwitcherProvider(profileComponent),
+                    externalLauncherProvider));
+        }
+
+        /**
+         * Returns the root settings brick. The constructor always runs initialize first, so this
+         * provider is set by the time the component is returned.
+         */
+        @Override
+        public SettingsBrick getSettingsBrick() {
+            return settingsBrickProvider.get();
+        }
+    }
+
+    /**
+     * Wires the chat-info screen. Header, actions, details, link, report, exit,
+     * participants-count, starred-list button and organization button bricks all feed a
+     * ChatInfoViewController. That controller, the fragment UI and a screen-view logger then form
+     * the ChatInfoFragmentBrick.
+     */
+    private static final class ChatInfoComponentImpl implements ChatInfoComponent {
+        private Provider<GetChatLinkUseCase> getChatLinkUseCaseProvider;
+        private Provider<ChatInfoLinkBrick> linkBrickProvider;
+        private Provider<GetCanReportChatUseCase> getCanReportChatUseCaseProvider;
+        private Provider<ChatInfoReportBrick> reportBrickProvider;
+        private Provider<ChatInfoExitBrick> exitBrickProvider;
+        private Provider<GetChatBackendConfigUseCase> getChatBackendConfigUseCaseProvider;
+        private Provider<ParticipantsCountBrick> participantsCountBrickProvider;
+        private Provider<GetChatMetadataUseCase> getChatMetadataUseCaseProvider;
+        private Provider<StarredListButtonBrick> starredListButtonBrickProvider;
+        /**
+         * Built the same way as in the settings component but stored in this component's own
+         * fields, so the two screens do not share these providers.
+         */
+        private Provider<PersonalOrganizationsAdapter.ItemFactory> organizationItemFactoryProvider;
+        private Provider<PersonalOrganizationsAdapter> organizationsAdapterProvider;
+        private Provider<ChooseOrganizationBrick> chooseOrganizationBrickProvider;
+        private Provider<ChooseOrganizationDialog> chooseOrganizationDialogProvider;
+        private Provider<UpdateChatOrganizationButtonBrick> updateChatOrganizationButtonBrickProvider;
+        private Provider<ChatInfoViewController> viewControllerProvider;
+        private Provider<ViewShownLogger> screenViewLoggerProvider;
+        private Provider<ChatInfoFragmentBrick> chatInfoFragmentBrickProvider;
+        private Provider<ToolbarConfig> toolbarConfigProvider;
+        private Provider<BaseBackButtonBrick> backButtonBrickProvider;
+        private Provider<ToolbarBrick> toolbarBrickProvider;
+        private Provider<ChatInfoFragmentUi> chatInfoFragmentUiProvider;
+        private Provider<ChatInfoArguments> argumentsProvider;
+        private Provider<ChatInfoRouter> routerProvider;
+        private Provider<ChatInfoHeaderUi> headerUiProvider;
+        /**
+         * A three-step chain built in one nested expression. The arguments give an
+         * ExistingChatRequest, which gives a ChatRequest. The ChatRequest plus the profile's chat
+         * scope give the ChatInfoSource.
+         */
+        private Provider<ExistingChatRequest> existingChatRequestProvider;
+        private Provider<ChatRequest> chatRequestProvider;
+        private Provider<ChatInfoSource> chatInfoSourceProvider;
+        private Provider<GetChatDescriptionUseCase> getChatDescriptionUseCaseProvider;
+        private Provider<GetParticipantsCountUseCase> getParticipantsCountUseCaseProvider;
+        private Provider<ChatsRepository> chatsRepositoryProvider;
+        private Provider<GetUserOnlineStatusUseCase> getUserOnlineStatusUseCaseProvider;
+        private Provider<GetOnlineStatusByChatUseCase> getOnlineStatusByChatUseCaseProvider;
+        private Provider<UserStatusFormatter> userStatusFormatterProvider;
+        private Provider<DefaultSpanCreator> spanCreatorProvider;
+        private Provider<SpannableTextFormatter> textFormatterProvider;
+        private Provider<ChatInfoHeaderBrick> headerBrickProvider;
+        private Provider<ChatInfoActions> chatInfoActionsProvider;
+        private Provider<ChatInfoActionsBrick> actionsBrickProvider;
+        private Provider<ChatInfoDetailsBrick> detailsBrickProvider;
+        private final ChatInfoComponentImpl selfComponent = this;
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityComponentImpl activityComponent;
+
+        /**
+         * Assigns the parents first because initialize immediately reads activityComponent,
+         * profileComponent and sdkComponent through static accessors.
+         */
+        private ChatInfoComponentImpl(SdkComponentImpl sdkComponent, ProfileComponentImpl profile,
+                ActivityComponentImpl activityComponent, Fragment fragment, ChatInfoArguments arguments) {
+            this.sdkComponent = sdkComponent;
+            profileComponent = profile;
+            this.activityComponent = activityComponent;
+            initialize(fragment, arguments);
+        }
+
+        /**
+         * Same ordering rule as the other components: each factory receives field values as they
+         * are when it is called. The request chain, use cases and formatters are therefore built
+         * before the bricks, and every brick before the view controller.
+         */
+        private void initialize(Fragment fragment, ChatInfoArguments arguments) {
+            // Same toolbar chain as the starred list (config, back button, toolbar brick, fragment
+            // UI), rebuilt here as this component's own providers.
+            toolbarConfigProvider = DoubleCheck.provider(ToolbarConfigFactory.create());
+            backButtonBrickProvider = DoubleCheck.provider(BaseBackButtonBrickFactory.create(
+                    ActivityComponentImpl.activityProvider(activityComponent),
+                    ActivityComponentImpl.lifecycleScopeProvider(activityComponent)));
+            toolbarBrickProvider = DoubleCheck.provider(ToolbarBrickFactory.create(
+                    ActivityComponentImpl.activityProvider(activityComponent), toolbarConfigProvider, backButtonBrickProvider));
+            chatInfoFragmentUiProvider = DoubleCheck.provider(ChatInfoFragmentUiFactory.create(
+                    ActivityComponentImpl.activityProvider(activityComponent), toolbarBrickProvider));
+            // Wraps the fixed ChatInfoArguments. The router, the request chain, the view
+            // controller and the fragment brick all read it.
+            argumentsProvider = InstanceFactory.create(arguments);
+            // The router needs only the lifecycle scope and the arguments. It is consumed by the
+            // view controller.
+            routerProvider = DoubleCheck.provider(ChatInfoRouterFactory.create(
+                    ActivityComponentImpl.lifecycleScopeProvider(activityComponent), argumentsProvider));
+            // Unscoped header UI built from the activity. It is passed only to the header brick.
+            headerUiProvider = ChatInfoHeaderUiFactory.create(ActivityComponentImpl.activityProvider(activityComponent));
+            // The nested assignments store existingChatRequestProvider and chatRequestProvider
+            // while building the source. Later bricks use the ExistingChatRequest provider
+            // directly (header, details) or the ChatRequest provider (actions, link, report, exit
+            // and others).
+            chatInfoSourceProvider = DoubleCheck.provider(ChatInfoSourceFactory.create(
+                    chatRequestProvider = DoubleCheck.provider(ChatRequestFactory.create(
+                            existingChatRequestProvider = DoubleCheck.provider(ExistingChatRequestFactory.create(argumentsProvider)))),
+                    ProfileComponentImpl.chatScopeProvider(profileComponent)));
+            // Reads from the profile's chat scope on the SDK dispatchers. It is consumed only by
+            // the header brick.
+            getChatDescriptionUseCaseProvider = GetChatDescriptionUseCaseFactory.create(ProfileComponentImpl.chatScopeProvider(profileComponent),
+                    SdkComponentImpl.dispatchersProvider(sdkComponent));
+            // Shared by the header brick and the participants-count brick.
+            getParticipantsCountUseCaseProvider = GetParticipantsCountUseCaseFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent),
+                    ProfileComponentImpl.chatObservableProvider(profileComponent));
+            // Built from the dispatchers, the chats storage and a defaults object. It is used only
+            // by the by-chat online-status use case below.
+            chatsRepositoryProvider = ChatsRepositoryFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent),
+                    ProfileComponentImpl.chatsStorageProvider(profileComponent), ChatsRepositoryDefaultsFactory.create());
+            // The create result is stored as a provider and also cast back to its factory type,
+            // because the by-chat use case factory takes the concrete
+            // GetUserOnlineStatusUseCaseFactory. A different return type would throw
+            // ClassCastException here.
+            GetUserOnlineStatusUseCaseFactory onlineStatusUseCaseFactory = (GetUserOnlineStatusUseCaseFactory) (getUserOnlineStatusUseCaseProvider =
+                    GetUserOnlineStatusUseCaseFactory.create(ProfileComponentImpl.usersRepositoryProvider(profileComponent),
+                            SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            // Needs both chatsRepositoryProvider and the user-status factory from the previous two
+            // statements.
+            getOnlineStatusByChatUseCaseProvider = GetOnlineStatusByChatUseCaseFactory.create(chatsRepositoryProvider, onlineStatusUseCaseFactory,
+                    SdkComponentImpl.dispatchersProvider(sdkComponent));
+            // Gets a clock provider created inline. Only the header brick reads this formatter.
+            userStatusFormatterProvider = DoubleCheck.provider(UserStatusFormatterFactory.create(SystemClockFactory.create()));
+            // Same nested pattern as in the starred list. spanCreatorProvider is also passed on
+            // its own to the header brick, so the header and the formatter receive the same
+            // wrapped span-creator provider.
+            textFormatterProvider = DoubleCheck.provider(SpannableTextFormatterFactory.create(
+                    spanCreatorProvider = DoubleCheck.provider(DefaultSpanCreatorFactory.create(
+                            ActivityComponentImpl.themedContextProvider(activityComponent))),
+                    ProfileComponentImpl.userNameResolverProvider(profileComponent),
+                    ProfileComponentImpl.markdownProvider(profileComponent)));
+            // The widest consumer in this component. It needs the header UI, the existing chat
+            // request, the chat info source, three use cases, the status formatter, the span
+            // creator and the text formatter. All of these must be assigned before this statement.
+            headerBrickProvider = DoubleCheck.provider(ChatInfoHeaderBrickFactory.create(headerUiProvider,
+                    ActivityComponentImpl.activityProvider(activityComponent), existingChatRequestProvider,
+                    ProfileComponentImpl.chatInfoAnalyticsProvider(profileComponent), chatInfoSourceProvider,
+                    getChatDescriptionUseCaseProvider, getParticipantsCountUseCaseProvider, getOnlineStatusByChatUseCaseProvider,
+                    ProfileComponentImpl.onlineStatusProvider(profileComponent), userStatusFormatterProvider,
+                    ProfileComponentImpl.userActionsProvider(profileComponent), spanCreatorProvider,
+                    ProfileComponentImpl.callsAvailabilityProvider(profileComponent), textFormatterProvider));
+            // Unscoped, built from the profile router and the chat request. The same provider goes
+            // to the actions, report and exit bricks.
+            chatInfoActionsProvider = ChatInfoActionsFactory.create(ProfileComponentImpl.routerProvider(profileComponent), chatRequestProvider);
+            // Takes the chat request, the profile's chat observable and the actions provider from
+            // the previous statement.
+            actionsBrickProvider = DoubleCheck.provider(ChatInfoActionsBrickFactory.create(ActivityComponentImpl.activityProvider(activityComponent),
+                    chatRequestProvider, ProfileComponentImpl.chatObservableProvider(profileComponent), chatInfoActionsProvider));
+            // Uses the ExistingChatRequest provider rather than the general ChatRequest provider.
+            detailsBrickProvider = DoubleCheck.provider(ChatInfoDetailsBrickFactory.create(ActivityComponentImpl.activityProvider(activityComponent),
+                    existingChatRequestProvider, ProfileComponentImpl.chatObservableProvider(profileComponent)));
+            // Built from the chat scope, the dispatchers and authorization. It is consumed only by
+            // the link brick.
+            getChatLinkUseCaseProvider = GetChatLinkUseCaseFactory.create(ProfileComponentImpl.chatScopeProvider(profileComponent),
+                    SdkComponentImpl.dispatchersProvider(sdkComponent),
+                    ProfileComponentImpl.authorizationObservableProvider(profileComponent));
+            // Also takes the activity's clipboard provider and the chat request.
+            linkBrickProvider = DoubleCheck.provider(ChatInfoLinkBrickFactory.create(ActivityComponentImpl.activityProvider(activityComponent),
+                    ProfileComponentImpl.authorizationObservableProvider(profileComponent),
+                    ProfileComponentImpl.chatObservableProvider(profileComponent), getChatLinkUseCaseProvider,
+                    ActivityComponentImpl.clipboardProvider(activityComponent), chatRequestProvider));
+            // Built entirely from parent providers: team config, chat observable, personal status
+            // repository, experiment config and authorization.
+            getCanReportChatUseCaseProvider = GetCanReportChatUseCaseFactory.create(ProfileComponentImpl.teamConfigProvider(profileComponent),
+                    ProfileComponentImpl.chatObservableProvider(profileComponent),
+                    ProfileComponentImpl.personalStatusRepositoryProvider(profileComponent),
+                    SdkComponentImpl.experimentConfigProvider(sdkComponent),
+                    ProfileComponentImpl.authorizationObservableProvider(profileComponent));
+            // Left unscoped, unlike the neighbouring bricks. Uses the themed context and the
+            // snackbar from the activity, along with the can-report use case assigned just above.
+            reportBrickProvider = ChatInfoReportBrickFactory.create(ActivityComponentImpl.activityProvider(activityComponent), chatRequestProvider,
+                    chatInfoActionsProvider, ProfileComponentImpl.reportChatProvider(profileComponent),
+                    ActivityComponentImpl.themedContextProvider(activityComponent),
+                    ActivityComponentImpl.snackbarProvider(activityComponent), getCanReportChatUseCaseProvider);
+            // Shares chatInfoActionsProvider with the actions and report bricks.
+            exitBrickProvider = DoubleCheck.provider(ChatInfoExitBrickFactory.create(ActivityComponentImpl.activityProvider(activityComponent),
+                    chatInfoActionsProvider, ProfileComponentImpl.chatObservableProvider(profileComponent), chatRequestProvider));
+            // Built from the profile's backend config and chat scope. It is consumed only by the
+            // participants-count brick.
+            getChatBackendConfigUseCaseProvider = GetChatBackendConfigUseCaseFactory.create(
+                    ProfileComponentImpl.backendConfigProvider(profileComponent),
+                    ProfileComponentImpl.chatScopeProvider(profileComponent), SdkComponentImpl.dispatchersProvider(sdkComponent));
+            // Combines two use cases with the chat info source. Both the header and this brick
+            // receive the same participants-count use case provider.
+            participantsCountBrickProvider = DoubleCheck.provider(ParticipantsCountBrickFactory.create(
+                    ActivityComponentImpl.activityProvider(activityComponent), chatRequestProvider,
+                    ProfileComponentImpl.chatObservableProvider(profileComponent), getParticipantsCountUseCaseProvider,
+                    getChatBackendConfigUseCaseProvider, chatInfoSourceProvider));
+            // Its only consumer is the starred-list button brick on the next statement.
+            getChatMetadataUseCaseProvider = GetChatMetadataUseCaseFactory.create(ProfileComponentImpl.chatScopeProvider(profileComponent),
+                    SdkComponentImpl.dispatchersProvider(sdkComponent));
+            starredListButtonBrickProvider = DoubleCheck.provider(StarredListButtonBrickFactory.create(
+                    ActivityComponentImpl.activityProvider(activityComponent), chatRequestProvider, getChatMetadataUseCaseProvider));
+            // The nested assignment builds the item factory and passes it straight into the
+            // adapter factory, as in the settings component.
+            organizationsAdapterProvider = PersonalOrganizationsAdapterFactory.create(
+                    organizationItemFactoryProvider = PersonalOrganizationsItemFactoryFactory.create(
+                            SdkComponentImpl.avatarImageLoaderProvider(sdkComponent),
+                            ProfileComponentImpl.organizationLogoLoaderProvider(profileComponent)));
+            // Unscoped brick built from the organizations repository, the adapter provider and the
+            // current organization. It is passed only to the dialog below.
+            chooseOrganizationBrickProvider = ChooseOrganizationBrickFactory.create(ActivityComponentImpl.activityProvider(activityComponent),
+                    ProfileComponentImpl.organizationsRepositoryProvider(profileComponent), organizationsAdapterProvider,
+                    ProfileComponentImpl.currentOrganizationProvider(profileComponent));
+            // The scoped dialog provider is the input of the organization button brick.
+            chooseOrganizationDialogProvider = DoubleCheck.provider(ChooseOrganizationDialogFactory.create(
+                    ActivityComponentImpl.activityProvider(activityComponent), chooseOrganizationBrickProvider));
+            // The raw Provider local holds the same object just assigned to
+            // updateChatOrganizationButtonBrickProvider. The local is what the view controller
+            // receives.
+            Provider updateOrganizationButtonProvider = updateChatOrganizationButtonBrickProvider = DoubleCheck.provider(
+                    UpdateChatOrganizationButtonBrickFactory.create(ActivityComponentImpl.activityProvider(activityComponent),
+                            chooseOrganizationDialogProvider, ProfileComponentImpl.chatOrganizationUpdaterProvider(profileComponent),
+                            ProfileComponentImpl.chatOrganizationsProvider(profileComponent), chatRequestProvider,
+                            ActivityComponentImpl.lifecycleScopeProvider(activityComponent)));
+            // Takes every brick provider assigned above, so it must follow all of them. The
+            // arguments are positional and must match the factory's parameter order.
+            viewControllerProvider = DoubleCheck.provider(ChatInfoViewControllerFactory.create(chatInfoFragmentUiProvider, routerProvider,
+                    headerBrickProvider, actionsBrickProvider, detailsBrickProvider, linkBrickProvider, reportBrickProvider,
+                    exitBrickProvider, participantsCountBrickProvider, starredListButtonBrickProvider, updateOrganizationButtonProvider,
+                    ActivityComponentImpl.lifecycleScopeProvider(activityComponent), argumentsProvider));
+            // Same cast pattern: the fragment brick factory takes the concrete
+            // ScreenViewLoggerFactory, which is built from SDK analytics.
+            ViewShownLoggerFactory screenViewLoggerFactory = (ViewShownLoggerFactory) (screenViewLoggerProvider =
+                    ViewShownLoggerFactory.create(SdkComponentImpl.analyticsProvider(sdkComponent)));
+            // Receives chatInfoFragmentUiProvider, the same provider given to the view controller,
+            // so both are handed one UI provider. Built last because it needs the view controller.
+            chatInfoFragmentBrickProvider = DoubleCheck.provider(ChatInfoFragmentBrickFactory.create(chatInfoFragmentUiProvider, argumentsProvider,
+                    viewControllerProvider, screenViewLoggerFactory, ActivityComponentImpl.lifecycleScopeProvider(activityComponent)));
+        }
+
+        /**
+         * Returns the root brick. The constructor runs initialize before returning, so this field
+         * is set.
+         */
+        @Override
+        public ChatInfoFragmentBrick getChatInfoFragmentBrick() {
+            return chatInfoFragmentBrickProvider.get();
+        }
+    }
+
+    /**
+     * Builds the contact info screen: initialize turns the chat arguments and the parents'
+     * providers into a chain that ends in contactInfoFragmentBrickProvider, which contactInfoBrick
+     * reads.
+     */
+    private static final class ContactInfoSubcomponent implements ChatInfoDetailsComponent {
+        /**
+         * The toolbar content and back button providers are both passed to the toolbar brick
+         * factory, and the toolbar brick provider is then passed to the contact info fragment UI
+         * factory.
+         */
+        private Provider<ToolbarConfig> toolbarContentProvider;
+        private Provider<BaseBackButtonBrick> backButtonBrickProvider;
+        private Provider<ToolbarBrick> toolbarBrickProvider;
+        /**
+         * Built on top of toolbarBrickProvider, so it can only be created after the whole toolbar
+         * chain exists; the fragment brick factory is its consumer.
+         */
+        private Provider<ContactInfoFragmentUi> contactInfoFragmentUiProvider;
+        /**
+         * Holds the ChatArguments passed to initialize; the same field is handed to the view
+         * model, the employee info brick and the fragment brick.
+         */
+        private Provider<ChatArguments> chatArgumentsProvider;
+        /**
+         * Combines calls configuration, profile scope and messaging configuration; its sole
+         * consumer in this component is the view model factory.
+         */
+        private Provider<CallAvailabilityChecker> callAvailabilityCheckerProvider;
+        /**
+         * Declared as CallStarter yet built by OngoingMeetingProvider.create from the activity's
+         * meeting holder, the profile's calls controller and the router.
+         */
+        private Provider<CallStarter> callStarterProvider;
+        /**
+         * Takes the largest set of inputs here, mixing profile repositories and controllers with
+         * chatArgumentsProvider, callAvailabilityCheckerProvider and callStarterProvider, so those
+         * three must already be assigned when it is created.
+         */
+        private Provider<ContactInfoViewModel> contactInfoViewModelProvider;
+        private Provider<ViewShownLogger> viewShownLoggerProvider;
+        /**
+         * Built with its own SystemClockFactory.create() result; other consumers in initialize call
+         * SystemClockFactory.create() separately rather than sharing one value.
+         */
+        private Provider<LastSeenFormatter> lastSeenFormatterProvider;
+        private Provider<CalcCurrentUserWorkflowUseCase> calcCurrentUserWorkflowUseCaseProvider;
+        /**
+         * Assigned inside the argument list of the employee info brick factory call, so the field
+         * is set at the same moment it is first consumed.
+         */
+        private Provider<CardDetailsUi> cardDetailsUiProvider;
+        /**
+         * Receives the card details UI, the profile's employee info loader, the chat arguments and
+         * the profile scope.
+         */
+        private Provider<EmployeeInfoBrick> employeeInfoBrickProvider;
+        /**
+         * Created from the SDK context and consumed only by pashalkaControllerProvider in this
+         * component.
+         */
+        private Provider<EmojiPanelLoader> emojiCatalogProvider;
+        private Provider<PashalkaController> pashalkaControllerProvider;
+        /**
+         * Base of the status chain: both the personal status use case and the display status use
+         * case take this provider as an input.
+         */
+        private Provider<GetStatusByGuidUseCase> getStatusByGuidUseCaseProvider;
+        /**
+         * Built from dispatchers, the user statuses repository, personal status storage and
+         * getStatusByGuidUseCaseProvider, so it must come after that provider.
+         */
+        private Provider<Object> getCurrentPersonalStatusUseCaseProvider;
+        private Provider<GetUserOnlineStatusUseCase> getUserOnlineStatusUseCaseProvider;
+        /**
+         * Combines the guid lookup, the personal status and the online status use cases with
+         * dispatchers and a clock, so it is assigned after all three.
+         */
+        private Provider<GetDisplayUserStatusUseCase> getDisplayUserStatusUseCaseProvider;
+        /**
+         * Final product of initialize; almost every other provider field ends up as one of its
+         * inputs.
+         */
+        private Provider<ContactInfoFragmentBrick> contactInfoFragmentBrickProvider;
+        private final ContactInfoSubcomponent self = this;
+        /**
+         * Parent components read by initialize through the static accessors, for example
+         * SdkComponentImpl.contextProvider(parentComponent) or
+         * ProfileComponentImpl.userInfoProvider(profileComponent).
+         */
+        private final SdkComponentImpl parentComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityComponentImpl activityComponent;
+
+        // Its piece has no constructor: this is its repeat's (.12's ContactInfoComponentImpl), given the chat arguments its builder holds.
+        private ContactInfoSubcomponent(SdkComponentImpl sdkComponent, ProfileComponentImpl profile,
+                ActivityComponentImpl activity, Fragment fragment, ChatArguments arguments) {
+            parentComponent = sdkComponent;
+            profileComponent = profile;
+            activityComponent = activity;
+            initialize(fragment, arguments);
+        }
+
+        /**
+         * Assigns every provider field in dependency order; each factory gets the field values
+         * current at that line, so moving a consumer above its input would hand that factory null.
+         */
+        private void initialize(Fragment fragment, ChatArguments chatArguments) {
+            // Start of the toolbar chain; the back button brick needs the activity and router from
+            // the activity component.
+            toolbarContentProvider = DoubleCheck.provider(ToolbarConfigFactory.create());
+            backButtonBrickProvider = DoubleCheck.provider(BaseBackButtonBrickFactory.create(ActivityComponentImpl.activityProvider(activityComponent), ActivityComponentImpl.routerProvider(activityComponent)));
+            // Needs toolbarContentProvider and backButtonBrickProvider from the two preceding
+            // lines.
+            toolbarBrickProvider = DoubleCheck.provider(ToolbarBrickFactory.create(ActivityComponentImpl.activityProvider(activityComponent), toolbarContentProvider, backButtonBrickProvider));
+            // Depends on toolbarBrickProvider, so the toolbar chain has to be complete before this
+            // line.
+            contactInfoFragmentUiProvider = DoubleCheck.provider(ContactInfoFragmentUiFactory.create(ActivityComponentImpl.activityProvider(activityComponent), toolbarBrickProvider));
+            // Turns the chatArguments parameter into a provider field so factories that take
+            // providers can consume it.
+            chatArgumentsProvider = InstanceFactory.create(chatArguments);
+            // Assigned before the view model on the next lines because the view model factory
+            // takes this field as an argument.
+            callAvailabilityCheckerProvider = CallAvailabilityCheckerFactory.create(SdkComponentImpl.callsConfigurationProvider(parentComponent), ProfileComponentImpl.profileScopeProvider(profileComponent), SdkComponentImpl.messagingConfigurationProvider(parentComponent));
+            // (Its built create takes ValueProviders: each is asked for its value only when a call is started.)
+            callStarterProvider = OngoingMeetingProvider.create((ValueProvider) () -> ActivityComponentImpl.meetingHolderProvider(activityComponent).get(), (ValueProvider) () -> ProfileComponentImpl.callsControllerProvider(profileComponent).get(), (ValueProvider) () -> ActivityComponentImpl.routerProvider(activityComponent).get());
+            // Every input here must already exist: the profile and SDK accessors are read from the
+            // parent components, and the three local provider fields were set on the lines above.
+            contactInfoViewModelProvider = ContactInfoViewModelFactory.create(ProfileComponentImpl.contactsRepositoryProvider(profileComponent), ProfileComponentImpl.chatInfoControllerProvider(profileComponent), ProfileComponentImpl.userInfoProvider(profileComponent), ProfileComponentImpl.userStatusesRepositoryProvider(profileComponent), ProfileComponentImpl.blockedUsersControllerProvider(profileComponent), ProfileComponentImpl.chatActionsProvider(profileComponent), SdkComponentImpl.messagingConfigurationProvider(parentComponent), ProfileComponentImpl.onlineStatusRepositoryProvider(profileComponent), SdkComponentImpl.featuresProvider(parentComponent),
+                    SdkComponentImpl.contextProvider(parentComponent), ProfileComponentImpl.spamReporterProvider(profileComponent), ActivityComponentImpl.routerProvider(activityComponent), chatArgumentsProvider, ProfileComponentImpl.callsControllerProvider(profileComponent), callAvailabilityCheckerProvider, ProfileComponentImpl.addressBookProvider(profileComponent), callStarterProvider);
+            // Feeds the fragment brick; built from the SDK analytics provider.
+            viewShownLoggerProvider = ViewShownLoggerFactory.create(SdkComponentImpl.analyticsProvider(parentComponent));
+            // Uses a fresh SystemClockFactory.create() result; the formatter is later passed to the
+            // fragment brick.
+            lastSeenFormatterProvider = DoubleCheck.provider(LastSeenFormatterFactory.create(SystemClockFactory.create()));
+            calcCurrentUserWorkflowUseCaseProvider = CalcCurrentUserWorkflowUseCaseFactory.create(ProfileComponentImpl.userInfoProvider(profileComponent), SystemClockFactory.create());
+            // The inner assignment stores cardDetailsUiProvider and passes the same value to
+            // EmployeeInfoBrickFactory in one step.
+            employeeInfoBrickProvider = DoubleCheck.provider(EmployeeInfoBrickFactory.create(cardDetailsUiProvider = DoubleCheck.provider(CardDetailsUiFactory.create(ActivityComponentImpl.activityProvider(activityComponent))), ProfileComponentImpl.employeeInfoLoaderProvider(profileComponent), chatArgumentsProvider, ProfileComponentImpl.profileScopeProvider(profileComponent)));
+            // Assigned before the pashalka controller, which takes this catalog provider together
+            // with emoji settings and pashalka preferences.
+            emojiCatalogProvider = EmojiPanelLoaderFactory.create(SdkComponentImpl.contextProvider(parentComponent));
+            pashalkaControllerProvider = PashalkaControllerFactory.create(ActivityComponentImpl.activityProvider(activityComponent), SystemClockFactory.create(), emojiCatalogProvider, ProfileComponentImpl.pashalkaPreferencesProvider(profileComponent), ProfileComponentImpl.emojiSettingsProvider(profileComponent), ProfileComponentImpl.profileScopeProvider(profileComponent));
+            // First link of the status chain; the lines after it depend on it directly or
+            // indirectly.
+            getStatusByGuidUseCaseProvider = GetStatusByGuidUseCaseFactory.create(SdkComponentImpl.dispatchersProvider(parentComponent), ProfileComponentImpl.onlineStatusRepositoryProvider(profileComponent));
+            // Reuses getStatusByGuidUseCaseProvider from the previous line as its last argument.
+            getCurrentPersonalStatusUseCaseProvider = GetCurrentPersonalStatusUseCaseFactory.create(SdkComponentImpl.dispatchersProvider(parentComponent), ProfileComponentImpl.userStatusesRepositoryProvider(profileComponent), ProfileComponentImpl.personalStatusStorageProvider(profileComponent), getStatusByGuidUseCaseProvider);
+            getUserOnlineStatusUseCaseProvider = GetUserOnlineStatusUseCaseFactory.create(ProfileComponentImpl.onlineStatusRepositoryProvider(profileComponent), SdkComponentImpl.dispatchersProvider(parentComponent));
+            // Needs the guid, personal and online status providers from the three lines above it.
+            getDisplayUserStatusUseCaseProvider = GetDisplayUserStatusUseCaseFactory.create(getStatusByGuidUseCaseProvider, getCurrentPersonalStatusUseCaseProvider, ProfileComponentImpl.userStatusesRepositoryProvider(profileComponent), getUserOnlineStatusUseCaseProvider, SdkComponentImpl.dispatchersProvider(parentComponent), SystemClockFactory.create());
+            // Last step: it consumes the UI, view model, logger, formatter, workflow use case,
+            // employee info brick, pashalka controller and both user status providers built
+            // earlier, plus many activity and profile accessors.
+            contactInfoFragmentBrickProvider = DoubleCheck.provider(ContactInfoFragmentBrickFactory.create(contactInfoFragmentUiProvider, ActivityComponentImpl.activityProvider(activityComponent), chatArgumentsProvider, ActivityComponentImpl.routerProvider(activityComponent), ProfileComponentImpl.avatarLoaderProvider(profileComponent), contactInfoViewModelProvider, viewShownLoggerProvider, ProfileComponentImpl.profileScopeProvider(profileComponent), ProfileComponentImpl.displayUserObservableProvider(profileComponent), lastSeenFormatterProvider, calcCurrentUserWorkflowUseCaseProvider, ProfileComponentImpl.chatOpenerProvider(profileComponent), ActivityComponentImpl.uiHandlerProvider(activityComponent),
+                    ActivityComponentImpl.permissionManagerProvider(activityComponent), employeeInfoBrickProvider, pashalkaControllerProvider, ProfileComponentImpl.userStatusDialogProvider(profileComponent), getDisplayUserStatusUseCaseProvider, getUserOnlineStatusUseCaseProvider));
+        }
+
+        @Override
+        public ContactInfoFragmentBrick contactInfoBrick() {
+            // Reads the provider that initialize sets last; calling this before initialize has run
+            // would dereference a null field.
+            return contactInfoFragmentBrickProvider.get();
+        }
+    }
+
+    /**
+     * Builds the starred list component from a Fragment and StarredListArguments, with no
+     * PermissionManager.
+     */
+    private static final class StarredBuilder
+            implements com.yandex.messaging.ui.starred.StarredComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+        private Fragment fragment;
+        private StarredListArguments arguments;
+
+        private StarredBuilder(SdkComponentImpl sdkComponentImpl,
+                ProfileComponentImpl profileComponentImpl,
+                ActivityComponentImpl activityComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+
+        /**
+         * Checks the fragment and then the arguments, then creates a new StarredComponentImpl
+         * after the three parents.
+         */
+        @Override
+        public com.yandex.messaging.ui.starred.StarredComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(arguments, StarredListArguments.class);
+            return new StarredListComponentImpl(sdkComponentImpl, profileComponentImpl, activityComponentImpl, fragment, arguments);
+        }
+
+        @Override
+        public StarredBuilder setArguments(StarredListArguments arguments) {
+            this.arguments = Preconditions.checkNotNull(arguments);
+            return this;
+        }
+
+        @Override
+        public StarredBuilder setFragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+    }
+
+    /**
+     * Like the chat-create builders, it takes no Fragment. The settings component is built from
+     * SettingsArguments and a PermissionManager together with the three parents.
+     */
+    private static final class SettingsBuilder
+            implements com.yandex.messaging.ui.settings.SettingsComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+        private SettingsArguments settingsArguments;
+        private PermissionManager permissionManager;
+
+        private SettingsBuilder(SdkComponentImpl sdkComponentImpl,
+                ProfileComponentImpl profileComponentImpl,
+                ActivityComponentImpl activityComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+
+        /**
+         * Both inputs pass through yob.a before SettingsComponentImpl is created, with the
+         * arguments first, matching its constructor order.
+         */
+        @Override
+        public com.yandex.messaging.ui.settings.SettingsComponent build() {
+            Preconditions.checkBuilderRequirement(settingsArguments, SettingsArguments.class);
+            Preconditions.checkBuilderRequirement(this.permissionManager, PermissionManager.class);
+            return new SettingsComponentImpl(sdkComponentImpl, profileComponentImpl, activityComponentImpl, settingsArguments, permissionManager);
+        }
+
+        @Override
+        public SettingsBuilder setSettingsArguments(SettingsArguments settingsArguments) {
+            this.settingsArguments = Preconditions.checkNotNull(settingsArguments);
+            return this;
+        }
+
+        @Override
+        public SettingsBuilder setPermissionManager(PermissionManager permissionManager) {
+            this.permissionManager = Preconditions.checkNotNull(permissionManager);
+            return this;
+        }
+    }
+
+    /**
+     * Builds the chat-info scope from a Fragment and ChatInfoArguments.
+     */
+    private static final class ChatInfoBuilder
+            implements com.yandex.messaging.ui.chatinfo.ChatInfoComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+        private Fragment fragment;
+        private ChatInfoArguments arguments;
+
+        private ChatInfoBuilder(SdkComponentImpl sdkComponentImpl,
+                ProfileComponentImpl profileComponentImpl,
+                ActivityComponentImpl activityComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.chatinfo.ChatInfoComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(arguments, ChatInfoArguments.class);
+            return new ChatInfoComponentImpl(sdkComponentImpl, profileComponentImpl, activityComponentImpl, fragment, arguments);
+        }
+
+        @Override
+        public ChatInfoBuilder setArguments(ChatInfoArguments arguments) {
+            this.arguments = Preconditions.checkNotNull(arguments);
+            return this;
+        }
+
+        @Override
+        public ChatInfoBuilder setFragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+    }
+
+    /**
+     * Fed a plain ChatArguments, not ChatInfoArguments, and creates a ContactInfoSubcomponent that
+     * callers see only as a ChatInfoDetailsComponent.
+     */
+    private static final class ChatInfoDetailsBuilder
+            implements com.yandex.messaging.ui.chatinfo.ChatInfoDetailsComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+        private Fragment fragment;
+        private ChatArguments arguments;
+
+        private ChatInfoDetailsBuilder(SdkComponentImpl sdkComponentImpl,
+                ProfileComponentImpl profileComponentImpl,
+                ActivityComponentImpl activityComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+
+        /**
+         * Fragment and arguments both go to yob.a before the ContactInfoSubcomponent is created
+         * with them after the parents.
+         */
+        @Override
+        public com.yandex.messaging.ui.chatinfo.ChatInfoDetailsComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(arguments, ChatArguments.class);
+            return new ContactInfoSubcomponent(sdkComponentImpl, profileComponentImpl, activityComponentImpl, fragment, arguments);
+        }
+
+        @Override
+        public ChatInfoDetailsBuilder setArguments(ChatArguments arguments) {
+            this.arguments = Preconditions.checkNotNull(arguments);
+            return this;
+        }
+
+        @Override
+        public ChatInfoDetailsBuilder setFragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+    }
 
     // scope: chat list
 
