@@ -13,12 +13,15 @@ import com.yandex.messaging.internal.entities.BusinessItem
 import com.yandex.messaging.ui.userlist.UserListConfiguration
 import com.yandex.messaging.ui.userlist.UserListWithSearchBrick
 
-interface UserListListener {
-    fun onInviteClick()
+/** The user list's listener; the list's rows tell it as their delegate (a selection change as onItemSelectionChanged). */
+interface UserListListener : UserListDelegate {
+    override fun onInviteClick()
 
-    fun onItemClick(item: BusinessItem)
+    override fun onItemClick(item: BusinessItem)
 
     fun onItemSelectionChanged(item: BusinessItem, selected: Boolean)
+
+    override fun onItemSelected(item: BusinessItem, isSelected: Boolean) = onItemSelectionChanged(item, isSelected)
 }
 
 interface UserListComponent {

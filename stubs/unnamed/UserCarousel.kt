@@ -12,11 +12,13 @@ data class UserCarouselConfiguration(val isActionButtonVisible: Boolean, val tit
     }
 }
 
-/** Told of a tap on a carousel's item. */
-interface UserCarouselListener {
-    fun onItemClick(item: BusinessItem)
+/** Told of a tap on a carousel's item; the carousel's rows tell it as their delegate (an action click tells nothing more). */
+interface UserCarouselListener : UserCarouselDelegate {
+    override fun onItemClick(item: BusinessItem)
 
     fun onItemLongClick(item: BusinessItem)
+
+    override fun onActionClick(item: BusinessItem) {}
 }
 
 /** A user carousel's scope: its builder takes the listener, the container, the configuration and the host. */

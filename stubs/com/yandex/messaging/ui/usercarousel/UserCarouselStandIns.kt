@@ -18,6 +18,16 @@ interface UserCarouselHost {
 
 /** The carousel of the chosen users: the items added, in order (a tap on one goes to the listener). */
 class UserCarouselBrick(private val listener: unnamed.UserCarouselListener) {
+    /** As the carousel's scope makes it: its rows' adapter is kept; the listener (its rows' delegate) comes last. */
+    constructor(
+        container: android.view.ViewGroup, adapter: com.yandex.messaging.ui.usercarousel.adapter.UserCarouselAdapter, host: UserCarouselHost,
+        reporter: UserCarouselReporter, dispatchers: Any?, configuration: unnamed.UserCarouselConfiguration, listener: unnamed.UserCarouselListener,
+    ) : this(listener) {
+        this.adapter = adapter
+    }
+
+    var adapter: com.yandex.messaging.ui.usercarousel.adapter.UserCarouselAdapter? = null
+        private set
     private val items = mutableListOf<BusinessItem>()
     var slot: com.yandex.bricks.BrickSlot? = null
         private set

@@ -19,6 +19,16 @@ class UserListConfiguration(
 }
 
 class UserListWithSearchBrick(private val listener: UserListListener, val configuration: UserListConfiguration) {
+    /** As the user list's scope makes it: its rows' adapter is kept; the listener (its rows' delegate) comes last. */
+    constructor(
+        activity: android.app.Activity, contacts: Any?, suggest: Any?, businessSearch: Any?, adapter: UserListAdapter, displayUser: Any?,
+        experimentConfig: Any?, userStatus: Any?, configuration: UserListConfiguration, dispatchers: Any?, listener: UserListListener,
+    ) : this(listener, configuration) {
+        this.adapter = adapter
+    }
+
+    var adapter: UserListAdapter? = null
+        private set
     private val selected = mutableListOf<BusinessItem>()
     var slot: BrickSlot? = null
         private set

@@ -1892,6 +1892,10 @@ public final class MessengerSdkComponent {
         static Provider getNavigationLoggerProvider(SdkComponentImpl component) { return null; }
         static Provider getActionsConfigProvider(SdkComponentImpl component) { return null; }
         static Provider getChatSyncProvider(SdkComponentImpl component) { return null; }
+        // accessors: users
+        static Provider getDispatcherProvider(SdkComponentImpl component) { return component.coroutineDispatchersProvider; }
+        static Provider getSyncFactoryProvider(SdkComponentImpl component) { return null; }
+        static Provider getUserStatusProvider(SdkComponentImpl component) { return null; }
     }
 
     /**
@@ -4492,6 +4496,13 @@ public final class MessengerSdkComponent {
         static Provider getStorageProvider(ProfileComponentImpl component) { return component.messengerCacheStorage; }
         static Object getMainScreenDependency(ProfileComponentImpl component) { return null; }
         static com.yandex.messaging.domain.unreadcount.GetUnreadCountUseCase getUnreadCountUseCase(ProfileComponentImpl component) { return null; }
+        // accessors: users
+        static Provider getAuthControllerProvider(ProfileComponentImpl component) { return component.authorizationObservable; }
+        static Provider getSuggestSourceProvider(ProfileComponentImpl component) { return component.getUserSuggestUseCaseProvider; }
+        static Provider getLocalContactListUseCaseProvider(ProfileComponentImpl component) { return component.getLocalContactListUseCaseProvider; }
+        static Provider getBusinessSearchUseCaseProvider(ProfileComponentImpl component) { return component.businessSearchUseCaseProvider; }
+        static Provider getMessengerSettingsProvider(ProfileComponentImpl component) { return component.messengerSettingsProvider; }
+        static Provider getPersonalGuidUseCaseProvider(ProfileComponentImpl component) { return component.getPersonalGuidUseCaseProvider; }
     }
 
     /**
@@ -8908,6 +8919,653 @@ public final class MessengerSdkComponent {
     // scope: chat creation
 
     // scope: users and about
+    /**
+     * The user list's, user carousel's, about screen's, debug panel's and full-screen sign-in's scopes under the
+     * activity scope (.11's classes with .22's builders, one copy each). .11's names map onto the first commit's
+     * types: UserListArgs/UserListArguments is the UserListListener (the rows' delegate), CarouselDependency/
+     * UserCarouselDependency the carousel's configuration, CarouselDisplayDependency/UserCarouselHostDependency its
+     * listener, UserCarouselAdapterComponent the rows' UserCarouselViewHolderFactory, DebugPanelComponent the
+     * DebugComponent, AuthFullscreenComponent the FullscreenAuthComponent and AuthFullscreenArgs its arguments.
+     * The first commit's classes (UserListAdapter, UserCarouselAdapter, UserCarouselViewHolder) are given what their
+     * constructors take; the status use cases' stand-ins take nothing, so the helpers that fed them stay in .11.
+     */
+    private static final class AuthFullscreenFactory implements com.yandex.messaging.ui.auth.fullscreen.FullscreenAuthComponent {
+        private final AuthFullscreenFactory authFullscreenComponentBuilder = this;
+
+        private final SdkComponentImpl appComponent;
+
+        private final ProfileComponentImpl profileComponent;
+
+        private final ActivityComponentImpl activityComponent;
+
+        private Provider<com.yandex.messaging.ui.auth.fullscreen.AuthFullscreenUi> authFullscreenUi;
+
+        private Provider<unnamed.AuthFullscreenArguments> authArgs;
+
+        private Provider<unnamed.AuthFullscreenPresenter> authPresenter;
+
+        private AuthFullscreenFactory(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponent, ActivityComponentImpl activityComponent, unnamed.AuthFullscreenArguments authFullscreenArgs) {
+            this.appComponent = sdkComponentImpl;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            initialize(authFullscreenArgs);
+        }
+
+        /**
+         * The UI and the args must be assigned before the presenter factory captures both.
+         */
+        private void initialize(unnamed.AuthFullscreenArguments authFullscreenArgs) {
+            this.authFullscreenUi = DoubleCheck.provider(unnamed.AuthFullscreenUiFactory.create(ActivityComponentImpl.getActivityProvider(this.activityComponent)));
+            this.authArgs = InstanceFactory.create(authFullscreenArgs);
+            this.authPresenter = DoubleCheck.provider(unnamed.AuthFullscreenPresenterFactory.create(ActivityComponentImpl.getActivityProvider(this.activityComponent), this.authFullscreenUi, ProfileComponentImpl.getAuthControllerProvider(this.profileComponent), this.authArgs, ActivityComponentImpl.getResourcesProvider(this.activityComponent)));
+        }
+
+        @Override
+        public unnamed.AuthFullscreenPresenter getPresenter() {
+            return this.authPresenter.get();
+        }
+    }
+
+    /**
+     * Graph for a user list with search. A few providers are stored in fields; the brick and the adapter are made
+     * anew on every call.
+     */
+    private static final class UserListBrickFactory implements unnamed.UserListComponent {
+        private final UserListBrickFactory userListComponentBuilder = this;
+
+        private final SdkComponentImpl appComponent;
+
+        private final ProfileComponentImpl profileComponent;
+
+        private final ActivityComponentImpl activityComponent;
+
+        private final com.yandex.messaging.ui.userlist.UserListConfiguration configuration;
+
+        private Provider<PermissionManager> permissionManager;
+
+        /**
+         * Despite its name, this holds a DisplayUserUseCase built from the activity, the
+         * permission manager, the sync factory and the analytics reporter.
+         */
+        private Provider<unnamed.DisplayUserUseCase> contactsProvider;
+
+        /**
+         * Despite its name, this holds a LastSeenFormatter built over UserStatusClock.create().
+         */
+        private Provider<unnamed.LastSeenFormatter> userStatusCache;
+
+        /**
+         * The adapter's status text use case (.11's UserListEventsTracker), built from the activity and the
+         * formatter field above. Every adapter gets the instance returned by its get().
+         */
+        private Provider<unnamed.GetDisplayStatusTextUseCase> chatSearchProvider;
+
+        /**
+         * The list's listener: passed unchanged to every UserListAdapter that getAdapter builds, as its delegate.
+         */
+        private final unnamed.UserListListener userListHost;
+
+        private UserListBrickFactory(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponent, ActivityComponentImpl activityComponent, unnamed.UserListListener userListHost, PermissionManager permissionManager, com.yandex.messaging.ui.userlist.UserListConfiguration configuration) {
+            this.appComponent = sdkComponentImpl;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            this.configuration = configuration;
+            this.userListHost = userListHost;
+            initialize(userListHost, permissionManager, configuration);
+        }
+
+        /**
+         * The suggest use case over the profile's suggest source is the profile's GetUserSuggestUseCase.
+         */
+        private Object createSuggestUseCase() {
+            return ProfileComponentImpl.getSuggestSourceProvider(this.profileComponent).get();
+        }
+
+        /**
+         * The permission manager must be wrapped before the display use case factory captures it,
+         * and the formatter must exist before the status text's factory takes it.
+         */
+        private void initialize(unnamed.UserListListener userListArgs, PermissionManager permissionManager, com.yandex.messaging.ui.userlist.UserListConfiguration configuration) {
+            this.permissionManager = InstanceFactory.createNullable(permissionManager);
+            this.contactsProvider = DoubleCheck.provider(
+                    unnamed.DisplayUserUseCaseFactory.create(
+                            ActivityComponentImpl.getActivityProvider(this.activityComponent),
+                            this.permissionManager,
+                            SdkComponentImpl.getSyncFactoryProvider(this.appComponent),
+                            SdkComponentImpl.getAnalyticsReporterProvider(this.appComponent)
+                    )
+            );
+            this.userStatusCache = DoubleCheck.provider(
+                    unnamed.LastSeenFormatterFactory.create(
+                            unnamed.UserStatusClock.create()
+                    )
+            );
+            this.chatSearchProvider = DoubleCheck.provider(
+                    unnamed.UserListEventsTrackerFactory.create(
+                            ActivityComponentImpl.getActivityProvider(this.activityComponent),
+                            this.userStatusCache
+                    )
+            );
+        }
+
+        /**
+         * Each call builds a new brick and, through getAdapter, a new adapter. The UI dispatchers are the SDK's
+         * coroutine dispatchers; the listener is handed on last (the stand-in brick tells it of its selection).
+         */
+        @Override
+        public com.yandex.messaging.ui.userlist.UserListWithSearchBrick brick() {
+            return new com.yandex.messaging.ui.userlist.UserListWithSearchBrick(
+                    (Activity) ActivityComponentImpl.getActivityProvider(this.activityComponent).get(),
+                    ProfileComponentImpl.getLocalContactListUseCaseProvider(this.profileComponent).get(),
+                    createSuggestUseCase(),
+                    ProfileComponentImpl.getBusinessSearchUseCaseProvider(this.profileComponent).get(),
+                    getAdapter(),
+                    this.contactsProvider.get(),
+                    unnamed.ExperimentConfigFactory.provide(SdkComponentImpl.getConfiguration(this.appComponent)),
+                    SdkComponentImpl.getUserStatusProvider(this.appComponent),
+                    this.configuration,
+                    SdkComponentImpl.getDispatcherProvider(this.appComponent).get(),
+                    this.userListHost
+            );
+        }
+
+        /**
+         * Each call builds a new adapter with the profile's display users, the listener as its delegate, the
+         * status text from the stored provider and the statuses shown.
+         */
+        public com.yandex.messaging.ui.userlist.UserListAdapter getAdapter() {
+            return new com.yandex.messaging.ui.userlist.UserListAdapter(
+                    (Activity) ActivityComponentImpl.getActivityProvider(this.activityComponent).get(),
+                    this.profileComponent.displayUserObservableProvider.get(),
+                    this.userListHost,
+                    new com.yandex.messaging.user.GetUserOnlineStatusUseCase(),
+                    new com.yandex.messaging.domain.statuses.GetDisplayUserStatusUseCase(),
+                    this.chatSearchProvider.get(),
+                    () -> new unnamed.StatusesToggle(true),
+                    this.configuration,
+                    (com.yandex.messaging.internal.avatar.GroupAvatarProvider) ActivityComponentImpl.getGroupAvatarProvider(this.activityComponent).get(),
+                    new com.yandex.messaging.internal.team.gaps.CalcCurrentUserWorkflowUseCase(),
+                    new DispatcherProvider(),
+                    unnamed.ExperimentConfigFactory.provide(SdkComponentImpl.getConfiguration(this.appComponent))
+            );
+        }
+    }
+
+    /**
+     * Graph for the user carousel. It stores the container, the caller's configuration and listener, the host and
+     * one item-data use case; it gives its rows' adapter the builders of their factories.
+     */
+    private static final class UserCarouselBrickFactory implements unnamed.UserCarouselComponent, unnamed.UserCarouselViewHolderBuilderProvider {
+        private final UserCarouselBrickFactory userCarouselComponentBuilder = this;
+
+        private final SdkComponentImpl appComponent;
+
+        private final ProfileComponentImpl profileComponent;
+
+        private final ActivityComponentImpl activityComponent;
+
+        private final android.view.ViewGroup container;
+
+        private final unnamed.UserCarouselConfiguration displayHolder;
+
+        private final unnamed.UserCarouselListener carouselListener;
+
+        private final com.yandex.messaging.ui.usercarousel.UserCarouselHost host;
+
+        /**
+         * The only provider built in initialize. View holders read it through
+         * getCarouselItemDataUseCase.
+         */
+        private Provider<com.yandex.messaging.ui.usercarousel.GetCarouselItemDisplayDataUseCase> carouselItemDataUseCase;
+
+        private UserCarouselBrickFactory(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponent, ActivityComponentImpl activityComponent, android.view.ViewGroup viewGroup, unnamed.UserCarouselConfiguration carouselDependency, unnamed.UserCarouselListener carouselDisplayDependency, com.yandex.messaging.ui.usercarousel.UserCarouselHost carouselHost) {
+            this.appComponent = sdkComponentImpl;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            this.container = viewGroup;
+            this.host = carouselHost;
+            this.displayHolder = carouselDependency;
+            this.carouselListener = carouselDisplayDependency;
+            initialize(viewGroup, carouselDependency, carouselDisplayDependency, carouselHost);
+        }
+
+        static unnamed.UserCarouselConfiguration getDisplayHolder(UserCarouselBrickFactory factory) {
+            return factory.displayHolder;
+        }
+
+        static Provider getCarouselItemDataUseCase(UserCarouselBrickFactory factory) {
+            return factory.carouselItemDataUseCase;
+        }
+
+        static unnamed.UserCarouselListener getListener(UserCarouselBrickFactory factory) {
+            return factory.carouselListener;
+        }
+
+        static com.yandex.messaging.ui.usercarousel.UserCarouselHost getHost(UserCarouselBrickFactory factory) {
+            return factory.host;
+        }
+
+        /**
+         * Builds a new reporter on every call; it does not return a stored one.
+         */
+        static com.yandex.messaging.ui.usercarousel.UserCarouselReporter getReporter(UserCarouselBrickFactory factory) {
+            return factory.createReporter();
+        }
+
+        private void initialize(android.view.ViewGroup viewGroup, unnamed.UserCarouselConfiguration carouselDependency, unnamed.UserCarouselListener carouselDisplayDependency, com.yandex.messaging.ui.usercarousel.UserCarouselHost carouselHost) {
+            this.carouselItemDataUseCase = DoubleCheck.provider(unnamed.CarouselItemDataFactory.create(ActivityComponentImpl.getActivityProvider(this.activityComponent), ProfileComponentImpl.getMessengerSettingsProvider(this.profileComponent), ProfileComponentImpl.getDisplayDataProvider(this.profileComponent), ProfileComponentImpl.getPersonalGuidUseCaseProvider(this.profileComponent), ActivityComponentImpl.getGroupAvatarProvider(this.activityComponent), SdkComponentImpl.getDispatcherProvider(this.appComponent)));
+        }
+
+        /**
+         * The adapter is given this factory itself, which becomes its source of view holders.
+         */
+        private com.yandex.messaging.ui.usercarousel.adapter.UserCarouselAdapter createAdapter() {
+            return new com.yandex.messaging.ui.usercarousel.adapter.UserCarouselAdapter(this);
+        }
+
+        /** The reporter's stand-in takes nothing (.11 gives it the SDK's analytics reporter). */
+        private com.yandex.messaging.ui.usercarousel.UserCarouselReporter createReporter() {
+            return new com.yandex.messaging.ui.usercarousel.UserCarouselReporter();
+        }
+
+        /**
+         * Each call creates a new brick together with a new adapter and a new reporter; the UI dispatchers are the
+         * SDK's coroutine dispatchers, and the listener is handed on last.
+         */
+        @Override
+        public com.yandex.messaging.ui.usercarousel.UserCarouselBrick brick() {
+            return new com.yandex.messaging.ui.usercarousel.UserCarouselBrick(this.container, createAdapter(), this.host, createReporter(), SdkComponentImpl.getDispatcherProvider(this.appComponent).get(), this.displayHolder, this.carouselListener);
+        }
+
+        @Override
+        public com.yandex.messaging.ui.usercarousel.adapter.UserCarouselViewHolderFactory.Builder newBuilder() {
+            return new UserCarouselAdapterComponentBuilder(this.appComponent, this.profileComponent, this.activityComponent, this.userCarouselComponentBuilder);
+        }
+    }
+
+    /**
+     * Builds carousel view holders. Shared carousel state comes from the owning brick factory
+     * through its static accessors.
+     */
+    private static final class UserCarouselViewHolderFactoryImpl implements com.yandex.messaging.ui.usercarousel.adapter.UserCarouselViewHolderFactory {
+        private final UserCarouselViewHolderFactoryImpl userCarouselAdapterComponentBuilder = this;
+
+        private final SdkComponentImpl appComponent;
+
+        private final ProfileComponentImpl profileComponent;
+
+        private final ActivityComponentImpl activityComponent;
+
+        private final UserCarouselBrickFactory carouselBrickFactory;
+
+        /**
+         * The row's delegate handed unchanged to each view holder.
+         */
+        private final unnamed.UserCarouselViewHolderDelegate personalRoot;
+
+        private final android.view.ViewGroup container;
+
+        private UserCarouselViewHolderFactoryImpl(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponent, ActivityComponentImpl activityComponent, UserCarouselBrickFactory carouselBrickFactory, android.view.ViewGroup viewGroup, unnamed.UserCarouselViewHolderDelegate carouselDelegate) {
+            this.appComponent = sdkComponentImpl;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            this.carouselBrickFactory = carouselBrickFactory;
+            this.personalRoot = carouselDelegate;
+            this.container = viewGroup;
+        }
+
+        /**
+         * The listener is the carousel's delegate and the configuration (.11's display holder) sets the row up;
+         * the statuses are shown, and the row's scopes are the SDK's.
+         */
+        @Override
+        public com.yandex.messaging.ui.usercarousel.adapter.UserCarouselViewHolder createViewHolder() {
+            return new com.yandex.messaging.ui.usercarousel.adapter.UserCarouselViewHolder(
+                    (com.yandex.messaging.ui.usercarousel.GetCarouselItemDisplayDataUseCase) UserCarouselBrickFactory.getCarouselItemDataUseCase(this.carouselBrickFactory).get(),
+                    new com.yandex.messaging.user.GetUserOnlineStatusUseCase(),
+                    UserCarouselBrickFactory.getReporter(this.carouselBrickFactory),
+                    UserCarouselBrickFactory.getHost(this.carouselBrickFactory),
+                    UserCarouselBrickFactory.getListener(this.carouselBrickFactory),
+                    this.personalRoot,
+                    UserCarouselBrickFactory.getDisplayHolder(this.carouselBrickFactory),
+                    this.container,
+                    new com.yandex.messaging.domain.statuses.GetDisplayUserStatusUseCase(),
+                    () -> new unnamed.StatusesFeature(true),
+                    (unnamed.CoroutineScopes) SdkComponentImpl.applicationScope(this.appComponent).get()
+            );
+        }
+    }
+
+    /**
+     * Graph for the about screen. A toolbar built from a style and a back button wraps the about
+     * UI, which the brick hosts together with resources and a view provider.
+     */
+    private static final class AboutComponentImpl implements com.yandex.messaging.ui.about.AboutComponent {
+        private final AboutComponentImpl aboutComponentBuilder = this;
+
+        private final SdkComponentImpl appComponent;
+
+        private final ProfileComponentImpl profileComponent;
+
+        private final ActivityComponentImpl activityComponent;
+
+        private Provider<com.yandex.messaging.ui.toolbar.ToolbarStyle> toolbarStyle;
+
+        private Provider<com.yandex.messaging.ui.toolbar.BaseBackButtonBrick> backButton;
+
+        private Provider<com.yandex.messaging.ui.toolbar.ToolbarPresenter> toolbarPresenter;
+
+        private Provider<unnamed.AboutAppPresenter> aboutAppPresenter;
+
+        private Provider<com.yandex.messaging.ui.about.AboutAppUi> aboutAppUi;
+
+        private Provider<com.yandex.messaging.ui.about.AboutAppBrick> aboutAppBrick;
+
+        private AboutComponentImpl(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponent, ActivityComponentImpl activityComponent) {
+            this.appComponent = sdkComponentImpl;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            initialize();
+        }
+
+        /**
+         * Assignment order follows the dependency order: style and back button, then toolbar, then
+         * presenter, then UI, then brick. Each factory captures fields assigned before it.
+         */
+        private void initialize() {
+            this.toolbarStyle = DoubleCheck.provider(unnamed.ToolbarStyleFactory.create());
+            this.backButton = DoubleCheck.provider(unnamed.BackButtonFactory.create(ActivityComponentImpl.getActivityProvider(this.activityComponent), ActivityComponentImpl.getResourcesProvider(this.activityComponent)));
+            this.toolbarPresenter = DoubleCheck.provider(unnamed.ToolbarPresenterFactory.create(ActivityComponentImpl.getActivityProvider(this.activityComponent), this.toolbarStyle, this.backButton));
+            // Unlike its neighbours, the presenter is stored without DoubleCheck. It is built from the
+            // activity and the settings provider.
+            this.aboutAppPresenter = unnamed.AboutAppPresenterFactory.create(ActivityComponentImpl.getActivityProvider(this.activityComponent), ActivityComponentImpl.getSettingsProvider(this.activityComponent));
+            this.aboutAppUi = DoubleCheck.provider(unnamed.AboutAppUiFactory.create(ActivityComponentImpl.getActivityProvider(this.activityComponent), this.toolbarPresenter, this.aboutAppPresenter));
+            this.aboutAppBrick = DoubleCheck.provider(unnamed.AboutAppBrickFactory.create(ActivityComponentImpl.getActivityProvider(this.activityComponent), this.aboutAppUi, ActivityComponentImpl.getResourcesProvider(this.activityComponent), ActivityComponentImpl.getViewProvider(this.activityComponent)));
+        }
+
+        @Override
+        public com.yandex.messaging.ui.about.AboutAppBrick getBrick() {
+            return this.aboutAppBrick.get();
+        }
+    }
+
+    /**
+     * Graph for the debug panel. It repeats the toolbar chain of the about screen in its own
+     * fields, so the two screens do not share toolbar objects.
+     */
+    private static final class DebugCallbacks implements com.yandex.messaging.ui.debug.DebugComponent {
+        private final DebugCallbacks debugPanelComponentBuilder = this;
+
+        private final SdkComponentImpl appComponent;
+
+        private final ProfileComponentImpl profileComponent;
+
+        private final ActivityComponentImpl activityComponent;
+
+        private Provider<com.yandex.messaging.ui.toolbar.ToolbarStyle> toolbarStyle;
+
+        private Provider<com.yandex.messaging.ui.toolbar.BaseBackButtonBrick> backButton;
+
+        private Provider<com.yandex.messaging.ui.toolbar.ToolbarPresenter> toolbarPresenter;
+
+        private Provider<com.yandex.messaging.ui.debug.DebugPanelUi> debugPanelUi;
+
+        private Provider<unnamed.DebugPanelBrick> debugPanelBrick;
+
+        private DebugCallbacks(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponent, ActivityComponentImpl activityComponent) {
+            this.appComponent = sdkComponentImpl;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            initialize();
+        }
+
+        /**
+         * The style and back button must be assigned before the toolbar presenter, which must
+         * exist before the panel UI; the brick is built last from that UI.
+         */
+        private void initialize() {
+            this.toolbarStyle = DoubleCheck.provider(unnamed.ToolbarStyleFactory.create());
+            this.backButton = DoubleCheck.provider(unnamed.BackButtonFactory.create(ActivityComponentImpl.getActivityProvider(this.activityComponent), ActivityComponentImpl.getResourcesProvider(this.activityComponent)));
+            this.toolbarPresenter = DoubleCheck.provider(unnamed.ToolbarPresenterFactory.create(ActivityComponentImpl.getActivityProvider(this.activityComponent), this.toolbarStyle, this.backButton));
+            this.debugPanelUi = DoubleCheck.provider(unnamed.DebugPanelUiFactory.create(ActivityComponentImpl.getActivityProvider(this.activityComponent), this.toolbarPresenter));
+            this.debugPanelBrick = DoubleCheck.provider(unnamed.DebugPanelBrickFactory.create(this.debugPanelUi, ActivityComponentImpl.getActivityProvider(this.activityComponent)));
+        }
+
+        @Override
+        public unnamed.DebugPanelBrick getBrick() {
+            return this.debugPanelBrick.get();
+        }
+    }
+
+    /**
+     * Child builder of a UserCarouselBrickFactory, captured as brickFactory; builds a row factory for a container
+     * and a row delegate, both required.
+     */
+    private static final class UserCarouselAdapterComponentBuilder implements com.yandex.messaging.ui.usercarousel.adapter.UserCarouselViewHolderFactory.Builder {
+        private android.view.ViewGroup container;
+
+        private unnamed.UserCarouselViewHolderDelegate delegate;
+
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private final ActivityComponentImpl activity;
+
+        private final UserCarouselBrickFactory brickFactory;
+
+        private UserCarouselAdapterComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, ActivityComponentImpl activity, UserCarouselBrickFactory brickFactory) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.activity = activity;
+            this.brickFactory = brickFactory;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.usercarousel.adapter.UserCarouselViewHolderFactory build() {
+            Preconditions.checkBuilderRequirement(this.container, android.view.ViewGroup.class);
+            Preconditions.checkBuilderRequirement(this.delegate, unnamed.UserCarouselViewHolderDelegate.class);
+            return new UserCarouselViewHolderFactoryImpl(this.component, this.dependencies, this.activity, this.brickFactory, this.container, this.delegate);
+        }
+
+        @Override
+        public UserCarouselAdapterComponentBuilder setContainer(android.view.ViewGroup container) {
+            this.container = Preconditions.checkNotNull(container);
+            return this;
+        }
+
+        @Override
+        public UserCarouselAdapterComponentBuilder setDelegate(unnamed.UserCarouselViewHolderDelegate delegate) {
+            this.delegate = Preconditions.checkNotNull(delegate);
+            return this;
+        }
+    }
+
+    /**
+     * Builds the UserCarouselBrickFactory; container, configuration (.22's dependency), listener (.22's host
+     * dependency) and host are required.
+     */
+    private static final class UserCarouselComponentBuilder implements unnamed.UserCarouselComponent.Builder {
+        private android.view.ViewGroup container;
+
+        private unnamed.UserCarouselConfiguration carouselDependency;
+
+        private unnamed.UserCarouselListener carouselHostDependency;
+
+        private com.yandex.messaging.ui.usercarousel.UserCarouselHost host;
+
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private final ActivityComponentImpl activity;
+
+        private UserCarouselComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, ActivityComponentImpl activity) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.activity = activity;
+        }
+
+        @Override
+        public unnamed.UserCarouselComponent build() {
+            Preconditions.checkBuilderRequirement(this.container, android.view.ViewGroup.class);
+            Preconditions.checkBuilderRequirement(this.carouselDependency, unnamed.UserCarouselConfiguration.class);
+            Preconditions.checkBuilderRequirement(this.carouselHostDependency, unnamed.UserCarouselListener.class);
+            Preconditions.checkBuilderRequirement(this.host, com.yandex.messaging.ui.usercarousel.UserCarouselHost.class);
+            return new UserCarouselBrickFactory(this.component, this.dependencies, this.activity, this.container, this.carouselDependency, this.carouselHostDependency, this.host);
+        }
+
+        @Override
+        public UserCarouselComponentBuilder configuration(unnamed.UserCarouselConfiguration carouselDependency) {
+            this.carouselDependency = Preconditions.checkNotNull(carouselDependency);
+            return this;
+        }
+
+        @Override
+        public UserCarouselComponentBuilder container(android.view.ViewGroup container) {
+            this.container = Preconditions.checkNotNull(container);
+            return this;
+        }
+
+        @Override
+        public UserCarouselComponentBuilder listener(unnamed.UserCarouselListener carouselHostDependency) {
+            this.carouselHostDependency = Preconditions.checkNotNull(carouselHostDependency);
+            return this;
+        }
+
+        @Override
+        public UserCarouselComponentBuilder host(com.yandex.messaging.ui.usercarousel.UserCarouselHost host) {
+            this.host = Preconditions.checkNotNull(host);
+            return this;
+        }
+    }
+
+    /**
+     * Builds a user list scope under the activity scope; the listener (.22's arguments) and configuration are
+     * required, the PermissionManager is optional.
+     */
+    private static final class UserListComponentBuilder implements unnamed.UserListComponent.Builder {
+        private unnamed.UserListListener args;
+
+        private PermissionManager permissionManager;
+
+        private com.yandex.messaging.ui.userlist.UserListConfiguration configuration;
+
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private final ActivityComponentImpl activity;
+
+        private UserListComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, ActivityComponentImpl activity) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.activity = activity;
+        }
+
+        @Override
+        public unnamed.UserListComponent build() {
+            Preconditions.checkBuilderRequirement(this.args, unnamed.UserListListener.class);
+            // permissionManager has no check, matching its unchecked setter, so a user list can be
+            // built without one and then receives null.
+            Preconditions.checkBuilderRequirement(this.configuration, com.yandex.messaging.ui.userlist.UserListConfiguration.class);
+            return new UserListBrickFactory(this.component, this.dependencies, this.activity, this.args, this.permissionManager, this.configuration);
+        }
+
+        @Override
+        public UserListComponentBuilder permissionManager(PermissionManager permissionManager) {
+            this.permissionManager = permissionManager;
+            return this;
+        }
+
+        @Override
+        public UserListComponentBuilder configuration(com.yandex.messaging.ui.userlist.UserListConfiguration configuration) {
+            this.configuration = Preconditions.checkNotNull(configuration);
+            return this;
+        }
+
+        @Override
+        public UserListComponentBuilder listener(unnamed.UserListListener args) {
+            this.args = Preconditions.checkNotNull(args);
+            return this;
+        }
+    }
+
+    /**
+     * Builds an AuthFullscreenFactory under the activity scope from one required AuthFullscreenArguments value.
+     */
+    private static final class AuthFullscreenComponentBuilder implements com.yandex.messaging.ui.auth.fullscreen.FullscreenAuthComponent.Builder {
+        private unnamed.AuthFullscreenArguments args;
+
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private final ActivityComponentImpl activity;
+
+        private AuthFullscreenComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, ActivityComponentImpl activity) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.activity = activity;
+        }
+
+        @Override
+        public AuthFullscreenComponentBuilder arguments(unnamed.AuthFullscreenArguments args) {
+            this.args = Preconditions.checkNotNull(args);
+            return this;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.auth.fullscreen.FullscreenAuthComponent build() {
+            Preconditions.checkBuilderRequirement(this.args, unnamed.AuthFullscreenArguments.class);
+            return new AuthFullscreenFactory(this.component, this.dependencies, this.activity, this.args);
+        }
+    }
+
+    /**
+     * No per-use inputs: build combines the three captured scopes into a new debug panel scope each time.
+     */
+    private static final class DebugComponentBuilder implements com.yandex.messaging.ui.debug.DebugComponent.Builder {
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private final ActivityComponentImpl activity;
+
+        private DebugComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, ActivityComponentImpl activity) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.activity = activity;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.debug.DebugComponent build() {
+            return new DebugCallbacks(this.component, this.dependencies, this.activity);
+        }
+    }
+
+    /**
+     * Same shape as DebugComponentBuilder: three captured scopes and no setters, so build only
+     * constructs a new AboutComponentImpl.
+     */
+    private static final class AboutComponentBuilder implements com.yandex.messaging.ui.about.AboutComponent.Builder {
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private final ActivityComponentImpl activity;
+
+        private AboutComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, ActivityComponentImpl activity) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.activity = activity;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.about.AboutComponent build() {
+            return new AboutComponentImpl(this.component, this.dependencies, this.activity);
+        }
+    }
 
     // scope: activity
     /**
@@ -9164,10 +9822,14 @@ public final class MessengerSdkComponent {
         @Override public com.yandex.messaging.ui.chatcreate.chatcreateinfo.ChatCreateInfoComponent.Builder getChatCreateInfoComponent() { return null; }
         @Override public com.yandex.messaging.ui.chatcreate.chooser.ChatCreateChooserComponent.Builder getChatCreateChooser() { return null; }
         @Override public com.yandex.messaging.ui.timeline.TimelineComponent.Builder getTimelineComponent() { return null; }
-        @Override public com.yandex.messaging.ui.auth.fullscreen.FullscreenAuthComponent.Builder getAuthComponent() { return null; }
-        @Override public com.yandex.messaging.ui.about.AboutComponent.Builder getAboutComponent() { return null; }
-        @Override public com.yandex.messaging.ui.debug.DebugComponent.Builder getDebugComponent() { return null; }
+        @Override public com.yandex.messaging.ui.auth.fullscreen.FullscreenAuthComponent.Builder getAuthComponent() { return new AuthFullscreenComponentBuilder(appComponent, profileComponent, self); }
+        @Override public com.yandex.messaging.ui.about.AboutComponent.Builder getAboutComponent() { return new AboutComponentBuilder(appComponent, profileComponent, self); }
+        @Override public com.yandex.messaging.ui.debug.DebugComponent.Builder getDebugComponent() { return new DebugComponentBuilder(appComponent, profileComponent, self); }
         @Override public unnamed.MediaPickerComponent.Builder getMediaPickerComponent() { return null; }
+
+        // accessors: users
+        static Provider getSettingsProvider(ActivityComponentImpl component) { return null; }
+        static Provider getViewProvider(ActivityComponentImpl component) { return null; }
     }
 
     /**
