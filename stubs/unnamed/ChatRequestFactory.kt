@@ -1,4 +1,4 @@
-// Stand-in for the chat SDK's ChatRequestFactory (the rest of the maker's library): a provider that makes the chat request of the timeline's arguments it is given.
+// Stand-in for the chat SDK's ChatRequestFactory (the rest of the maker's library): a provider that makes the chat request of the timeline's arguments (or the media's data source) it is given.
 package unnamed
 
 import com.yandex.messaging.ChatRequest
@@ -6,7 +6,7 @@ import com.yandex.messaging.ui.timeline.TimelineArguments
 import dagger.internal.Provider
 
 class ChatRequestFactory private constructor(private val given: Array<out Any?>) : Provider<ChatRequest> {
-    override fun get(): ChatRequest = (GivenValues.at(given, 0) as TimelineArguments).chatRequest
+    override fun get(): ChatRequest = GivenValues.at(given, 0).let { if (it is MediaDataSource) it.chatRequest else (it as TimelineArguments).chatRequest }
 
     companion object {
         @JvmStatic

@@ -1896,6 +1896,9 @@ public final class MessengerSdkComponent {
         static Provider getDispatcherProvider(SdkComponentImpl component) { return component.coroutineDispatchersProvider; }
         static Provider getSyncFactoryProvider(SdkComponentImpl component) { return null; }
         static Provider getUserStatusProvider(SdkComponentImpl component) { return null; }
+        static Provider getMessengerClientProvider(SdkComponentImpl component) { return null; }
+        static Provider getSyncStatusProvider(SdkComponentImpl component) { return null; }
+        static Provider getChatListProvider(SdkComponentImpl component) { return null; }
     }
 
     /**
@@ -4503,6 +4506,13 @@ public final class MessengerSdkComponent {
         static Provider getBusinessSearchUseCaseProvider(ProfileComponentImpl component) { return component.businessSearchUseCaseProvider; }
         static Provider getMessengerSettingsProvider(ProfileComponentImpl component) { return component.messengerSettingsProvider; }
         static Provider getPersonalGuidUseCaseProvider(ProfileComponentImpl component) { return component.getPersonalGuidUseCaseProvider; }
+        static Provider getImageManager(ProfileComponentImpl component) { return SdkComponentImpl.getImageManager(component.sdkComponent); }
+        static Provider getProfileScopeProvider(ProfileComponentImpl component) { return component.profileScopeProvider; }
+        static Provider getMessengerActionsProvider(ProfileComponentImpl component) { return component.actions; }
+        static Provider getActions(ProfileComponentImpl component) { return component.actions; }
+        static Provider getFileCacheProvider(ProfileComponentImpl component) { return component.fileCacheManagerProvider; }
+        static Provider getChatTimelineProvider(ProfileComponentImpl component) { return null; }
+        static Provider getLinkMetadataProvider(ProfileComponentImpl component) { return null; }
     }
 
     /**
@@ -8920,6 +8930,179 @@ public final class MessengerSdkComponent {
 
     // scope: users and about
     /**
+     * Graph for the chat media browser (.11; no piece builds it: no builder of it stands in .22, and nothing calls one). It holds three tab sources (photos, a chat media state and
+     * files/links), a download UI and a bottom-sheet dialog menu, all feeding one pager adapter
+     * inside a brick. The caller supplies the media data source, chat info source and permission
+     * manager; everything else is derived.
+     */
+    private static final class MediaBrowserBrickFactory implements unnamed.MediaBrowserBrickComponent {
+        /**
+         * Refers to this same instance.
+         */
+        private final MediaBrowserBrickFactory mediaBrowserComponentBuilder = this;
+
+        /**
+         * Parents are read through static getters in initialize; the profile graph provides most
+         * data sources such as cache storage, chat timeline and file cache.
+         */
+        private final SdkComponentImpl appComponent;
+
+        private final ProfileComponentImpl profileComponent;
+
+        private final ActivityComponentImpl activityComponent;
+
+        private Provider<unnamed.MediaStore> mediaStore;
+
+        private Provider<unnamed.MediaLoader> mediaLoader;
+
+        private Provider<com.yandex.messaging.ui.chatinfo.mediabrowser.MediaBrowserTabUi> tabUi;
+
+        /**
+         * Holds the caller's MediaDataSource after InstanceFactory.create. It feeds the photos adapter, links
+         * request, both chat requests, the navigator and the files use case, so it is one of the
+         * earliest assignments in initialize.
+         */
+        private Provider<unnamed.MediaDataSource> mediaDataSource;
+
+        private Provider<unnamed.ChatInfoSource> chatInfoSource;
+
+        private Provider<unnamed.PhotoLoader> photoLoader;
+
+        private Provider<com.yandex.messaging.ui.chatinfo.mediabrowser.photos.PhotosBrowserAdapter> photosBrowserAdapter;
+
+        private Provider<unnamed.LinksRequest> linksRequest;
+
+        private Provider<com.yandex.messaging.ExistingChatRequest> existingChatRequest;
+
+        private Provider<unnamed.MediaListUseCase> mediaListUseCase;
+
+        private Provider<unnamed.MediaPresenter> mediaPresenter;
+
+        private Provider<com.yandex.messaging.ChatRequest> chatRequest;
+
+        /**
+         * ChatActions built from the profile's messenger actions and chatRequest. The download UI
+         * and the media browser use case both take it.
+         */
+        private Provider<unnamed.ChatActions> menuRequestor;
+
+        private Provider<PermissionManager> permissionManager;
+
+        private Provider<unnamed.MediaDownloadUi> mediaDownloadUi;
+
+        private Provider<com.yandex.messaging.dialogmenu.BottomSheetDialogMenuUi> dialogMenuUi;
+
+        /**
+         * Despite its name, this holds a DialogMenuDependency built by DialogMenuFactory from the
+         * bottom-sheet UI. Both the media browser dialog menu and the links UI consume it.
+         */
+        private Provider<unnamed.DialogMenuDependency> toolbarPresenter;
+
+        private Provider<com.yandex.messaging.ui.chatinfo.mediabrowser.MediaBrowserDialogMenu> dialogMenu;
+
+        private Provider<unnamed.MediaBrowserUseCase> mediaBrowserUseCase;
+
+        private Provider<unnamed.ChatStatsUseCase> chatStatsUseCase;
+
+        private Provider<unnamed.MediaNavigator> mediaNavigator;
+
+        private Provider<unnamed.ChatMediaState> chatMediaState;
+
+        private Provider<unnamed.LinksUi> linksUi;
+
+        private Provider<com.yandex.messaging.ui.chatinfo.mediabrowser.links.LinksTabUi> linksTabUi;
+
+        private Provider<unnamed.FilesUseCase> filesUseCase;
+
+        private Provider<unnamed.FilesAdapter> filesAdapter;
+
+        private Provider<com.yandex.messaging.ui.chatinfo.mediabrowser.ui.MediaBrowserPagerAdapter> pagerAdapter;
+
+        private Provider<com.yandex.messaging.ui.chatinfo.mediabrowser.ui.MediaBrowserBrick> brick;
+
+        /**
+         * Parents are stored first because initialize reads them; the three caller values go
+         * straight to initialize and become fields only after wrapping there.
+         */
+        private MediaBrowserBrickFactory(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponent, ActivityComponentImpl activityComponent, unnamed.MediaDataSource mediaDataSource, unnamed.ChatInfoSource chatInfoSource, PermissionManager permissionManager) {
+            this.appComponent = sdkComponentImpl;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            initialize(mediaDataSource, chatInfoSource, permissionManager);
+        }
+
+        /**
+         * The steps form a dependency chain. Each create call receives fields assigned on earlier
+         * lines, so moving one line above its inputs would pass a null provider. The brick comes
+         * last because it needs the pager adapter, which in turn needs the presenter, media state
+         * and files adapter.
+         */
+        private void initialize(unnamed.MediaDataSource mediaDataSourceParam, unnamed.ChatInfoSource chatInfoSourceParam, PermissionManager permissionManagerParam) {
+            this.mediaStore = DoubleCheck.provider(unnamed.MediaStoreFactory.create(ActivityComponentImpl.getActivityProvider(this.activityComponent)));
+            this.mediaLoader = DoubleCheck.provider(unnamed.MediaLoaderFactory.create());
+            this.tabUi = unnamed.MediaBrowserTabUiFactory.create(ActivityComponentImpl.getActivityProvider(this.activityComponent));
+            // Wrapping the caller's value here lets it be passed wherever a provider is expected;
+            // the photos adapter, links request and chat request factories below all take it.
+            this.mediaDataSource = InstanceFactory.create(mediaDataSourceParam);
+            this.chatInfoSource = InstanceFactory.create(chatInfoSourceParam);
+            // The photo loader depends only on the app's messenger client. The photos adapter,
+            // links UI and media browser use case all use it.
+            this.photoLoader = DoubleCheck.provider(unnamed.PhotoLoaderFactory.create(SdkComponentImpl.getMessengerClientProvider(this.appComponent)));
+            this.photosBrowserAdapter = DoubleCheck.provider(unnamed.PhotosBrowserAdapterFactory.create(this.mediaDataSource, ProfileComponentImpl.getImageManager(this.profileComponent), this.chatInfoSource, SdkComponentImpl.getAnalyticsReporterProvider(this.appComponent), this.photoLoader, SdkComponentImpl.getStorageProvider(this.appComponent)));
+            this.linksRequest = DoubleCheck.provider(unnamed.LinksRequestFactory.create(this.mediaDataSource, ProfileComponentImpl.getCacheStorageProvider(this.profileComponent), ProfileComponentImpl.getChatTimelineProvider(this.profileComponent), ProfileComponentImpl.getLinkMetadataProvider(this.profileComponent), ProfileComponentImpl.getProfileScopeProvider(this.profileComponent)));
+            // existingChatRequest and, further down, chatRequest are both derived from the same
+            // mediaDataSource and serve different consumers. The list use case, presenter and
+            // dialog menu take the existing-chat request; the chat actions take the other.
+            this.existingChatRequest = unnamed.ExistingChatRequestFactory.create(this.mediaDataSource);
+            this.mediaListUseCase = DoubleCheck.provider(unnamed.MediaListUseCaseFactory.create(this.existingChatRequest, ActivityComponentImpl.getResourcesProvider(this.activityComponent)));
+            // Presenter for the photos tab. It combines the tab UI, the photos adapter, the links
+            // request, the loader, the clipboard, the list use case and the existing-chat request.
+            this.mediaPresenter = unnamed.MediaPresenterFactory.create(this.tabUi, this.photosBrowserAdapter, this.linksRequest, this.mediaLoader, ActivityComponentImpl.getClipboardProvider(this.activityComponent), this.mediaListUseCase, this.existingChatRequest);
+            this.chatRequest = unnamed.ChatRequestFactory.create(this.mediaDataSource);
+            this.menuRequestor = unnamed.ChatActionsFactory.create(ProfileComponentImpl.getMessengerActionsProvider(this.profileComponent), this.chatRequest);
+            // The caller's permission manager is wrapped only here because the download UI on the
+            // next step is its only consumer.
+            this.permissionManager = InstanceFactory.create(permissionManagerParam);
+            this.mediaDownloadUi = DoubleCheck.provider(unnamed.MediaDownloadUiFactory.create(SdkComponentImpl.getMessengerClientProvider(this.appComponent), this.permissionManager, this.menuRequestor, ProfileComponentImpl.getAccountStringProvider(this.profileComponent)));
+            this.dialogMenuUi = unnamed.BottomSheetDialogMenuUiFactory.create(ActivityComponentImpl.getActivityProvider(this.activityComponent));
+            // The dialog menu UI must exist before this factory captures it, and this result must
+            // exist before the media browser dialog menu on the next step.
+            this.toolbarPresenter = DoubleCheck.provider(unnamed.DialogMenuFactory.create(ActivityComponentImpl.getActivityProvider(this.activityComponent), this.dialogMenuUi));
+            this.dialogMenu = DoubleCheck.provider(unnamed.MediaBrowserDialogMenuFactory.create(this.existingChatRequest, this.toolbarPresenter, ProfileComponentImpl.getMessengerActionsProvider(this.profileComponent), this.mediaListUseCase));
+            // Gathers actions, sync status, the chat list, chat actions, the download UI, the
+            // dialog menu, the list use case, the chat request and the photo loader. All of these
+            // must already be assigned at this point.
+            this.mediaBrowserUseCase = DoubleCheck.provider(unnamed.MediaBrowserUseCaseFactory.create(ProfileComponentImpl.getActions(this.profileComponent), SdkComponentImpl.getSyncStatusProvider(this.appComponent), SdkComponentImpl.getChatListProvider(this.appComponent), this.menuRequestor, this.mediaDownloadUi, this.dialogMenu, this.mediaListUseCase, this.existingChatRequest, this.photoLoader));
+            this.chatStatsUseCase = DoubleCheck.provider(unnamed.ChatStatsUseCaseFactory.create(ProfileComponentImpl.getFileCacheProvider(this.profileComponent)));
+            // Navigator over the same chat timeline and file cache. It uses chatStatsUseCase from
+            // the previous step and runs in the profile scope.
+            this.mediaNavigator = DoubleCheck.provider(unnamed.MediaNavigatorFactory.create(this.mediaDataSource, ProfileComponentImpl.getCacheStorageProvider(this.profileComponent), ProfileComponentImpl.getChatTimelineProvider(this.profileComponent), ProfileComponentImpl.getFileCacheProvider(this.profileComponent), SdkComponentImpl.getDispatcherProvider(this.appComponent), this.chatStatsUseCase, ProfileComponentImpl.getProfileScopeProvider(this.profileComponent)));
+            // Media state combines the tab UI, the browser use case, the navigator and the loader.
+            // It is the second of the three inputs to the pager adapter.
+            this.chatMediaState = unnamed.ChatMediaStateFactory.create(this.tabUi, this.mediaBrowserUseCase, this.mediaNavigator, this.mediaLoader);
+            this.linksUi = DoubleCheck.provider(unnamed.LinksUiFactory.create(ProfileComponentImpl.getImageManager(this.profileComponent), this.toolbarPresenter, this.dialogMenu, ActivityComponentImpl.getViewProvider(this.activityComponent), this.mediaListUseCase, this.photoLoader));
+            this.linksTabUi = DoubleCheck.provider(unnamed.LinksTabUiFactory.create(ProfileComponentImpl.getFileCacheProvider(this.profileComponent)));
+            // The files use case takes linksTabUi from the previous step together with the
+            // timeline, file cache, cache storage and dispatcher.
+            this.filesUseCase = DoubleCheck.provider(unnamed.FilesUseCaseFactory.create(this.mediaDataSource, ProfileComponentImpl.getChatTimelineProvider(this.profileComponent), ProfileComponentImpl.getFileCacheProvider(this.profileComponent), ProfileComponentImpl.getCacheStorageProvider(this.profileComponent), SdkComponentImpl.getDispatcherProvider(this.appComponent), this.linksTabUi, ProfileComponentImpl.getProfileScopeProvider(this.profileComponent)));
+            // Files adapter pairs the links UI with the files use case. It is the third input to
+            // the pager adapter.
+            this.filesAdapter = unnamed.FilesAdapterFactory.create(this.tabUi, this.linksUi, this.filesUseCase, this.mediaLoader);
+            // The pager adapter receives the three tab sources built above: the media presenter,
+            // the chat media state and the files adapter.
+            this.pagerAdapter = DoubleCheck.provider(unnamed.MediaBrowserPagerAdapterFactory.create(ActivityComponentImpl.getActivityProvider(this.activityComponent), this.mediaPresenter, this.chatMediaState, this.filesAdapter));
+            // Built last. It takes the pager adapter plus the store, loader and caller data
+            // source, so every earlier field must already be set.
+            this.brick = DoubleCheck.provider(unnamed.MediaBrowserBrickCreator.create(this.mediaStore, this.mediaLoader, ActivityComponentImpl.getActivityProvider(this.activityComponent), this.pagerAdapter, ActivityComponentImpl.getResourcesProvider(this.activityComponent), this.mediaDataSource));
+        }
+
+        @Override
+        public com.yandex.messaging.ui.chatinfo.mediabrowser.ui.MediaBrowserBrick getBrick() {
+            return this.brick.get();
+        }
+    }
+
+    /**
      * The user list's, user carousel's, about screen's, debug panel's and full-screen sign-in's scopes under the
      * activity scope (.11's classes with .22's builders, one copy each). .11's names map onto the first commit's
      * types: UserListArgs/UserListArguments is the UserListListener (the rows' delegate), CarouselDependency/
@@ -9830,6 +10013,7 @@ public final class MessengerSdkComponent {
         // accessors: users
         static Provider getSettingsProvider(ActivityComponentImpl component) { return null; }
         static Provider getViewProvider(ActivityComponentImpl component) { return null; }
+        static Provider getClipboardProvider(ActivityComponentImpl component) { return null; }
     }
 
     /**
