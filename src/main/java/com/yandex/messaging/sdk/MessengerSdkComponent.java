@@ -8930,7 +8930,8 @@ public final class MessengerSdkComponent {
 
     // scope: users and about
     /**
-     * Graph for the chat media browser (.11; no piece builds it: no builder of it stands in .22, and nothing calls one). It holds three tab sources (photos, a chat media state and
+     * Graph for the chat media browser (.11; no piece builds it: .22 has no builder of it, and nothing calls one).
+     * It holds three tab sources (photos, a chat media state and
      * files/links), a download UI and a bottom-sheet dialog menu, all feeding one pager adapter
      * inside a brick. The caller supplies the media data source, chat info source and permission
      * manager; everything else is derived.
