@@ -7,7 +7,7 @@ package unnamed
 import android.app.Activity
 import dagger.internal.Provider
 
-abstract class GivenFactory<T>(@JvmField val given: Array<out Any?>, private val make: ((Array<out Any?>) -> T)? = null) : Provider<T> {
+open class GivenFactory<T>(@JvmField val given: Array<out Any?>, private val make: ((Array<out Any?>) -> T)? = null) : Provider<T> {
     protected inline fun <reified V> at(i: Int, plain: () -> V): V = GivenValues.at(given, i) as? V ?: plain()
 
     protected val activity: Activity get() = GivenValues.activity(*given) ?: error("no activity given")

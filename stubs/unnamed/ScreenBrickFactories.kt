@@ -118,7 +118,8 @@ class GetChatMetadataUseCaseFactory private constructor(given: Array<out Any?>) 
 }
 
 class ExistingChatRequestFactory private constructor(given: Array<out Any?>) : GivenFactory<ExistingChatRequest>(given) {
-    override fun get() = ExistingChatRequest(at<ChatInfoArguments>(0) { error("no chat info arguments given") }.chatId)
+    override fun get() = (GivenValues.at(given, 0) as? MediaDataSource)?.chatRequest
+        ?: ExistingChatRequest(at<ChatInfoArguments>(0) { error("no chat info arguments given") }.chatId)
 
     companion object {
         @JvmStatic
