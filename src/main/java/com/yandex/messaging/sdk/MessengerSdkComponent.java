@@ -2081,6 +2081,8 @@ public final class MessengerSdkComponent {
         static Provider getMessengerClientProvider(SdkComponentImpl component) { return null; }
         static Provider getSyncStatusProvider(SdkComponentImpl component) { return null; }
         static Provider getChatListProvider(SdkComponentImpl component) { return null; }
+        // accessors: create (read by the chat creation scopes: the field that holds it)
+        static Provider mediaStorageProvider(SdkComponentImpl component) { return component.mediaStorageProvider; }
     }
 
     /**
@@ -4758,6 +4760,9 @@ public final class MessengerSdkComponent {
         static Provider getFileCacheProvider(ProfileComponentImpl component) { return component.fileCacheManagerProvider; }
         static Provider getChatTimelineProvider(ProfileComponentImpl component) { return null; }
         static Provider getLinkMetadataProvider(ProfileComponentImpl component) { return null; }
+        // accessors: create (read by the chat creation scopes: the image manager's field; no field holds a chat creator)
+        static Provider imageManagerProvider(ProfileComponentImpl component) { return component.imageManager; }
+        static Provider chatCreatorProvider(ProfileComponentImpl component) { return null; }
     }
 
     /**
@@ -9172,6 +9177,501 @@ public final class MessengerSdkComponent {
 
 
     // scope: chat creation
+    /**
+     * Chat creation's chooser scope (MessagingSdk.5's ChatChooserSubcomponent): the toolbar chain, the chooser's
+     * toolbar from its params and the first commit's ChatCreateChooserBrick, given new user carousel and user list
+     * builders over the same parents. Made by ChatChooserBuilder, the activity scope's chatCreateChooser. Mapped: the
+     * piece's dependencies are the brick's delegate, its metrica reporter the brick's source, its configuration
+     * (MessagingSdk.9's params) the toolbar's and its params (MessagingSdk.9's arguments) the brick's configuration;
+     * where the piece passes the activity scope's dispatchers the brick takes an invite helper, which no scope holds:
+     * a new one.
+     */
+    private static final class ChatChooserSubcomponent implements com.yandex.messaging.ui.chatcreate.chooser.ChatCreateChooserComponent {
+        private Provider<com.yandex.messaging.ui.toolbar.ToolbarConfig> toolbarContentProvider;
+        private Provider<com.yandex.messaging.ui.toolbar.BaseBackButtonBrick> backButtonBrickProvider;
+        private Provider<com.yandex.messaging.ui.toolbar.ToolbarBrick> toolbarBrickProvider;
+        /** Holds the configuration passed to the constructor; initialize hands it on to the toolbar UI factory. */
+        private Provider<unnamed.ChatChooserParams> chooserConfigurationProvider;
+        /**
+         * Built from the toolbar brick chain plus the configuration; chatCreateChooserBrick passes it to the brick
+         * through DoubleCheck.lazy.
+         */
+        private Provider<unnamed.ChatCreateChooserToolbarBrick> chooserToolbarUiProvider;
+        private final ChatChooserSubcomponent self = this;
+        /**
+         * The parent components are used both by initialize and by chatCreateChooserBrick, which
+         * passes them on to new user carousel and user list builders.
+         */
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityComponentImpl activityComponent;
+        /**
+         * Kept as plain fields because chatCreateChooserBrick forwards them unchanged to every
+         * brick it creates.
+         */
+        private final com.yandex.alicekit.core.permissions.PermissionManager permissionManager;
+        private final com.yandex.messaging.metrica.MessagingSource metricaReporter;
+        private final unnamed.ChatCreateChooserDelegate chooserDeps;
+        private final unnamed.ChatCreateChooserConfiguration chooserParams;
+
+        /**
+         * Stores every collaborator before calling initialize, because initialize reads
+         * activityComponent through ActivityComponentImpl.activityProvider.
+         */
+        private ChatChooserSubcomponent(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent, ActivityComponentImpl activityComponent,
+                unnamed.ChatCreateChooserDelegate chooserDeps, com.yandex.messaging.metrica.MessagingSource metricaReporter, unnamed.ChatChooserParams configuration,
+                com.yandex.alicekit.core.permissions.PermissionManager permissionManager, unnamed.ChatCreateChooserConfiguration chooserParams) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            this.permissionManager = permissionManager;
+            this.metricaReporter = metricaReporter;
+            this.chooserDeps = chooserDeps;
+            this.chooserParams = chooserParams;
+            initialize(chooserDeps, metricaReporter, configuration, permissionManager, chooserParams);
+        }
+
+        /**
+         * The toolbar chain is built first because the chooser toolbar UI factory takes
+         * toolbarBrickProvider.
+         */
+        private void initialize(unnamed.ChatCreateChooserDelegate dependencies, com.yandex.messaging.metrica.MessagingSource reporter, unnamed.ChatChooserParams configuration,
+                com.yandex.alicekit.core.permissions.PermissionManager manager, unnamed.ChatCreateChooserConfiguration params) {
+            toolbarContentProvider = DoubleCheck.provider(unnamed.ToolbarConfigFactory.create());
+            backButtonBrickProvider = DoubleCheck.provider(unnamed.BaseBackButtonBrickFactory.create(ActivityComponentImpl.activityProvider(activityComponent), ActivityComponentImpl.routerProvider(activityComponent)));
+            toolbarBrickProvider = DoubleCheck.provider(unnamed.ToolbarBrickFactory.create(ActivityComponentImpl.activityProvider(activityComponent), toolbarContentProvider, backButtonBrickProvider));
+            // The assignment stores the configuration provider in its field and passes the same object on.
+            dagger.internal.Factory<unnamed.ChatChooserParams> configurationFactory = (dagger.internal.Factory<unnamed.ChatChooserParams>) (chooserConfigurationProvider = InstanceFactory.create(configuration));
+            // Combines the toolbar brick provider with the configuration object of the previous line.
+            chooserToolbarUiProvider = DoubleCheck.provider(unnamed.ChatChooserToolbarUiFactory.create(toolbarBrickProvider, configurationFactory));
+        }
+
+        @Override
+        public unnamed.ChatCreateChooserBrick chatCreateChooserBrick() {
+            // Each call builds a new brick together with new UserCarouselComponentBuilder and
+            // UserListComponentBuilder instances over the same three parents; the activity is
+            // resolved on every call.
+            return new unnamed.ChatCreateChooserBrick((Activity) ActivityComponentImpl.activityProvider(activityComponent).get(), new UserCarouselComponentBuilder(sdkComponent, profileComponent, activityComponent),
+                    new UserListComponentBuilder(sdkComponent, profileComponent, activityComponent), permissionManager, metricaReporter, new unnamed.InviteHelper(), chooserDeps,
+                    DoubleCheck.lazy(chooserToolbarUiProvider)::get, chooserParams);
+        }
+    }
+
+    /**
+     * Chat creation's create-info step (MessagingSdk.5's ChatCreateInfoComponentImpl): a toolbar-driven go-to-next
+     * menu (the first commit's GoToNextMenuController) plus an attachments controller that pairs a system attachment
+     * picker with a provider of attachments component builders. Made by ChatCreateInfoBuilder, the activity scope's
+     * chatCreateInfoComponent. Mapped: the piece's selection UI factory is the first commit's AttachmentsSelectionFactory
+     * (activity to SystemAttachmentsSelectionUi); the factory it names AttachmentsSelectionFactory, which makes the
+     * system attachments controller, is SystemAttachmentsControllerFactory; the profile holds no chat creator (null).
+     */
+    private static final class ChatCreateInfoComponentImpl implements com.yandex.messaging.ui.chatcreate.chatcreateinfo.ChatCreateInfoComponent {
+        private Provider<com.yandex.messaging.ui.toolbar.ToolbarConfig> toolbarContentProvider;
+        private Provider<com.yandex.messaging.ui.toolbar.BaseBackButtonBrick> backButtonBrickProvider;
+        private Provider<com.yandex.messaging.ui.toolbar.ToolbarBrick> toolbarBrickProvider;
+        /** Holds the GoToNextArguments given to the constructor; initialize passes it on to the go-to-next menu factory. */
+        private Provider<unnamed.GoToNextArguments> goToNextArgumentsProvider;
+        /**
+         * Built from the toolbar brick chain, the go-to-next arguments and the messaging
+         * configuration; chatCreateInfoBrick resolves it with get().
+         */
+        private Provider<unnamed.GoToNextMenuController> goToNextMenuControllerProvider;
+        /**
+         * Set to the hand-written provider created in initialize, whose get() returns a fresh
+         * AttachmentsBuilder2 each time.
+         */
+        private Provider<com.yandex.messaging.sdk.AttachmentsComponent.Builder> attachmentsComponentBuilderProvider;
+        private Provider<com.yandex.messaging.attachments.SystemAttachmentsSelectionUi> systemAttachmentsSelectionUiProvider;
+        /**
+         * Wraps the manager constructor argument; the manager itself is not kept as a field, so
+         * after construction this provider is the sole route to it in this class.
+         */
+        private Provider<com.yandex.alicekit.core.permissions.PermissionManager> permissionManagerProvider;
+        /**
+         * Holds the system attachment selection chain built from the activity, SDK media storage,
+         * the selection UI and the permission manager.
+         */
+        private Provider<com.yandex.messaging.attachments.SystemAttachmentsController> systemAttachmentsControllerProvider;
+        /**
+         * Combines the builder provider with the system attachments controller;
+         * chatCreateInfoBrick resolves it with get().
+         */
+        private Provider<com.yandex.messaging.attachments.AttachmentsController> attachmentsControllerProvider;
+        /** Always the same object as this; getComponent hands it to the attachments builder provider. */
+        private final ChatCreateInfoComponentImpl self = this;
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityComponentImpl activityComponent;
+        /**
+         * Kept as fields because chatCreateInfoBrick passes them straight to each
+         * ChatCreateInfoBrick it builds.
+         */
+        private final unnamed.GoToNextArguments infoParams;
+        private final unnamed.ChatCreateInfoDependencies infoDeps;
+        private final unnamed.ChatCreateInfoConfiguration infoCallbacks;
+
+        /**
+         * Assigns the fields before calling initialize, since initialize reads activityComponent
+         * and sdkComponent, and the anonymous builder provider reads all three parents later.
+         */
+        private ChatCreateInfoComponentImpl(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent, ActivityComponentImpl activityComponent, unnamed.GoToNextArguments infoParams,
+                unnamed.ChatCreateInfoDependencies infoDeps, com.yandex.alicekit.core.permissions.PermissionManager manager, unnamed.ChatCreateInfoConfiguration infoCallbacks) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            this.infoParams = infoParams;
+            this.infoDeps = infoDeps;
+            this.infoCallbacks = infoCallbacks;
+            initialize(infoParams, infoDeps, manager, infoCallbacks);
+        }
+
+        // Accessors used by the attachments builder provider below.
+        static ChatCreateInfoComponentImpl getComponent(ChatCreateInfoComponentImpl component) {
+            // Returns self, which is the same object as component, so the builder receives the
+            // owning component itself.
+            return component.self;
+        }
+
+        static ActivityComponentImpl getActivityComponent(ChatCreateInfoComponentImpl component) {
+            return component.activityComponent;
+        }
+
+        static ProfileComponentImpl getProfileComponent(ChatCreateInfoComponentImpl component) {
+            return component.profileComponent;
+        }
+
+        static SdkComponentImpl getSdkComponent(ChatCreateInfoComponentImpl component) {
+            return component.sdkComponent;
+        }
+
+        /**
+         * Builds the toolbar chain and the go-to-next menu first, then the attachments pieces; the
+         * attachments controller line must come last because it consumes both the builder provider
+         * and the system attachments controller.
+         */
+        private void initialize(unnamed.GoToNextArguments arguments, unnamed.ChatCreateInfoDependencies dependencies, com.yandex.alicekit.core.permissions.PermissionManager manager,
+                unnamed.ChatCreateInfoConfiguration configuration) {
+            toolbarContentProvider = DoubleCheck.provider(unnamed.ToolbarConfigFactory.create());
+            backButtonBrickProvider = DoubleCheck.provider(unnamed.BaseBackButtonBrickFactory.create(ActivityComponentImpl.activityProvider(activityComponent), ActivityComponentImpl.routerProvider(activityComponent)));
+            toolbarBrickProvider = DoubleCheck.provider(unnamed.ToolbarBrickFactory.create(ActivityComponentImpl.activityProvider(activityComponent), toolbarContentProvider, backButtonBrickProvider));
+            // The assignment stores the arguments provider and passes the same object on.
+            dagger.internal.Factory<unnamed.GoToNextArguments> argumentsFactory = (dagger.internal.Factory<unnamed.GoToNextArguments>) (goToNextArgumentsProvider = InstanceFactory.create(arguments));
+            goToNextMenuControllerProvider = DoubleCheck.provider(unnamed.GoToNextMenuControllerFactory.create(toolbarBrickProvider, argumentsFactory, SdkComponentImpl.messagingConfigurationProvider(sdkComponent)));
+            // This anonymous provider captures the enclosing instance during construction; by then
+            // the constructor has assigned all three parent fields, so every get() sees them set.
+            attachmentsComponentBuilderProvider = new Provider<com.yandex.messaging.sdk.AttachmentsComponent.Builder>() {
+                @Override
+                public com.yandex.messaging.sdk.AttachmentsComponent.Builder get() {
+                    // Builds a new AttachmentsBuilder2 on each call from the three parents and this
+                    // component, read through the static accessors above.
+                    return new AttachmentsBuilder2(ChatCreateInfoComponentImpl.getSdkComponent(ChatCreateInfoComponentImpl.this), ChatCreateInfoComponentImpl.getProfileComponent(ChatCreateInfoComponentImpl.this),
+                            ChatCreateInfoComponentImpl.getActivityComponent(ChatCreateInfoComponentImpl.this), ChatCreateInfoComponentImpl.getComponent(ChatCreateInfoComponentImpl.this));
+                }
+            };
+            // Needs only the activity provider; it is passed on as the selection UI for the system
+            // attachments controller.
+            systemAttachmentsSelectionUiProvider = unnamed.AttachmentsSelectionFactory.create(() -> (Activity) ActivityComponentImpl.activityProvider(activityComponent).get());
+            permissionManagerProvider = InstanceFactory.create(manager);
+            // The raw local keeps the same value as systemAttachmentsControllerProvider so it can
+            // be passed to the factory on the next line.
+            Provider systemAttachmentsController = systemAttachmentsControllerProvider = DoubleCheck.provider(unnamed.SystemAttachmentsControllerFactory.create(ActivityComponentImpl.activityProvider(activityComponent),
+                    SdkComponentImpl.mediaStorageProvider(sdkComponent), systemAttachmentsSelectionUiProvider, permissionManagerProvider));
+            // Pairs the builder provider from the anonymous class with the system attachments
+            // controller.
+            attachmentsControllerProvider = DoubleCheck.provider(com.yandex.messaging.attachments.AttachmentsControllerFactory.create(attachmentsComponentBuilderProvider, systemAttachmentsController));
+        }
+
+        @Override
+        public com.yandex.messaging.ui.chatcreate.chatcreateinfo.ChatCreateInfoBrick chatCreateInfoBrick() {
+            // Builds a new brick per call; the activity and image manager are resolved here, while
+            // the chat creator provider is passed through DoubleCheck.lazy rather than resolved.
+            return new com.yandex.messaging.ui.chatcreate.chatcreateinfo.ChatCreateInfoBrick((Activity) ActivityComponentImpl.activityProvider(activityComponent).get(), infoParams, infoDeps,
+                    (com.yandex.images.ImageManager) ProfileComponentImpl.imageManagerProvider(profileComponent).get(), goToNextMenuControllerProvider.get(), infoCallbacks, attachmentsControllerProvider.get(),
+                    DoubleCheck.lazy(ProfileComponentImpl.chatCreatorProvider(profileComponent)));
+        }
+    }
+
+    /**
+     * The create-info step's attachments scope (MessagingSdk.5's AttachmentsComponentImpl, MessagingSdk.9's
+     * AttachmentsComponentImpl2): keeps the three parent components and the owning ChatCreateInfoComponentImpl;
+     * getActivity is the member it exposes.
+     */
+    private static final class AttachmentsComponentImpl implements com.yandex.messaging.attachments.AttachmentsActivityComponent {
+        private final AttachmentsComponentImpl self = this;
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityComponentImpl activityComponent;
+        private final ChatCreateInfoComponentImpl chatCreateInfoComponent;
+
+        /**
+         * Receives the same four objects that the anonymous builder provider in
+         * ChatCreateInfoComponentImpl passes to AttachmentsBuilder2.
+         */
+        private AttachmentsComponentImpl(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent, ActivityComponentImpl activityComponent, ChatCreateInfoComponentImpl chatCreateInfoComponent) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            this.chatCreateInfoComponent = chatCreateInfoComponent;
+        }
+
+        @Override
+        public Activity getActivity() {
+            // Resolves the activity through the activity component on each call.
+            return (Activity) ActivityComponentImpl.activityProvider(activityComponent).get();
+        }
+    }
+
+    /**
+     * Chat creation's screen scope (MessagingSdk.5's ChatCreateSubcomponent): initialize sets up the toolbar chain and
+     * the creation toolbar UI, and chatCreateBrick combines them with the stored arguments, permission manager and
+     * dependencies. Made by ChatCreateBuilder, the activity scope's chatCreateComponent. Mapped: the piece's params
+     * are MessagingSdk.9's ChatCreateArguments.
+     */
+    private static final class ChatCreateSubcomponent implements com.yandex.messaging.ui.chatcreate.ChatCreateComponent {
+        private Provider<com.yandex.messaging.ui.toolbar.ToolbarConfig> toolbarContentProvider;
+        private Provider<com.yandex.messaging.ui.toolbar.BaseBackButtonBrick> backButtonBrickProvider;
+        private Provider<com.yandex.messaging.ui.toolbar.ToolbarBrick> toolbarBrickProvider;
+        private Provider<unnamed.ChatCreateToolbarUi> chatCreateToolbarUiProvider;
+        private final ChatCreateSubcomponent self = this;
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityComponentImpl activityComponent;
+        /**
+         * Kept as plain fields so chatCreateBrick can pass them unchanged to every brick it
+         * builds.
+         */
+        private final unnamed.ChatCreateArguments chatCreateParams;
+        private final com.yandex.alicekit.core.permissions.PermissionManager permissionManager;
+        private final unnamed.ChatCreateDependencies chatCreateDeps;
+
+        /**
+         * Stores every field before initialize runs, because initialize reads activityComponent
+         * through the static ActivityComponentImpl accessors.
+         */
+        private ChatCreateSubcomponent(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent, ActivityComponentImpl activityComponent, unnamed.ChatCreateArguments chatCreateParams,
+                com.yandex.alicekit.core.permissions.PermissionManager permissionManager, unnamed.ChatCreateDependencies chatCreateDeps) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            this.chatCreateParams = chatCreateParams;
+            this.permissionManager = permissionManager;
+            this.chatCreateDeps = chatCreateDeps;
+            initialize(chatCreateParams, permissionManager, chatCreateDeps);
+        }
+
+        /**
+         * Builds the same toolbar content and back button providers as the other screens before
+         * the toolbar brick that needs both.
+         */
+        private void initialize(unnamed.ChatCreateArguments params, com.yandex.alicekit.core.permissions.PermissionManager manager, unnamed.ChatCreateDependencies dependencies) {
+            toolbarContentProvider = DoubleCheck.provider(unnamed.ToolbarConfigFactory.create());
+            backButtonBrickProvider = DoubleCheck.provider(unnamed.BaseBackButtonBrickFactory.create(ActivityComponentImpl.activityProvider(activityComponent), ActivityComponentImpl.routerProvider(activityComponent)));
+            // The inner assignment stores toolbarBrickProvider and passes the same value to
+            // ChatCreateToolbarUiFactory, so both fields are set in one statement.
+            chatCreateToolbarUiProvider = DoubleCheck.provider(unnamed.ChatCreateToolbarUiFactory.create(toolbarBrickProvider = DoubleCheck.provider(unnamed.ToolbarBrickFactory.create(
+                    ActivityComponentImpl.activityProvider(activityComponent), toolbarContentProvider, backButtonBrickProvider))));
+        }
+
+        @Override
+        public unnamed.ChatCreateBrick chatCreateBrick() {
+            // Builds a new brick per call with a new UserListComponentBuilder; the activity and
+            // router are resolved here.
+            return new unnamed.ChatCreateBrick((Activity) ActivityComponentImpl.activityProvider(activityComponent).get(), (unnamed.Router) ActivityComponentImpl.routerProvider(activityComponent).get(),
+                    new UserListComponentBuilder(sdkComponent, profileComponent, activityComponent), chatCreateParams, permissionManager, chatCreateDeps, chatCreateToolbarUiProvider.get());
+        }
+    }
+
+    /**
+     * Builds the chooser's scope (MessagingSdk.9's ChatChooserBuilder), the activity scope's chatCreateChooser. It has
+     * the largest input set among the chat creation builders: all five are checked by build().
+     */
+    private static final class ChatChooserBuilder implements com.yandex.messaging.ui.chatcreate.chooser.ChatCreateChooserComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+        private unnamed.ChatCreateChooserDelegate chooserDeps;
+        /** Supplied through a setter, so each chooser is built with whatever source its caller passes in. */
+        private com.yandex.messaging.metrica.MessagingSource metricaReporter;
+        private unnamed.ChatChooserParams chooserParams;
+        private com.yandex.alicekit.core.permissions.PermissionManager permissionManager;
+        private unnamed.ChatCreateChooserConfiguration chooserArgs;
+
+        private ChatChooserBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl, ActivityComponentImpl activityComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+
+        /**
+         * Checks follow the ChatChooserSubcomponent constructor's argument order, not the order in
+         * which the setters are declared.
+         */
+        @Override
+        public com.yandex.messaging.ui.chatcreate.chooser.ChatCreateChooserComponent build() {
+            Preconditions.checkBuilderRequirement(chooserDeps, unnamed.ChatCreateChooserDelegate.class);
+            Preconditions.checkBuilderRequirement(metricaReporter, com.yandex.messaging.metrica.MessagingSource.class);
+            Preconditions.checkBuilderRequirement(chooserParams, unnamed.ChatChooserParams.class);
+            Preconditions.checkBuilderRequirement(permissionManager, com.yandex.alicekit.core.permissions.PermissionManager.class);
+            Preconditions.checkBuilderRequirement(chooserArgs, unnamed.ChatCreateChooserConfiguration.class);
+            return new ChatChooserSubcomponent(sdkComponentImpl, profileComponentImpl, activityComponentImpl, chooserDeps, metricaReporter, chooserParams, permissionManager, chooserArgs);
+        }
+
+        @Override
+        public ChatChooserBuilder setChooserParams(unnamed.ChatChooserParams chooserParams) {
+            this.chooserParams = Preconditions.checkNotNull(chooserParams);
+            return this;
+        }
+
+        @Override
+        public ChatChooserBuilder setChooserDeps(unnamed.ChatCreateChooserDelegate chooserDeps) {
+            this.chooserDeps = Preconditions.checkNotNull(chooserDeps);
+            return this;
+        }
+
+        @Override
+        public ChatChooserBuilder setChooserArgs(unnamed.ChatCreateChooserConfiguration chooserArgs) {
+            this.chooserArgs = Preconditions.checkNotNull(chooserArgs);
+            return this;
+        }
+
+        @Override
+        public ChatChooserBuilder setPermissionManager(com.yandex.alicekit.core.permissions.PermissionManager permissionManager) {
+            this.permissionManager = Preconditions.checkNotNull(permissionManager);
+            return this;
+        }
+
+        @Override
+        public ChatChooserBuilder setMetricaReporter(com.yandex.messaging.metrica.MessagingSource metricaReporter) {
+            this.metricaReporter = Preconditions.checkNotNull(metricaReporter);
+            return this;
+        }
+    }
+
+    /**
+     * The create-info step's attachments builder (MessagingSdk.9's AttachmentsBuilder2; MessagingSdk.5 calls it
+     * AttachmentsBuilder). Its fourth parent is the ChatCreateInfoComponentImpl that ChatCreateInfoBuilder.build()
+     * produces, so that component must be built first.
+     */
+    private static final class AttachmentsBuilder2 implements com.yandex.messaging.sdk.AttachmentsComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+        private final ChatCreateInfoComponentImpl chatCreateInfoComponentImpl;
+
+        private AttachmentsBuilder2(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl, ActivityComponentImpl activityComponentImpl,
+                ChatCreateInfoComponentImpl chatCreateInfoComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+            this.chatCreateInfoComponentImpl = chatCreateInfoComponentImpl;
+        }
+
+        /** No inputs and no checks; returns a new AttachmentsComponentImpl wired to the four parents on every call. */
+        @Override
+        public com.yandex.messaging.sdk.AttachmentsComponent build() {
+            return new AttachmentsComponentImpl(sdkComponentImpl, profileComponentImpl, activityComponentImpl, chatCreateInfoComponentImpl);
+        }
+    }
+
+    /**
+     * Builds the create-info step's scope (MessagingSdk.9's ChatCreateInfoBuilder), the activity scope's
+     * chatCreateInfoComponent, from GoToNextArguments, ChatCreateInfoDependencies, a PermissionManager and a
+     * ChatCreateInfoConfiguration.
+     */
+    private static final class ChatCreateInfoBuilder implements com.yandex.messaging.ui.chatcreate.chatcreateinfo.ChatCreateInfoComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+        private unnamed.GoToNextArguments goToNextArguments;
+        private unnamed.ChatCreateInfoDependencies infoDependencies;
+        private com.yandex.alicekit.core.permissions.PermissionManager permissionManager;
+        /** Declared last and set through setConfiguration; it is also the last value build() checks and passes on. */
+        private unnamed.ChatCreateInfoConfiguration configuration;
+
+        private ChatCreateInfoBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl, ActivityComponentImpl activityComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.chatcreate.chatcreateinfo.ChatCreateInfoComponent build() {
+            Preconditions.checkBuilderRequirement(goToNextArguments, unnamed.GoToNextArguments.class);
+            Preconditions.checkBuilderRequirement(infoDependencies, unnamed.ChatCreateInfoDependencies.class);
+            Preconditions.checkBuilderRequirement(permissionManager, com.yandex.alicekit.core.permissions.PermissionManager.class);
+            Preconditions.checkBuilderRequirement(configuration, unnamed.ChatCreateInfoConfiguration.class);
+            return new ChatCreateInfoComponentImpl(sdkComponentImpl, profileComponentImpl, activityComponentImpl, goToNextArguments, infoDependencies, permissionManager, configuration);
+        }
+
+        @Override
+        public ChatCreateInfoBuilder setGoToNextArguments(unnamed.GoToNextArguments goToNextArguments) {
+            this.goToNextArguments = Preconditions.checkNotNull(goToNextArguments);
+            return this;
+        }
+
+        @Override
+        public ChatCreateInfoBuilder setInfoDependencies(unnamed.ChatCreateInfoDependencies infoDependencies) {
+            this.infoDependencies = Preconditions.checkNotNull(infoDependencies);
+            return this;
+        }
+
+        @Override
+        public ChatCreateInfoBuilder setConfiguration(unnamed.ChatCreateInfoConfiguration configuration) {
+            this.configuration = Preconditions.checkNotNull(configuration);
+            return this;
+        }
+
+        @Override
+        public ChatCreateInfoBuilder setPermissionManager(com.yandex.alicekit.core.permissions.PermissionManager permissionManager) {
+            this.permissionManager = Preconditions.checkNotNull(permissionManager);
+            return this;
+        }
+    }
+
+    /**
+     * Builds the chat creation screen's scope (MessagingSdk.9's ChatCreateBuilder), the activity scope's
+     * chatCreateComponent, from ChatCreateArguments, a PermissionManager and ChatCreateDependencies, without a Fragment.
+     */
+    private static final class ChatCreateBuilder implements com.yandex.messaging.ui.chatcreate.ChatCreateComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+        private unnamed.ChatCreateArguments arguments;
+        private com.yandex.alicekit.core.permissions.PermissionManager permissionManager;
+        private unnamed.ChatCreateDependencies chatCreateDeps;
+
+        private ChatCreateBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl, ActivityComponentImpl activityComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.chatcreate.ChatCreateComponent build() {
+            Preconditions.checkBuilderRequirement(arguments, unnamed.ChatCreateArguments.class);
+            Preconditions.checkBuilderRequirement(permissionManager, com.yandex.alicekit.core.permissions.PermissionManager.class);
+            Preconditions.checkBuilderRequirement(chatCreateDeps, unnamed.ChatCreateDependencies.class);
+            return new ChatCreateSubcomponent(sdkComponentImpl, profileComponentImpl, activityComponentImpl, arguments, permissionManager, chatCreateDeps);
+        }
+
+        @Override
+        public ChatCreateBuilder setChatCreateDeps(unnamed.ChatCreateDependencies chatCreateDeps) {
+            this.chatCreateDeps = Preconditions.checkNotNull(chatCreateDeps);
+            return this;
+        }
+
+        @Override
+        public ChatCreateBuilder setPermissionManager(com.yandex.alicekit.core.permissions.PermissionManager permissionManager) {
+            this.permissionManager = Preconditions.checkNotNull(permissionManager);
+            return this;
+        }
+
+        @Override
+        public ChatCreateBuilder setArguments(unnamed.ChatCreateArguments arguments) {
+            this.arguments = Preconditions.checkNotNull(arguments);
+            return this;
+        }
+    }
 
     // scope: users and about
     /**
@@ -10247,9 +10747,9 @@ public final class MessengerSdkComponent {
         @Override public com.yandex.messaging.ui.statuses.EditStatusComponent.Builder getStatusesComponent() { return null; }
         @Override public com.yandex.messaging.ui.selectusers.SelectUsersComponent.Builder getSelectUsersComponent() { return null; }
         @Override public com.yandex.messaging.ui.sharing.SharingComponent.Builder getSharingComponent() { return null; }
-        @Override public com.yandex.messaging.ui.chatcreate.ChatCreateComponent.Builder getChatCreateComponent() { return null; }
-        @Override public com.yandex.messaging.ui.chatcreate.chatcreateinfo.ChatCreateInfoComponent.Builder getChatCreateInfoComponent() { return null; }
-        @Override public com.yandex.messaging.ui.chatcreate.chooser.ChatCreateChooserComponent.Builder getChatCreateChooser() { return null; }
+        @Override public com.yandex.messaging.ui.chatcreate.ChatCreateComponent.Builder getChatCreateComponent() { return new ChatCreateBuilder(appComponent, profileComponent, self); }
+        @Override public com.yandex.messaging.ui.chatcreate.chatcreateinfo.ChatCreateInfoComponent.Builder getChatCreateInfoComponent() { return new ChatCreateInfoBuilder(appComponent, profileComponent, self); }
+        @Override public com.yandex.messaging.ui.chatcreate.chooser.ChatCreateChooserComponent.Builder getChatCreateChooser() { return new ChatChooserBuilder(appComponent, profileComponent, self); }
         @Override public com.yandex.messaging.ui.timeline.TimelineComponent.Builder getTimelineComponent() { return null; }
         @Override public com.yandex.messaging.ui.auth.fullscreen.FullscreenAuthComponent.Builder getAuthComponent() { return new AuthFullscreenComponentBuilder(appComponent, profileComponent, self); }
         @Override public com.yandex.messaging.ui.about.AboutComponent.Builder getAboutComponent() { return new AboutComponentBuilder(appComponent, profileComponent, self); }
