@@ -1,0 +1,5 @@
+// Stand-in for the chat SDK's GetOnlineStatusByChatUseCase (the rest of the maker's library): a chat's online status
+// through its repository; it holds what its factory is given.
+package com.yandex.messaging.chat
+
+class GetOnlineStatusByChatUseCase(vararg val given: Any?)
