@@ -1,0 +1,77 @@
+// Stand-in for the chat SDK's generated factories of the chat editing screen (the rest of the maker's library): each
+// makes its class from the providers it is given, in the class's constructor order (the built GetChatLinkHiddenUseCase
+// through its constructor; the chat's request from the arguments' chat id); the others hold what they are given.
+package unnamed
+
+import com.yandex.messaging.ChatRequest
+import com.yandex.messaging.ExistingChatRequest
+import com.yandex.messaging.attachments.SystemAttachmentsController
+import com.yandex.messaging.internal.GetChatDescriptionUseCase
+import com.yandex.messaging.internal.GetChatLinkHiddenUseCase
+import com.yandex.messaging.internal.authorized.chat.GetChatAliasUseCase
+import com.yandex.messaging.internal.backendconfig.GetChatBackendConfigUseCase
+import com.yandex.messaging.ui.chatinfo.editchat.ChatSettingsBrick
+import com.yandex.messaging.ui.chatinfo.editchat.EditChatBrick
+import com.yandex.messaging.ui.chatinfo.editchat.EditChatCallFactory
+import com.yandex.messaging.ui.chatinfo.editchat.EditChatContentBrick
+import com.yandex.messaging.ui.chatinfo.editchat.EditChatUi
+import dagger.internal.Provider
+
+/** The chat being edited: its id, as the chat info screen hands it on. */
+class EditChatArguments(val chatId: String)
+
+class EditChatUiFactory private constructor(private val given: Array<out Any?>) : Provider<EditChatUi> {
+    override fun get() = EditChatUi(*given)
+    companion object { @JvmStatic fun create(vararg given: Any?) = EditChatUiFactory(given) }
+}
+
+class EditChatExistingChatRequestFactory private constructor(private val arguments: Provider<EditChatArguments>) : Provider<ExistingChatRequest> {
+    override fun get() = ExistingChatRequest(arguments.get().chatId)
+    companion object { @JvmStatic fun create(arguments: Provider<EditChatArguments>) = EditChatExistingChatRequestFactory(arguments) }
+}
+
+class EditChatChatRequestFactory private constructor(private val request: Provider<ExistingChatRequest>) : Provider<ChatRequest> {
+    override fun get(): ChatRequest = request.get()
+    companion object { @JvmStatic fun create(request: Provider<ExistingChatRequest>) = EditChatChatRequestFactory(request) }
+}
+
+class GetChatDescriptionUseCaseFactory private constructor(private val given: Array<out Any?>) : Provider<GetChatDescriptionUseCase> {
+    override fun get() = GetChatDescriptionUseCase(*given)
+    companion object { @JvmStatic fun create(vararg given: Any?) = GetChatDescriptionUseCaseFactory(given) }
+}
+
+class GetChatLinkHiddenUseCaseFactory private constructor(private val given: Array<out Any?>) : Provider<GetChatLinkHiddenUseCase> {
+    override fun get() = GetChatLinkHiddenUseCase(GivenValues.at(given, 0) as? GetChatBackendConfigUseCase ?: GetChatBackendConfigUseCase(),
+        GivenValues.at(given, 1) as? DispatcherProvider ?: DispatcherProvider())
+    companion object { @JvmStatic fun create(vararg given: Any?) = GetChatLinkHiddenUseCaseFactory(given) }
+}
+
+class GetChatAliasUseCaseFactory private constructor(private val given: Array<out Any?>) : Provider<GetChatAliasUseCase> {
+    override fun get() = GetChatAliasUseCase(*given)
+    companion object { @JvmStatic fun create(vararg given: Any?) = GetChatAliasUseCaseFactory(given) }
+}
+
+class EditChatCallFactoryFactory private constructor(private val given: Array<out Any?>) : Provider<EditChatCallFactory> {
+    override fun get() = EditChatCallFactory(*given)
+    companion object { @JvmStatic fun create(vararg given: Any?) = EditChatCallFactoryFactory(given) }
+}
+
+class ChatSettingsBrickFactory private constructor(private val given: Array<out Any?>) : Provider<ChatSettingsBrick> {
+    override fun get() = ChatSettingsBrick(*given)
+    companion object { @JvmStatic fun create(vararg given: Any?) = ChatSettingsBrickFactory(given) }
+}
+
+class SystemAttachmentsControllerFactory private constructor(private val given: Array<out Any?>) : Provider<SystemAttachmentsController> {
+    override fun get() = SystemAttachmentsController(*given)
+    companion object { @JvmStatic fun create(vararg given: Any?) = SystemAttachmentsControllerFactory(given) }
+}
+
+class EditChatContentBrickFactory private constructor(private val given: Array<out Any?>) : Provider<EditChatContentBrick> {
+    override fun get() = EditChatContentBrick(*given)
+    companion object { @JvmStatic fun create(vararg given: Any?) = EditChatContentBrickFactory(given) }
+}
+
+class EditChatBrickFactory private constructor(private val given: Array<out Any?>) : Provider<EditChatBrick> {
+    override fun get() = EditChatBrick(*given)
+    companion object { @JvmStatic fun create(vararg given: Any?) = EditChatBrickFactory(given) }
+}
