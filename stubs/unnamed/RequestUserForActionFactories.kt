@@ -1,0 +1,92 @@
+// Stand-in for the chat SDK's generated factories of the user picker (the rest of the maker's library): each makes its
+// class from the providers it is given; the chat's request comes from the arguments' chat id, and the behaviour is the
+// one the arguments name (adding to the chat or making admins); the others hold what they are given.
+package unnamed
+
+import com.yandex.messaging.ChatRequest
+import com.yandex.messaging.ExistingChatRequest
+import com.yandex.messaging.domain.GetChatMembersUseCase
+import com.yandex.messaging.internal.GetSuggestUseCase
+import com.yandex.messaging.ui.selectusers.RequestUserForActionBehaviour
+import com.yandex.messaging.ui.selectusers.RequestUserForActionToolbarUi
+import com.yandex.messaging.ui.selectusers.RequestUserForActionUi
+import com.yandex.messaging.ui.selectusers.RequestUserForActionViewController
+import com.yandex.messaging.ui.selectusers.behaviour.AddAdminBehaviour
+import com.yandex.messaging.ui.selectusers.behaviour.AddToChatBehaviour
+import dagger.internal.Provider
+
+/** The user picker's screen; it holds what its factory is given. */
+class RequestUserForActionBrick(vararg val given: Any?)
+
+/** Asks for the contacts permission when the picker shows contacts; it holds what its factory is given. */
+class ContactsPermissionController(vararg val given: Any?)
+
+class RequestUserForActionToolbarUiFactory private constructor(private val given: Array<out Any?>) : Provider<RequestUserForActionToolbarUi> {
+    override fun get() = RequestUserForActionToolbarUi(*given)
+    companion object { @JvmStatic fun create(vararg given: Any?) = RequestUserForActionToolbarUiFactory(given) }
+}
+
+class RequestUserForActionUiFactory private constructor(private val given: Array<out Any?>) : Provider<RequestUserForActionUi> {
+    override fun get() = RequestUserForActionUi(*given)
+    companion object { @JvmStatic fun create(vararg given: Any?) = RequestUserForActionUiFactory(given) }
+}
+
+class GetSuggestUseCaseFactory private constructor(private val given: Array<out Any?>) : Provider<GetSuggestUseCase> {
+    override fun get() = GetSuggestUseCase(*given)
+    companion object { @JvmStatic fun create(vararg given: Any?) = GetSuggestUseCaseFactory(given) }
+}
+
+class GetChatMembersUseCaseFactory private constructor(private val given: Array<out Any?>) : Provider<GetChatMembersUseCase> {
+    override fun get() = GetChatMembersUseCase(*given)
+    companion object { @JvmStatic fun create(vararg given: Any?) = GetChatMembersUseCaseFactory(given) }
+}
+
+class RequestUserExistingChatRequestFactory private constructor(private val arguments: Provider<RequestUserForActionArguments>) : Provider<ExistingChatRequest> {
+    override fun get() = ExistingChatRequest(arguments.get().chatId)
+    companion object { @JvmStatic fun create(arguments: Provider<RequestUserForActionArguments>) = RequestUserExistingChatRequestFactory(arguments) }
+}
+
+class RequestUserChatRequestFactory private constructor(private val request: Provider<ExistingChatRequest>) : Provider<ChatRequest> {
+    override fun get(): ChatRequest = request.get()
+    companion object { @JvmStatic fun create(request: Provider<ExistingChatRequest>) = RequestUserChatRequestFactory(request) }
+}
+
+class AddToChatBehaviourFactory private constructor(private val given: Array<out Any?>) : Provider<AddToChatBehaviour> {
+    override fun get() = AddToChatBehaviour(*given)
+    companion object { @JvmStatic fun create(vararg given: Any?) = AddToChatBehaviourFactory(given) }
+}
+
+class AddAdminBehaviourFactory private constructor(private val given: Array<out Any?>) : Provider<AddAdminBehaviour> {
+    override fun get() = AddAdminBehaviour(*given)
+    companion object { @JvmStatic fun create(vararg given: Any?) = AddAdminBehaviourFactory(given) }
+}
+
+/** The behaviour the arguments name: making admins, else adding to the chat. */
+class RequestUserForActionBehaviourFactory private constructor(
+    private val arguments: Provider<RequestUserForActionArguments>,
+    private val addToChat: Provider<AddToChatBehaviour>,
+    private val addAdmin: Provider<AddAdminBehaviour>,
+) : Provider<Any> {
+    override fun get(): Any = if (arguments.get().behaviour == RequestUserForActionBehaviour.ADD_ADMIN) addAdmin.get() else addToChat.get()
+
+    companion object {
+        @JvmStatic
+        fun create(arguments: Provider<RequestUserForActionArguments>, addToChat: Provider<AddToChatBehaviour>, addAdmin: Provider<AddAdminBehaviour>) =
+            RequestUserForActionBehaviourFactory(arguments, addToChat, addAdmin)
+    }
+}
+
+class RequestUserForActionViewControllerFactory private constructor(private val given: Array<out Any?>) : Provider<RequestUserForActionViewController> {
+    override fun get() = RequestUserForActionViewController(*given)
+    companion object { @JvmStatic fun create(vararg given: Any?) = RequestUserForActionViewControllerFactory(given) }
+}
+
+class ContactsPermissionControllerFactory private constructor(private val given: Array<out Any?>) : Provider<ContactsPermissionController> {
+    override fun get() = ContactsPermissionController(*given)
+    companion object { @JvmStatic fun create(vararg given: Any?) = ContactsPermissionControllerFactory(given) }
+}
+
+class RequestUserForActionBrickFactory private constructor(private val given: Array<out Any?>) : Provider<RequestUserForActionBrick> {
+    override fun get() = RequestUserForActionBrick(*given)
+    companion object { @JvmStatic fun create(vararg given: Any?) = RequestUserForActionBrickFactory(given) }
+}
