@@ -1,0 +1,68 @@
+// Stand-in for the chat SDK's generated factories of the group participants screen (the rest of the maker's library):
+// each makes its class from the providers it is given, in the class's constructor order (the built
+// GroupParticipantsBrick through its constructor; the chat's request from the arguments' chat id); the others hold
+// what they are given. Joined: the piece's chat member repository is the brick's participants observable. Where a
+// provider gives nothing of the type a constructor takes, the plain stand-in of it.
+package unnamed
+
+import android.app.Activity
+import com.yandex.messaging.ChatRequest
+import com.yandex.messaging.ExistingChatRequest
+import com.yandex.messaging.domain.GetChatAdminsUseCase
+import com.yandex.messaging.domain.GetChatParticipantsUseCase
+import com.yandex.messaging.internal.GetChatInfoUseCase
+import com.yandex.messaging.internal.GetUserInfoUseCase
+import com.yandex.messaging.ui.chatinfo.participants.ChatParticipantsAdapter
+import com.yandex.messaging.ui.chatinfo.participants.ParticipantsListDelegate
+import com.yandex.messaging.ui.chatinfo.participants.group.GroupParticipantsBrick
+import com.yandex.messaging.ui.chatinfo.participants.group.GroupParticipantsUi
+import dagger.internal.Provider
+
+/** Formats when a participant was last seen; it holds what its factory is given. */
+class ParticipantLastSeenFormatter(vararg val given: Any?)
+
+class GroupParticipantsUiFactory private constructor(private val given: Array<out Any?>) : Provider<GroupParticipantsUi> {
+    override fun get() = GroupParticipantsUi(GivenValues.activity(*given) ?: error("no activity"))
+    companion object { @JvmStatic fun create(vararg given: Any?) = GroupParticipantsUiFactory(given) }
+}
+
+class GroupExistingChatRequestFactory private constructor(private val arguments: Provider<GroupParticipantsArguments>) : Provider<ExistingChatRequest> {
+    override fun get() = ExistingChatRequest(arguments.get().chatId)
+    companion object { @JvmStatic fun create(arguments: Provider<GroupParticipantsArguments>) = GroupExistingChatRequestFactory(arguments) }
+}
+
+class GroupChatRequestFactory private constructor(private val request: Provider<ExistingChatRequest>) : Provider<ChatRequest> {
+    override fun get(): ChatRequest = request.get()
+    companion object { @JvmStatic fun create(request: Provider<ExistingChatRequest>) = GroupChatRequestFactory(request) }
+}
+
+class ChatMemberRepositoryFactory private constructor(private val given: Array<out Any?>) : Provider<ChatParticipantsObservable> {
+    override fun get() = ChatParticipantsObservable()
+    companion object { @JvmStatic fun create(vararg given: Any?) = ChatMemberRepositoryFactory(given) }
+}
+
+class ParticipantLastSeenFormatterFactory private constructor() : Provider<ParticipantLastSeenFormatter> {
+    override fun get() = ParticipantLastSeenFormatter()
+    companion object { @JvmStatic fun create() = ParticipantLastSeenFormatterFactory() }
+}
+
+class GetChatParticipantsUseCaseFactory private constructor(private val given: Array<out Any?>) : Provider<GetChatParticipantsUseCase> {
+    override fun get() = GetChatParticipantsUseCase(*given)
+    companion object { @JvmStatic fun create(vararg given: Any?) = GetChatParticipantsUseCaseFactory(given) }
+}
+
+class ParticipantsListDelegateFactory private constructor(private val given: Array<out Any?>) : Provider<ParticipantsListDelegate> {
+    override fun get() = ParticipantsListDelegate(*given)
+    companion object { @JvmStatic fun create(vararg given: Any?) = ParticipantsListDelegateFactory(given) }
+}
+
+class GroupParticipantsBrickFactory private constructor(private val given: Array<out Any?>) : Provider<GroupParticipantsBrick> {
+    private inline fun <reified T> at(i: Int, plain: () -> T): T = GivenValues.at(given, i) as? T ?: plain()
+
+    override fun get() = GroupParticipantsBrick(
+        at<Activity>(0) { error("no activity") }, at(1) { error("no ui") }, at(2) { error("no chat request") }, at(3) { ViewShownLogger() },
+        at(4) { GetChatInfoUseCase() }, at(5) { GetChatAdminsUseCase() }, at(6) { ChatParticipantsObservable() },
+        at<GetUserInfoUseCase>(7) { error("no user info use case") }, at(8) { error("no arguments") }, at(9) { ChatParticipantsAdapter() })
+
+    companion object { @JvmStatic fun create(vararg given: Any?) = GroupParticipantsBrickFactory(given) }
+}
