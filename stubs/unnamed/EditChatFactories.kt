@@ -6,7 +6,6 @@ package unnamed
 import com.yandex.messaging.ChatRequest
 import com.yandex.messaging.ExistingChatRequest
 import com.yandex.messaging.attachments.SystemAttachmentsController
-import com.yandex.messaging.internal.GetChatDescriptionUseCase
 import com.yandex.messaging.internal.GetChatLinkHiddenUseCase
 import com.yandex.messaging.internal.authorized.chat.GetChatAliasUseCase
 import com.yandex.messaging.internal.backendconfig.GetChatBackendConfigUseCase
@@ -33,11 +32,6 @@ class EditChatExistingChatRequestFactory private constructor(private val argumen
 class EditChatChatRequestFactory private constructor(private val request: Provider<ExistingChatRequest>) : Provider<ChatRequest> {
     override fun get(): ChatRequest = request.get()
     companion object { @JvmStatic fun create(request: Provider<ExistingChatRequest>) = EditChatChatRequestFactory(request) }
-}
-
-class GetChatDescriptionUseCaseFactory private constructor(private val given: Array<out Any?>) : Provider<GetChatDescriptionUseCase> {
-    override fun get() = GetChatDescriptionUseCase(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = GetChatDescriptionUseCaseFactory(given) }
 }
 
 class GetChatLinkHiddenUseCaseFactory private constructor(private val given: Array<out Any?>) : Provider<GetChatLinkHiddenUseCase> {

@@ -3,13 +3,11 @@
 // GlobalSearchAdapter, GlobalInviteAdapter, ChatMenuTracker and GetPinnedChatsUseCase through their constructors);
 // the others hold what they are given. Where a provider gives nothing of the type a constructor takes, the plain
 // stand-in of it (a router that goes nowhere: the SDK's other screens wait). Joined: the piece's item dependencies are
-// the adapters' view holder factory, its chat context menu their menu presenter factory, its chats repository the
-// profile's (unnamed.ChatsRepository).
+// the adapters' view holder factory, its chat context menu their menu presenter factory.
 package unnamed
 
 import android.app.Activity
 import com.yandex.messaging.chat.GetOnlineStatusByChatRequestUseCase
-import com.yandex.messaging.chat.GetOnlineStatusByChatUseCase
 import com.yandex.messaging.internal.authorized.UserScopeBridge
 import com.yandex.messaging.internal.menu.ChatMenuTracker
 import com.yandex.messaging.internal.search.GlobalSearchUseCase
@@ -23,7 +21,6 @@ import com.yandex.messaging.ui.globalsearch.recycler.GlobalSearchAdapter
 import com.yandex.messaging.ui.globalsearch.recycler.GlobalSearchPrimaryAdapter
 import com.yandex.messaging.ui.globalsearch.recycler.GlobalSearchRecentsAdapter
 import com.yandex.messaging.ui.globalsearch.recycler.GlobalSearchSecondaryAdapter
-import com.yandex.messaging.ui.settings.PersonalOrganizationsAdapter
 import dagger.internal.Provider
 
 private inline fun <reified T> Array<out Any?>.at(i: Int, plain: () -> T): T = GivenValues.at(this, i) as? T ?: plain()
@@ -40,11 +37,6 @@ class GlobalSearchUseCaseFactory private constructor(private val given: Array<ou
     companion object { @JvmStatic fun create(vararg given: Any?) = GlobalSearchUseCaseFactory(given) }
 }
 
-class ChatsRepositoryFactory private constructor(private val given: Array<out Any?>) : Provider<ChatsRepository> {
-    override fun get() = ChatsRepository()
-    companion object { @JvmStatic fun create(vararg given: Any?) = ChatsRepositoryFactory(given) }
-}
-
 /** The chats repository's options (the stand-in repository takes none). */
 class ChatsRepositoryOptionsFactory private constructor() : Provider<ChatsRepositoryOptionsFactory.Options> {
     class Options
@@ -52,19 +44,9 @@ class ChatsRepositoryOptionsFactory private constructor() : Provider<ChatsReposi
     companion object { @JvmStatic fun create() = ChatsRepositoryOptionsFactory() }
 }
 
-class GetOnlineStatusByChatUseCaseFactory private constructor(private val given: Array<out Any?>) : Provider<GetOnlineStatusByChatUseCase> {
-    override fun get() = GetOnlineStatusByChatUseCase(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = GetOnlineStatusByChatUseCaseFactory(given) }
-}
-
 class GetOnlineStatusByChatRequestUseCaseFactory private constructor(private val given: Array<out Any?>) : Provider<Any> {
     override fun get(): Any = GetOnlineStatusByChatRequestUseCase()
     companion object { @JvmStatic fun create(vararg given: Any?) = GetOnlineStatusByChatRequestUseCaseFactory(given) }
-}
-
-class LastSeenFormatterFactory private constructor(private val given: Array<out Any?>) : Provider<LastSeenFormatter> {
-    override fun get() = LastSeenFormatter()
-    companion object { @JvmStatic fun create(vararg given: Any?) = LastSeenFormatterFactory(given) }
 }
 
 class StatusTextFormatterFactory private constructor(private val given: Array<out Any?>) : Provider<StatusTextFormatter> {
@@ -85,16 +67,6 @@ class MessengerEnvironmentConfigFactory private constructor(private val given: A
 class GetPinnedChatsUseCaseFactory private constructor(private val given: Array<out Any?>) : Provider<GetPinnedChatsUseCase> {
     override fun get() = GetPinnedChatsUseCase(given.at(0) { DispatcherProvider() }, given.at(1) { error("no cache storage") }, given.at<UserScopeBridge>(2) { error("no user scope") })
     companion object { @JvmStatic fun create(vararg given: Any?) = GetPinnedChatsUseCaseFactory(given) }
-}
-
-class PersonalOrganizationsAdapterDependenciesFactory private constructor(private val given: Array<out Any?>) : Provider<PersonalOrganizationsAdapter.Dependencies> {
-    override fun get() = PersonalOrganizationsAdapter.Dependencies(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = PersonalOrganizationsAdapterDependenciesFactory(given) }
-}
-
-class PersonalOrganizationsAdapterFactory private constructor(private val given: Array<out Any?>) : Provider<PersonalOrganizationsAdapter> {
-    override fun get() = PersonalOrganizationsAdapter()
-    companion object { @JvmStatic fun create(vararg given: Any?) = PersonalOrganizationsAdapterFactory(given) }
 }
 
 class ChatMenuTrackerFactory private constructor(private val given: Array<out Any?>) : Provider<ChatMenuTracker> {
