@@ -2081,6 +2081,12 @@ public final class MessengerSdkComponent {
         static Provider getMessengerClientProvider(SdkComponentImpl component) { return null; }
         static Provider getSyncStatusProvider(SdkComponentImpl component) { return null; }
         static Provider getChatListProvider(SdkComponentImpl component) { return null; }
+        // What the search, status, edit-chat, user picker and participants screens read from the SDK (null: nothing in the
+        // build holds one).
+        static Provider getSdkHolder(SdkComponentImpl component) { return null; }
+        static Provider getMessengerSettings(SdkComponentImpl component) { return null; }
+        static Provider getContactsStorage(SdkComponentImpl component) { return null; }
+        static Provider getBusinessAccess(SdkComponentImpl component) { return null; }
     }
 
     /**
@@ -4758,6 +4764,22 @@ public final class MessengerSdkComponent {
         static Provider getFileCacheProvider(ProfileComponentImpl component) { return component.fileCacheManagerProvider; }
         static Provider getChatTimelineProvider(ProfileComponentImpl component) { return null; }
         static Provider getLinkMetadataProvider(ProfileComponentImpl component) { return null; }
+        // What the search, status, edit-chat, user picker and participants screens read from the profile, the fields that
+        // hold those types under other names (null: nothing in the build holds one).
+        static Provider getChatRoleResolver(ProfileComponentImpl component) { return component.chatRoleResolverProvider; }
+        static Provider getDisplayUserObservable(ProfileComponentImpl component) { return component.displayUserObservableProvider; }
+        static Provider getChatRequestResolver(ProfileComponentImpl component) { return null; }
+        static Provider getExperimentConfig(ProfileComponentImpl component) { return component.experimentsConfigProvider; }
+        static Provider getChatAliasStorage(ProfileComponentImpl component) { return null; }
+        static Provider getChatSettingsProvider(ProfileComponentImpl component) { return component.getChatSettingsUseCaseProvider; }
+        static Provider getChatSettingsActions(ProfileComponentImpl component) { return component.updateChatSettingsUseCaseProvider; }
+        static Provider getSuggestSource(ProfileComponentImpl component) { return component.suggestionsRepositoryProvider; }
+        static Provider getContactsController(ProfileComponentImpl component) { return component.contactsSyncControllerProvider; }
+        static Provider getChatInfoUseCase(ProfileComponentImpl component) { return component.getChatInfoUseCaseProvider; }
+        static Provider getChatParticipantsSource(ProfileComponentImpl component) { return component.chatMembersRepositoryProvider; }
+        static Provider getResolveBusinessItemUseCase(ProfileComponentImpl component) { return component.resolveBusinessItemUseCaseProvider; }
+        static Provider getChatInfoObservable(ProfileComponentImpl component) { return null; }
+        static Provider getChatMembersObservable(ProfileComponentImpl component) { return component.chatMembersObserverProvider; }
     }
 
     /**
@@ -10236,16 +10258,16 @@ public final class MessengerSdkComponent {
         @Override public com.yandex.messaging.ui.chatinfo.ChatInfoComponent.Builder getChatInfoComponent() { return new ChatInfoBuilder(appComponent, profileComponent, self); }
         @Override public com.yandex.messaging.ui.chatinfo.ChatInfoDialogsComponent.Builder getChatInfoDialogs() { return null; }
         @Override public com.yandex.messaging.ui.starred.StarredComponent.Builder getStarredComponent() { return new StarredBuilder(appComponent, profileComponent, self); }
-        @Override public com.yandex.messaging.ui.chatinfo.editchat.EditChatComponent.Builder getEditChatComponent() { return null; }
-        @Override public com.yandex.messaging.ui.chatinfo.participants.ParticipantsComponent.Builder getParticipantsComponent() { return null; }
-        @Override public com.yandex.messaging.ui.chatinfo.participants.group.GroupParticipantsComponent.Builder getGroupParticipantsComponent() { return null; }
+        @Override public com.yandex.messaging.ui.chatinfo.editchat.EditChatComponent.Builder getEditChatComponent() { return new EditChatBuilder(appComponent, profileComponent, self); }
+        @Override public com.yandex.messaging.ui.chatinfo.participants.ParticipantsComponent.Builder getParticipantsComponent() { return new ParticipantsBuilder(appComponent, profileComponent, self); }
+        @Override public com.yandex.messaging.ui.chatinfo.participants.group.GroupParticipantsComponent.Builder getGroupParticipantsComponent() { return new GroupParticipantsBuilder(appComponent, profileComponent, self); }
         @Override public com.yandex.messaging.ui.blocked.BlockedComponent.Builder getBlockedComponent() { return null; }
         @Override public com.yandex.messaging.ui.chatlist.ChatListComponent.Builder getChatListComponent() { return null; }
         @Override public com.yandex.messaging.ui.onboarding.OnboardingComponent.Builder getOnboardingComponent() { return null; }
         @Override public com.yandex.messaging.ui.threadlist.ThreadListComponent.Builder getThreadListComponent() { return null; }
-        @Override public com.yandex.messaging.ui.globalsearch.GlobalSearchComponent.Builder getGlobalSearchComponent() { return null; }
-        @Override public com.yandex.messaging.ui.statuses.EditStatusComponent.Builder getStatusesComponent() { return null; }
-        @Override public com.yandex.messaging.ui.selectusers.SelectUsersComponent.Builder getSelectUsersComponent() { return null; }
+        @Override public com.yandex.messaging.ui.globalsearch.GlobalSearchComponent.Builder getGlobalSearchComponent() { return new GlobalSearchBuilder(appComponent, profileComponent, self); }
+        @Override public com.yandex.messaging.ui.statuses.EditStatusComponent.Builder getStatusesComponent() { return new EditStatusBuilder(appComponent, profileComponent, self); }
+        @Override public com.yandex.messaging.ui.selectusers.SelectUsersComponent.Builder getSelectUsersComponent() { return new SelectUsersBuilder(appComponent, profileComponent, self); }
         @Override public com.yandex.messaging.ui.sharing.SharingComponent.Builder getSharingComponent() { return null; }
         @Override public com.yandex.messaging.ui.chatcreate.ChatCreateComponent.Builder getChatCreateComponent() { return null; }
         @Override public com.yandex.messaging.ui.chatcreate.chatcreateinfo.ChatCreateInfoComponent.Builder getChatCreateInfoComponent() { return null; }
@@ -10270,6 +10292,13 @@ public final class MessengerSdkComponent {
         static Provider getSettingsProvider(ActivityComponentImpl component) { return null; }
         static Provider getViewProvider(ActivityComponentImpl component) { return null; }
         static Provider getClipboardProvider(ActivityComponentImpl component) { return null; }
+        // activity accessors: search
+        // What the search, status, edit-chat, user picker and participants scopes read here: no field holds these (null).
+        static Provider getVibrator(ActivityComponentImpl component) { return null; }
+        static Provider getImageLoader(ActivityComponentImpl component) { return null; }
+        static Provider getFragmentManager(ActivityComponentImpl component) { return null; }
+        static Provider getActivityResults(ActivityComponentImpl component) { return null; }
+        static Provider getClock(ActivityComponentImpl component) { return null; }
     }
 
     /**
@@ -11430,4 +11459,1086 @@ public final class MessengerSdkComponent {
     // scope: chat list
 
     // scope: search and statuses
+    /**
+     * The status editing screen: MessagingSdk.3's StatusesComponent, the EditStatusComponent the first-commit
+     * EditStatusFragment reads from the activity scope's statusesComponent. The edit UI, the save-button toolbar and
+     * the save-preset dialog feed the presenter; the arguments and the emoji chain (loader, panel, controller) feed
+     * the brick. Mapped: the piece's profile "analytics" is the profile's Actions (what the presenter and the brick
+     * take), the SDK's executor, network, account, user store and schedulers its background executor, preferences,
+     * account source, analytics reporter and coroutine scopes (what the emoji controller's constructor takes there).
+     */
+    private static final class StatusesComponent implements com.yandex.messaging.ui.statuses.EditStatusComponent {
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityComponentImpl activityComponent;
+        /**
+         * Read through getSelf so the child builder in initComponents receives this component.
+         */
+        private final StatusesComponent self;
+
+        private StatusesComponent(final SdkComponentImpl sdkComponent, final ProfileComponentImpl profileComponent,
+                                  final ActivityComponentImpl activityComponent,
+                                  final com.yandex.messaging.ui.statuses.EditStatusFragment fragment,
+                                  final com.yandex.messaging.ui.statuses.EditStatusArguments startArguments) {
+            this.self = this;
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            initComponents(fragment, startArguments);
+        }
+
+        static StatusesComponent getSelf(StatusesComponent component) {
+            return component.self;
+        }
+
+        static ActivityComponentImpl getActivityComponent(StatusesComponent component) {
+            return component.activityComponent;
+        }
+
+        static ProfileComponentImpl getProfileComponent(StatusesComponent component) {
+            return component.profileComponent;
+        }
+
+        static SdkComponentImpl getSdkComponent(StatusesComponent component) {
+            return component.sdkComponent;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.statuses.EditStatusBrick brick() {
+            // The constructor always runs initComponents, so this provider is assigned before any
+            // caller can reach brick().
+            return editStatusBrickProvider.get();
+        }
+
+        private Provider<com.yandex.messaging.ui.statuses.EditStatusUi> editStatusUiProvider;
+        private Provider<com.yandex.messaging.ui.toolbar.ToolbarConfig> toolbarProvider;
+        private Provider<com.yandex.messaging.ui.toolbar.BaseBackButtonBrick> backButtonProvider;
+        private Provider<com.yandex.messaging.ui.toolbar.ToolbarWithSaveButtonUi> toolbarSaveProvider;
+        /**
+         * Supplies builders for the save-preset child component; each get() makes a new one.
+         */
+        private Provider<com.yandex.messaging.ui.statuses.save.SavePresetActionComponent.Builder> presetProvider;
+        private Provider<com.yandex.messaging.ui.statuses.save.SavePresetActionDialog> savePresetDialogProvider;
+        private Provider<com.yandex.messaging.ui.statuses.EditStatusPresenter> presenterProvider;
+        private Provider<com.yandex.messaging.ui.statuses.EditStatusArguments> argumentsProvider;
+        private Provider<com.yandex.messaging.internal.view.input.emojipanel.EmojiLoader> emojiLoaderProvider;
+        private Provider<com.yandex.messaging.internal.view.input.emojipanel.EmojiPanel> emojiPanelProvider;
+        private Provider<unnamed.PreferencesEmojiController> emojiControllerProvider;
+        private Provider<com.yandex.messaging.ui.statuses.EditStatusBrick> editStatusBrickProvider;
+
+        /**
+         * Builds the toolbar pieces first, then the save-preset path to the presenter, then
+         * arguments and the emoji path, and finally the brick.
+         */
+        private void initComponents(final com.yandex.messaging.ui.statuses.EditStatusFragment fragmentParam,
+                                    final com.yandex.messaging.ui.statuses.EditStatusArguments argumentsParam) {
+            editStatusUiProvider = DoubleCheck.provider(unnamed.EditStatusUiFactory.create(ActivityComponentImpl.getActivity(activityComponent)));
+            toolbarProvider = DoubleCheck.provider(unnamed.ToolbarConfigFactory.create());
+            backButtonProvider = DoubleCheck.provider(unnamed.BaseBackButtonBrickFactory.create(ActivityComponentImpl.getActivity(activityComponent), ActivityComponentImpl.getContext(activityComponent)));
+            toolbarSaveProvider = DoubleCheck.provider(unnamed.ToolbarWithSaveButtonUiFactory.create(ActivityComponentImpl.getActivity(activityComponent), toolbarProvider, backButtonProvider));
+            // Each get() returns a new SaveStatusBuilder over the same three parents and this component.
+            presetProvider = new Provider<com.yandex.messaging.ui.statuses.save.SavePresetActionComponent.Builder>() {
+                @Override
+                public com.yandex.messaging.ui.statuses.save.SavePresetActionComponent.Builder get() {
+                    return new SaveStatusBuilder(StatusesComponent.getSdkComponent(StatusesComponent.this),
+                            StatusesComponent.getProfileComponent(StatusesComponent.this),
+                            StatusesComponent.getActivityComponent(StatusesComponent.this),
+                            StatusesComponent.getSelf(StatusesComponent.this));
+                }
+            };
+            // The dialog factory receives the provider itself, not a builder.
+            savePresetDialogProvider = com.yandex.messaging.ui.statuses.save.SavePresetActionDialogFactory.create(ActivityComponentImpl.getActivity(activityComponent), presetProvider, ProfileComponentImpl.accessActionsProvider(profileComponent));
+            // Must follow the dialog line, because the presenter takes savePresetDialogProvider and toolbarSaveProvider.
+            presenterProvider = DoubleCheck.provider(unnamed.EditStatusPresenterFactory.create(toolbarSaveProvider, ProfileComponentImpl.accessActionsProvider(profileComponent), savePresetDialogProvider, ActivityComponentImpl.getContext(activityComponent)));
+            argumentsProvider = InstanceFactory.create(argumentsParam);
+            // Emoji chain: the loader on the SDK executor feeds the panel, and the panel feeds the
+            // preferences controller two lines below.
+            emojiLoaderProvider = com.yandex.messaging.internal.view.input.emojipanel.EmojiLoaderFactory.create(SdkComponentImpl.executorProvider(sdkComponent));
+            emojiPanelProvider = unnamed.EmojiPanelFactory.create(ActivityComponentImpl.getActivity(activityComponent), SdkComponentImpl.sharedPreferencesProvider(sdkComponent), emojiLoaderProvider);
+            emojiControllerProvider = DoubleCheck.provider(unnamed.PreferencesEmojiControllerFactory.create(ActivityComponentImpl.getActivity(activityComponent), SdkComponentImpl.sharedPreferencesProvider(sdkComponent), emojiPanelProvider, SdkComponentImpl.accountSource(sdkComponent), SdkComponentImpl.getAnalyticsReporter(sdkComponent), SdkComponentImpl.getCoroutineScopeProvider(sdkComponent)));
+            // The brick needs the UI, presenter, arguments, emoji controller, the profile's actions and the
+            // activity's vibrator, all assigned above.
+            editStatusBrickProvider = DoubleCheck.provider(unnamed.EditStatusBrickFactory.create(ActivityComponentImpl.getActivity(activityComponent), editStatusUiProvider, presenterProvider, argumentsProvider, emojiControllerProvider, ProfileComponentImpl.accessActionsProvider(profileComponent), ActivityComponentImpl.getVibrator(activityComponent)));
+        }
+    }
+
+    /**
+     * The save-preset dialog's content (MessagingSdk.3's SaveStatusComponent): every brick() call creates a fresh
+     * SavePresetActionBrick with new helpers over the activity current at that call. Mapped onto what the built brick
+     * and duration adapter take: the piece's save-preset use case is the statuses' duration use case, its duration
+     * formatter the deadline-string use case (the durations provider, status preferences and resources it was made
+     * from: the stand-in takes none), its preset parameters the builder's delegate.
+     */
+    private static final class SaveStatusComponent implements com.yandex.messaging.ui.statuses.save.SavePresetActionComponent {
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityComponentImpl activityComponent;
+        private final StatusesComponent editStatusComponent;
+        private final SaveStatusComponent self;
+        /**
+         * The delegate of the preset being saved. The same instance goes to the brick and to the
+         * duration adapter.
+         */
+        private final unnamed.SavePresetActionDelegate scope;
+
+        private SaveStatusComponent(final SdkComponentImpl sdkComponent, final ProfileComponentImpl profileComponent,
+                                    final ActivityComponentImpl activityComponent,
+                                    final StatusesComponent editStatusComponent, final unnamed.SavePresetActionDelegate scope) {
+            this.self = this;
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            this.editStatusComponent = editStatusComponent;
+            this.scope = scope;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.statuses.save.SavePresetActionBrick brick() {
+            return new com.yandex.messaging.ui.statuses.save.SavePresetActionBrick((Activity) ActivityComponentImpl.getActivity(activityComponent).get(),
+                    createActivityHelper(), createDurationAdapter(), createSaveStatusPresetUseCase(), scope);
+        }
+
+        /**
+         * Returns a new TopBarBrick on every call, over the activity current at that call.
+         */
+        private unnamed.TopBarBrick createActivityHelper() {
+            return new unnamed.TopBarBrick((Activity) ActivityComponentImpl.getActivity(activityComponent).get());
+        }
+
+        private com.yandex.messaging.ui.statuses.PersonalStatusDurationAdapter createDurationAdapter() {
+            return new com.yandex.messaging.ui.statuses.PersonalStatusDurationAdapter(
+                    (Activity) ActivityComponentImpl.getActivity(activityComponent).get(),
+                    scope,
+                    createDurationFormatter());
+        }
+
+        private unnamed.GetDeadlineStringUseCase createDurationFormatter() {
+            return new unnamed.GetDeadlineStringUseCase();
+        }
+
+        private unnamed.GetStatusesDurationUseCase createSaveStatusPresetUseCase() {
+            return new unnamed.GetStatusesDurationUseCase();
+        }
+    }
+
+    /**
+     * Builds the save-preset component one level below the status scope (MessagingSdk.9's SaveStatusBuilder).
+     */
+    private static final class SaveStatusBuilder implements com.yandex.messaging.ui.statuses.save.SavePresetActionComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+        private final StatusesComponent statusesComponentImpl;
+        private unnamed.SavePresetActionDelegate delegate;
+
+        private SaveStatusBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl,
+                ActivityComponentImpl activityComponentImpl, StatusesComponent statusesComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+            this.statusesComponentImpl = statusesComponentImpl;
+        }
+
+        @Override
+        public SaveStatusBuilder delegate(unnamed.SavePresetActionDelegate delegate) {
+            this.delegate = Preconditions.checkNotNull(delegate);
+            return this;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.statuses.save.SavePresetActionComponent build() {
+            Preconditions.checkBuilderRequirement(delegate, unnamed.SavePresetActionDelegate.class);
+            return new SaveStatusComponent(sdkComponentImpl, profileComponentImpl, activityComponentImpl, statusesComponentImpl, delegate);
+        }
+    }
+
+    /**
+     * Creates the StatusesComponent (MessagingSdk.9's EditStatusBuilder): the activity scope's statusesComponent.
+     */
+    private static final class EditStatusBuilder implements com.yandex.messaging.ui.statuses.EditStatusComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+        private com.yandex.messaging.ui.statuses.EditStatusFragment fragment;
+        private com.yandex.messaging.ui.statuses.EditStatusArguments arguments;
+
+        private EditStatusBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl,
+                ActivityComponentImpl activityComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.statuses.EditStatusComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, com.yandex.messaging.ui.statuses.EditStatusFragment.class);
+            Preconditions.checkBuilderRequirement(arguments, com.yandex.messaging.ui.statuses.EditStatusArguments.class);
+            return new StatusesComponent(sdkComponentImpl, profileComponentImpl, activityComponentImpl, fragment, arguments);
+        }
+
+        @Override
+        public EditStatusBuilder arguments(com.yandex.messaging.ui.statuses.EditStatusArguments arguments) {
+            this.arguments = Preconditions.checkNotNull(arguments);
+            return this;
+        }
+
+        @Override
+        public EditStatusBuilder fragment(com.yandex.messaging.ui.statuses.EditStatusFragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+    }
+    /**
+     * The global search screen: MessagingSdk.3's GlobalSearchComponent, under the type the first-commit activity
+     * scope names (ui.globalsearch.GlobalSearchComponent, which the piece calls GlobalSearchFragmentComponent). A
+     * search use case plus six adapters over one item bundle and, but for the header adapter, one context menu.
+     * Mapped onto the built adapters' constructors: the piece's item dependencies are their view holder factory, its
+     * chat context menu their menu presenter factory, the profile's search item analytics its recents' adder. The
+     * profile's API calls are its API client, its chats database its persistent store, its storage provider its cache
+     * storage, its analytics its Actions; the SDK's scope is the dispatchers the pinned chats' screen takes, its
+     * schedulers its coroutine scopes, its user store its analytics reporter, its account its account source, its
+     * settings its preference store, its executor its background executor.
+     */
+    private static final class GlobalSearchComponent implements com.yandex.messaging.ui.globalsearch.GlobalSearchComponent {
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityComponentImpl activityComponent;
+        private final GlobalSearchComponent self;
+
+        private GlobalSearchComponent(final SdkComponentImpl sdkComponent, final ProfileComponentImpl profileComponent,
+                                      final ActivityComponentImpl activityComponent, final Fragment fragment, final unnamed.GlobalSearchArguments arguments) {
+            this.self = this;
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            // Runs after the parent fields are set, because every factory in initComponents reads them.
+            initComponents(fragment, arguments);
+        }
+
+        @Override
+        public com.yandex.messaging.ui.globalsearch.GlobalSearchBrick brick() {
+            return globalSearchBrickProvider.get();
+        }
+
+        private Provider<unnamed.ChatSearchUi> searchUiProvider;
+        private Provider<com.yandex.messaging.internal.search.GlobalSearchUseCase> globalSearchUseCaseProvider;
+        /**
+         * Repository over the profile's chats database; used only to resolve a chat's online status.
+         */
+        private Provider<unnamed.ChatsRepository> chatsRepositoryProvider;
+        /**
+         * Per-user online status. The chat online status, the display status and the item
+         * dependencies all share it.
+         */
+        private Provider<com.yandex.messaging.user.GetUserOnlineStatusUseCase> userOnlineStatusProvider;
+        private Provider<com.yandex.messaging.chat.GetOnlineStatusByChatUseCase> chatOnlineStatusProvider;
+        private Provider<Object> chatOnlineRequestProvider;
+        private Provider<unnamed.LastSeenFormatter> lastSeenFormatterProvider;
+        private Provider<com.yandex.messaging.domain.statuses.GetStatusByGuidUseCase> statusByGuidProvider;
+        private Provider<Object> personalStatusProvider;
+        private Provider<com.yandex.messaging.domain.statuses.GetDisplayUserStatusUseCase> displayStatusProvider;
+        private Provider<unnamed.StatusTextFormatter> statusTextFormatterProvider;
+        /**
+         * One bundle handed to all six adapters (their view holder factory).
+         */
+        private Provider<unnamed.GlobalSearchViewHolderFactory> itemDependenciesProvider;
+        private Provider<unnamed.MessengerEnvironmentConfig> environmentConfigProvider;
+        private Provider<com.yandex.messaging.internal.view.chat.GetPinnedChatsUseCase> pinnedChatsProvider;
+        private Provider<com.yandex.messaging.ui.settings.PersonalOrganizationsAdapter.Dependencies> organizationsDependenciesProvider;
+        private Provider<com.yandex.messaging.ui.settings.PersonalOrganizationsAdapter> organizationsAdapterProvider;
+        private Provider<com.yandex.messaging.internal.menu.ChatMenuTracker> menuProvider;
+        private Provider<unnamed.CallStarter> callStarterProvider;
+        /**
+         * One context menu (the adapters' menu presenter factory) shared by the primary, search, secondary, recents
+         * and invite adapters.
+         */
+        private Provider<unnamed.MenuPresenterFactory> contextMenuProvider;
+        private Provider<com.yandex.messaging.ui.globalsearch.recycler.GlobalSearchPrimaryAdapter> primaryAdapterProvider;
+        private Provider<com.yandex.messaging.ui.globalsearch.recycler.GlobalSearchAdapter> searchAdapterProvider;
+        private Provider<com.yandex.messaging.ui.globalsearch.recycler.GlobalSearchSecondaryAdapter> secondaryAdapterProvider;
+        private Provider<unnamed.GlobalSearchHeaderAdapter> recentsSearchProvider;
+        private Provider<com.yandex.messaging.internal.search.domain.ClearRecentGlobalSearchItems> clearRecentsProvider;
+        private Provider<com.yandex.messaging.ui.globalsearch.recycler.GlobalSearchRecentsAdapter> recentsAdapterProvider;
+        private Provider<com.yandex.messaging.ui.globalsearch.recycler.GlobalInviteAdapter> recentsRecyclerProvider;
+        /**
+         * Aggregates the six adapters in the order primary, search, secondary, header, recents, invite.
+         */
+        private Provider<unnamed.GlobalSearchAdapters> adaptersProvider;
+        private Provider<unnamed.ViewShownLogger> viewShownLoggerProvider;
+        private Provider<com.yandex.messaging.ui.globalsearch.GlobalSearchBrick> globalSearchBrickProvider;
+
+        /**
+         * The order follows the data flow: status and online-status use cases, then item
+         * dependencies and the context menu, then the adapters, their aggregate and the brick.
+         */
+        private void initComponents(final Fragment fragmentParam, final unnamed.GlobalSearchArguments argumentsParam) {
+            searchUiProvider = DoubleCheck.provider(unnamed.ChatSearchUiFactory.create(ActivityComponentImpl.getActivity(activityComponent)));
+            globalSearchUseCaseProvider = unnamed.GlobalSearchUseCaseFactory.create(ProfileComponentImpl.accessApiClientProvider(profileComponent), SdkComponentImpl.dispatcherProvider(sdkComponent));
+            chatsRepositoryProvider = unnamed.ChatsRepositoryFactory.create(SdkComponentImpl.dispatcherProvider(sdkComponent), ProfileComponentImpl.getDatabaseProvider(profileComponent), unnamed.ChatsRepositoryOptionsFactory.create());
+            userOnlineStatusProvider = unnamed.GetUserOnlineStatusUseCaseFactory.create(ProfileComponentImpl.accessApiClientProvider(profileComponent), SdkComponentImpl.dispatcherProvider(sdkComponent));
+            chatOnlineStatusProvider = unnamed.GetOnlineStatusByChatUseCaseFactory.create(chatsRepositoryProvider, userOnlineStatusProvider, SdkComponentImpl.dispatcherProvider(sdkComponent));
+            chatOnlineRequestProvider = unnamed.GetOnlineStatusByChatRequestUseCaseFactory.create(ProfileComponentImpl.getChatRequestResolver(profileComponent), chatOnlineStatusProvider, SdkComponentImpl.dispatcherProvider(sdkComponent));
+            lastSeenFormatterProvider = DoubleCheck.provider(unnamed.LastSeenFormatterFactory.create(InstanceFactory.create(unnamed.ClockFactory.INSTANCE.create(unnamed.TimeProvider.get()))));
+            statusByGuidProvider = unnamed.GetStatusByGuidUseCaseFactory.create(SdkComponentImpl.dispatcherProvider(sdkComponent), ProfileComponentImpl.accessApiClientProvider(profileComponent));
+            personalStatusProvider = unnamed.GetCurrentPersonalStatusUseCaseFactory.create(SdkComponentImpl.dispatcherProvider(sdkComponent), ProfileComponentImpl.getUserStatusRepositoryProvider(profileComponent), ProfileComponentImpl.getPersonalStatusRepositoryProvider(profileComponent), statusByGuidProvider);
+            // Depends on statusByGuid, personalStatus and userOnlineStatus, all assigned earlier.
+            displayStatusProvider = unnamed.GetDisplayUserStatusUseCaseFactory.create(statusByGuidProvider, personalStatusProvider, ProfileComponentImpl.getUserStatusRepositoryProvider(profileComponent), userOnlineStatusProvider, SdkComponentImpl.dispatcherProvider(sdkComponent), InstanceFactory.create(unnamed.ClockFactory.INSTANCE.create(unnamed.TimeProvider.get())));
+            statusTextFormatterProvider = DoubleCheck.provider(unnamed.StatusTextFormatterFactory.create(ActivityComponentImpl.getActivity(activityComponent), lastSeenFormatterProvider));
+            itemDependenciesProvider = DoubleCheck.provider(unnamed.GlobalSearchItemDependenciesFactory.create(ProfileComponentImpl.getSearchConfigProvider(profileComponent), ProfileComponentImpl.getLinksProvider(profileComponent), ProfileComponentImpl.getChatInfoRepository(profileComponent), ProfileComponentImpl.getTelemostControllerProvider(profileComponent), ProfileComponentImpl.getSpannableMessageObservableProvider(profileComponent), chatOnlineRequestProvider, userOnlineStatusProvider, lastSeenFormatterProvider, ActivityComponentImpl.getImageLoader(activityComponent), ActivityComponentImpl.getContext(activityComponent), SdkComponentImpl.getCoroutineScopeProvider(sdkComponent), ProfileComponentImpl.getDisplayUserObservable(profileComponent), displayStatusProvider, statusTextFormatterProvider, ProfileComponentImpl.getStatusesFeature(profileComponent)));
+            environmentConfigProvider = unnamed.MessengerEnvironmentConfigFactory.create(SdkComponentImpl.getPreferenceStore(sdkComponent), ProfileComponentImpl.messengerEnvironmentProvider(profileComponent), SdkComponentImpl.getSdkHolder(sdkComponent));
+            pinnedChatsProvider = unnamed.GetPinnedChatsUseCaseFactory.create(SdkComponentImpl.dispatcherProvider(sdkComponent), ProfileComponentImpl.getCacheStorageProvider(profileComponent), ProfileComponentImpl.accessApiClientProvider(profileComponent));
+            organizationsDependenciesProvider = com.yandex.messaging.ui.settings.PersonalOrganizationsAdapterDependenciesFactory.create(SdkComponentImpl.getCoroutineScopeProvider(sdkComponent), ProfileComponentImpl.accessOrganizationsProvider(profileComponent));
+            organizationsAdapterProvider = com.yandex.messaging.ui.settings.PersonalOrganizationsAdapterFactory.create(organizationsDependenciesProvider);
+            menuProvider = unnamed.ChatMenuTrackerFactory.create(SdkComponentImpl.getAnalyticsReporter(sdkComponent));
+            // The call starter's inputs are handed on as providers; they are only read when a call is started.
+            final Provider fragmentManager = ActivityComponentImpl.getFragmentManager(activityComponent);
+            final Provider chatInfoUseCase = ProfileComponentImpl.getChatInfoWithErrorUseCase(profileComponent);
+            final Provider context = ActivityComponentImpl.getContext(activityComponent);
+            callStarterProvider = unnamed.OngoingMeetingProvider.create(() -> (unnamed.CallContext) fragmentManager.get(), () -> (com.yandex.messaging.telemost.domain.OngoingMeetingInteractor) chatInfoUseCase.get(), () -> (unnamed.Router) context.get());
+            // Takes twenty inputs, among them the environment config, pinned chats, organizations adapter, menu
+            // tracker, display status and call starter assigned just above.
+            contextMenuProvider = DoubleCheck.provider(unnamed.ChatContextMenuFactory.create(ActivityComponentImpl.getActivity(activityComponent), ProfileComponentImpl.accessActionsProvider(profileComponent), SdkComponentImpl.accountSource(sdkComponent), ActivityComponentImpl.getContext(activityComponent), SdkComponentImpl.dispatcherProvider(sdkComponent), environmentConfigProvider, ProfileComponentImpl.getLinksProvider(profileComponent), ProfileComponentImpl.accessAuthorizationObservableProvider(profileComponent), pinnedChatsProvider, ProfileComponentImpl.accessUpdateOrganizationUseCaseProvider(profileComponent), ProfileComponentImpl.getMenuActionsProvider(profileComponent), organizationsAdapterProvider, ProfileComponentImpl.accessUnreadCounterProvider(profileComponent), ProfileComponentImpl.getChatNotificationSettingsProvider(profileComponent), ProfileComponentImpl.getChatRoleResolver(profileComponent), menuProvider, ProfileComponentImpl.getChatInfoWithErrorUseCase(profileComponent), displayStatusProvider, callStarterProvider, SdkComponentImpl.getSdkHolder(sdkComponent)));
+            // The primary, search and secondary adapters take the same six arguments in the same
+            // order and differ only in the factory called.
+            primaryAdapterProvider = DoubleCheck.provider(unnamed.GlobalSearchPrimaryAdapterFactory.create(ActivityComponentImpl.getActivity(activityComponent), itemDependenciesProvider, contextMenuProvider, ActivityComponentImpl.getContext(activityComponent), ActivityComponentImpl.getClipboardProvider(activityComponent), ProfileComponentImpl.accessAddGlobalSearchItemToRecentsProvider(profileComponent)));
+            searchAdapterProvider = DoubleCheck.provider(unnamed.GlobalSearchAdapterFactory.create(ActivityComponentImpl.getActivity(activityComponent), itemDependenciesProvider, contextMenuProvider, ActivityComponentImpl.getContext(activityComponent), ActivityComponentImpl.getClipboardProvider(activityComponent), ProfileComponentImpl.accessAddGlobalSearchItemToRecentsProvider(profileComponent)));
+            secondaryAdapterProvider = DoubleCheck.provider(unnamed.GlobalSearchSecondaryAdapterFactory.create(ActivityComponentImpl.getActivity(activityComponent), itemDependenciesProvider, contextMenuProvider, ActivityComponentImpl.getContext(activityComponent), ActivityComponentImpl.getClipboardProvider(activityComponent), ProfileComponentImpl.accessAddGlobalSearchItemToRecentsProvider(profileComponent)));
+            recentsSearchProvider = DoubleCheck.provider(unnamed.GlobalSearchHeaderAdapterFactory.create(itemDependenciesProvider));
+            clearRecentsProvider = unnamed.ClearRecentGlobalSearchItemsFactory.create(ProfileComponentImpl.accessSearchHistoryProvider(profileComponent), SdkComponentImpl.dispatcherProvider(sdkComponent), ProfileComponentImpl.accessGetRecentGlobalSearchResultsProvider(profileComponent));
+            // The recents adapter takes the SDK executor instead of the activity and adds the clear-recents use case.
+            recentsAdapterProvider = DoubleCheck.provider(unnamed.GlobalSearchRecentsAdapterFactory.create(SdkComponentImpl.executorProvider(sdkComponent), itemDependenciesProvider, contextMenuProvider, ActivityComponentImpl.getContext(activityComponent), ActivityComponentImpl.getClipboardProvider(activityComponent), ProfileComponentImpl.accessAddGlobalSearchItemToRecentsProvider(profileComponent), clearRecentsProvider));
+            recentsRecyclerProvider = DoubleCheck.provider(unnamed.GlobalInviteAdapterFactory.create(ActivityComponentImpl.getActivity(activityComponent), itemDependenciesProvider, contextMenuProvider, ActivityComponentImpl.getContext(activityComponent), ActivityComponentImpl.getClipboardProvider(activityComponent)));
+            // The argument order decides which adapter fills which slot of GlobalSearchAdapters.
+            adaptersProvider = DoubleCheck.provider(unnamed.GlobalSearchAdaptersFactory.create(primaryAdapterProvider, searchAdapterProvider, secondaryAdapterProvider, recentsSearchProvider, recentsAdapterProvider, recentsRecyclerProvider));
+            viewShownLoggerProvider = unnamed.ViewShownLoggerFactory.create(SdkComponentImpl.getAnalyticsReporter(sdkComponent));
+            globalSearchBrickProvider = DoubleCheck.provider(unnamed.GlobalSearchBrickFactory.create(searchUiProvider, ActivityComponentImpl.getActivity(activityComponent), ActivityComponentImpl.getContext(activityComponent), ProfileComponentImpl.accessSearchRepositoryProvider(profileComponent), globalSearchUseCaseProvider, adaptersProvider, SdkComponentImpl.accountSource(sdkComponent), SdkComponentImpl.getAnalyticsReporter(sdkComponent), ProfileComponentImpl.accessGetUserSuggestUseCaseProvider(profileComponent), ProfileComponentImpl.getSearchCacheProvider(profileComponent), SdkComponentImpl.featuresProvider(sdkComponent), SdkComponentImpl.getSdkHolder(sdkComponent), ProfileComponentImpl.getExperimentConfig(profileComponent), viewShownLoggerProvider));
+        }
+    }
+
+    /**
+     * Builds the global search component from a fragment and its arguments (MessagingSdk.9's GlobalSearchBuilder): the
+     * activity scope's globalSearchComponent.
+     */
+    private static final class GlobalSearchBuilder implements com.yandex.messaging.ui.globalsearch.GlobalSearchComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+        private Fragment fragment;
+        private unnamed.GlobalSearchArguments arguments;
+
+        private GlobalSearchBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl,
+                ActivityComponentImpl activityComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.globalsearch.GlobalSearchComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(arguments, unnamed.GlobalSearchArguments.class);
+            return new GlobalSearchComponent(sdkComponentImpl, profileComponentImpl, activityComponentImpl, fragment, arguments);
+        }
+
+        @Override
+        public GlobalSearchBuilder setArguments(unnamed.GlobalSearchArguments arguments) {
+            this.arguments = Preconditions.checkNotNull(arguments);
+            return this;
+        }
+
+        @Override
+        public GlobalSearchBuilder setFragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+    }
+
+    /**
+     * The chat editing screen: MessagingSdk.3's EditChatCallbacks, the activity scope's editChatComponent. A chat
+     * request taken from the arguments drives the description, link, alias, rights and settings lookups; an
+     * attachments controller joins a child attachments builder with the system attachment selection; everything
+     * meets in the content brick. Mapped: the profile's chat data source and chat info provider are its chat info
+     * repository, its chats database its persistent store, its chat avatar loader its avatar loader; the SDK's scope
+     * is the dispatchers, its schedulers its coroutine scopes.
+     */
+    private static final class EditChatCallbacks implements com.yandex.messaging.ui.chatinfo.editchat.EditChatComponent {
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityComponentImpl activityComponent;
+        /**
+         * Read through getSelf so the attachments builder receives this component.
+         */
+        private final EditChatCallbacks self;
+
+        private EditChatCallbacks(final SdkComponentImpl sdkComponent, final ProfileComponentImpl profileComponent,
+                                  final ActivityComponentImpl activityComponent,
+                                  final Fragment fragment, final unnamed.EditChatArguments startParams,
+                                  final PermissionManager permissionManager) {
+            this.self = this;
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            initComponents(fragment, startParams, permissionManager);
+        }
+
+        static EditChatCallbacks getSelf(EditChatCallbacks component) {
+            return component.self;
+        }
+
+        static ActivityComponentImpl getActivityComponent(EditChatCallbacks component) {
+            return component.activityComponent;
+        }
+
+        static ProfileComponentImpl getProfileComponent(EditChatCallbacks component) {
+            return component.profileComponent;
+        }
+
+        static SdkComponentImpl getSdkComponent(EditChatCallbacks component) {
+            return component.sdkComponent;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.chatinfo.editchat.EditChatBrick brick() {
+            return editChatBrickProvider.get();
+        }
+
+        private Provider<com.yandex.messaging.ui.toolbar.ToolbarConfig> toolbarProvider;
+        private Provider<com.yandex.messaging.ui.toolbar.BaseBackButtonBrick> backButtonProvider;
+        private Provider<com.yandex.messaging.ui.toolbar.ToolbarWithSaveButtonUi> toolbarSaveProvider;
+        private Provider<com.yandex.messaging.ui.chatinfo.editchat.EditChatUi> editChatUiProvider;
+        private Provider<unnamed.EditChatArguments> argumentsProvider;
+        private Provider<com.yandex.messaging.ExistingChatRequest> existingRequestProvider;
+        /**
+         * Shared by the call factory, the settings brick and the content brick, so all three refer
+         * to the chat named in the arguments.
+         */
+        private Provider<com.yandex.messaging.ChatRequest> chatRequestProvider;
+        private Provider<com.yandex.messaging.internal.GetChatDescriptionUseCase> descriptionUseCaseProvider;
+        private Provider<com.yandex.messaging.internal.backendconfig.GetChatBackendConfigUseCase> backendConfigProvider;
+        private Provider<com.yandex.messaging.internal.GetChatLinkHiddenUseCase> linkHiddenProvider;
+        private Provider<com.yandex.messaging.internal.chat.domain.GetChatLinkUseCase> linkUseCaseProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.GetChatAliasUseCase> aliasUseCaseProvider;
+        private Provider<com.yandex.messaging.internal.chat.info.settings.domain.GetChatRightsUseCase> rightsUseCaseProvider;
+        private Provider<com.yandex.messaging.ui.chatinfo.editchat.EditChatCallFactory> callFactoryProvider;
+        private Provider<com.yandex.messaging.ui.chatinfo.editchat.ChatSettingsBrick> settingsBrickProvider;
+        /**
+         * Supplies builders for the attachments child component; each get() makes a new one.
+         */
+        private Provider<com.yandex.messaging.sdk.AttachmentsComponent.Builder> attachmentsProvider;
+        private Provider<com.yandex.messaging.attachments.SystemAttachmentsSelectionUi> systemUiProvider;
+        private Provider<PermissionManager> permissionProvider;
+        private Provider<com.yandex.messaging.attachments.SystemAttachmentsController> systemControllerProvider;
+        private Provider<com.yandex.messaging.attachments.AttachmentsController> attachmentsControllerProvider;
+        private Provider<com.yandex.messaging.ui.chatinfo.editchat.EditChatContentBrick> contentBrickProvider;
+        private Provider<com.yandex.messaging.ui.chatinfo.editchat.EditChatBrick> editChatBrickProvider;
+
+        /**
+         * Wires the toolbar and UI first, then arguments to chat request, then the lookup use
+         * cases, settings, attachments, the content brick and finally the root brick.
+         */
+        private void initComponents(final Fragment fragmentParam, final unnamed.EditChatArguments startParamsParam,
+                                    final PermissionManager permissionManagerParam) {
+            toolbarProvider = DoubleCheck.provider(unnamed.ToolbarConfigFactory.create());
+            backButtonProvider = DoubleCheck.provider(unnamed.BaseBackButtonBrickFactory.create(ActivityComponentImpl.getActivity(activityComponent), ActivityComponentImpl.getContext(activityComponent)));
+            toolbarSaveProvider = DoubleCheck.provider(unnamed.ToolbarWithSaveButtonUiFactory.create(ActivityComponentImpl.getActivity(activityComponent), toolbarProvider, backButtonProvider));
+            editChatUiProvider = DoubleCheck.provider(unnamed.EditChatUiFactory.create(ActivityComponentImpl.getActivity(activityComponent), toolbarSaveProvider));
+            argumentsProvider = InstanceFactory.create(startParamsParam);
+            existingRequestProvider = DoubleCheck.provider(unnamed.EditChatExistingChatRequestFactory.create(argumentsProvider));
+            // chatRequestProvider depends on existingRequestProvider, which depends on
+            // argumentsProvider, so these three lines must keep their order.
+            chatRequestProvider = DoubleCheck.provider(unnamed.EditChatChatRequestFactory.create(existingRequestProvider));
+            descriptionUseCaseProvider = unnamed.GetChatDescriptionUseCaseFactory.create(ProfileComponentImpl.getChatInfoRepository(profileComponent), SdkComponentImpl.dispatcherProvider(sdkComponent));
+            backendConfigProvider = unnamed.GetChatBackendConfigUseCaseFactory.create(ProfileComponentImpl.accessBackendConfigBridgeProvider(profileComponent), ProfileComponentImpl.getChatInfoRepository(profileComponent), SdkComponentImpl.dispatcherProvider(sdkComponent));
+            // Needs backendConfigProvider from the line above.
+            linkHiddenProvider = unnamed.GetChatLinkHiddenUseCaseFactory.create(backendConfigProvider, SdkComponentImpl.dispatcherProvider(sdkComponent));
+            linkUseCaseProvider = unnamed.GetChatLinkUseCaseFactory.create(ProfileComponentImpl.getChatInfoRepository(profileComponent), SdkComponentImpl.dispatcherProvider(sdkComponent), ProfileComponentImpl.messengerEnvironmentProvider(profileComponent));
+            aliasUseCaseProvider = unnamed.GetChatAliasUseCaseFactory.create(ProfileComponentImpl.getChatInfoRepository(profileComponent), ProfileComponentImpl.getDatabaseProvider(profileComponent), SdkComponentImpl.dispatcherProvider(sdkComponent), ProfileComponentImpl.getChatAliasStorage(profileComponent));
+            rightsUseCaseProvider = unnamed.GetChatRightsUseCaseFactory.create(ProfileComponentImpl.getLinksProvider(profileComponent), SdkComponentImpl.dispatcherProvider(sdkComponent));
+            callFactoryProvider = unnamed.EditChatCallFactoryFactory.create(chatRequestProvider, ProfileComponentImpl.getChatInfoRepository(profileComponent));
+            // The settings brick gets seven inputs. It is passed into the content brick rather
+            // than to the root brick.
+            settingsBrickProvider = unnamed.ChatSettingsBrickFactory.create(ActivityComponentImpl.getActivity(activityComponent), chatRequestProvider, ProfileComponentImpl.getChatSettingsProvider(profileComponent), ProfileComponentImpl.getChatSettingsActions(profileComponent), ProfileComponentImpl.getExperimentConfig(profileComponent), ProfileComponentImpl.getChatRoleResolver(profileComponent), SdkComponentImpl.getSdkHolder(sdkComponent));
+            // Each get() returns a new AttachmentsBuilder over the three parents and this component.
+            attachmentsProvider = new Provider<com.yandex.messaging.sdk.AttachmentsComponent.Builder>() {
+                @Override
+                public com.yandex.messaging.sdk.AttachmentsComponent.Builder get() {
+                    return new AttachmentsBuilder(EditChatCallbacks.getSdkComponent(EditChatCallbacks.this),
+                            EditChatCallbacks.getProfileComponent(EditChatCallbacks.this),
+                            EditChatCallbacks.getActivityComponent(EditChatCallbacks.this),
+                            EditChatCallbacks.getSelf(EditChatCallbacks.this));
+                }
+            };
+            final Provider activity = ActivityComponentImpl.getActivity(activityComponent);
+            systemUiProvider = unnamed.AttachmentsSelectionFactory.create(() -> (Activity) activity.get());
+            permissionProvider = InstanceFactory.create(permissionManagerParam);
+            // Needs the selection UI and the permission manager, so both are assigned on the two lines above.
+            systemControllerProvider = DoubleCheck.provider(unnamed.SystemAttachmentsControllerFactory.create(ActivityComponentImpl.getActivity(activityComponent), SdkComponentImpl.getCoroutineScopeProvider(sdkComponent), systemUiProvider, permissionProvider));
+            // Receives the provider attachmentsProvider rather than a builder.
+            attachmentsControllerProvider = DoubleCheck.provider(com.yandex.messaging.attachments.AttachmentsControllerFactory.create(attachmentsProvider, systemControllerProvider));
+            // Takes sixteen inputs, including every lookup use case, the call factory, the settings brick and the
+            // attachments controller.
+            contentBrickProvider = unnamed.EditChatContentBrickFactory.create(ActivityComponentImpl.getActivity(activityComponent), chatRequestProvider, ProfileComponentImpl.getChatInfoRepository(profileComponent), descriptionUseCaseProvider, ProfileComponentImpl.getLinksProvider(profileComponent), linkHiddenProvider, linkUseCaseProvider, aliasUseCaseProvider, rightsUseCaseProvider, ProfileComponentImpl.getAvatarLoaderProvider(profileComponent), callFactoryProvider, ActivityComponentImpl.getActivityResults(activityComponent), settingsBrickProvider, SdkComponentImpl.getSdkHolder(sdkComponent), attachmentsControllerProvider, ProfileComponentImpl.getExperimentConfig(profileComponent));
+            // Root brick built from the UI, context, content brick and arguments, and returned by brick().
+            editChatBrickProvider = DoubleCheck.provider(unnamed.EditChatBrickFactory.create(editChatUiProvider, ActivityComponentImpl.getContext(activityComponent), contentBrickProvider, argumentsProvider));
+        }
+    }
+
+    /**
+     * Builds the edit-chat scope from a fragment, its arguments and a permission manager (MessagingSdk.9's
+     * EditChatBuilder): the activity scope's editChatComponent.
+     */
+    private static final class EditChatBuilder implements com.yandex.messaging.ui.chatinfo.editchat.EditChatComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+        private Fragment fragment;
+        private unnamed.EditChatArguments editChatArguments;
+        private PermissionManager permissionManager;
+
+        private EditChatBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl,
+                ActivityComponentImpl activityComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.chatinfo.editchat.EditChatComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(editChatArguments, unnamed.EditChatArguments.class);
+            Preconditions.checkBuilderRequirement(permissionManager, PermissionManager.class);
+            return new EditChatCallbacks(sdkComponentImpl, profileComponentImpl, activityComponentImpl, fragment, editChatArguments, permissionManager);
+        }
+
+        @Override
+        public EditChatBuilder setEditChatArguments(unnamed.EditChatArguments editChatArguments) {
+            this.editChatArguments = Preconditions.checkNotNull(editChatArguments);
+            return this;
+        }
+
+        @Override
+        public EditChatBuilder setFragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public EditChatBuilder setPermissionManager(PermissionManager permissionManager) {
+            this.permissionManager = Preconditions.checkNotNull(permissionManager);
+            return this;
+        }
+    }
+
+    /**
+     * The attachments' scope under the chat editing screen (MessagingSdk.4's AttachmentsActivityProvider): it gives
+     * the hosting activity, read through the activity scope on every call.
+     */
+    private static final class AttachmentsActivityProvider implements com.yandex.messaging.attachments.AttachmentsActivityComponent {
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityComponentImpl activityComponent;
+        private final EditChatCallbacks editChatComponent;
+        private final AttachmentsActivityProvider self = this;
+
+        private AttachmentsActivityProvider(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent,
+                ActivityComponentImpl activityComponent, EditChatCallbacks editChatComponent) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            this.editChatComponent = editChatComponent;
+        }
+
+        @Override
+        public Activity getActivity() {
+            return (Activity) ActivityComponentImpl.getActivity(activityComponent).get();
+        }
+    }
+
+    /**
+     * Builds the attachments' scope under the chat editing screen (MessagingSdk.9's AttachmentsBuilder, the first of
+     * its three; the other two, under the chat creation and the timeline scopes, stay in pending/).
+     */
+    private static final class AttachmentsBuilder implements com.yandex.messaging.sdk.AttachmentsComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+        private final EditChatCallbacks editChatCallbacksImpl;
+
+        private AttachmentsBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl,
+                ActivityComponentImpl activityComponentImpl, EditChatCallbacks editChatCallbacksImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+            this.editChatCallbacksImpl = editChatCallbacksImpl;
+        }
+
+        @Override
+        public com.yandex.messaging.sdk.AttachmentsComponent build() {
+            return new AttachmentsActivityProvider(sdkComponentImpl, profileComponentImpl, activityComponentImpl, editChatCallbacksImpl);
+        }
+    }
+
+    /**
+     * The user picker: MessagingSdk.3's RequestUserForActionComponent (the fullest; .11's repeat declares its fields
+     * and no wiring), under the type the first-commit activity scope names (ui.selectusers.SelectUsersComponent, which
+     * the piece calls RequestUserForActionFragmentComponent; its arguments are the RequestUserForActionArguments the
+     * participants' buttons hand the router). The arguments give the chat's request and choose between the add-to-chat
+     * and add-admin behaviours; the view controller is bound last, after both behaviours took it. Mapped: the
+     * profile's chat data source is its chat info repository, its storage provider its cache storage, its analytics
+     * its Actions; the SDK's scope is the dispatchers, its schedulers its coroutine scopes, its network its
+     * preferences, its user store its analytics reporter.
+     */
+    private static final class RequestUserForActionComponent implements com.yandex.messaging.ui.selectusers.SelectUsersComponent {
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityComponentImpl activityComponent;
+
+        private RequestUserForActionComponent(final SdkComponentImpl sdkComponent,
+                                              final ProfileComponentImpl profileComponent, final ActivityComponentImpl activityComponent,
+                                              final Fragment fragment, final unnamed.RequestUserForActionArguments userSourceInfo, final PermissionManager permissionManager) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            // Must stay after the three field assignments, which initComponents reads.
+            initComponents(fragment, userSourceInfo, permissionManager);
+        }
+
+        @Override
+        public unnamed.RequestUserForActionBrick brick() {
+            return brickProvider.get();
+        }
+
+        private Provider<com.yandex.messaging.ui.toolbar.ToolbarConfig> toolbarProvider;
+        private Provider<com.yandex.messaging.ui.toolbar.BaseBackButtonBrick> backButton;
+        private Provider<com.yandex.messaging.ui.selectusers.RequestUserForActionToolbarUi> toolbarUi;
+        private Provider<com.yandex.messaging.ui.selectusers.RequestUserForActionUi> actionUiProvider;
+        private Provider<com.yandex.messaging.internal.GetSuggestUseCase> suggestUseCase;
+        private Provider<unnamed.RequestUserForActionArguments> argumentsProvider;
+        private Provider<com.yandex.messaging.domain.GetChatMembersUseCase> chatMembersProvider;
+        /**
+         * Created empty and bound at the end of initComponents, after both behaviours took it.
+         */
+        private Provider<com.yandex.messaging.ui.selectusers.RequestUserForActionViewController> viewController;
+        private Provider<com.yandex.messaging.ExistingChatRequest> existingChatRequest;
+        private Provider<com.yandex.messaging.ChatRequest> chatRequest;
+        private Provider<unnamed.ChatActions> menuRequestor;
+        private Provider<com.yandex.messaging.ui.selectusers.behaviour.AddToChatBehaviour> addToChatBehaviour;
+        private Provider<com.yandex.messaging.domain.GetChatAdminsUseCase> chatAdminsProvider;
+        private Provider<Fragment> fragment;
+        private Provider<com.yandex.messaging.navigation.MessengerFragmentScope> fragmentScopeProvider;
+        private Provider<com.yandex.messaging.ui.selectusers.behaviour.AddAdminBehaviour> addAdminBehaviour;
+        /**
+         * The behaviour the arguments choose; the view controller and the brick share it.
+         */
+        private Provider<Object> behaviourProvider;
+        private Provider<PermissionManager> permissionManager;
+        private Provider<unnamed.ContactsPermissionController> contactsProvider;
+        private Provider<unnamed.ViewShownLogger> searchState;
+        private Provider<unnamed.RequestUserForActionBrick> brickProvider;
+
+        /**
+         * Every factory here receives only fields assigned on earlier lines, but viewController,
+         * whose object exists before its real value is supplied.
+         */
+        private void initComponents(final Fragment fragmentParam, final unnamed.RequestUserForActionArguments argumentsParam,
+                                    final PermissionManager permissionManagerParam) {
+            toolbarProvider = DoubleCheck.provider(unnamed.ToolbarConfigFactory.create());
+            backButton = DoubleCheck.provider(unnamed.BaseBackButtonBrickFactory.create(ActivityComponentImpl.getActivity(activityComponent), ActivityComponentImpl.getContext(activityComponent)));
+            toolbarUi = DoubleCheck.provider(unnamed.RequestUserForActionToolbarUiFactory.create(ActivityComponentImpl.getActivity(activityComponent), toolbarProvider, backButton));
+            actionUiProvider = DoubleCheck.provider(unnamed.RequestUserForActionUiFactory.create(ActivityComponentImpl.getActivity(activityComponent), toolbarUi));
+            suggestUseCase = unnamed.GetSuggestUseCaseFactory.create(ProfileComponentImpl.getSuggestSource(profileComponent), SdkComponentImpl.dispatcherProvider(sdkComponent));
+            argumentsProvider = InstanceFactory.create(argumentsParam);
+            chatMembersProvider = unnamed.GetChatMembersUseCaseFactory.create(ProfileComponentImpl.getChatInfoRepository(profileComponent), ProfileComponentImpl.getCacheStorageProvider(profileComponent), SdkComponentImpl.dispatcherProvider(sdkComponent));
+            // bound later: the behaviours below depend on the view controller before it is created
+            viewController = new DelegateFactory<>();
+            chatRequest = DoubleCheck.provider(unnamed.RequestUserChatRequestFactory.create(existingChatRequest = DoubleCheck.provider(unnamed.RequestUserExistingChatRequestFactory.create(argumentsProvider))));
+            menuRequestor = unnamed.ChatActionsFactory.create(ProfileComponentImpl.accessActionsProvider(profileComponent), chatRequest);
+            // Receives viewController while it is still the unfilled placeholder from above.
+            addToChatBehaviour = unnamed.AddToChatBehaviourFactory.create(ActivityComponentImpl.getContext(activityComponent), chatMembersProvider, viewController, chatRequest, menuRequestor, SdkComponentImpl.getCoroutineScopeProvider(sdkComponent));
+            chatAdminsProvider = unnamed.GetChatAdminsUseCaseFactory.create(ProfileComponentImpl.getChatInfoRepository(profileComponent), SdkComponentImpl.dispatcherProvider(sdkComponent));
+            fragment = InstanceFactory.create(fragmentParam);
+            fragmentScopeProvider = DoubleCheck.provider(unnamed.MessengerFragmentScopeFactory.create(fragment, SdkComponentImpl.getCoroutineScopeProvider(sdkComponent), SdkComponentImpl.dispatcherProvider(sdkComponent)));
+            addAdminBehaviour = unnamed.AddAdminBehaviourFactory.create(ActivityComponentImpl.getContext(activityComponent), menuRequestor, chatRequest, viewController, chatAdminsProvider, fragmentScopeProvider);
+            behaviourProvider = DoubleCheck.provider(unnamed.RequestUserForActionBehaviourFactory.create(argumentsProvider, addToChatBehaviour, addAdminBehaviour));
+            permissionManager = InstanceFactory.create(permissionManagerParam);
+            // Fills the placeholder created earlier with the real view controller, so the two
+            // behaviours and the brick now reach the same instance.
+            DelegateFactory.setDelegate(viewController, DoubleCheck.provider(unnamed.RequestUserForActionViewControllerFactory.create(ActivityComponentImpl.getActivity(activityComponent), actionUiProvider, toolbarUi, ProfileComponentImpl.getContactListCursorUseCaseOf(profileComponent), suggestUseCase, ProfileComponentImpl.getContactsController(profileComponent), ActivityComponentImpl.getChatNavigator(activityComponent), behaviourProvider, SdkComponentImpl.getSdkHolder(sdkComponent), permissionManager)));
+            contactsProvider = DoubleCheck.provider(unnamed.ContactsPermissionControllerFactory.create(ActivityComponentImpl.getActivity(activityComponent), permissionManager, SdkComponentImpl.sharedPreferencesProvider(sdkComponent), SdkComponentImpl.getAnalyticsReporter(sdkComponent)));
+            searchState = unnamed.ViewShownLoggerFactory.create(SdkComponentImpl.getAnalyticsReporter(sdkComponent));
+            brickProvider = DoubleCheck.provider(unnamed.RequestUserForActionBrickFactory.create(actionUiProvider, ActivityComponentImpl.getActivity(activityComponent), viewController, contactsProvider, behaviourProvider, argumentsProvider, searchState));
+        }
+    }
+
+    /**
+     * Builds the user picker from a fragment, its arguments and a permission manager: MessagingSdk.9's
+     * SelectUsersBuilder (its setters) with .22's build (which names the component SelectUsersComponentImpl, the
+     * RequestUserForActionComponent above): the activity scope's selectUsersComponent.
+     */
+    private static final class SelectUsersBuilder implements com.yandex.messaging.ui.selectusers.SelectUsersComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+        private Fragment fragment;
+        private unnamed.RequestUserForActionArguments arguments;
+        private PermissionManager permissionManager;
+
+        private SelectUsersBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl,
+                ActivityComponentImpl activityComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+
+        @Override
+        public SelectUsersBuilder setArguments(unnamed.RequestUserForActionArguments arguments) {
+            this.arguments = Preconditions.checkNotNull(arguments);
+            return this;
+        }
+
+        @Override
+        public SelectUsersBuilder setFragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public SelectUsersBuilder setPermissionManager(PermissionManager permissionManager) {
+            this.permissionManager = Preconditions.checkNotNull(permissionManager);
+            return this;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.selectusers.SelectUsersComponent build() {
+            // All three fields must be set before construction.
+            Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(this.arguments, unnamed.RequestUserForActionArguments.class);
+            Preconditions.checkBuilderRequirement(this.permissionManager, PermissionManager.class);
+            return new RequestUserForActionComponent(this.sdkComponentImpl, this.profileComponentImpl, this.activityComponentImpl, this.fragment, this.arguments, this.permissionManager);
+        }
+    }
+
+    /**
+     * The group participants screen: MessagingSdk.4's GroupParticipantsComponent, the activity scope's
+     * groupParticipantsComponent that the first-commit GroupParticipantsFragment reads. A toolbar chain, the chat's
+     * request from the arguments, the admins and participants use cases and the group's adapter feed the built
+     * GroupParticipantsBrick. Mapped onto the brick's constructor: the piece's links provider there is the profile's
+     * chat info use case, its chat member repository the participants observable, its user observable the profile's
+     * user info use case, its participants adapter the brick's ChatParticipantsAdapter; the profile's messenger and
+     * user actions are its Actions, the SDK's shared preferences its preferences. The fragment is the messenger
+     * fragment the builder is given (nothing here reads it); no permission manager is handed to this scope (the
+     * fragment gives none), so the adapter's is absent.
+     */
+    private static final class GroupParticipantsComponent implements com.yandex.messaging.ui.chatinfo.participants.group.GroupParticipantsComponent {
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityComponentImpl activityComponent;
+        private Provider<com.yandex.messaging.ui.toolbar.ToolbarScreen> toolbarScreenProvider;
+        private Provider<com.yandex.messaging.ui.toolbar.BaseBackButtonBrick> backButtonBrickProvider;
+        private Provider<com.yandex.messaging.ui.toolbar.ToolbarView> toolbarViewProvider;
+        private Provider<com.yandex.messaging.ui.chatinfo.participants.group.GroupParticipantsUi> groupParticipantsUiProvider;
+        private Provider<unnamed.GroupParticipantsArguments> groupArgumentsProvider;
+        private Provider<com.yandex.messaging.ExistingChatRequest> chatRequestProvider;
+        private Provider<com.yandex.messaging.ChatRequest> asChatRequestProvider;
+        private Provider<unnamed.ViewShownLogger> viewShownLoggerProvider;
+        private Provider<com.yandex.messaging.domain.GetChatAdminsUseCase> getChatAdminsUseCaseProvider;
+        private Provider<unnamed.ChatParticipantsObservable> chatsMemberRepositoryProvider;
+        private Provider<unnamed.ChatActions> chatActionsProvider;
+        private Provider<unnamed.ParticipantLastSeenFormatter> lastSeenFormatterProvider;
+        private Provider<com.yandex.messaging.domain.GetChatParticipantsUseCase> getChatParticipantsUseCaseProvider;
+        private Provider<com.yandex.messaging.ui.chatinfo.participants.group.GroupParticipantsListManager.Factory> listManagerFactoryProvider;
+        private Provider<PermissionManager> permissionManagerProvider;
+        private Provider<com.yandex.messaging.ui.chatinfo.participants.ParticipantsListDelegate> participantsListDelegateProvider;
+        private Provider<com.yandex.messaging.ui.chatinfo.participants.ChatParticipantsAdapter> participantsAdapterProvider;
+        private Provider<com.yandex.messaging.ui.chatinfo.participants.group.GroupParticipantsBrick> groupParticipantsBrickProvider;
+        private final GroupParticipantsComponent self = this;
+
+        /**
+         * The parents must be stored before initialize runs, because every factory call there reads them.
+         */
+        private GroupParticipantsComponent(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent,
+                ActivityComponentImpl activityComponent, com.yandex.messaging.navigation.MessengerFragment<?> fragmentArg,
+                unnamed.GroupParticipantsArguments groupArgumentsArg, PermissionManager permissionManagerArg) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            initialize(fragmentArg, groupArgumentsArg, permissionManagerArg);
+        }
+
+        /**
+         * Assigns providers strictly in dependency order; each factory call reads the fields it is given at that
+         * moment.
+         */
+        private void initialize(final com.yandex.messaging.navigation.MessengerFragment<?> fragmentArg,
+                final unnamed.GroupParticipantsArguments groupArgumentsArg, final PermissionManager permissionManagerArg) {
+            this.toolbarScreenProvider = DoubleCheck.provider(unnamed.ToolbarScreenFactory.create());
+            this.backButtonBrickProvider = DoubleCheck.provider(unnamed.BaseBackButtonBrickFactory.create(ActivityComponentImpl.getActivity(activityComponent), ActivityComponentImpl.getContext(activityComponent)));
+            this.toolbarViewProvider = DoubleCheck.provider(unnamed.ToolbarViewFactory.create(ActivityComponentImpl.getActivity(activityComponent), toolbarScreenProvider, backButtonBrickProvider));
+            this.groupParticipantsUiProvider = DoubleCheck.provider(unnamed.GroupParticipantsUiFactory.create(ActivityComponentImpl.getActivity(activityComponent), toolbarViewProvider));
+            this.groupArgumentsProvider = InstanceFactory.create(groupArgumentsArg);
+            // The request depends on nothing but the wrapped arguments.
+            this.chatRequestProvider = DoubleCheck.provider(unnamed.GroupExistingChatRequestFactory.create(groupArgumentsProvider));
+            this.asChatRequestProvider = DoubleCheck.provider(unnamed.GroupChatRequestFactory.create(chatRequestProvider));
+            this.viewShownLoggerProvider = unnamed.ViewShownLoggerFactory.create(SdkComponentImpl.getDispatchers(sdkComponent));
+            this.getChatAdminsUseCaseProvider = unnamed.GetChatAdminsUseCaseFactory.create(ProfileComponentImpl.getChatParticipantsSource(profileComponent), SdkComponentImpl.getAppContextProvider(sdkComponent));
+            this.chatsMemberRepositoryProvider = unnamed.ChatMemberRepositoryFactory.create(SdkComponentImpl.sharedPreferencesProvider(sdkComponent), ProfileComponentImpl.getChatParticipantsSource(profileComponent));
+            this.chatActionsProvider = unnamed.ChatActionsFactory.create(ProfileComponentImpl.accessActionsProvider(profileComponent), asChatRequestProvider);
+            this.lastSeenFormatterProvider = DoubleCheck.provider(unnamed.ParticipantLastSeenFormatterFactory.create());
+            this.getChatParticipantsUseCaseProvider = unnamed.GetChatParticipantsUseCaseFactory.create(ProfileComponentImpl.getChatParticipantsSource(profileComponent), SdkComponentImpl.getAppContextProvider(sdkComponent));
+            this.listManagerFactoryProvider = com.yandex.messaging.ui.chatinfo.participants.group.GroupParticipantsListManagerFactoryImpl.create(getChatParticipantsUseCaseProvider, SdkComponentImpl.getAppContextProvider(sdkComponent), asChatRequestProvider);
+            this.permissionManagerProvider = InstanceFactory.createNullable(permissionManagerArg);
+            this.participantsListDelegateProvider = unnamed.ParticipantsListDelegateFactory.create(SdkComponentImpl.getMessengerSettings(sdkComponent), ActivityComponentImpl.getContext(activityComponent), chatRequestProvider, ProfileComponentImpl.accessActionsProvider(profileComponent), SdkComponentImpl.getContactsStorage(sdkComponent));
+            // The adapter is the widest consumer here, so it comes after every one of its inputs.
+            this.participantsAdapterProvider = DoubleCheck.provider(com.yandex.messaging.ui.chatinfo.participants.group.GroupParticipantsAdapterFactory.create(chatActionsProvider, groupArgumentsProvider, lastSeenFormatterProvider, SdkComponentImpl.getMessengerSettings(sdkComponent), listManagerFactoryProvider, SdkComponentImpl.getBusinessAccess(sdkComponent), ActivityComponentImpl.getClock(activityComponent), permissionManagerProvider, participantsListDelegateProvider));
+            // Root of this graph, assigned last.
+            this.groupParticipantsBrickProvider = DoubleCheck.provider(unnamed.GroupParticipantsBrickFactory.create(ActivityComponentImpl.getActivity(activityComponent), groupParticipantsUiProvider, asChatRequestProvider, viewShownLoggerProvider, ProfileComponentImpl.getChatInfoUseCase(profileComponent), getChatAdminsUseCaseProvider, chatsMemberRepositoryProvider, ProfileComponentImpl.accessGetUserInfoUseCaseProvider(profileComponent), groupArgumentsProvider, participantsAdapterProvider));
+        }
+
+        @Override
+        public com.yandex.messaging.ui.chatinfo.participants.group.GroupParticipantsBrick brick() {
+            return groupParticipantsBrickProvider.get();
+        }
+    }
+
+    /**
+     * Builds the group participants scope (MessagingSdk.9's GroupParticipantsBuilder under the setters the
+     * first-commit GroupParticipantsFragment calls: fragment, arguments, saved state): the activity scope's
+     * groupParticipantsComponent. The saved state is kept (nothing in the scope reads it).
+     */
+    private static final class GroupParticipantsBuilder implements com.yandex.messaging.ui.chatinfo.participants.group.GroupParticipantsComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+        private com.yandex.messaging.navigation.MessengerFragment<unnamed.GroupParticipantsArguments> fragment;
+        private unnamed.GroupParticipantsArguments arguments;
+        private android.os.Bundle savedState;
+        private PermissionManager permissionManager;
+
+        private GroupParticipantsBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl,
+                ActivityComponentImpl activityComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.chatinfo.participants.group.GroupParticipantsComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, com.yandex.messaging.navigation.MessengerFragment.class);
+            Preconditions.checkBuilderRequirement(arguments, unnamed.GroupParticipantsArguments.class);
+            return new GroupParticipantsComponent(sdkComponentImpl, profileComponentImpl, activityComponentImpl, fragment, arguments, permissionManager);
+        }
+
+        @Override
+        public GroupParticipantsBuilder arguments(unnamed.GroupParticipantsArguments arguments) {
+            this.arguments = Preconditions.checkNotNull(arguments);
+            return this;
+        }
+
+        @Override
+        public GroupParticipantsBuilder fragment(com.yandex.messaging.navigation.MessengerFragment<unnamed.GroupParticipantsArguments> fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public GroupParticipantsBuilder savedState(android.os.Bundle savedState) {
+            this.savedState = savedState;
+            return this;
+        }
+    }
+
+    /**
+     * The chat participants screen with list and search modes: MessagingSdk.4's ParticipantsComponent, the activity
+     * scope's participantsComponent (its builder hands the arguments as its dependency). Admins, groups and members
+     * each get a list adapter and a search adapter (each the participants' ChatParticipantsAdapter), driven by one
+     * search loader; both groups reach the chat participants brick, which the participants brick wraps with the
+     * search input. Mapped: the profile's messenger and user actions are its Actions, its search cache the search
+     * cache; the SDK's app context and shared preferences its context and preferences.
+     */
+    private static final class ParticipantsComponent implements com.yandex.messaging.ui.chatinfo.participants.ParticipantsComponent {
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityComponentImpl activityComponent;
+        private Provider<com.yandex.messaging.ui.toolbar.ToolbarScreen> toolbarScreenProvider;
+        private Provider<com.yandex.messaging.ui.toolbar.BaseBackButtonBrick> backButtonBrickProvider;
+        private Provider<com.yandex.messaging.ui.toolbar.ToolbarView> toolbarViewProvider;
+        private Provider<unnamed.ParticipantsArguments> participantsArgsProvider;
+        private Provider<com.yandex.messaging.ui.chatinfo.participants.ParticipantsUi> participantsUiProvider;
+        private Provider<com.yandex.messaging.ExistingChatRequest> chatRequestProvider;
+        private Provider<com.yandex.messaging.ChatRequest> asChatRequestProvider;
+        private Provider<unnamed.ViewShownLogger> viewShownLoggerProvider;
+        private Provider<com.yandex.messaging.ui.chatinfo.participants.ChatParticipantsSearchInputBrick.Listener> searchInputListenerProvider;
+        private Provider<com.yandex.messaging.ui.chatinfo.participants.ChatParticipantsSearchInputBrick> chatParticipantsSearchInputBrickProvider;
+        private Provider<com.yandex.messaging.domain.GetChatAdminsUseCase> getChatAdminsUseCaseProvider;
+        private Provider<unnamed.ChatActions> chatActionsProvider;
+        private Provider<unnamed.ParticipantLastSeenFormatter> lastSeenFormatterProvider;
+        private Provider<unnamed.ChatParticipantsObservable> chatsMemberRepositoryProvider;
+        private Provider<com.yandex.messaging.domain.GetChatParticipantsUseCase> getChatParticipantsUseCaseProvider;
+        private Provider<com.yandex.messaging.ui.chatinfo.participants.ChatParticipantsListManager.Factory> listManagerFactoryProvider;
+        private Provider<PermissionManager> permissionManagerProvider;
+        private Provider<com.yandex.messaging.ui.chatinfo.participants.ParticipantsListDelegate> participantsListDelegateProvider;
+        private Provider<com.yandex.messaging.ui.chatinfo.participants.ChatParticipantsAdapter> adminsAdapterProvider;
+        private Provider<com.yandex.messaging.ui.chatinfo.participants.ChatParticipantsAdapter> groupsAdapterProvider;
+        private Provider<com.yandex.messaging.ui.chatinfo.participants.ChatParticipantsAdapter> membersAdapterProvider;
+        private Provider<unnamed.ParticipantsListAdapters> listAdaptersProvider;
+        private Provider<com.yandex.messaging.domain.SearchChatParticipantsUseCase> searchChatParticipantsUseCaseProvider;
+        /**
+         * One loader binding feeds all three search managers and both bricks.
+         */
+        private Provider<com.yandex.messaging.ui.chatinfo.participants.ChatParticipantsSearchLoader> chatParticipantsSearchLoaderProvider;
+        private Provider<com.yandex.messaging.ui.chatinfo.participants.ChatAdminsSearchManager> chatAdminsSearchManagerProvider;
+        private Provider<com.yandex.messaging.ui.chatinfo.participants.ChatParticipantsAdapter> adminsSearchAdapterProvider;
+        private Provider<com.yandex.messaging.ui.chatinfo.participants.ChatGroupsSearchManager> chatGroupsSearchManagerProvider;
+        private Provider<com.yandex.messaging.ui.chatinfo.participants.ChatParticipantsAdapter> groupsSearchAdapterProvider;
+        private Provider<com.yandex.messaging.ui.chatinfo.participants.ChatMembersSearchManager> chatMembersSearchManagerProvider;
+        private Provider<com.yandex.messaging.ui.chatinfo.participants.ChatParticipantsAdapter> membersSearchAdapterProvider;
+        private Provider<unnamed.ParticipantsSearchAdapters> searchAdaptersProvider;
+        private Provider<Fragment> fragmentProvider;
+        private Provider<com.yandex.messaging.navigation.MessengerFragmentScope> messengerFragmentScopeProvider;
+        private Provider<com.yandex.messaging.ui.chatinfo.participants.ChatParticipantsBrick> chatParticipantsBrickProvider;
+        private Provider<com.yandex.messaging.ui.chatinfo.participants.ParticipantsBrick> participantsBrickProvider;
+        private final ParticipantsComponent self = this;
+
+        /**
+         * The permission manager comes before the arguments, and initialize keeps that order.
+         */
+        private ParticipantsComponent(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent,
+                ActivityComponentImpl activityComponent, Fragment fragmentArg,
+                PermissionManager permissionManagerArg, unnamed.ParticipantsArguments participantsArgsArg) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            initialize(fragmentArg, permissionManagerArg, participantsArgsArg);
+        }
+
+        /**
+         * Same ordering rule as the group component, over a longer chain.
+         */
+        private void initialize(final Fragment fragmentArg, final PermissionManager permissionManagerArg,
+                final unnamed.ParticipantsArguments participantsArgsArg) {
+            this.toolbarScreenProvider = DoubleCheck.provider(unnamed.ToolbarScreenFactory.create());
+            this.backButtonBrickProvider = DoubleCheck.provider(unnamed.BaseBackButtonBrickFactory.create(ActivityComponentImpl.getActivity(activityComponent), ActivityComponentImpl.getContext(activityComponent)));
+            this.toolbarViewProvider = DoubleCheck.provider(unnamed.ToolbarViewFactory.create(ActivityComponentImpl.getActivity(activityComponent), toolbarScreenProvider, backButtonBrickProvider));
+            // Wrapped before the UI because ParticipantsUi, unlike GroupParticipantsUi, takes the
+            // arguments as a third dependency.
+            this.participantsArgsProvider = InstanceFactory.create(participantsArgsArg);
+            this.participantsUiProvider = DoubleCheck.provider(unnamed.ParticipantsUiFactory.create(ActivityComponentImpl.getActivity(activityComponent), toolbarViewProvider, participantsArgsProvider));
+            this.chatRequestProvider = DoubleCheck.provider(unnamed.ParticipantsExistingChatRequestFactory.create(participantsArgsProvider));
+            this.asChatRequestProvider = DoubleCheck.provider(unnamed.ParticipantsChatRequestFactory.create(chatRequestProvider));
+            this.viewShownLoggerProvider = unnamed.ViewShownLoggerFactory.create(SdkComponentImpl.getDispatchers(sdkComponent));
+            this.searchInputListenerProvider = DoubleCheck.provider(com.yandex.messaging.ui.chatinfo.participants.SearchInputListenerFactory.create());
+            // Left unwrapped, unlike the listener it receives; ParticipantsBrick is its only consumer.
+            this.chatParticipantsSearchInputBrickProvider = com.yandex.messaging.ui.chatinfo.participants.ChatParticipantsSearchInputBrickFactory.create(ActivityComponentImpl.getActivity(activityComponent), ProfileComponentImpl.getSearchCacheProvider(profileComponent), searchInputListenerProvider);
+            this.getChatAdminsUseCaseProvider = unnamed.GetChatAdminsUseCaseFactory.create(ProfileComponentImpl.getChatParticipantsSource(profileComponent), SdkComponentImpl.getAppContextProvider(sdkComponent));
+            this.chatActionsProvider = unnamed.ChatActionsFactory.create(ProfileComponentImpl.accessActionsProvider(profileComponent), asChatRequestProvider);
+            this.lastSeenFormatterProvider = DoubleCheck.provider(unnamed.ParticipantLastSeenFormatterFactory.create());
+            // Assigned earlier than in the group component because the list manager factory and the
+            // search use case below both take it.
+            this.chatsMemberRepositoryProvider = unnamed.ChatMemberRepositoryFactory.create(SdkComponentImpl.sharedPreferencesProvider(sdkComponent), ProfileComponentImpl.getChatParticipantsSource(profileComponent));
+            this.getChatParticipantsUseCaseProvider = unnamed.GetChatParticipantsUseCaseFactory.create(ProfileComponentImpl.getChatParticipantsSource(profileComponent), SdkComponentImpl.getAppContextProvider(sdkComponent));
+            // Richer than the group variant. It also takes the member repository, the profile's business
+            // item resolver, a fresh ParticipantsListConfigFactory.create() result and messenger
+            // settings.
+            this.listManagerFactoryProvider = com.yandex.messaging.ui.chatinfo.participants.ChatParticipantsListManagerFactoryImpl.create(chatsMemberRepositoryProvider, getChatParticipantsUseCaseProvider, asChatRequestProvider, ProfileComponentImpl.getResolveBusinessItemUseCase(profileComponent), unnamed.ParticipantsListConfigFactory.create(), SdkComponentImpl.getMessengerSettings(sdkComponent));
+            this.permissionManagerProvider = InstanceFactory.create(permissionManagerArg);
+            this.participantsListDelegateProvider = unnamed.ParticipantsListDelegateFactory.create(SdkComponentImpl.getMessengerSettings(sdkComponent), ActivityComponentImpl.getContext(activityComponent), chatRequestProvider, ProfileComponentImpl.accessActionsProvider(profileComponent), SdkComponentImpl.getContactsStorage(sdkComponent));
+            // The three list adapter factories order their arguments differently. The chat request comes
+            // second here, fourth for groups and third for members, so follow each factory's own order
+            // when adding a dependency. The admins adapter alone takes no participantsArgsProvider.
+            this.adminsAdapterProvider = DoubleCheck.provider(com.yandex.messaging.ui.chatinfo.participants.AdminsListAdapterFactory.create(chatActionsProvider, chatRequestProvider, lastSeenFormatterProvider, ActivityComponentImpl.getContext(activityComponent), ProfileComponentImpl.getLinksProvider(profileComponent), SdkComponentImpl.getMessengerSettings(sdkComponent), listManagerFactoryProvider, SdkComponentImpl.getBusinessAccess(sdkComponent), ActivityComponentImpl.getClock(activityComponent), permissionManagerProvider, participantsListDelegateProvider));
+            // The groups adapter additionally receives contacts storage, appended after the delegate.
+            this.groupsAdapterProvider = DoubleCheck.provider(com.yandex.messaging.ui.chatinfo.participants.GroupsListAdapterFactory.create(participantsArgsProvider, chatActionsProvider, lastSeenFormatterProvider, chatRequestProvider, ActivityComponentImpl.getContext(activityComponent), ProfileComponentImpl.getLinksProvider(profileComponent), SdkComponentImpl.getMessengerSettings(sdkComponent), listManagerFactoryProvider, SdkComponentImpl.getBusinessAccess(sdkComponent), ActivityComponentImpl.getClock(activityComponent), permissionManagerProvider, participantsListDelegateProvider, SdkComponentImpl.getContactsStorage(sdkComponent)));
+            // The members adapter also takes contacts storage, but placed before the delegate rather
+            // than after it.
+            this.membersAdapterProvider = DoubleCheck.provider(com.yandex.messaging.ui.chatinfo.participants.MembersListAdapterFactory.create(participantsArgsProvider, chatActionsProvider, chatRequestProvider, lastSeenFormatterProvider, ActivityComponentImpl.getContext(activityComponent), ProfileComponentImpl.getLinksProvider(profileComponent), SdkComponentImpl.getMessengerSettings(sdkComponent), listManagerFactoryProvider, SdkComponentImpl.getBusinessAccess(sdkComponent), ActivityComponentImpl.getClock(activityComponent), permissionManagerProvider, SdkComponentImpl.getContactsStorage(sdkComponent), participantsListDelegateProvider));
+            // Groups the three list adapters in admins, groups, members order, matching the order of the
+            // search adapter group below.
+            this.listAdaptersProvider = DoubleCheck.provider(unnamed.ParticipantsListAdaptersFactory.create(adminsAdapterProvider, groupsAdapterProvider, membersAdapterProvider));
+            // Search also consults the member repository, so the repository must precede this use case
+            // as well as the list manager factory.
+            this.searchChatParticipantsUseCaseProvider = unnamed.SearchChatParticipantsUseCaseFactory.create(ProfileComponentImpl.getChatParticipantsSource(profileComponent), SdkComponentImpl.getAppContextProvider(sdkComponent), chatsMemberRepositoryProvider);
+            // The loader uses the ChatRequest form, the search use case, the app context and settings.
+            // Every search manager and both bricks read it.
+            this.chatParticipantsSearchLoaderProvider = DoubleCheck.provider(unnamed.ChatParticipantsSearchLoaderFactory.create(asChatRequestProvider, searchChatParticipantsUseCaseProvider, SdkComponentImpl.getAppContextProvider(sdkComponent), SdkComponentImpl.getMessengerSettings(sdkComponent)));
+            // The admins search manager combines the shared loader with the chat request and the admins
+            // use case.
+            this.chatAdminsSearchManagerProvider = unnamed.ChatAdminsSearchManagerFactory.create(chatParticipantsSearchLoaderProvider, asChatRequestProvider, getChatAdminsUseCaseProvider, SdkComponentImpl.getMessengerSettings(sdkComponent));
+            this.adminsSearchAdapterProvider = DoubleCheck.provider(unnamed.AdminsSearchAdapterFactory.create(participantsArgsProvider, chatActionsProvider, chatRequestProvider, lastSeenFormatterProvider, ActivityComponentImpl.getContext(activityComponent), ProfileComponentImpl.getLinksProvider(profileComponent), SdkComponentImpl.getMessengerSettings(sdkComponent), chatAdminsSearchManagerProvider, SdkComponentImpl.getBusinessAccess(sdkComponent), ActivityComponentImpl.getClock(activityComponent), permissionManagerProvider, participantsListDelegateProvider));
+            // The groups search manager takes only the shared loader and settings, with no chat request
+            // or use case.
+            this.chatGroupsSearchManagerProvider = unnamed.ChatGroupsSearchManagerFactory.create(chatParticipantsSearchLoaderProvider, SdkComponentImpl.getMessengerSettings(sdkComponent));
+            this.groupsSearchAdapterProvider = DoubleCheck.provider(unnamed.GroupsSearchAdapterFactory.create(participantsArgsProvider, chatActionsProvider, lastSeenFormatterProvider, chatRequestProvider, ActivityComponentImpl.getContext(activityComponent), ProfileComponentImpl.getLinksProvider(profileComponent), SdkComponentImpl.getMessengerSettings(sdkComponent), chatGroupsSearchManagerProvider, SdkComponentImpl.getBusinessAccess(sdkComponent), ActivityComponentImpl.getClock(activityComponent), permissionManagerProvider, participantsListDelegateProvider, SdkComponentImpl.getContactsStorage(sdkComponent)));
+            // Takes the same four inputs as the admins search manager, including
+            // getChatAdminsUseCaseProvider.
+            this.chatMembersSearchManagerProvider = unnamed.ChatMembersSearchManagerFactory.create(chatParticipantsSearchLoaderProvider, asChatRequestProvider, getChatAdminsUseCaseProvider, SdkComponentImpl.getMessengerSettings(sdkComponent));
+            // Mirrors the list adapters, but the search adapters receive a search manager where the list
+            // adapters receive the list manager factory.
+            this.membersSearchAdapterProvider = DoubleCheck.provider(unnamed.MembersSearchAdapterFactory.create(participantsArgsProvider, chatActionsProvider, chatRequestProvider, lastSeenFormatterProvider, ActivityComponentImpl.getContext(activityComponent), ProfileComponentImpl.getLinksProvider(profileComponent), SdkComponentImpl.getMessengerSettings(sdkComponent), chatMembersSearchManagerProvider, SdkComponentImpl.getBusinessAccess(sdkComponent), ActivityComponentImpl.getClock(activityComponent), permissionManagerProvider, participantsListDelegateProvider));
+            // Groups the search adapters in the same admins, groups, members order as
+            // ParticipantsListAdapters.
+            this.searchAdaptersProvider = DoubleCheck.provider(unnamed.ParticipantsSearchAdaptersFactory.create(adminsSearchAdapterProvider, groupsSearchAdapterProvider, membersSearchAdapterProvider));
+            this.fragmentProvider = InstanceFactory.create(fragmentArg);
+            // The scope is built from the wrapped fragment, settings and app context, so
+            // fragmentProvider must be assigned just before it.
+            this.messengerFragmentScopeProvider = DoubleCheck.provider(unnamed.MessengerFragmentScopeFactory.create(fragmentProvider, SdkComponentImpl.getMessengerSettings(sdkComponent), SdkComponentImpl.getAppContextProvider(sdkComponent)));
+            // Takes the ExistingChatRequest form, both adapter groups, the profile's chat info and chat
+            // members observables, the shared loader, dispatchers and the fragment scope. It is among
+            // the last bindings because it depends on nearly everything above.
+            this.chatParticipantsBrickProvider = DoubleCheck.provider(unnamed.ChatParticipantsBrickFactory.create(ActivityComponentImpl.getActivity(activityComponent), chatRequestProvider, ProfileComponentImpl.getLinksProvider(profileComponent), getChatAdminsUseCaseProvider, listAdaptersProvider, searchAdaptersProvider, ProfileComponentImpl.getChatInfoObservable(profileComponent), ProfileComponentImpl.getChatMembersObservable(profileComponent), chatParticipantsSearchLoaderProvider, SdkComponentImpl.getDispatchers(sdkComponent), messengerFragmentScopeProvider));
+            // Root brick, combining the UI, the ChatRequest form, the logger, the search input brick,
+            // the participants brick and the shared loader. It must stay the final assignment.
+            this.participantsBrickProvider = DoubleCheck.provider(unnamed.ParticipantsBrickFactory.create(participantsUiProvider, asChatRequestProvider, viewShownLoggerProvider, chatParticipantsSearchInputBrickProvider, chatParticipantsBrickProvider, chatParticipantsSearchLoaderProvider));
+        }
+
+        @Override
+        public com.yandex.messaging.ui.chatinfo.participants.ParticipantsBrick brick() {
+            return participantsBrickProvider.get();
+        }
+    }
+
+    /**
+     * Builds the chat participants scope (MessagingSdk.9's ParticipantsBuilder): the activity scope's
+     * participantsComponent.
+     */
+    private static final class ParticipantsBuilder implements com.yandex.messaging.ui.chatinfo.participants.ParticipantsComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+        private Fragment fragment;
+        private PermissionManager permissionManager;
+        private unnamed.ParticipantsArguments dependency;
+
+        private ParticipantsBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl, ActivityComponentImpl activityComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.chatinfo.participants.ParticipantsComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(permissionManager, PermissionManager.class);
+            Preconditions.checkBuilderRequirement(dependency, unnamed.ParticipantsArguments.class);
+            return new ParticipantsComponent(sdkComponentImpl, profileComponentImpl, activityComponentImpl, fragment, permissionManager, dependency);
+        }
+
+        @Override
+        public ParticipantsBuilder setDependency(unnamed.ParticipantsArguments dependency) {
+            this.dependency = Preconditions.checkNotNull(dependency);
+            return this;
+        }
+
+        @Override
+        public ParticipantsBuilder setFragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public ParticipantsBuilder setPermissionManager(PermissionManager permissionManager) {
+            this.permissionManager = Preconditions.checkNotNull(permissionManager);
+            return this;
+        }
+    }
+
 }
