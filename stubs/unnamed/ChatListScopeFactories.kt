@@ -102,7 +102,6 @@ object PersonalStatusUiFactory { @JvmStatic fun create(vararg given: Any?): Prov
 object StatusDialogTitleFactory { @JvmStatic fun create(vararg given: Any?): Provider<TopBarBrick> = object : GivenFactory<TopBarBrick>(given) { override fun get() = TopBarBrick(activity) } }
 object GetPersonalStatusesUseCaseFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { GetPersonalStatusesUseCase() } }
 object GetStatusDurationsUseCaseFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { GetStatusesDurationUseCase() } }
-object ChatMenuTrackerFactory { @JvmStatic fun create(vararg given: Any?): Provider<ChatMenuTracker> = object : GivenFactory<ChatMenuTracker>(given) { override fun get() = ChatMenuTracker(value(0) as AnalyticsReporter) } }
 object ChoosePersonalStatusDialogFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChoosePersonalStatusDialog() } }
 
 object PersonalStatusAdapterFactory {
