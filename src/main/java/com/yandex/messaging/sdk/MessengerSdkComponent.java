@@ -10666,6 +10666,10 @@ public final class MessengerSdkComponent {
         }
     }
 
+    // scope: thread list
+
+    // scope: calls
+
     // scope: activity
     /**
      * Activity scope of the SDK's MessengerActivity (.10's ActivityComponent; .14, .16, .17 and MessagingSdk.9 call it
