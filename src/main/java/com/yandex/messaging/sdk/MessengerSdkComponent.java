@@ -888,6 +888,18 @@ import unnamed.UserActionsDelegateFactory;
 import com.yandex.messaging.ChatRequest;
 import unnamed.IsolatedChatHelper;
 import dagger.internal.DelegateFactory;
+import android.view.View;
+import com.yandex.messaging.activity.MessengerActivityBase;
+import com.yandex.messaging.internal.entities.message.calls.CallParams;
+import com.yandex.messaging.ui.calls.CallConfirmBrick;
+import unnamed.ActivityHolderFactory;
+import unnamed.CallConfirmDependencies;
+import unnamed.CallConfirmFlow;
+import unnamed.CallConfirmInteractor;
+import unnamed.CallNotifier;
+import unnamed.CallSessionManager;
+import unnamed.MessagingIntentSender;
+import unnamed.TimelineTextFactory;
 import com.yandex.messaging.ui.timeline.ChatOpenArguments;
 import unnamed.AuthStarterBrickFactory;
 import unnamed.ServerConfigFactory;
@@ -2237,6 +2249,10 @@ public final class MessengerSdkComponent {
         static Provider getMessengerSettings(SdkComponentImpl component) { return null; }
         static Provider getContactsStorage(SdkComponentImpl component) { return null; }
         static Provider getBusinessAccess(SdkComponentImpl component) { return null; }
+        // accessors: calls (null: nothing in the build holds an intent sender, a call session manager or a core module)
+        static Provider getIntentSenderProvider(SdkComponentImpl component) { return null; }
+        static Provider getCallSessionManagerProvider(SdkComponentImpl component) { return null; }
+        static Object getCoreModule(SdkComponentImpl component) { return null; }
     }
 
     /**
@@ -4933,6 +4949,9 @@ public final class MessengerSdkComponent {
         static Provider getResolveBusinessItemUseCase(ProfileComponentImpl component) { return component.resolveBusinessItemUseCaseProvider; }
         static Provider getChatInfoObservable(ProfileComponentImpl component) { return null; }
         static Provider getChatMembersObservable(ProfileComponentImpl component) { return component.chatMembersObserverProvider; }
+        // accessors: calls (the fields that hold those types)
+        static Provider getCallNotificationsProvider(ProfileComponentImpl component) { return component.callNotificationsControllerProvider; }
+        static com.yandex.messaging.links.LinkHandler getLinkHandler(ProfileComponentImpl component) { return component.linksProvider.get(); }
     }
 
     /**
@@ -10669,6 +10688,205 @@ public final class MessengerSdkComponent {
     // scope: thread list
 
     // scope: calls
+    /**
+     * Call-confirmation scope tied to one MessengerActivityBase (MessagingSdk.2's CallConfirmComponent; .22's
+     * CallConfirmActivityComponentBuilder makes it). It caches the activity holder, hands out a builder for per-call
+     * bricks, and supplies the intent sender, call notifier and link handler from the SDK and profile scopes. Calls are
+     * off in this host: nothing in the build asks for this scope's builder.
+     */
+    private static final class CallConfirmComponent implements CallConfirmDependencies {
+        private Provider<MessengerActivityBase> messengerActivityProvider;
+        private Provider<Activity> activityProvider;
+        private final CallConfirmComponent self = this;
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl serviceComponent;
+        /**
+         * Callback supplied by the caller (MessagingSdk.2's Delegate). CallConfirmBrickComponent passes it into every
+         * CallConfirmBrick it builds.
+         */
+        private final CallConfirmBrick.Callback callConfirmArgs;
+
+        private CallConfirmComponent(SdkComponentImpl appComponent, ProfileComponentImpl serviceComponent,
+                MessengerActivityBase base, View view, CallConfirmBrick.Callback callConfirmArgs) {
+            this.appComponent = appComponent;
+            this.serviceComponent = serviceComponent;
+            this.callConfirmArgs = callConfirmArgs;
+            initialize(base, view, callConfirmArgs);
+        }
+
+        static CallConfirmBrick.Callback getCallConfirmArgs(CallConfirmComponent component) {
+            return component.callConfirmArgs;
+        }
+
+        static Provider getActivityProvider(CallConfirmComponent component) {
+            return component.activityProvider;
+        }
+
+        /**
+         * messengerActivityProvider is assigned inside the argument as a fixed provider over the activity. The
+         * activity holder built from it is cached, so every brick from this component gets one Activity object.
+         */
+        private void initialize(MessengerActivityBase base, View view, CallConfirmBrick.Callback delegate) {
+            activityProvider = DoubleCheck.provider(ActivityHolderFactory.create(messengerActivityProvider = InstanceFactory.create(base)));
+        }
+
+        @Override
+        public MessagingIntentSender getIntentSender() {
+            return (MessagingIntentSender) SdkComponentImpl.getIntentSenderProvider(appComponent).get();
+        }
+
+        /**
+         * A new notifier per call. The profile's call notifications are wrapped in a Lazy so they are created only
+         * when the notifier first uses them. The notifier runs on the SDK's Looper.
+         */
+        @Override
+        public CallNotifier createCallNotifier() {
+            return new CallNotifier(DoubleCheck.lazy(ProfileComponentImpl.getCallNotificationsProvider(serviceComponent)),
+                    (Looper) SdkComponentImpl.getLooperProvider(appComponent).get());
+        }
+
+        @Override
+        public unnamed.CallConfirmBrickComponent.Builder getCallConfirmBrickFactory() {
+            return new CallConfirmComponentBuilder(appComponent, serviceComponent, self);
+        }
+
+        @Override
+        public com.yandex.messaging.links.LinkHandler getLinkHandler() {
+            return ProfileComponentImpl.getLinkHandler(serviceComponent);
+        }
+    }
+
+    /**
+     * Brick graph for one confirmation request (MessagingSdk.2's CallConfirmBrickComponent; the first commit's
+     * CallConfirmBrickComponent, whose brick its getBrick gives). It binds a ChatRequest and CallParams to the activity
+     * and callback of its CallConfirmComponent and to the profile and SDK services the prompt needs.
+     */
+    private static final class CallConfirmBrickComponent implements unnamed.CallConfirmBrickComponent {
+        private final CallConfirmBrickComponent self = this;
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl serviceComponent;
+        private final CallConfirmComponent callConfirmComponent;
+        private final ChatRequest chatRequest;
+        private final CallParams callParams;
+
+        private CallConfirmBrickComponent(SdkComponentImpl appComponent, ProfileComponentImpl serviceComponent,
+                CallConfirmComponent callConfirmComponent, ChatRequest chatRequest, CallParams callParams) {
+            this.appComponent = appComponent;
+            this.serviceComponent = serviceComponent;
+            this.callConfirmComponent = callConfirmComponent;
+            this.chatRequest = chatRequest;
+            this.callParams = callParams;
+        }
+
+        private CallConfirmFlow createCallSession() {
+            return new CallConfirmFlow((CallSessionManager) SdkComponentImpl.getCallSessionManagerProvider(appComponent).get(),
+                    (MessengerEnvironment) ProfileComponentImpl.getEnvironmentProvider(serviceComponent).get(),
+                    TimelineTextFactory.provide(SdkComponentImpl.getCoreModule(appComponent)));
+        }
+
+        /**
+         * Every call makes a new brick with a new CallConfirmInteractor and a new flow; the activity, callback,
+         * authorization observable, chat info use case and call session manager come from the shared parents.
+         */
+        @Override
+        public CallConfirmBrick getBrick() {
+            return new CallConfirmBrick(new CallConfirmInteractor(),
+                    (Activity) CallConfirmComponent.getActivityProvider(callConfirmComponent).get(), chatRequest, callParams,
+                    CallConfirmComponent.getCallConfirmArgs(callConfirmComponent),
+                    (AuthorizationObservable) ProfileComponentImpl.authorizationObservableProvider(serviceComponent).get(),
+                    (GetChatInfoWithErrorUseCase) ProfileComponentImpl.getChatInfoWithErrorUseCase(serviceComponent).get(),
+                    (CallSessionManager) SdkComponentImpl.getCallSessionManagerProvider(appComponent).get(),
+                    createCallSession(), TimelineTextFactory.provide(SdkComponentImpl.getCoreModule(appComponent)));
+        }
+    }
+
+    /**
+     * .22's CallConfirmComponentBuilder (MessagingSdk.2's CallConfirmBrickComponentBuilderImpl): builds one
+     * CallConfirmBrickComponent for a ChatRequest and CallParams pair, both required, under one CallConfirmComponent.
+     */
+    private static final class CallConfirmComponentBuilder implements unnamed.CallConfirmBrickComponent.Builder {
+        private ChatRequest request;
+
+        private CallParams params;
+
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private final CallConfirmComponent callConfirmComponent;
+
+        private CallConfirmComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, CallConfirmComponent callConfirmComponent) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.callConfirmComponent = callConfirmComponent;
+        }
+
+        @Override
+        public unnamed.CallConfirmBrickComponent build() {
+            Preconditions.checkBuilderRequirement(this.request, ChatRequest.class);
+            Preconditions.checkBuilderRequirement(this.params, CallParams.class);
+            return new CallConfirmBrickComponent(this.component, this.dependencies, this.callConfirmComponent, this.request, this.params);
+        }
+
+        @Override
+        public CallConfirmComponentBuilder withChatRequest(ChatRequest request) {
+            this.request = Preconditions.checkNotNull(request);
+            return this;
+        }
+
+        @Override
+        public CallConfirmComponentBuilder withCallParams(CallParams params) {
+            this.params = Preconditions.checkNotNull(params);
+            return this;
+        }
+    }
+
+    /**
+     * .22's CallConfirmActivityComponentBuilder: builds the CallConfirmComponent from an activity, a View and a
+     * CallConfirmBrick.Callback, all three required.
+     */
+    private static final class CallConfirmActivityComponentBuilder implements CallConfirmDependencies.Builder {
+        private MessengerActivityBase activity;
+
+        private View view;
+
+        private CallConfirmBrick.Callback callback;
+
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private CallConfirmActivityComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies) {
+            this.component = component;
+            this.dependencies = dependencies;
+        }
+
+        @Override
+        public CallConfirmDependencies build() {
+            Preconditions.checkBuilderRequirement(this.activity, MessengerActivityBase.class);
+            Preconditions.checkBuilderRequirement(this.view, View.class);
+            Preconditions.checkBuilderRequirement(this.callback, CallConfirmBrick.Callback.class);
+            return new CallConfirmComponent(this.component, this.dependencies, this.activity, this.view, this.callback);
+        }
+
+        @Override
+        public CallConfirmActivityComponentBuilder activity(MessengerActivityBase activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public CallConfirmActivityComponentBuilder callback(CallConfirmBrick.Callback callback) {
+            this.callback = Preconditions.checkNotNull(callback);
+            return this;
+        }
+
+        @Override
+        public CallConfirmActivityComponentBuilder view(View view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+    }
 
     // scope: activity
     /**
