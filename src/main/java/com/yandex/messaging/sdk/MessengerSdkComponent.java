@@ -900,6 +900,18 @@ import unnamed.CallNotifier;
 import unnamed.CallSessionManager;
 import unnamed.MessagingIntentSender;
 import unnamed.TimelineTextFactory;
+import com.yandex.messaging.activity.calls.MessengerCallFeedbackArguments;
+import com.yandex.messaging.ui.calls.feedback.CallFeedbackBrick;
+import com.yandex.messaging.ui.calls.feedback.FeedbackReasonsPickerBrick;
+import unnamed.CallActivityFactory;
+import unnamed.CallFeedbackActivityComponent;
+import unnamed.CallFeedbackUiComponent;
+import unnamed.ChatCallActions;
+import unnamed.FeedbackChatRequestFactory;
+import unnamed.FeedbackReasonsLoader;
+import unnamed.LooperBoundLazy;
+import unnamed.MessagingApi;
+import unnamed.UserInfoObservable;
 import com.yandex.messaging.ui.timeline.ChatOpenArguments;
 import unnamed.AuthStarterBrickFactory;
 import unnamed.ServerConfigFactory;
@@ -4952,6 +4964,8 @@ public final class MessengerSdkComponent {
         // accessors: calls (the fields that hold those types)
         static Provider getCallNotificationsProvider(ProfileComponentImpl component) { return component.callNotificationsControllerProvider; }
         static com.yandex.messaging.links.LinkHandler getLinkHandler(ProfileComponentImpl component) { return component.linksProvider.get(); }
+        static Provider getLazyTargetProvider(ProfileComponentImpl component) { return null; }
+        static Provider getUserInfoObservableProvider(ProfileComponentImpl component) { return null; }
     }
 
     /**
@@ -10883,6 +10897,219 @@ public final class MessengerSdkComponent {
 
         @Override
         public CallConfirmActivityComponentBuilder view(View view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+    }
+
+    /**
+     * Activity scope for the call feedback screen (.10's ActivityScopedComponent; MessagingSdk.2's ActivityScopedComponent is
+     * the same scope, its constructor and the arguments' and callback's accessors the part .10 lacks). It keeps the
+     * Activity and the ChatRequest the feedback concerns, derived from MessengerCallFeedbackArguments, and passes itself to
+     * the feedback UI builder. .22's CallFeedbackActivityComponentBuilder makes it.
+     */
+    private static final class ActivityScopedComponent implements CallFeedbackActivityComponent {
+        private final ActivityScopedComponent self = this;
+        private Provider<MessengerActivityBase> activityProvider;
+        private Provider<Activity> activityProvider2;
+        private Provider<MessengerCallFeedbackArguments> feedbackArgumentsProvider;
+        private Provider<ChatRequest> chatRequestProvider;
+
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final CallFeedbackBrick.Callback feedbackBrickBuilder;
+        private final MessengerCallFeedbackArguments feedbackArguments;
+
+        private ActivityScopedComponent(SdkComponentImpl appComponent, ProfileComponentImpl profileComponent,
+                MessengerCallFeedbackArguments feedbackArguments, MessengerActivityBase base, View view,
+                PermissionManager manager, CallFeedbackBrick.Callback feedbackBrickBuilder) {
+            this.appComponent = appComponent;
+            this.profileComponent = profileComponent;
+            this.feedbackBrickBuilder = feedbackBrickBuilder;
+            this.feedbackArguments = feedbackArguments;
+            initProviders(feedbackArguments, base, view, manager, feedbackBrickBuilder);
+        }
+
+        static MessengerCallFeedbackArguments getFeedbackArguments(ActivityScopedComponent component) {
+            return component.feedbackArguments;
+        }
+
+        static CallFeedbackBrick.Callback getFeedbackBrickBuilder(ActivityScopedComponent component) {
+            return component.feedbackBrickBuilder;
+        }
+
+        static Provider getActivityProvider2(ActivityScopedComponent component) {
+            return component.activityProvider2;
+        }
+
+        static Provider getChatRequestProvider(ActivityScopedComponent component) {
+            return component.chatRequestProvider;
+        }
+
+        private void initProviders(MessengerCallFeedbackArguments arguments, MessengerActivityBase base, View view,
+                PermissionManager manager, CallFeedbackBrick.Callback callback) {
+            activityProvider2 = DoubleCheck.provider(CallActivityFactory.create(activityProvider = InstanceFactory.create(base)));
+            chatRequestProvider = DoubleCheck.provider(FeedbackChatRequestFactory.create(feedbackArgumentsProvider = InstanceFactory.create(arguments)));
+        }
+
+        @Override
+        public SyncManager syncManager() {
+            return (SyncManager) ProfileComponentImpl.getSyncManagerProvider(profileComponent).get();
+        }
+
+        @Override
+        public LooperBoundLazy looperBoundLazy() {
+            return new LooperBoundLazy(DoubleCheck.lazy(ProfileComponentImpl.getLazyTargetProvider(profileComponent)),
+                    (Looper) SdkComponentImpl.getLooperProvider(appComponent).get());
+        }
+
+        @Override
+        public CallFeedbackUiComponent.Builder callFeedbackUiComponentBuilder() {
+            return new CallFeedbackComponentBuilder(appComponent, profileComponent, self);
+        }
+    }
+
+    /**
+     * Builds the call feedback UI for one ActivityScopedComponent (.10's CallFeedbackComponent). It holds no providers of
+     * its own. Mapped: the feedback sender is the first commit's MessagingApi (the backend that answers the feedback
+     * reasons), and the reasons loader, the first commit's FeedbackReasonsLoader, takes the scope's activity as its context
+     * where .10 hands it the configuration's analytics.
+     */
+    private static final class CallFeedbackComponent implements CallFeedbackUiComponent {
+        private final CallFeedbackComponent self = this;
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityScopedComponent activityComponent;
+
+        @Override
+        public CallFeedbackBrick callFeedbackBrick() {
+            return new CallFeedbackBrick(
+                    (Activity) ActivityScopedComponent.getActivityProvider2(activityComponent).get(),
+                    ActivityScopedComponent.getFeedbackBrickBuilder(activityComponent),
+                    ActivityScopedComponent.getFeedbackArguments(activityComponent),
+                    (ChatRequest) ActivityScopedComponent.getChatRequestProvider(activityComponent).get(),
+                    chatCallActions(),
+                    (UserInfoObservable) ProfileComponentImpl.getUserInfoObservableProvider(profileComponent).get(),
+                    reasonsPickerBrick()
+            );
+        }
+
+        private ChatCallActions chatCallActions() {
+            return new ChatCallActions((Actions) ProfileComponentImpl.accessActionsProvider(profileComponent).get(),
+                    (ChatRequest) ActivityScopedComponent.getChatRequestProvider(activityComponent).get());
+        }
+
+        private MessagingApi feedbackSender() {
+            return new MessagingApi();
+        }
+
+        private FeedbackReasonsLoader reasonsLoader() {
+            return new FeedbackReasonsLoader(
+                    (Activity) ActivityScopedComponent.getActivityProvider2(activityComponent).get(),
+                    (Looper) SdkComponentImpl.getLooperProvider(appComponent).get(),
+                    feedbackSender()
+            );
+        }
+
+        private FeedbackReasonsPickerBrick reasonsPickerBrick() {
+            return new FeedbackReasonsPickerBrick(
+                    (Activity) ActivityScopedComponent.getActivityProvider2(activityComponent).get(),
+                    reasonsLoader(),
+                    ActivityScopedComponent.getFeedbackArguments(activityComponent)
+            );
+        }
+
+        private CallFeedbackComponent(SdkComponentImpl appComponent, ProfileComponentImpl profileComponent,
+                ActivityScopedComponent activityComponent) {
+            this.appComponent = appComponent;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+        }
+    }
+
+    /**
+     * .22's CallFeedbackComponentBuilder (.10's CallDialogComponentBuilder): each build makes a new CallFeedbackComponent
+     * on the activity scope captured at construction.
+     */
+    private static final class CallFeedbackComponentBuilder implements CallFeedbackUiComponent.Builder {
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private final ActivityScopedComponent scopedComponent;
+
+        private CallFeedbackComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, ActivityScopedComponent scopedComponent) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.scopedComponent = scopedComponent;
+        }
+
+        @Override
+        public CallFeedbackUiComponent build() {
+            return new CallFeedbackComponent(this.component, this.dependencies, this.scopedComponent);
+        }
+    }
+
+    /**
+     * .22's CallFeedbackActivityComponentBuilder: builds the feedback ActivityScopedComponent; all five inputs are
+     * required.
+     */
+    private static final class CallFeedbackActivityComponentBuilder implements CallFeedbackActivityComponent.Builder {
+        private MessengerCallFeedbackArguments arguments;
+
+        private MessengerActivityBase activity;
+
+        private View view;
+
+        private PermissionManager permissionManager;
+
+        private CallFeedbackBrick.Callback brickArgs;
+
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private CallFeedbackActivityComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies) {
+            this.component = component;
+            this.dependencies = dependencies;
+        }
+
+        @Override
+        public CallFeedbackActivityComponent build() {
+            Preconditions.checkBuilderRequirement(this.arguments, MessengerCallFeedbackArguments.class);
+            Preconditions.checkBuilderRequirement(this.activity, MessengerActivityBase.class);
+            Preconditions.checkBuilderRequirement(this.view, View.class);
+            Preconditions.checkBuilderRequirement(this.permissionManager, PermissionManager.class);
+            Preconditions.checkBuilderRequirement(this.brickArgs, CallFeedbackBrick.Callback.class);
+            return new ActivityScopedComponent(this.component, this.dependencies, this.arguments, this.activity, this.view, this.permissionManager, this.brickArgs);
+        }
+
+        @Override
+        public CallFeedbackActivityComponentBuilder activity(MessengerActivityBase activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public CallFeedbackActivityComponentBuilder arguments(MessengerCallFeedbackArguments arguments) {
+            this.arguments = Preconditions.checkNotNull(arguments);
+            return this;
+        }
+
+        @Override
+        public CallFeedbackActivityComponentBuilder brickArgs(CallFeedbackBrick.Callback brickArgs) {
+            this.brickArgs = Preconditions.checkNotNull(brickArgs);
+            return this;
+        }
+
+        @Override
+        public CallFeedbackActivityComponentBuilder permissionManager(PermissionManager permissionManager) {
+            this.permissionManager = Preconditions.checkNotNull(permissionManager);
+            return this;
+        }
+
+        @Override
+        public CallFeedbackActivityComponentBuilder view(View view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
