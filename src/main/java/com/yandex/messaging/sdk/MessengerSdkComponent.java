@@ -912,6 +912,22 @@ import unnamed.FeedbackReasonsLoader;
 import unnamed.LooperBoundLazy;
 import unnamed.MessagingApi;
 import unnamed.UserInfoObservable;
+import com.yandex.messaging.calls.CallAction;
+import com.yandex.messaging.ui.calls.CallBrick;
+import com.yandex.messaging.ui.calls.CallInfoBrick;
+import com.yandex.messaging.ui.calls.CallRemoteUserBrick;
+import unnamed.CallActionFactory;
+import unnamed.CallActivityComponent;
+import unnamed.CallBrickDependencyFactory;
+import unnamed.CallBrickFactory;
+import unnamed.CallChatRequestFactory;
+import unnamed.CallInfoBrickFactory;
+import unnamed.CallParamsFactory;
+import unnamed.CallRemoteUserBrickFactory;
+import unnamed.CallUiComponent;
+import unnamed.CallUiParams;
+import unnamed.ChatCallActionsFactory;
+import unnamed.ProfileSession;
 import com.yandex.messaging.ui.timeline.ChatOpenArguments;
 import unnamed.AuthStarterBrickFactory;
 import unnamed.ServerConfigFactory;
@@ -4966,6 +4982,9 @@ public final class MessengerSdkComponent {
         static com.yandex.messaging.links.LinkHandler getLinkHandler(ProfileComponentImpl component) { return component.linksProvider.get(); }
         static Provider getLazyTargetProvider(ProfileComponentImpl component) { return null; }
         static Provider getUserInfoObservableProvider(ProfileComponentImpl component) { return null; }
+        static Provider getCallStateProvider(ProfileComponentImpl component) { return null; }
+        static Provider getCallBrickDependencyProvider(ProfileComponentImpl component) { return null; }
+        ProfileSession profileSession() { return null; }
     }
 
     /**
@@ -11110,6 +11129,252 @@ public final class MessengerSdkComponent {
 
         @Override
         public CallFeedbackActivityComponentBuilder view(View view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+    }
+
+    /**
+     * Activity scope for a call screen (.10's CallScopedComponent; .22's CallActivityComponentBuilder makes it). It turns
+     * the launch Bundle into the chat request, call parameters and call action, and exposes the calls facade and profile
+     * session from the parent scopes to the call UI builder.
+     */
+    private static final class CallScopedComponent implements CallActivityComponent {
+        private final CallScopedComponent self = this;
+        private Provider<MessengerActivityBase> activityBase;
+        private Provider<Activity> activity;
+        private Provider<PermissionManager> permissionManager;
+        private Provider<ChatRequest> chatRequest;
+        private Provider<Bundle> bundle;
+        private Provider<CallUiParams> callUiParamsProvider;
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl profileComponent;
+        private Provider<CallParams> callParams;
+        private Provider<CallAction> callAction;
+
+        private CallScopedComponent(SdkComponentImpl appComponent, ProfileComponentImpl profileComponent, Bundle bundle,
+                MessengerActivityBase base, View view, PermissionManager manager, CallUiParams callUiParams) {
+            this.appComponent = appComponent;
+            this.profileComponent = profileComponent;
+            initProviders(bundle, base, view, manager, callUiParams);
+        }
+
+        static Provider getCallUiParamsProvider(CallScopedComponent component) {
+            return component.callUiParamsProvider;
+        }
+
+        static Provider getCallAction(CallScopedComponent component) {
+            return component.callAction;
+        }
+
+        static Provider getChatRequest(CallScopedComponent component) {
+            return component.chatRequest;
+        }
+
+        static Provider getCallParams(CallScopedComponent component) {
+            return component.callParams;
+        }
+
+        static Provider getPermissionManager(CallScopedComponent component) {
+            return component.permissionManager;
+        }
+
+        static Provider getActivity(CallScopedComponent component) {
+            return component.activity;
+        }
+
+        private void initProviders(Bundle bundle, MessengerActivityBase base, View view, PermissionManager manager,
+                CallUiParams callUiParams) {
+            activity = DoubleCheck.provider(CallActivityFactory.create(activityBase = InstanceFactory.create(base)));
+            permissionManager = InstanceFactory.create(manager);
+            chatRequest = CallChatRequestFactory.create(this.bundle = InstanceFactory.createNullable(bundle));
+            callUiParamsProvider = InstanceFactory.create(callUiParams);
+            callParams = CallParamsFactory.create(this.bundle);
+            callAction = CallActionFactory.create(this.bundle);
+        }
+
+        @Override
+        public SyncManager syncManager() {
+            return (SyncManager) ProfileComponentImpl.getSyncManagerProvider(profileComponent).get();
+        }
+
+        @Override
+        public LooperBoundLazy looperBoundLazy() {
+            return new LooperBoundLazy(DoubleCheck.lazy(ProfileComponentImpl.getLazyTargetProvider(profileComponent)),
+                    (Looper) SdkComponentImpl.getLooperProvider(appComponent).get());
+        }
+
+        @Override
+        public ProfileSession profileSession() {
+            return profileComponent.profileSession();
+        }
+
+        @Override
+        public CallUiComponent.Builder callUiComponentBuilder() {
+            return new CallComponentBuilder(appComponent, profileComponent, self);
+        }
+
+        @Override
+        public CallsFacade callsFacade() {
+            return (CallsFacade) SdkComponentImpl.getCallsFacadeProvider(appComponent).get();
+        }
+    }
+
+    /**
+     * Builds the call screen's brick tree once, in the constructor, and hands out the top CallBrick (.10's
+     * CallBrickComponent).
+     */
+    private static final class CallBrickComponent implements CallUiComponent {
+        private Provider<CallRemoteUserBrick> remoteUserBrickProvider;
+        private Provider<CallInfoBrick> callInfoBrickProvider;
+        private Provider<ChatCallActions> chatCallActionsProvider;
+        private Provider<CallBrick> callBrickProvider;
+
+        private final CallBrickComponent self = this;
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final CallScopedComponent callComponent;
+
+        private void initBricks() {
+            remoteUserBrickProvider = DoubleCheck.provider(
+                    CallRemoteUserBrickFactory.create(
+                            CallBrickDependencyFactory.create(),
+                            CallScopedComponent.getActivity(callComponent),
+                            CallScopedComponent.getChatRequest(callComponent),
+                            ProfileComponentImpl.getUserInfoObservableProvider(profileComponent),
+                            ProfileComponentImpl.getCallStateProvider(profileComponent),
+                            CallScopedComponent.getCallParams(callComponent),
+                            ProfileComponentImpl.getAvatarLoaderProvider(profileComponent)
+                    )
+            );
+            callInfoBrickProvider = DoubleCheck.provider(
+                    CallInfoBrickFactory.create(
+                            CallScopedComponent.getActivity(callComponent),
+                            CallBrickDependencyFactory.create(),
+                            CallScopedComponent.getChatRequest(callComponent),
+                            ProfileComponentImpl.getUserInfoObservableProvider(profileComponent),
+                            ProfileComponentImpl.getCallStateProvider(profileComponent)
+                    )
+            );
+            chatCallActionsProvider = ChatCallActionsFactory.create(
+                    ProfileComponentImpl.accessActionsProvider(profileComponent),
+                    CallScopedComponent.getChatRequest(callComponent)
+            );
+            callBrickProvider = DoubleCheck.provider(
+                    CallBrickFactory.create(
+                            CallScopedComponent.getActivity(callComponent),
+                            CallBrickDependencyFactory.create(),
+                            CallScopedComponent.getPermissionManager(callComponent),
+                            SdkComponentImpl.getChatSyncProvider(appComponent),
+                            CallScopedComponent.getChatRequest(callComponent),
+                            ProfileComponentImpl.getCallStateProvider(profileComponent),
+                            CallScopedComponent.getCallUiParamsProvider(callComponent),
+                            remoteUserBrickProvider,
+                            callInfoBrickProvider,
+                            chatCallActionsProvider,
+                            CallScopedComponent.getCallParams(callComponent),
+                            CallScopedComponent.getCallAction(callComponent),
+                            ProfileComponentImpl.getCallBrickDependencyProvider(profileComponent)
+                    )
+            );
+        }
+
+        @Override
+        public CallBrick callBrick() {
+            return callBrickProvider.get();
+        }
+
+        private CallBrickComponent(SdkComponentImpl appComponent, ProfileComponentImpl profileComponent,
+                CallScopedComponent callComponent) {
+            this.appComponent = appComponent;
+            this.profileComponent = profileComponent;
+            this.callComponent = callComponent;
+            initBricks();
+        }
+    }
+
+    /**
+     * .22's CallComponentBuilder (.10's CallStateComponentBuilder): each build makes a new CallBrickComponent on the call
+     * scope captured at construction.
+     */
+    private static final class CallComponentBuilder implements CallUiComponent.Builder {
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private final CallScopedComponent scopedComponent;
+
+        private CallComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, CallScopedComponent scopedComponent) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.scopedComponent = scopedComponent;
+        }
+
+        @Override
+        public CallUiComponent build() {
+            return new CallBrickComponent(this.component, this.dependencies, this.scopedComponent);
+        }
+    }
+
+    /**
+     * .22's CallActivityComponentBuilder: builds the CallScopedComponent from four required inputs and an optional saved
+     * Bundle (its CallStateArguments are .10's CallUiParams).
+     */
+    private static final class CallActivityComponentBuilder implements CallActivityComponent.Builder {
+        private Bundle savedState;
+
+        private MessengerActivityBase activity;
+
+        private View view;
+
+        private PermissionManager permissionManager;
+
+        private CallUiParams stateArgs;
+
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private CallActivityComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies) {
+            this.component = component;
+            this.dependencies = dependencies;
+        }
+
+        @Override
+        public CallActivityComponent build() {
+            Preconditions.checkBuilderRequirement(this.activity, MessengerActivityBase.class);
+            Preconditions.checkBuilderRequirement(this.view, View.class);
+            Preconditions.checkBuilderRequirement(this.permissionManager, PermissionManager.class);
+            Preconditions.checkBuilderRequirement(this.stateArgs, CallUiParams.class);
+            return new CallScopedComponent(this.component, this.dependencies, this.savedState, this.activity, this.view, this.permissionManager, this.stateArgs);
+        }
+
+        @Override
+        public CallActivityComponentBuilder activity(MessengerActivityBase activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public CallActivityComponentBuilder savedState(Bundle savedState) {
+            this.savedState = savedState;
+            return this;
+        }
+
+        @Override
+        public CallActivityComponentBuilder stateArgs(CallUiParams stateArgs) {
+            this.stateArgs = Preconditions.checkNotNull(stateArgs);
+            return this;
+        }
+
+        @Override
+        public CallActivityComponentBuilder permissionManager(PermissionManager permissionManager) {
+            this.permissionManager = Preconditions.checkNotNull(permissionManager);
+            return this;
+        }
+
+        @Override
+        public CallActivityComponentBuilder view(View view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
