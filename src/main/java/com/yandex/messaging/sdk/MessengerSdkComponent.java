@@ -888,6 +888,46 @@ import unnamed.UserActionsDelegateFactory;
 import com.yandex.messaging.ChatRequest;
 import unnamed.IsolatedChatHelper;
 import dagger.internal.DelegateFactory;
+import android.view.View;
+import com.yandex.messaging.activity.MessengerActivityBase;
+import com.yandex.messaging.internal.entities.message.calls.CallParams;
+import com.yandex.messaging.ui.calls.CallConfirmBrick;
+import unnamed.ActivityHolderFactory;
+import unnamed.CallConfirmDependencies;
+import unnamed.CallConfirmFlow;
+import unnamed.CallConfirmInteractor;
+import unnamed.CallNotifier;
+import unnamed.CallSessionManager;
+import unnamed.MessagingIntentSender;
+import unnamed.TimelineTextFactory;
+import com.yandex.messaging.activity.calls.MessengerCallFeedbackArguments;
+import com.yandex.messaging.ui.calls.feedback.CallFeedbackBrick;
+import com.yandex.messaging.ui.calls.feedback.FeedbackReasonsPickerBrick;
+import unnamed.CallActivityFactory;
+import unnamed.CallFeedbackActivityComponent;
+import unnamed.CallFeedbackUiComponent;
+import unnamed.ChatCallActions;
+import unnamed.FeedbackChatRequestFactory;
+import unnamed.FeedbackReasonsLoader;
+import unnamed.LooperBoundLazy;
+import unnamed.MessagingApi;
+import unnamed.UserInfoObservable;
+import com.yandex.messaging.calls.CallAction;
+import com.yandex.messaging.ui.calls.CallBrick;
+import com.yandex.messaging.ui.calls.CallInfoBrick;
+import com.yandex.messaging.ui.calls.CallRemoteUserBrick;
+import unnamed.CallActionFactory;
+import unnamed.CallActivityComponent;
+import unnamed.CallBrickDependencyFactory;
+import unnamed.CallBrickFactory;
+import unnamed.CallChatRequestFactory;
+import unnamed.CallInfoBrickFactory;
+import unnamed.CallParamsFactory;
+import unnamed.CallRemoteUserBrickFactory;
+import unnamed.CallUiComponent;
+import unnamed.CallUiParams;
+import unnamed.ChatCallActionsFactory;
+import unnamed.ProfileSession;
 import com.yandex.messaging.ui.timeline.ChatOpenArguments;
 import unnamed.AuthStarterBrickFactory;
 import unnamed.ServerConfigFactory;
@@ -2237,6 +2277,10 @@ public final class MessengerSdkComponent {
         static Provider getMessengerSettings(SdkComponentImpl component) { return null; }
         static Provider getContactsStorage(SdkComponentImpl component) { return null; }
         static Provider getBusinessAccess(SdkComponentImpl component) { return null; }
+        // accessors: calls (null: nothing in the build holds an intent sender, a call session manager or a core module)
+        static Provider getIntentSenderProvider(SdkComponentImpl component) { return null; }
+        static Provider getCallSessionManagerProvider(SdkComponentImpl component) { return null; }
+        static Object getCoreModule(SdkComponentImpl component) { return null; }
     }
 
     /**
@@ -4933,6 +4977,14 @@ public final class MessengerSdkComponent {
         static Provider getResolveBusinessItemUseCase(ProfileComponentImpl component) { return component.resolveBusinessItemUseCaseProvider; }
         static Provider getChatInfoObservable(ProfileComponentImpl component) { return null; }
         static Provider getChatMembersObservable(ProfileComponentImpl component) { return component.chatMembersObserverProvider; }
+        // accessors: calls (the fields that hold those types)
+        static Provider getCallNotificationsProvider(ProfileComponentImpl component) { return component.callNotificationsControllerProvider; }
+        static com.yandex.messaging.links.LinkHandler getLinkHandler(ProfileComponentImpl component) { return component.linksProvider.get(); }
+        static Provider getLazyTargetProvider(ProfileComponentImpl component) { return null; }
+        static Provider getUserInfoObservableProvider(ProfileComponentImpl component) { return null; }
+        static Provider getCallStateProvider(ProfileComponentImpl component) { return null; }
+        static Provider getCallBrickDependencyProvider(ProfileComponentImpl component) { return null; }
+        ProfileSession profileSession() { return null; }
     }
 
     /**
@@ -10669,6 +10721,664 @@ public final class MessengerSdkComponent {
     // scope: thread list
 
     // scope: calls
+    /**
+     * Call-confirmation scope tied to one MessengerActivityBase (MessagingSdk.2's CallConfirmComponent; .22's
+     * CallConfirmActivityComponentBuilder makes it). It caches the activity holder, hands out a builder for per-call
+     * bricks, and supplies the intent sender, call notifier and link handler from the SDK and profile scopes. Calls are
+     * off in this host: nothing in the build asks for this scope's builder.
+     */
+    private static final class CallConfirmComponent implements CallConfirmDependencies {
+        private Provider<MessengerActivityBase> messengerActivityProvider;
+        private Provider<Activity> activityProvider;
+        private final CallConfirmComponent self = this;
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl serviceComponent;
+        /**
+         * Callback supplied by the caller (MessagingSdk.2's Delegate). CallConfirmBrickComponent passes it into every
+         * CallConfirmBrick it builds.
+         */
+        private final CallConfirmBrick.Callback callConfirmArgs;
+
+        private CallConfirmComponent(SdkComponentImpl appComponent, ProfileComponentImpl serviceComponent,
+                MessengerActivityBase base, View view, CallConfirmBrick.Callback callConfirmArgs) {
+            this.appComponent = appComponent;
+            this.serviceComponent = serviceComponent;
+            this.callConfirmArgs = callConfirmArgs;
+            initialize(base, view, callConfirmArgs);
+        }
+
+        static CallConfirmBrick.Callback getCallConfirmArgs(CallConfirmComponent component) {
+            return component.callConfirmArgs;
+        }
+
+        static Provider getActivityProvider(CallConfirmComponent component) {
+            return component.activityProvider;
+        }
+
+        /**
+         * messengerActivityProvider is assigned inside the argument as a fixed provider over the activity. The
+         * activity holder built from it is cached, so every brick from this component gets one Activity object.
+         */
+        private void initialize(MessengerActivityBase base, View view, CallConfirmBrick.Callback delegate) {
+            activityProvider = DoubleCheck.provider(ActivityHolderFactory.create(messengerActivityProvider = InstanceFactory.create(base)));
+        }
+
+        @Override
+        public MessagingIntentSender getIntentSender() {
+            return (MessagingIntentSender) SdkComponentImpl.getIntentSenderProvider(appComponent).get();
+        }
+
+        /**
+         * A new notifier per call. The profile's call notifications are wrapped in a Lazy so they are created only
+         * when the notifier first uses them. The notifier runs on the SDK's Looper.
+         */
+        @Override
+        public CallNotifier createCallNotifier() {
+            return new CallNotifier(DoubleCheck.lazy(ProfileComponentImpl.getCallNotificationsProvider(serviceComponent)),
+                    (Looper) SdkComponentImpl.getLooperProvider(appComponent).get());
+        }
+
+        @Override
+        public unnamed.CallConfirmBrickComponent.Builder getCallConfirmBrickFactory() {
+            return new CallConfirmComponentBuilder(appComponent, serviceComponent, self);
+        }
+
+        @Override
+        public com.yandex.messaging.links.LinkHandler getLinkHandler() {
+            return ProfileComponentImpl.getLinkHandler(serviceComponent);
+        }
+    }
+
+    /**
+     * Brick graph for one confirmation request (MessagingSdk.2's CallConfirmBrickComponent; the first commit's
+     * CallConfirmBrickComponent, whose brick its getBrick gives). It binds a ChatRequest and CallParams to the activity
+     * and callback of its CallConfirmComponent and to the profile and SDK services the prompt needs.
+     */
+    private static final class CallConfirmBrickComponent implements unnamed.CallConfirmBrickComponent {
+        private final CallConfirmBrickComponent self = this;
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl serviceComponent;
+        private final CallConfirmComponent callConfirmComponent;
+        private final ChatRequest chatRequest;
+        private final CallParams callParams;
+
+        private CallConfirmBrickComponent(SdkComponentImpl appComponent, ProfileComponentImpl serviceComponent,
+                CallConfirmComponent callConfirmComponent, ChatRequest chatRequest, CallParams callParams) {
+            this.appComponent = appComponent;
+            this.serviceComponent = serviceComponent;
+            this.callConfirmComponent = callConfirmComponent;
+            this.chatRequest = chatRequest;
+            this.callParams = callParams;
+        }
+
+        private CallConfirmFlow createCallSession() {
+            return new CallConfirmFlow((CallSessionManager) SdkComponentImpl.getCallSessionManagerProvider(appComponent).get(),
+                    (MessengerEnvironment) ProfileComponentImpl.getEnvironmentProvider(serviceComponent).get(),
+                    TimelineTextFactory.provide(SdkComponentImpl.getCoreModule(appComponent)));
+        }
+
+        /**
+         * Every call makes a new brick with a new CallConfirmInteractor and a new flow; the activity, callback,
+         * authorization observable, chat info use case and call session manager come from the shared parents.
+         */
+        @Override
+        public CallConfirmBrick getBrick() {
+            return new CallConfirmBrick(new CallConfirmInteractor(),
+                    (Activity) CallConfirmComponent.getActivityProvider(callConfirmComponent).get(), chatRequest, callParams,
+                    CallConfirmComponent.getCallConfirmArgs(callConfirmComponent),
+                    (AuthorizationObservable) ProfileComponentImpl.authorizationObservableProvider(serviceComponent).get(),
+                    (GetChatInfoWithErrorUseCase) ProfileComponentImpl.getChatInfoWithErrorUseCase(serviceComponent).get(),
+                    (CallSessionManager) SdkComponentImpl.getCallSessionManagerProvider(appComponent).get(),
+                    createCallSession(), TimelineTextFactory.provide(SdkComponentImpl.getCoreModule(appComponent)));
+        }
+    }
+
+    /**
+     * .22's CallConfirmComponentBuilder (MessagingSdk.2's CallConfirmBrickComponentBuilderImpl): builds one
+     * CallConfirmBrickComponent for a ChatRequest and CallParams pair, both required, under one CallConfirmComponent.
+     */
+    private static final class CallConfirmComponentBuilder implements unnamed.CallConfirmBrickComponent.Builder {
+        private ChatRequest request;
+
+        private CallParams params;
+
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private final CallConfirmComponent callConfirmComponent;
+
+        private CallConfirmComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, CallConfirmComponent callConfirmComponent) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.callConfirmComponent = callConfirmComponent;
+        }
+
+        @Override
+        public unnamed.CallConfirmBrickComponent build() {
+            Preconditions.checkBuilderRequirement(this.request, ChatRequest.class);
+            Preconditions.checkBuilderRequirement(this.params, CallParams.class);
+            return new CallConfirmBrickComponent(this.component, this.dependencies, this.callConfirmComponent, this.request, this.params);
+        }
+
+        @Override
+        public CallConfirmComponentBuilder withChatRequest(ChatRequest request) {
+            this.request = Preconditions.checkNotNull(request);
+            return this;
+        }
+
+        @Override
+        public CallConfirmComponentBuilder withCallParams(CallParams params) {
+            this.params = Preconditions.checkNotNull(params);
+            return this;
+        }
+    }
+
+    /**
+     * .22's CallConfirmActivityComponentBuilder: builds the CallConfirmComponent from an activity, a View and a
+     * CallConfirmBrick.Callback, all three required.
+     */
+    private static final class CallConfirmActivityComponentBuilder implements CallConfirmDependencies.Builder {
+        private MessengerActivityBase activity;
+
+        private View view;
+
+        private CallConfirmBrick.Callback callback;
+
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private CallConfirmActivityComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies) {
+            this.component = component;
+            this.dependencies = dependencies;
+        }
+
+        @Override
+        public CallConfirmDependencies build() {
+            Preconditions.checkBuilderRequirement(this.activity, MessengerActivityBase.class);
+            Preconditions.checkBuilderRequirement(this.view, View.class);
+            Preconditions.checkBuilderRequirement(this.callback, CallConfirmBrick.Callback.class);
+            return new CallConfirmComponent(this.component, this.dependencies, this.activity, this.view, this.callback);
+        }
+
+        @Override
+        public CallConfirmActivityComponentBuilder activity(MessengerActivityBase activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public CallConfirmActivityComponentBuilder callback(CallConfirmBrick.Callback callback) {
+            this.callback = Preconditions.checkNotNull(callback);
+            return this;
+        }
+
+        @Override
+        public CallConfirmActivityComponentBuilder view(View view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+    }
+
+    /**
+     * Activity scope for the call feedback screen (.10's ActivityScopedComponent; MessagingSdk.2's ActivityScopedComponent is
+     * the same scope, its constructor and the arguments' and callback's accessors the part .10 lacks). It keeps the
+     * Activity and the ChatRequest the feedback concerns, derived from MessengerCallFeedbackArguments, and passes itself to
+     * the feedback UI builder. .22's CallFeedbackActivityComponentBuilder makes it.
+     */
+    private static final class ActivityScopedComponent implements CallFeedbackActivityComponent {
+        private final ActivityScopedComponent self = this;
+        private Provider<MessengerActivityBase> activityProvider;
+        private Provider<Activity> activityProvider2;
+        private Provider<MessengerCallFeedbackArguments> feedbackArgumentsProvider;
+        private Provider<ChatRequest> chatRequestProvider;
+
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final CallFeedbackBrick.Callback feedbackBrickBuilder;
+        private final MessengerCallFeedbackArguments feedbackArguments;
+
+        private ActivityScopedComponent(SdkComponentImpl appComponent, ProfileComponentImpl profileComponent,
+                MessengerCallFeedbackArguments feedbackArguments, MessengerActivityBase base, View view,
+                PermissionManager manager, CallFeedbackBrick.Callback feedbackBrickBuilder) {
+            this.appComponent = appComponent;
+            this.profileComponent = profileComponent;
+            this.feedbackBrickBuilder = feedbackBrickBuilder;
+            this.feedbackArguments = feedbackArguments;
+            initProviders(feedbackArguments, base, view, manager, feedbackBrickBuilder);
+        }
+
+        static MessengerCallFeedbackArguments getFeedbackArguments(ActivityScopedComponent component) {
+            return component.feedbackArguments;
+        }
+
+        static CallFeedbackBrick.Callback getFeedbackBrickBuilder(ActivityScopedComponent component) {
+            return component.feedbackBrickBuilder;
+        }
+
+        static Provider getActivityProvider2(ActivityScopedComponent component) {
+            return component.activityProvider2;
+        }
+
+        static Provider getChatRequestProvider(ActivityScopedComponent component) {
+            return component.chatRequestProvider;
+        }
+
+        private void initProviders(MessengerCallFeedbackArguments arguments, MessengerActivityBase base, View view,
+                PermissionManager manager, CallFeedbackBrick.Callback callback) {
+            activityProvider2 = DoubleCheck.provider(CallActivityFactory.create(activityProvider = InstanceFactory.create(base)));
+            chatRequestProvider = DoubleCheck.provider(FeedbackChatRequestFactory.create(feedbackArgumentsProvider = InstanceFactory.create(arguments)));
+        }
+
+        @Override
+        public SyncManager syncManager() {
+            return (SyncManager) ProfileComponentImpl.getSyncManagerProvider(profileComponent).get();
+        }
+
+        @Override
+        public LooperBoundLazy looperBoundLazy() {
+            return new LooperBoundLazy(DoubleCheck.lazy(ProfileComponentImpl.getLazyTargetProvider(profileComponent)),
+                    (Looper) SdkComponentImpl.getLooperProvider(appComponent).get());
+        }
+
+        @Override
+        public CallFeedbackUiComponent.Builder callFeedbackUiComponentBuilder() {
+            return new CallFeedbackComponentBuilder(appComponent, profileComponent, self);
+        }
+    }
+
+    /**
+     * Builds the call feedback UI for one ActivityScopedComponent (.10's CallFeedbackComponent). It holds no providers of
+     * its own. Mapped: the feedback sender is the first commit's MessagingApi (the backend that answers the feedback
+     * reasons), and the reasons loader, the first commit's FeedbackReasonsLoader, takes the scope's activity as its context
+     * where .10 hands it the configuration's analytics.
+     */
+    private static final class CallFeedbackComponent implements CallFeedbackUiComponent {
+        private final CallFeedbackComponent self = this;
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityScopedComponent activityComponent;
+
+        @Override
+        public CallFeedbackBrick callFeedbackBrick() {
+            return new CallFeedbackBrick(
+                    (Activity) ActivityScopedComponent.getActivityProvider2(activityComponent).get(),
+                    ActivityScopedComponent.getFeedbackBrickBuilder(activityComponent),
+                    ActivityScopedComponent.getFeedbackArguments(activityComponent),
+                    (ChatRequest) ActivityScopedComponent.getChatRequestProvider(activityComponent).get(),
+                    chatCallActions(),
+                    (UserInfoObservable) ProfileComponentImpl.getUserInfoObservableProvider(profileComponent).get(),
+                    reasonsPickerBrick()
+            );
+        }
+
+        private ChatCallActions chatCallActions() {
+            return new ChatCallActions((Actions) ProfileComponentImpl.accessActionsProvider(profileComponent).get(),
+                    (ChatRequest) ActivityScopedComponent.getChatRequestProvider(activityComponent).get());
+        }
+
+        private MessagingApi feedbackSender() {
+            return new MessagingApi();
+        }
+
+        private FeedbackReasonsLoader reasonsLoader() {
+            return new FeedbackReasonsLoader(
+                    (Activity) ActivityScopedComponent.getActivityProvider2(activityComponent).get(),
+                    (Looper) SdkComponentImpl.getLooperProvider(appComponent).get(),
+                    feedbackSender()
+            );
+        }
+
+        private FeedbackReasonsPickerBrick reasonsPickerBrick() {
+            return new FeedbackReasonsPickerBrick(
+                    (Activity) ActivityScopedComponent.getActivityProvider2(activityComponent).get(),
+                    reasonsLoader(),
+                    ActivityScopedComponent.getFeedbackArguments(activityComponent)
+            );
+        }
+
+        private CallFeedbackComponent(SdkComponentImpl appComponent, ProfileComponentImpl profileComponent,
+                ActivityScopedComponent activityComponent) {
+            this.appComponent = appComponent;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+        }
+    }
+
+    /**
+     * .22's CallFeedbackComponentBuilder (.10's CallDialogComponentBuilder): each build makes a new CallFeedbackComponent
+     * on the activity scope captured at construction.
+     */
+    private static final class CallFeedbackComponentBuilder implements CallFeedbackUiComponent.Builder {
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private final ActivityScopedComponent scopedComponent;
+
+        private CallFeedbackComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, ActivityScopedComponent scopedComponent) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.scopedComponent = scopedComponent;
+        }
+
+        @Override
+        public CallFeedbackUiComponent build() {
+            return new CallFeedbackComponent(this.component, this.dependencies, this.scopedComponent);
+        }
+    }
+
+    /**
+     * .22's CallFeedbackActivityComponentBuilder: builds the feedback ActivityScopedComponent; all five inputs are
+     * required.
+     */
+    private static final class CallFeedbackActivityComponentBuilder implements CallFeedbackActivityComponent.Builder {
+        private MessengerCallFeedbackArguments arguments;
+
+        private MessengerActivityBase activity;
+
+        private View view;
+
+        private PermissionManager permissionManager;
+
+        private CallFeedbackBrick.Callback brickArgs;
+
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private CallFeedbackActivityComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies) {
+            this.component = component;
+            this.dependencies = dependencies;
+        }
+
+        @Override
+        public CallFeedbackActivityComponent build() {
+            Preconditions.checkBuilderRequirement(this.arguments, MessengerCallFeedbackArguments.class);
+            Preconditions.checkBuilderRequirement(this.activity, MessengerActivityBase.class);
+            Preconditions.checkBuilderRequirement(this.view, View.class);
+            Preconditions.checkBuilderRequirement(this.permissionManager, PermissionManager.class);
+            Preconditions.checkBuilderRequirement(this.brickArgs, CallFeedbackBrick.Callback.class);
+            return new ActivityScopedComponent(this.component, this.dependencies, this.arguments, this.activity, this.view, this.permissionManager, this.brickArgs);
+        }
+
+        @Override
+        public CallFeedbackActivityComponentBuilder activity(MessengerActivityBase activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public CallFeedbackActivityComponentBuilder arguments(MessengerCallFeedbackArguments arguments) {
+            this.arguments = Preconditions.checkNotNull(arguments);
+            return this;
+        }
+
+        @Override
+        public CallFeedbackActivityComponentBuilder brickArgs(CallFeedbackBrick.Callback brickArgs) {
+            this.brickArgs = Preconditions.checkNotNull(brickArgs);
+            return this;
+        }
+
+        @Override
+        public CallFeedbackActivityComponentBuilder permissionManager(PermissionManager permissionManager) {
+            this.permissionManager = Preconditions.checkNotNull(permissionManager);
+            return this;
+        }
+
+        @Override
+        public CallFeedbackActivityComponentBuilder view(View view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+    }
+
+    /**
+     * Activity scope for a call screen (.10's CallScopedComponent; .22's CallActivityComponentBuilder makes it). It turns
+     * the launch Bundle into the chat request, call parameters and call action, and exposes the calls facade and profile
+     * session from the parent scopes to the call UI builder.
+     */
+    private static final class CallScopedComponent implements CallActivityComponent {
+        private final CallScopedComponent self = this;
+        private Provider<MessengerActivityBase> activityBase;
+        private Provider<Activity> activity;
+        private Provider<PermissionManager> permissionManager;
+        private Provider<ChatRequest> chatRequest;
+        private Provider<Bundle> bundle;
+        private Provider<CallUiParams> callUiParamsProvider;
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl profileComponent;
+        private Provider<CallParams> callParams;
+        private Provider<CallAction> callAction;
+
+        private CallScopedComponent(SdkComponentImpl appComponent, ProfileComponentImpl profileComponent, Bundle bundle,
+                MessengerActivityBase base, View view, PermissionManager manager, CallUiParams callUiParams) {
+            this.appComponent = appComponent;
+            this.profileComponent = profileComponent;
+            initProviders(bundle, base, view, manager, callUiParams);
+        }
+
+        static Provider getCallUiParamsProvider(CallScopedComponent component) {
+            return component.callUiParamsProvider;
+        }
+
+        static Provider getCallAction(CallScopedComponent component) {
+            return component.callAction;
+        }
+
+        static Provider getChatRequest(CallScopedComponent component) {
+            return component.chatRequest;
+        }
+
+        static Provider getCallParams(CallScopedComponent component) {
+            return component.callParams;
+        }
+
+        static Provider getPermissionManager(CallScopedComponent component) {
+            return component.permissionManager;
+        }
+
+        static Provider getActivity(CallScopedComponent component) {
+            return component.activity;
+        }
+
+        private void initProviders(Bundle bundle, MessengerActivityBase base, View view, PermissionManager manager,
+                CallUiParams callUiParams) {
+            activity = DoubleCheck.provider(CallActivityFactory.create(activityBase = InstanceFactory.create(base)));
+            permissionManager = InstanceFactory.create(manager);
+            chatRequest = CallChatRequestFactory.create(this.bundle = InstanceFactory.createNullable(bundle));
+            callUiParamsProvider = InstanceFactory.create(callUiParams);
+            callParams = CallParamsFactory.create(this.bundle);
+            callAction = CallActionFactory.create(this.bundle);
+        }
+
+        @Override
+        public SyncManager syncManager() {
+            return (SyncManager) ProfileComponentImpl.getSyncManagerProvider(profileComponent).get();
+        }
+
+        @Override
+        public LooperBoundLazy looperBoundLazy() {
+            return new LooperBoundLazy(DoubleCheck.lazy(ProfileComponentImpl.getLazyTargetProvider(profileComponent)),
+                    (Looper) SdkComponentImpl.getLooperProvider(appComponent).get());
+        }
+
+        @Override
+        public ProfileSession profileSession() {
+            return profileComponent.profileSession();
+        }
+
+        @Override
+        public CallUiComponent.Builder callUiComponentBuilder() {
+            return new CallComponentBuilder(appComponent, profileComponent, self);
+        }
+
+        @Override
+        public CallsFacade callsFacade() {
+            return (CallsFacade) SdkComponentImpl.getCallsFacadeProvider(appComponent).get();
+        }
+    }
+
+    /**
+     * Builds the call screen's brick tree once, in the constructor, and hands out the top CallBrick (.10's
+     * CallBrickComponent).
+     */
+    private static final class CallBrickComponent implements CallUiComponent {
+        private Provider<CallRemoteUserBrick> remoteUserBrickProvider;
+        private Provider<CallInfoBrick> callInfoBrickProvider;
+        private Provider<ChatCallActions> chatCallActionsProvider;
+        private Provider<CallBrick> callBrickProvider;
+
+        private final CallBrickComponent self = this;
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final CallScopedComponent callComponent;
+
+        private void initBricks() {
+            remoteUserBrickProvider = DoubleCheck.provider(
+                    CallRemoteUserBrickFactory.create(
+                            CallBrickDependencyFactory.create(),
+                            CallScopedComponent.getActivity(callComponent),
+                            CallScopedComponent.getChatRequest(callComponent),
+                            ProfileComponentImpl.getUserInfoObservableProvider(profileComponent),
+                            ProfileComponentImpl.getCallStateProvider(profileComponent),
+                            CallScopedComponent.getCallParams(callComponent),
+                            ProfileComponentImpl.getAvatarLoaderProvider(profileComponent)
+                    )
+            );
+            callInfoBrickProvider = DoubleCheck.provider(
+                    CallInfoBrickFactory.create(
+                            CallScopedComponent.getActivity(callComponent),
+                            CallBrickDependencyFactory.create(),
+                            CallScopedComponent.getChatRequest(callComponent),
+                            ProfileComponentImpl.getUserInfoObservableProvider(profileComponent),
+                            ProfileComponentImpl.getCallStateProvider(profileComponent)
+                    )
+            );
+            chatCallActionsProvider = ChatCallActionsFactory.create(
+                    ProfileComponentImpl.accessActionsProvider(profileComponent),
+                    CallScopedComponent.getChatRequest(callComponent)
+            );
+            callBrickProvider = DoubleCheck.provider(
+                    CallBrickFactory.create(
+                            CallScopedComponent.getActivity(callComponent),
+                            CallBrickDependencyFactory.create(),
+                            CallScopedComponent.getPermissionManager(callComponent),
+                            SdkComponentImpl.getChatSyncProvider(appComponent),
+                            CallScopedComponent.getChatRequest(callComponent),
+                            ProfileComponentImpl.getCallStateProvider(profileComponent),
+                            CallScopedComponent.getCallUiParamsProvider(callComponent),
+                            remoteUserBrickProvider,
+                            callInfoBrickProvider,
+                            chatCallActionsProvider,
+                            CallScopedComponent.getCallParams(callComponent),
+                            CallScopedComponent.getCallAction(callComponent),
+                            ProfileComponentImpl.getCallBrickDependencyProvider(profileComponent)
+                    )
+            );
+        }
+
+        @Override
+        public CallBrick callBrick() {
+            return callBrickProvider.get();
+        }
+
+        private CallBrickComponent(SdkComponentImpl appComponent, ProfileComponentImpl profileComponent,
+                CallScopedComponent callComponent) {
+            this.appComponent = appComponent;
+            this.profileComponent = profileComponent;
+            this.callComponent = callComponent;
+            initBricks();
+        }
+    }
+
+    /**
+     * .22's CallComponentBuilder (.10's CallStateComponentBuilder): each build makes a new CallBrickComponent on the call
+     * scope captured at construction.
+     */
+    private static final class CallComponentBuilder implements CallUiComponent.Builder {
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private final CallScopedComponent scopedComponent;
+
+        private CallComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, CallScopedComponent scopedComponent) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.scopedComponent = scopedComponent;
+        }
+
+        @Override
+        public CallUiComponent build() {
+            return new CallBrickComponent(this.component, this.dependencies, this.scopedComponent);
+        }
+    }
+
+    /**
+     * .22's CallActivityComponentBuilder: builds the CallScopedComponent from four required inputs and an optional saved
+     * Bundle (its CallStateArguments are .10's CallUiParams).
+     */
+    private static final class CallActivityComponentBuilder implements CallActivityComponent.Builder {
+        private Bundle savedState;
+
+        private MessengerActivityBase activity;
+
+        private View view;
+
+        private PermissionManager permissionManager;
+
+        private CallUiParams stateArgs;
+
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private CallActivityComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies) {
+            this.component = component;
+            this.dependencies = dependencies;
+        }
+
+        @Override
+        public CallActivityComponent build() {
+            Preconditions.checkBuilderRequirement(this.activity, MessengerActivityBase.class);
+            Preconditions.checkBuilderRequirement(this.view, View.class);
+            Preconditions.checkBuilderRequirement(this.permissionManager, PermissionManager.class);
+            Preconditions.checkBuilderRequirement(this.stateArgs, CallUiParams.class);
+            return new CallScopedComponent(this.component, this.dependencies, this.savedState, this.activity, this.view, this.permissionManager, this.stateArgs);
+        }
+
+        @Override
+        public CallActivityComponentBuilder activity(MessengerActivityBase activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public CallActivityComponentBuilder savedState(Bundle savedState) {
+            this.savedState = savedState;
+            return this;
+        }
+
+        @Override
+        public CallActivityComponentBuilder stateArgs(CallUiParams stateArgs) {
+            this.stateArgs = Preconditions.checkNotNull(stateArgs);
+            return this;
+        }
+
+        @Override
+        public CallActivityComponentBuilder permissionManager(PermissionManager permissionManager) {
+            this.permissionManager = Preconditions.checkNotNull(permissionManager);
+            return this;
+        }
+
+        @Override
+        public CallActivityComponentBuilder view(View view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+    }
 
     // scope: activity
     /**
