@@ -23,8 +23,7 @@ import com.yandex.messaging.telemost.TelemostController
 import dagger.internal.Provider
 import kotlinx.coroutines.MainScope
 
-internal class ChatTimelineAdapterFactory private constructor(private val given: Array<out Any?>) : Provider<ChatTimelineAdapter> {
-    private inline fun <reified T> at(i: Int, plain: () -> T): T = GivenValues.at(given, i) as? T ?: plain()
+internal class ChatTimelineAdapterFactory private constructor(given: Array<out Any?>) : GivenFactory<ChatTimelineAdapter>(given) {
 
     private fun dependencies(parent: ViewGroup) = ViewHolderDependencies(
         parent.context, AuthorizationObservable(), DisplayUserObservable(), ExperimentConfig(), { ImageManager() }, MainScope(), null

@@ -7,10 +7,8 @@ import android.app.Activity
 import com.yandex.messaging.internal.actions.Actions
 import com.yandex.messaging.ui.statuses.EditStatusBrick
 import com.yandex.messaging.ui.statuses.StatusRouter
-import dagger.internal.Provider
 
-class EditStatusBrickFactory private constructor(private val given: Array<out Any?>) : Provider<EditStatusBrick> {
-    private inline fun <reified T> at(i: Int, plain: () -> T): T = GivenValues.at(given, i) as? T ?: plain()
+class EditStatusBrickFactory private constructor(given: Array<out Any?>) : GivenFactory<EditStatusBrick>(given) {
 
     override fun get() = EditStatusBrick(
         at<Activity>(0) { error("no activity") }, at(1) { error("no ui") }, at(2) { error("no presenter") },

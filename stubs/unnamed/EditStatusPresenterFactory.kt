@@ -10,8 +10,7 @@ import com.yandex.messaging.ui.statuses.save.SavePresetActionDialog
 import com.yandex.messaging.ui.toolbar.ToolbarWithSaveButtonUi
 import dagger.internal.Provider
 
-class EditStatusPresenterFactory private constructor(private val given: Array<out Any?>) : Provider<EditStatusPresenter> {
-    private inline fun <reified T> at(i: Int, plain: () -> T): T = GivenValues.at(given, i) as? T ?: plain()
+class EditStatusPresenterFactory private constructor(given: Array<out Any?>) : GivenFactory<EditStatusPresenter>(given) {
 
     @Suppress("UNCHECKED_CAST")
     override fun get() = EditStatusPresenter(

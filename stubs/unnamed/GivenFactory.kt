@@ -8,9 +8,12 @@ import android.app.Activity
 import dagger.internal.Provider
 
 open class GivenFactory<T>(@JvmField val given: Array<out Any?>, private val make: ((Array<out Any?>) -> T)? = null) : Provider<T> {
-    protected inline fun <reified V> at(i: Int, plain: () -> V): V = GivenValues.at(given, i) as? V ?: plain()
+    protected inline fun <reified V> at(i: Int, plain: () -> V): V = given.at(i, plain)
 
     protected val activity: Activity get() = GivenValues.activity(*given) ?: error("no activity given")
 
     override fun get(): T = make!!(given)
 }
+
+/** The value the provider at i gives when it is of type T, else the plain one. */
+inline fun <reified T> Array<out Any?>.at(i: Int, plain: () -> T): T = GivenValues.at(this, i) as? T ?: plain()

@@ -23,8 +23,6 @@ import com.yandex.messaging.ui.globalsearch.recycler.GlobalSearchRecentsAdapter
 import com.yandex.messaging.ui.globalsearch.recycler.GlobalSearchSecondaryAdapter
 import dagger.internal.Provider
 
-private inline fun <reified T> Array<out Any?>.at(i: Int, plain: () -> T): T = GivenValues.at(this, i) as? T ?: plain()
-
 private fun nowhere() = java.lang.reflect.Proxy.newProxyInstance(Router::class.java.classLoader, arrayOf(Router::class.java)) { _, _, _ -> null } as Router
 
 internal class ChatSearchUiFactory private constructor(private val given: Array<out Any?>) : Provider<ChatSearchUi> {

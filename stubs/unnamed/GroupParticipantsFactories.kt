@@ -56,8 +56,7 @@ class ParticipantsListDelegateFactory private constructor(private val given: Arr
     companion object { @JvmStatic fun create(vararg given: Any?) = ParticipantsListDelegateFactory(given) }
 }
 
-class GroupParticipantsBrickFactory private constructor(private val given: Array<out Any?>) : Provider<GroupParticipantsBrick> {
-    private inline fun <reified T> at(i: Int, plain: () -> T): T = GivenValues.at(given, i) as? T ?: plain()
+class GroupParticipantsBrickFactory private constructor(given: Array<out Any?>) : GivenFactory<GroupParticipantsBrick>(given) {
 
     override fun get() = GroupParticipantsBrick(
         at<Activity>(0) { error("no activity") }, at(1) { error("no ui") }, at(2) { error("no chat request") }, at(3) { ViewShownLogger() },

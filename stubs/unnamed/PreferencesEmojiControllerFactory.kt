@@ -10,8 +10,7 @@ import android.content.SharedPreferences
 import com.yandex.messaging.internal.view.input.emojipanel.EmojiPanel
 import dagger.internal.Provider
 
-class PreferencesEmojiControllerFactory private constructor(private val given: Array<out Any?>) : Provider<PreferencesEmojiController> {
-    private inline fun <reified T> at(i: Int, plain: () -> T): T = GivenValues.at(given, i) as? T ?: plain()
+class PreferencesEmojiControllerFactory private constructor(given: Array<out Any?>) : GivenFactory<PreferencesEmojiController>(given) {
 
     @Suppress("UNCHECKED_CAST")
     override fun get(): PreferencesEmojiController {

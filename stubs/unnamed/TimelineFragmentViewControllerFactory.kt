@@ -26,8 +26,7 @@ import com.yandex.messaging.ui.timeline.TimelineToolbarUi
 import com.yandex.messaging.ui.timeline.TimelineUserActions
 import dagger.internal.Provider
 
-internal class TimelineFragmentViewControllerFactory private constructor(private val given: Array<out Any?>) : Provider<Any> {
-    private inline fun <reified T> at(i: Int, plain: () -> T): T = GivenValues.at(given, i) as? T ?: plain()
+internal class TimelineFragmentViewControllerFactory private constructor(given: Array<out Any?>) : GivenFactory<Any>(given) {
 
     override fun get(): Any {
         val activity = at<Activity>(0) { error("no activity") }

@@ -12,8 +12,7 @@ import com.yandex.messaging.ui.timeline.TimelineMenuController
 import com.yandex.messaging.ui.timeline.TimelineUserActions
 import dagger.internal.Provider
 
-class TimelineMenuControllerFactory private constructor(private val given: Array<out Any?>) : Provider<Any> {
-    private inline fun <reified T> at(i: Int, plain: () -> T): T = GivenValues.at(given, i) as? T ?: plain()
+class TimelineMenuControllerFactory private constructor(given: Array<out Any?>) : GivenFactory<Any>(given) {
 
     private object NoRouter : Router {
         override fun goBack() {}

@@ -12,8 +12,7 @@ import com.yandex.messaging.ui.timeline.TimelineToolbarContentBrick
 import com.yandex.messaging.ui.timeline.TimelineToolbarStatusUpdater
 import dagger.internal.Provider
 
-class TimelineToolbarContentBrickFactory private constructor(private val given: Array<out Any?>) : Provider<Any> {
-    private inline fun <reified T> at(i: Int, plain: () -> T): T = GivenValues.at(given, i) as? T ?: plain()
+class TimelineToolbarContentBrickFactory private constructor(given: Array<out Any?>) : GivenFactory<Any>(given) {
 
     override fun get(): Any {
         val statusUpdater = at(3) { TimelineToolbarStatusUpdater(at<TimelineMenuController?>(7) { null }) }
