@@ -4951,7 +4951,7 @@ public final class MessengerSdkComponent {
         static Provider getBusinessSearchUseCaseProvider(ProfileComponentImpl component) { return component.businessSearchUseCaseProvider; }
         static Provider getMessengerSettingsProvider(ProfileComponentImpl component) { return component.messengerSettingsProvider; }
         static Provider getPersonalGuidUseCaseProvider(ProfileComponentImpl component) { return component.getPersonalGuidUseCaseProvider; }
-        static Provider getImageManager(ProfileComponentImpl component) { return SdkComponentImpl.getImageManager(component.sdkComponent); }
+        static Provider getImageManager(ProfileComponentImpl component) { return component.imageManager; }
         static Provider getProfileScopeProvider(ProfileComponentImpl component) { return component.profileScopeProvider; }
         static Provider getMessengerActionsProvider(ProfileComponentImpl component) { return component.actions; }
         static Provider getActions(ProfileComponentImpl component) { return component.actions; }
