@@ -10720,6 +10720,8 @@ public final class MessengerSdkComponent {
 
     // scope: thread list
 
+    // scope: view holders
+
     // scope: calls
     /**
      * Call-confirmation scope tied to one MessengerActivityBase (MessagingSdk.2's CallConfirmComponent; .22's
