@@ -3811,6 +3811,8 @@ public final class MessengerSdkComponent {
             imageManagerAdapterProvider = ImageManagerAdapterFactory.create(imageManager = DoubleCheck.provider(ImageManagerFactory.create(
                     SdkComponentImpl.context(sdkComponent), profileScopeProvider, mediaUriResolverProvider, messengerImageUriHandler,
                     imageNetworkFetcherProvider, SdkComponentImpl.imageCacheConfig(sdkComponent), profileIdProvider)));
+            // The chat's bricks read the image manager as imageManagerProvider (accessImageManagerProvider).
+            imageManagerProvider = imageManager;
             // Same cast pattern: the file storage config provider is passed to the avatar loader
             // typed as FileStorageConfigFactory.
             FileStorageConfigFactory fileStorageConfigFactory = (FileStorageConfigFactory) (fileStorageConfigProvider =
