@@ -3271,10 +3271,21 @@ public final class MessengerSdkComponent {
          * inputs such as context, analytics, dispatchers, resources and the background looper.
          */
         private void initializeProviders(ProfileModule module, ReporterModule reporterModule, String userId, File file) {
-            // This part reads the chat scope bridge, the cache storage and the environment under these names; initialize holds them.
+            // This part and the accessors read these under a second name; initialize holds them.
             chatScopeBridgeProvider = chatScopeBridge;
             messengerCacheStorageProvider = messengerCacheStorage;
             messengerEnvironmentProvider = messengerEnvironment;
+            imageManagerProvider = imageManager;
+            actionsProvider = actions;
+            timelineOpenLoggerProvider = timelineOpenLogger;
+            authorizationObservableProvider = authorizationObservable;
+            cacheObserverProvider = cacheObserver;
+            contactsStorageProvider = contactsStorage;
+            handlerProvider = handler;
+            experimentsControllerProvider = experimentsController;
+            notificationChannelHelperProvider = notificationChannelHelper;
+            getPersonalInfoUseCaseProvider = getPersonalInfoUseCase;
+            syncManagerProvider = syncManager;
             // Nested assignments: the connection provider built from module is stored in
             // socketConnectionProvider and passed straight into RetryManagerFactory, and the
             // wrapped retry manager is kept both in its field and in the local retryManager for
@@ -3336,8 +3347,7 @@ public final class MessengerSdkComponent {
             // display-data provider and the chat display-data source below take this avatar
             // provider, so it has to come first.
             avatarProvider = DoubleCheck.provider((Provider) AvatarProviderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), avatarManagerProvider, imageManagerProvider));
-            // Relies on getUserInfoUseCaseProvider assigned a few statements earlier;
-            // getPersonalInfoUseCaseProvider is read as it stands.
+            // Relies on getUserInfoUseCaseProvider assigned a few statements earlier.
             userDisplayDataProvider = DoubleCheck.provider(UserDisplayDataProviderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), getUserInfoUseCaseProvider, getPersonalInfoUseCaseProvider, avatarProvider));
             // Built from chatScopeBridgeProvider and the cache storage, neither of which is
             // assigned in this method.
@@ -3369,8 +3379,7 @@ public final class MessengerSdkComponent {
             // reader along with the same shared preferences.
             settingsReaderProvider = SettingsReaderFactory.create(SdkComponentImpl.sharedPreferencesProvider(sdkComponent));
             messengerSettingsProvider = DoubleCheck.provider(MessengerSettingsFactory.create(SdkComponentImpl.sharedPreferencesProvider(sdkComponent), settingsReaderProvider));
-            // Built by module from handlerProvider and left unwrapped; handlerProvider itself is
-            // never assigned here.
+            // Built by module from handlerProvider and left unwrapped.
             handlerSchedulerProvider = ProfileModuleHandlerSchedulerFactory.create(module, handlerProvider);
             // Profile scope built from the dispatchers and the authorized scope holder.
             profileScopeProvider = DoubleCheck.provider(ProfileScopeFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent), authorizedScopeHolderProvider));
@@ -3811,8 +3820,6 @@ public final class MessengerSdkComponent {
             imageManagerAdapterProvider = ImageManagerAdapterFactory.create(imageManager = DoubleCheck.provider(ImageManagerFactory.create(
                     SdkComponentImpl.context(sdkComponent), profileScopeProvider, mediaUriResolverProvider, messengerImageUriHandler,
                     imageNetworkFetcherProvider, SdkComponentImpl.imageCacheConfig(sdkComponent), profileIdProvider)));
-            // The chat's bricks read the image manager as imageManagerProvider (accessImageManagerProvider).
-            imageManagerProvider = imageManager;
             // Same cast pattern: the file storage config provider is passed to the avatar loader
             // typed as FileStorageConfigFactory.
             FileStorageConfigFactory fileStorageConfigFactory = (FileStorageConfigFactory) (fileStorageConfigProvider =
@@ -3834,7 +3841,7 @@ public final class MessengerSdkComponent {
          * ProfileComponentImpl reference.
          */
         static Provider getContactListCursorUseCaseOf(ProfileComponentImpl component) {
-            return component.getContactListCursorUseCase;
+            return component.getContactListCursorUseCaseProvider;
         }
 
         /**
@@ -4737,7 +4744,7 @@ public final class MessengerSdkComponent {
         static Object getAuthObserver(ProfileComponentImpl component) { return component.authorization; }
         static Provider getAuthStateProvider(ProfileComponentImpl component) { return null; }
         static Provider getAuthorizedCallbackHolder(ProfileComponentImpl component) { return null; }
-        static Provider getContactsStorageProvider(ProfileComponentImpl component) { return null; }
+        static Provider getContactsStorageProvider(ProfileComponentImpl component) { return component.contactsStorage; }
         static Provider getFilesCacheProvider(ProfileComponentImpl component) { return null; }
         static Object getHandler(ProfileComponentImpl component) { return component.handler.get(); }
         static Provider getProfilePreferences(ProfileComponentImpl component) { return component.settingsPreferences; }
