@@ -3133,8 +3133,7 @@ public final class MessengerSdkComponent {
         private Provider<TypingFeature> typingFeatureProvider;
         /**
          * String provider that MessengerNotificationsFactory takes as input together with the
-         * cache storage and channel helper providers; initializeProviders reads this field but
-         * does not assign it.
+         * cache storage and channel helper providers: the profile's id.
          */
         private Provider<String> userIdProvider;
         private Provider<TypingStatus> typingStatusProvider;
@@ -3286,6 +3285,7 @@ public final class MessengerSdkComponent {
             notificationChannelHelperProvider = notificationChannelHelper;
             getPersonalInfoUseCaseProvider = getPersonalInfoUseCase;
             syncManagerProvider = syncManager;
+            userIdProvider = profileIdProvider;
             // Nested assignments: the connection provider built from module is stored in
             // socketConnectionProvider and passed straight into RetryManagerFactory, and the
             // wrapped retry manager is kept both in its field and in the local retryManager for
@@ -3493,7 +3493,7 @@ public final class MessengerSdkComponent {
             // Wraps userDisplayDataProvider from earlier in this method with the dispatchers.
             getUserDisplayDataUseCaseProvider = DoubleCheck.provider(GetUserDisplayDataUseCaseFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent), userDisplayDataProvider));
             getChatIdUseCaseProvider = DoubleCheck.provider(GetChatIdUseCaseFactory.create(chatScopeBridgeProvider, SdkComponentImpl.dispatchersProvider(sdkComponent)));
-            // Combines the environment provider, read as it stands, with the SDK config.
+            // Combines the environment provider with the SDK config.
             environmentConfigProvider = DoubleCheck.provider(EnvironmentConfigFactory.create(messengerEnvironmentProvider, SdkComponentImpl.sdkConfigProvider(sdkComponent)));
             // Kept in a local for the call status interactor on the next line; uses
             // handlerProvider plus both scope bridges.
