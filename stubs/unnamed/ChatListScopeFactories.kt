@@ -89,6 +89,9 @@ object PermissionManagerFactory {
     @JvmStatic fun create(fragment: Provider<*>) = GivenFactory<com.yandex.alicekit.core.permissions.PermissionManager>(arrayOf(fragment)) {
         object : com.yandex.alicekit.core.permissions.PermissionManager {}
     }
+
+    /** The thread list's: its module comes first, the fragment second. */
+    @JvmStatic fun create(args: Any?, fragment: Provider<*>) = create(fragment)
 }
 
 object ChatScopeBridgeProviderFactory { @JvmStatic fun provide(vararg given: Any?) = ChatScopeBridgeProvider(*given) }

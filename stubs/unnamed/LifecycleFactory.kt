@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import dagger.internal.Provider
 
 class LifecycleFactory private constructor(private val given: Array<out Any?>) : Provider<Lifecycle> {
-    override fun get(): Lifecycle = (GivenValues.at(given, 0) as Fragment).lifecycle
+    override fun get(): Lifecycle = GivenValues.first(given, Fragment::class.java)!!.lifecycle
 
     companion object {
         @JvmStatic

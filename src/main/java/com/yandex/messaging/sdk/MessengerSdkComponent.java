@@ -42,6 +42,130 @@ import unnamed.OptionsComponent;
 import unnamed.PollComponent;
 import unnamed.ProfileRegistration;
 import unnamed.ResolveContext;
+// imports: thread list
+import unnamed.TranslationStateFactory;
+import com.yandex.messaging.div.DivController;
+import com.yandex.messaging.domain.threads.CanShowThreadListUseCase;
+import com.yandex.messaging.domain.threads.GetThreadCountUseCase;
+import com.yandex.messaging.domain.threads.GetThreadListUseCase;
+import com.yandex.messaging.input.voice.reply.VoiceMessageReplyController;
+import com.yandex.messaging.internal.GetMessageMenuUseCase;
+import com.yandex.messaging.internal.authorized.chat.GetRateLimitUseCase;
+import com.yandex.messaging.internal.translator.ChatTranslatorReporter;
+import com.yandex.messaging.internal.translator.IsTranslatorEnabledUseCase;
+import com.yandex.messaging.internal.urlpreview.reporter.UrlPreviewReporter;
+import com.yandex.messaging.internal.view.messagemenu.MessageMenuController;
+import com.yandex.messaging.internal.view.timeline.MessageViewsRefresher;
+import com.yandex.messaging.internal.view.timeline.translations.MessageTranslationUpdater;
+import com.yandex.messaging.ui.threadlist.ThreadListBrick;
+import com.yandex.messaging.ui.threadlist.ThreadListUi;
+import unnamed.ChatViewBrick;
+import unnamed.ChatSettingsFactory;
+import unnamed.MessagesSource;
+import unnamed.ChatBinderFactory;
+import unnamed.UrlPreviewReporterFactory;
+import unnamed.ThreadListPresenterFactory;
+import unnamed.TranslationLanguageUiControllerFactory;
+import unnamed.ChatBrickCreator;
+import unnamed.MessagesSourceFactory;
+import unnamed.AttachmentsProvider;
+import unnamed.ThreadListDelegate;
+import unnamed.ChatBrickCreatorFactory;
+import unnamed.ChatParams;
+import unnamed.GetQuoteUseCaseFactory;
+import unnamed.ThreadListDelegateFactory;
+import unnamed.MessageMenuReporterFactory;
+import unnamed.MessageViewsRefresherFactory;
+import unnamed.OverlayHelperFactory;
+import unnamed.ChatLinkHandler;
+import unnamed.GetRateLimitUseCaseFactory;
+import unnamed.ThreadListAdapter;
+import unnamed.VoiceMessageReplyControllerFactory;
+import unnamed.ThreadListAdapterFactory;
+import unnamed.VoiceMessageReplyTrackLoaderFactory;
+import unnamed.TimelineDefaultsFactory;
+import unnamed.GetThreadCountUseCaseFactory;
+import unnamed.ThreadListUiFactory;
+import unnamed.FeatureConfig;
+import unnamed.FeatureConfigMapper;
+import unnamed.EnvironmentLinkHandler;
+import unnamed.GetThreadListUseCaseFactory;
+import unnamed.ChatViewController;
+import unnamed.ThreadListModule;
+import unnamed.AttachmentLoader;
+import unnamed.DecorationsSource;
+import unnamed.AttachmentLoaderFactory;
+import unnamed.MessageTranslationsStateFactory;
+import unnamed.PermissionProviderFactory;
+import unnamed.MarkdownSpanProvider;
+import unnamed.DecorationsSourceFactory;
+import unnamed.CanShowThreadListUseCaseFactory;
+import unnamed.LifecycleFactory;
+import unnamed.IsTranslatorEnabledUseCaseFactory;
+import unnamed.DivViewCreator;
+import unnamed.AttachmentsProviderFactory;
+import unnamed.TimelineActionsFactory;
+import unnamed.DivContext;
+import unnamed.PlayerController;
+import unnamed.MessageEventsSource;
+import unnamed.ThreadListInteractor;
+import unnamed.ClearChatTranslationUseCaseFactory;
+import unnamed.DivContextFactory;
+import unnamed.GetMessageMenuUseCaseFactory;
+import unnamed.PlayerControllerFactory;
+import unnamed.MessageEventsSourceFactory;
+import unnamed.ChatStateHolderFactory;
+import unnamed.PlayerHolderFactory;
+import unnamed.UserLinkHandler;
+import unnamed.ChatTranslatorReporterFactory;
+import unnamed.ThreadListRouter;
+import unnamed.MessageTranslationUpdaterFactory;
+import unnamed.ThreadListBrickFactory;
+import unnamed.TimelineHolderFactory;
+import unnamed.TimelineAdapterFactory;
+import unnamed.ThreadChatBrick;
+import unnamed.ChatRequestBrick;
+import unnamed.DivBinder;
+import unnamed.TimelineBubblesSource;
+import unnamed.DivBinderFactory;
+import unnamed.DiskSpaceChecker;
+import unnamed.TimelineSchedulerFactory;
+import unnamed.ThreadChatBrickFactory;
+import unnamed.TimelineBubblesSourceFactory;
+import unnamed.ThreadItemComponent;
+import unnamed.DiskSpaceCheckerFactory;
+import unnamed.PermissionProvider;
+import unnamed.TimelineControllerFactory;
+import unnamed.Router;
+import unnamed.TimelineBubblesFactory;
+import unnamed.ThreadListPresenter;
+import unnamed.ChangeChatTranslationUseCaseFactory;
+import unnamed.ChatModule;
+import unnamed.SessionState;
+import unnamed.ThreadListScrollFrameRateReporter;
+import unnamed.TimelineConfigFactory;
+import unnamed.VoiceReplyBinder;
+import unnamed.DataStore;
+import unnamed.ThreadListScrollFrameRateReporterFactory;
+import unnamed.LinkSpanFactory;
+import unnamed.ChatActions;
+import unnamed.ChatViewBrickFactory;
+import unnamed.VoiceReplyBinderFactory;
+import unnamed.MarkdownSpanFactory2;
+import unnamed.QuoteProvider;
+import unnamed.ChatActionsFactory;
+import unnamed.ThreadListHandlerFactory;
+import unnamed.ChatInputParams;
+import unnamed.MarkdownSpanFactory2Provider;
+import unnamed.QuoteProviderFactory;
+import unnamed.ChatSettings;
+import unnamed.ChatBinder;
+import unnamed.ActionsSender;
+import unnamed.ChatInputParamsFactory;
+import unnamed.MessageViewHolderProvider;
+import unnamed.ClearChatTranslationUseCase;
+import unnamed.ThreadListDataStoreFactory;
+import unnamed.ClipboardController;
 // imports: chatlist
 import android.view.ViewGroup;
 import com.yandex.alicekit.core.permissions.PermissionManager;
@@ -2281,7 +2405,16 @@ public final class MessengerSdkComponent {
         static Provider getIntentSenderProvider(SdkComponentImpl component) { return null; }
         static Provider getCallSessionManagerProvider(SdkComponentImpl component) { return null; }
         static Object getCoreModule(SdkComponentImpl component) { return null; }
-    }
+            // sdk accessors: thread list (the field that holds that type; null where nothing in the build holds one)
+        static Provider getAccountProvider(SdkComponentImpl component) { return component.analyticsReporterProvider; }
+        static Provider getBackendProvider(SdkComponentImpl component) { return null; }
+        static Provider getBindingProvider(SdkComponentImpl component) { return null; }
+        static Provider getNetworkProvider(SdkComponentImpl component) { return null; }
+        static Provider getSessionProvider(SdkComponentImpl component) { return null; }
+        static Provider getSyncProvider(SdkComponentImpl component) { return null; }
+        static Provider getTimerProvider(SdkComponentImpl component) { return null; }
+        static Provider getUserIdProvider(SdkComponentImpl component) { return null; }
+}
 
     /**
      * Holds only a reference to the parent component; the constructor stores it and assigns
@@ -4985,7 +5118,35 @@ public final class MessengerSdkComponent {
         static Provider getCallStateProvider(ProfileComponentImpl component) { return null; }
         static Provider getCallBrickDependencyProvider(ProfileComponentImpl component) { return null; }
         ProfileSession profileSession() { return null; }
-    }
+            // profile accessors: thread list (the field that holds that type; null where nothing in the build holds one; the
+        // mentions are the markdown factory's formatting controller, the span config its markdown toggle)
+        static Provider getActionsProvider(ProfileComponentImpl component) { return component.actions; }
+        static Provider getAudioManagerProvider(ProfileComponentImpl component) { return null; }
+        static Provider getChatScopeProvider(ProfileComponentImpl component) { return component.chatScopeHolderProvider; }
+        static Provider getChatsProvider(ProfileComponentImpl component) { return component.chatsRepositoryProvider; }
+        static Provider getContactsStorage(ProfileComponentImpl component) { return component.contactsStorage; }
+        static Provider getExperimentsProvider(ProfileComponentImpl component) { return component.experimentsConfigProvider; }
+        static Provider getFrameRateConfigProvider(ProfileComponentImpl component) { return null; }
+        static Provider getMentionsProvider(ProfileComponentImpl component) { return component.markwonFormattingControllerProvider; }
+        static Provider getMessageStorageProvider(ProfileComponentImpl component) { return null; }
+        static Provider getMessengerBridgeProvider(ProfileComponentImpl component) { return null; }
+        static Provider getMessengerEnvironment(ProfileComponentImpl component) { return component.messengerEnvironment; }
+        static Provider getNotificationsProvider(ProfileComponentImpl component) { return component.notificationsControllerProvider; }
+        static Provider getPendingStarsProvider(ProfileComponentImpl component) { return component.pendingStarsStorageProvider; }
+        static Provider getPollsProvider(ProfileComponentImpl component) { return component.pollsControllerProvider; }
+        static Provider getReactionsConfigProvider(ProfileComponentImpl component) { return component.reactionsConfigProvider; }
+        static Provider getSessionStateProvider(ProfileComponentImpl component) { return null; }
+        static Provider getSpanConfigProvider(ProfileComponentImpl component) { return component.boolFeatureProvider; }
+        static Provider getSpannableMessageObservable2(ProfileComponentImpl component) { return component.spannableMessageObservableProvider; }
+        static Provider getTelemostProvider(ProfileComponentImpl component) { return component.telemostControllerProvider; }
+        static Provider getThreadCountersProvider(ProfileComponentImpl component) { return null; }
+        static Provider getThreadsProvider(ProfileComponentImpl component) { return component.threadsControllerProvider; }
+        static Provider getTranslationCacheProvider(ProfileComponentImpl component) { return null; }
+        static Provider getTranslationsStorageProvider(ProfileComponentImpl component) { return component.translationRepositoryProvider; }
+        static Provider getTranslatorProvider(ProfileComponentImpl component) { return component.translatorApiProvider; }
+        static Provider getTranslatorSettingsProvider(ProfileComponentImpl component) { return component.translationSettingsProvider; }
+        static Provider getUserInfoProvider(ProfileComponentImpl component) { return component.getUserInfoUseCaseProvider; }
+}
 
     /**
      * Chat-level component whose getters read provider fields that initializeTimeline assigns,
@@ -10719,6 +10880,812 @@ public final class MessengerSdkComponent {
     }
 
     // scope: thread list
+    /**
+     * The thread list's scopes under the activity scope (MessengerSdkComponent.15's DivHolderImpl, DivComponentImpl and
+     * ChatComponentImpl2; .14's ThreadListComponentImpl is the first's repeat and stays), each under the name its builder
+     * gives it (MessagingSdk.10's: its ThreadListFragmentComponentImpl and ThreadListChatComponentImpl take the same
+     * arguments: its ThreadListHelper and ThreadListModel are the piece's ThreadListModule and ThreadListRouter). The
+     * parents' accessors that no field held are at the end of each parent under "accessors: thread list". Nothing in the
+     * first commit starts MessengerActivity, so these scopes are compiled and joined, not run.
+     *
+     * Scope for one thread-list screen. It implements ThreadListComponent, so callers get the list
+     * brick from getBrick and a chat builder from createAdapterFactory. Its provider fields are
+     * assigned only in initThreadListProviders, which the constructor runs once.
+     */
+    private static final class ThreadListFragmentComponentImpl implements com.yandex.messaging.ui.threadlist.ThreadListComponent {
+        private Provider<GetThreadCountUseCase> getThreadCountUseCase;
+        private Provider<CanShowThreadListUseCase> canShowThreadListUseCase;
+        private Provider<ThreadListBrick> threadListBrick;
+        private Provider<MessagesSource> messagesSource;
+        private Provider<com.yandex.messaging.internal.view.timeline.overlay.OverlayHelper> overlayHelper;
+        private Provider<DecorationsSource> decorationsSource;
+        private Provider<ReactionsViewHelperFactory> reactionsViewHelperFactory;
+        private Provider<GetChatMetadataUseCase> chatMetadataProvider;
+        private Provider<StarDecorationsHelper.Factory> starDecorationsHelper;
+        private Provider<ThreadCounterHelper.Factory> threadCounterHelper;
+        private Provider<com.yandex.messaging.internal.view.timeline.overlay.OverlayController.Factory> overlayController;
+        private Provider<DefaultSpanCreator> spanCreator;
+        /**
+         * Despite its name, this supplies a MarkdownSpanFactory2 built from spanCreator and the
+         * profile's span and mention configs; getViewsController exposes it.
+         */
+        private Provider<MarkdownSpanFactory2> pollHelperProvider;
+        private Provider<DiskSpaceChecker> diskHelperProvider;
+        private Provider<AskDiskSpaceDialog> askDiskSpaceDialog;
+        private Provider<GetPollInfoUseCase> getPollInfoUseCase;
+        private Provider<AsyncPlaylistFactory> asyncPlaylistFactory;
+        /**
+         * Its get() returns a new DivViewFactory on every call, typed as a DivComponent.Builder.
+         * It is handed unresolved to the div controller factory.
+         */
+        private Provider<com.yandex.messaging.sdk.DivComponent.Builder> divViewFactoryProvider;
+        private Provider<DivContext> divHolderProvider;
+        private Provider<DivBinder> divBinder;
+        private Provider<DivController> divController;
+        private Provider<DataStore> dataStore;
+        private Provider<Fragment> fragment;
+        private Provider<Lifecycle> lifecycle;
+        private Provider<ClearChatTranslationUseCase> clearChatTranslationUseCase;
+        private Provider<ChangeChatTranslationUseCase> changeChatTranslationUseCase;
+        private Provider<TranslationLanguageUiController> translationLanguageUiController;
+        private Provider<TranslationsViewStateHolder> translationStateProvider;
+        private Provider<ChatSettings> chatSettingsProvider;
+        private Provider<MessageTextTranslationHelper.Factory> messageTextTranslationHelper;
+        private Provider<PermissionProvider> permissionProvider;
+        private Provider<MarkdownSpan> stateStore;
+        private Provider<PermissionManager> permissionManager;
+        private Provider<AttachmentsProvider> attachmentsProvider;
+        /**
+         * Supplies a LastSeenFormatter built on a clock, not analytics. Chats reach it through
+         * getSystemClock and pass it to VoiceReplyBinderFactory.
+         */
+        private Provider<LastSeenFormatter> analyticsProvider;
+        private Provider<UrlPreviewReporter> urlPreviewReporter;
+        private Provider<ThreadListPresenter> threadListPresenter;
+        /**
+         * Its get() builds a new TranslationStateFactory on every call, so no
+         * ThreadItemComponent.Builder is ever shared between callers. The presenter factory
+         * receives this provider, not a builder.
+         */
+        private Provider<ThreadItemComponent.Builder> dataFactory;
+        private Provider<com.yandex.messaging.internal.view.timeline.TimelineController> timelineController;
+        /**
+         * Holds this component itself, wrapped through ul7.a, so it can be passed where a provider
+         * of ThreadListComponent is expected.
+         */
+        private Provider<com.yandex.messaging.ui.threadlist.ThreadListComponent> threadListComponent;
+        private Provider<com.yandex.messaging.ui.threadlist.ThreadListHandler> threadListHandler;
+        private Provider<MessageEventsSource> messageEventsProvider;
+        private Provider<GetThreadListUseCase> getThreadListUseCase;
+        private Provider<ThreadListAdapter> threadListAdapter;
+        private Provider<ThreadListDelegate> threadListDelegate;
+        private Provider<ThreadListRouter> threadListRouterProvider;
+        /**
+         * The names here do not match the types: bubblesProvider supplies a ViewShownLogger, and
+         * threadBinder below supplies a ThreadListScrollFrameRateReporter. Both feed the list
+         * brick.
+         */
+        private Provider<ViewShownLogger> bubblesProvider;
+        private Provider<ThreadListScrollFrameRateReporter> threadBinder;
+        private Provider<TimelineAdapter> timelineAdapterProvider;
+        private Provider<com.yandex.messaging.internal.view.timeline.TimelineHolder> timelineHolder;
+        private Provider<TimelineBubblesSource> timelineBubblesProvider;
+        private Provider<TimelineBubbles> timelineBubbles;
+        private Provider<QuoteProvider> quoteProvider;
+        private Provider<GetQuoteUseCase> getQuoteUseCase;
+        private Provider<AttachmentLoader> attachmentLoader;
+        private Provider<PlayerHolder> playerHolder;
+        private Provider<PlayerController> playerController;
+        private Provider<ThreadListUi> threadListUi;
+        /**
+         * Field initializers run before the constructor body, so self is already non-null when
+         * initThreadListProviders passes it to the handler factory and to the anonymous builders.
+         */
+        private final ThreadListFragmentComponentImpl self = this;
+        /**
+         * These are the parent scopes. The factories read them through static getters, and the
+         * nested chat components get them back through the accessors below.
+         */
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityComponentImpl activityComponent;
+
+        private ThreadListFragmentComponentImpl(SdkComponentImpl appComponent, ProfileComponentImpl profileComponent,
+                ActivityComponentImpl activityComponent, ThreadListModule args,
+                MessageViewHolderProvider messageViewHolderProvider, ThreadListRouter threadListRouter,
+                Fragment hostFragment) {
+            // The three parents must be stored before initThreadListProviders runs, because nearly
+            // every line there reads them. Until they are assigned, these fields are still null.
+            this.appComponent = appComponent;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            initThreadListProviders(args, messageViewHolderProvider, threadListRouter, hostFragment);
+        }
+
+        /**
+         * Creates every provider for the screen in dependency order. For example,
+         * timelineAdapterProvider is assigned before TimelineHolderFactory,
+         * TimelineBubblesSourceFactory, the list brick and the translation helper receive it;
+         * moving it lower would hand each of them null.
+         */
+        private void initThreadListProviders(ThreadListModule args, MessageViewHolderProvider messageViewHolderProvider, ThreadListRouter threadListRouter,
+                Fragment hostFragment) {
+            // threadListUi comes first because ThreadListBrickFactory needs it much later.
+            threadListUi = DoubleCheck.provider(ThreadListUiFactory.create(ActivityComponentImpl.getActivityProvider(activityComponent)));
+            // Java evaluates arguments before the call. So dataFactory is set first, then the
+            // to4.b-wrapped presenter is stored in threadListPresenter, and only then does
+            // TimelineControllerFactory receive that presenter with default timeline settings, a
+            // scheduler, and the app's sync and session providers.
+            timelineController = TimelineControllerFactory.create(threadListPresenter = DoubleCheck.provider(ThreadListPresenterFactory.create(messageViewHolderProvider, dataFactory = new Provider<ThreadItemComponent.Builder>() {
+                @Override
+                public ThreadItemComponent.Builder get() {
+                    // The activity component comes from getCoreComponent, whatever its name
+                    // suggests. This body runs on each get() call, not while the providers are
+                    // being wired.
+                    return new TranslationStateFactory(ThreadListFragmentComponentImpl.getSdkComponent(ThreadListFragmentComponentImpl.this), ThreadListFragmentComponentImpl.getProfileComponent(ThreadListFragmentComponentImpl.this), ThreadListFragmentComponentImpl.getCoreComponent(ThreadListFragmentComponentImpl.this), ThreadListFragmentComponentImpl.getSelf(ThreadListFragmentComponentImpl.this));
+                }
+            })), TimelineDefaultsFactory.create(), TimelineSchedulerFactory.create(), SdkComponentImpl.getSyncProvider(appComponent), SdkComponentImpl.getSessionProvider(appComponent));
+            // self goes through ul7.a into threadListComponent and then into
+            // ThreadListHandlerFactory. The to4.b-wrapped result is stored in threadListHandler
+            // and in the raw local handlerProvider. Fields assigned further down, such as
+            // threadListBrick, are still null at this point.
+            Provider handlerProvider = threadListHandler = DoubleCheck.provider(ThreadListHandlerFactory.create(threadListComponent = InstanceFactory.create(self)));
+            // The event source needs both the timeline controller and the handler, so both are
+            // assigned above it. It later becomes an input of the list brick.
+            messageEventsProvider = DoubleCheck.provider(MessageEventsSourceFactory.create(timelineController, handlerProvider));
+            // The count use case, built further down, takes the same chats, cache-storage,
+            // threads, user-id and session providers in a different argument order.
+            getThreadListUseCase = GetThreadListUseCaseFactory.create(ProfileComponentImpl.getChatsProvider(profileComponent), ProfileComponentImpl.getCacheStorageProvider(profileComponent), ProfileComponentImpl.getThreadsProvider(profileComponent), SdkComponentImpl.getUserIdProvider(appComponent), SdkComponentImpl.getSessionProvider(appComponent));
+            // threadListAdapter is assigned inside the argument. The delegate factory and the
+            // field therefore share one provider object.
+            threadListDelegate = ThreadListDelegateFactory.create(threadListAdapter = DoubleCheck.provider(ThreadListAdapterFactory.create(ActivityComponentImpl.getActivityProvider(activityComponent), ProfileComponentImpl.getAvatarLoaderProvider(profileComponent))));
+            // Wraps the router instance the caller passed in, so it can go where a provider is
+            // expected.
+            threadListRouterProvider = InstanceFactory.create(threadListRouter);
+            bubblesProvider = ViewShownLoggerFactory.create(SdkComponentImpl.getAccountProvider(appComponent));
+            // The frame-rate reporter reads the activity, account, environment and the profile's
+            // frame-rate config.
+            threadBinder = DoubleCheck.provider(ThreadListScrollFrameRateReporterFactory.create(ActivityComponentImpl.getActivityProvider(activityComponent), SdkComponentImpl.getAccountProvider(appComponent), SdkComponentImpl.getEnvironmentProvider(appComponent), ProfileComponentImpl.getFrameRateConfigProvider(profileComponent)));
+            // timelineAdapterProvider has four consumers: TimelineHolder, TimelineBubblesSource,
+            // the list brick and the message text translation helper.
+            timelineAdapterProvider = DoubleCheck.provider(TimelineAdapterFactory.create());
+            timelineHolder = TimelineHolderFactory.create(ActivityComponentImpl.getActivityProvider(activityComponent), SdkComponentImpl.getBackendProvider(appComponent), ProfileComponentImpl.getTelemostProvider(profileComponent), timelineAdapterProvider);
+            timelineBubblesProvider = DoubleCheck.provider(TimelineBubblesSourceFactory.create(SdkComponentImpl.getNetworkProvider(appComponent), timelineAdapterProvider));
+            timelineBubbles = DoubleCheck.provider(TimelineBubblesFactory.create(ActivityComponentImpl.getActivityProvider(activityComponent), timelineBubblesProvider));
+            // QuoteProvider needs timelineHolder and timelineBubbles, so both must be assigned
+            // just above it.
+            quoteProvider = QuoteProviderFactory.create(ActivityComponentImpl.getActivityProvider(activityComponent), timelineHolder, timelineBubbles, ActivityComponentImpl.getRouterProvider(activityComponent));
+            getQuoteUseCase = GetQuoteUseCaseFactory.create(ProfileComponentImpl.getChatScopeProvider(profileComponent), ProfileComponentImpl.getMessageStorageProvider(profileComponent), ProfileComponentImpl.getQuoteFormatterProvider(profileComponent), SdkComponentImpl.getUserIdProvider(appComponent));
+            attachmentLoader = DoubleCheck.provider(AttachmentLoaderFactory.create(SdkComponentImpl.getNetworkProvider(appComponent), ProfileComponentImpl.getChatInfoWithErrorUseCase(profileComponent)));
+            // PlayerHolder depends on getQuoteUseCase and attachmentLoader from the two lines
+            // above. The same playerHolder feeds PlayerController here and, through
+            // getPlayerHolder, VoiceMessageReplyController in every chat.
+            playerHolder = DoubleCheck.provider(PlayerHolderFactory.create(getQuoteUseCase, ProfileComponentImpl.getActions(profileComponent), ProfileComponentImpl.getAudioManagerProvider(profileComponent), attachmentLoader));
+            playerController = DoubleCheck.provider(PlayerControllerFactory.create(ActivityComponentImpl.getActivityProvider(activityComponent), playerHolder));
+            getThreadCountUseCase = GetThreadCountUseCaseFactory.create(ProfileComponentImpl.getChatsProvider(profileComponent), SdkComponentImpl.getUserIdProvider(appComponent), ProfileComponentImpl.getCacheStorageProvider(profileComponent), ProfileComponentImpl.getThreadsProvider(profileComponent), SdkComponentImpl.getSessionProvider(appComponent));
+            // canShowThreadListUseCase consumes getThreadCountUseCase, so the count use case is
+            // created first.
+            canShowThreadListUseCase = CanShowThreadListUseCaseFactory.create(ProfileComponentImpl.getExperimentsProvider(profileComponent), SdkComponentImpl.getUserIdProvider(appComponent), getThreadCountUseCase);
+            // The list brick gathers fifteen inputs, and every provider among them is assigned
+            // above. getBrick is the only place it is resolved.
+            threadListBrick = DoubleCheck.provider(ThreadListBrickFactory.create(ActivityComponentImpl.getActivityProvider(activityComponent), threadListUi, messageEventsProvider, ActivityComponentImpl.getChatNavigatorProvider(activityComponent), getThreadListUseCase, threadListDelegate, ProfileComponentImpl.getMessageStorageProvider(profileComponent), threadListRouterProvider, bubblesProvider, threadBinder, quoteProvider, playerController, canShowThreadListUseCase, threadListHandler, timelineAdapterProvider));
+            // messagesSource is assigned inside the argument. overlayHelper is used again by the
+            // overlay controller and by the message text translation helper.
+            overlayHelper = DoubleCheck.provider(OverlayHelperFactory.create(messagesSource = MessagesSourceFactory.create(ProfileComponentImpl.getChatScopeProvider(profileComponent))));
+            decorationsSource = DecorationsSourceFactory.create(ProfileComponentImpl.getNotificationsProvider(profileComponent), ProfileComponentImpl.getChatScopeProvider(profileComponent));
+            reactionsViewHelperFactory = ReactionsViewHelperFactoryProvider.create(SdkComponentImpl.getBackendProvider(appComponent), ProfileComponentImpl.getReactionsConfigProvider(profileComponent), decorationsSource, ProfileComponentImpl.getMessengerBridgeProvider(profileComponent));
+            // chatMetadataProvider is created inline and stored as a side effect, while the
+            // star-decorations factory receives it.
+            starDecorationsHelper = DoubleCheck.provider(com.yandex.messaging.internal.view.timeline.overlay.StarDecorationsHelperFactoryProvider.create(chatMetadataProvider = GetChatMetadataUseCaseFactory.create(ProfileComponentImpl.getChatScopeProvider(profileComponent), SdkComponentImpl.getUserIdProvider(appComponent)),
+                    ProfileComponentImpl.getPendingStarsProvider(profileComponent), SdkComponentImpl.getBindingProvider(appComponent)));
+            // threadCounterProvider is a raw local alias of threadCounterHelper, used in the next
+            // statement.
+            Provider threadCounterProvider = threadCounterHelper = DoubleCheck.provider(com.yandex.messaging.internal.view.timeline.overlay.ThreadCounterHelperFactoryProvider.create(ProfileComponentImpl.getLinksProvider(profileComponent), ProfileComponentImpl.getThreadCountersProvider(profileComponent),
+                    SdkComponentImpl.getBindingProvider(appComponent)));
+            // The overlay controller needs overlayHelper, reactions, star decorations, thread
+            // counters and experiments, so all of them are assigned before it.
+            overlayController = DoubleCheck.provider(com.yandex.messaging.internal.view.timeline.overlay.OverlayControllerFactoryProvider.create(overlayHelper, reactionsViewHelperFactory, starDecorationsHelper, threadCounterProvider, ProfileComponentImpl.getExperimentsProvider(profileComponent)));
+            // spanCreator is created inline from the activity's URL handler and becomes the first
+            // input of pollHelperProvider.
+            pollHelperProvider = DoubleCheck.provider(MarkdownSpanFactory2Provider.create(spanCreator = DoubleCheck.provider(DefaultSpanCreatorFactory.create(ActivityComponentImpl.getUrlHandler(activityComponent))), ProfileComponentImpl.getSpanConfigProvider(profileComponent), ProfileComponentImpl.getMentionsProvider(profileComponent)));
+            diskHelperProvider = DoubleCheck.provider(DiskSpaceCheckerFactory.create(SdkComponentImpl.getNetworkProvider(appComponent)));
+            askDiskSpaceDialog = DoubleCheck.provider(AskDiskSpaceDialogFactory.create(ActivityComponentImpl.getActivityProvider(activityComponent), ActivityComponentImpl.getRouterProvider(activityComponent), SdkComponentImpl.getUserIdProvider(appComponent), ProfileComponentImpl.getActionsProvider(profileComponent)));
+            getPollInfoUseCase = DoubleCheck.provider(GetPollInfoUseCaseFactory.create(ProfileComponentImpl.getPollsProvider(profileComponent), SdkComponentImpl.getUserIdProvider(appComponent)));
+            asyncPlaylistFactory = DoubleCheck.provider(AsyncPlaylistFactoryProvider.create(ProfileComponentImpl.getChatScopeProvider(profileComponent), ProfileComponentImpl.getFileCacheProvider(profileComponent), ProfileComponentImpl.getActionsProvider(profileComponent)));
+            divViewFactoryProvider = new Provider<com.yandex.messaging.sdk.DivComponent.Builder>() {
+                @Override
+                public com.yandex.messaging.sdk.DivComponent.Builder get() {
+                    return new DivViewFactory(ThreadListFragmentComponentImpl.getSdkComponent(ThreadListFragmentComponentImpl.this), ThreadListFragmentComponentImpl.getProfileComponent(ThreadListFragmentComponentImpl.this), ThreadListFragmentComponentImpl.getCoreComponent(ThreadListFragmentComponentImpl.this), ThreadListFragmentComponentImpl.getSelf(ThreadListFragmentComponentImpl.this));
+                }
+            };
+            divHolderProvider = DivContextFactory.create(ActivityComponentImpl.getActivityProvider(activityComponent));
+            // The object returned by DivBinderFactory.create is stored as the divBinder provider.
+            // Cast back to DivBinderFactory, that same object is passed to the div controller
+            // factory together with divViewFactoryProvider.
+            DivBinderFactory divBinderSource = (DivBinderFactory) (divBinder = DivBinderFactory.create(ActivityComponentImpl.getActivityProvider(activityComponent), divHolderProvider));
+            divController = DoubleCheck.provider(com.yandex.messaging.div.DivControllerFactory.create(divViewFactoryProvider, divBinderSource));
+            // dataStore comes from the module args and translator settings. Chats reuse it through
+            // getDataStore for their menu controller, brick, reporter and ChatViewController.
+            dataStore = DoubleCheck.provider(ThreadListDataStoreFactory.create(args, ProfileComponentImpl.getTranslatorSettingsProvider(profileComponent)));
+            // fragment is assigned inside the argument from the host fragment. It must exist
+            // before permissionManager, which reuses it a few lines down.
+            lifecycle = DoubleCheck.provider(LifecycleFactory.create(args, fragment = InstanceFactory.create(hostFragment)));
+            // The clear and change translation use cases take identical inputs, and both are wired
+            // only into the language UI controller.
+            clearChatTranslationUseCase = ClearChatTranslationUseCaseFactory.create(ProfileComponentImpl.getChatScopeProvider(profileComponent), ProfileComponentImpl.getCacheStorageProvider(profileComponent), ProfileComponentImpl.getTranslatorProvider(profileComponent));
+            changeChatTranslationUseCase = ChangeChatTranslationUseCaseFactory.create(ProfileComponentImpl.getChatScopeProvider(profileComponent), ProfileComponentImpl.getCacheStorageProvider(profileComponent), ProfileComponentImpl.getTranslatorProvider(profileComponent));
+            // Needs lifecycle, dataStore and both translation use cases, all assigned above. Each
+            // chat's TimelineActions and ChatTranslatorReporter reuse this same provider.
+            translationLanguageUiController = DoubleCheck.provider(TranslationLanguageUiControllerFactory.create(lifecycle, ProfileComponentImpl.getTranslationsStorageProvider(profileComponent), SdkComponentImpl.getSessionProvider(appComponent), dataStore, clearChatTranslationUseCase, changeChatTranslationUseCase));
+            translationStateProvider = DoubleCheck.provider(TranslationsViewStateHolderFactory.create(lifecycle));
+            chatSettingsProvider = DoubleCheck.provider(ChatSettingsFactory.create(ActivityComponentImpl.getActivityProvider(activityComponent)));
+            // This is the longest chain in the method. The helper needs overlayHelper,
+            // translationLanguageUiController, translationStateProvider and chatSettingsProvider,
+            // so it has to come after all four.
+            messageTextTranslationHelper = DoubleCheck.provider(com.yandex.messaging.internal.view.timeline.translations.MessageTextTranslationHelperFactoryProvider.create(dataStore, ProfileComponentImpl.getTranslatorSettingsProvider(profileComponent), ProfileComponentImpl.getLinksProvider(profileComponent),
+                    ProfileComponentImpl.getTranslationCacheProvider(profileComponent), translationLanguageUiController, SdkComponentImpl.getBindingProvider(appComponent), timelineAdapterProvider, overlayHelper,
+                    SdkComponentImpl.getSessionProvider(appComponent), translationStateProvider, chatSettingsProvider));
+            // Built from the module args. Chats reach it through getPreviewSource and pass it to
+            // their message menu controller.
+            permissionProvider = DoubleCheck.provider(PermissionProviderFactory.create(args));
+            // The MarkdownSpan provider is built from the markdown config. Chats use it in the
+            // message menu controller and the voice reply binder.
+            stateStore = MarkdownSpanProvider.create(ProfileComponentImpl.getMarkdownConfigProvider(profileComponent));
+            permissionManager = DoubleCheck.provider(PermissionManagerFactory.create(args, fragment));
+            attachmentsProvider = DoubleCheck.provider(AttachmentsProviderFactory.create(args));
+            // Each LastSeenFormatter is given a clock from SystemClockFactory.create().
+            analyticsProvider = DoubleCheck.provider(LastSeenFormatterFactory.create(SystemClockFactory.create()));
+            // Every chat's VoiceReplyBinder and ChatBinder receive this reporter.
+            urlPreviewReporter = DoubleCheck.provider(UrlPreviewReporterFactory.create(SdkComponentImpl.getAccountProvider(appComponent)));
+        }
+
+        /**
+         * Each handler helper resolves the router provider with get() at call time and returns a
+         * new handler per call. The link, chat-link and user-link variants differ only in the
+         * class they build.
+         */
+        private com.yandex.messaging.links.LinkHandler createLinkHandler() {
+            return new com.yandex.messaging.links.LinkHandler((Router) ActivityComponentImpl.getRouterProvider(activityComponent).get());
+        }
+
+        private ChatLinkHandler createChatLinkHandler() {
+            return new ChatLinkHandler((Router) ActivityComponentImpl.getRouterProvider(activityComponent).get());
+        }
+
+        /**
+         * Also resolves the profile's MessengerEnvironment at call time, alongside the router.
+         */
+        private EnvironmentLinkHandler createEnvironmentLinkHandler() {
+            return new EnvironmentLinkHandler((Router) ActivityComponentImpl.getRouterProvider(activityComponent).get(), (MessengerEnvironment) ProfileComponentImpl.getMessengerEnvironment(profileComponent).get());
+        }
+
+        private UserLinkHandler createUserLinkHandler() {
+            return new UserLinkHandler((Router) ActivityComponentImpl.getRouterProvider(activityComponent).get());
+        }
+
+        /**
+         * Resolves Actions at call time and wraps it in a new executor on each call.
+         */
+        private unnamed.ActionsExecutor createActionsExecutor() {
+            return new unnamed.ActionsExecutor((Actions) ProfileComponentImpl.getActionsProvider(profileComponent).get());
+        }
+
+        /**
+         * The sender resolves both Actions and SessionState when called, and builds a new instance
+         * each time.
+         */
+        private ActionsSender createActionsSender() {
+            return new ActionsSender((Actions) ProfileComponentImpl.getActionsProvider(profileComponent).get(), (SessionState) ProfileComponentImpl.getSessionStateProvider(profileComponent).get());
+        }
+
+        /**
+         * These static accessors return the field itself, so the caller gets the same provider
+         * object this component stores. ThreadListChatComponentImpl and the anonymous builders read this
+         * component's state only through them.
+         */
+        static Provider getAskDiskSpaceDialog(ThreadListFragmentComponentImpl holder) {
+            return holder.askDiskSpaceDialog;
+        }
+
+        static Provider getAsyncPlaylistFactory(ThreadListFragmentComponentImpl holder) {
+            return holder.asyncPlaylistFactory;
+        }
+
+        static Provider getDiskSpaceChecker(ThreadListFragmentComponentImpl holder) {
+            return holder.diskHelperProvider;
+        }
+
+        static Provider getOverlayController(ThreadListFragmentComponentImpl holder) {
+            return holder.overlayController;
+        }
+
+        static Provider getMessageTextTranslationHelper(ThreadListFragmentComponentImpl holder) {
+            return holder.messageTextTranslationHelper;
+        }
+
+        static Provider getPollInfoUseCase(ThreadListFragmentComponentImpl holder) {
+            return holder.getPollInfoUseCase;
+        }
+
+        /**
+         * Despite the name, this returns the LastSeenFormatter provider.
+         */
+        static Provider getSystemClock(ThreadListFragmentComponentImpl holder) {
+            return holder.analyticsProvider;
+        }
+
+        /**
+         * Returns the activity component. Builders here and in ThreadListChatComponentImpl pass it where a
+         * core component is expected.
+         */
+        static ActivityComponentImpl getCoreComponent(ThreadListFragmentComponentImpl holder) {
+            return holder.activityComponent;
+        }
+
+        static ProfileComponentImpl getProfileComponent(ThreadListFragmentComponentImpl holder) {
+            return holder.profileComponent;
+        }
+
+        static Provider getPlayerHolder(ThreadListFragmentComponentImpl holder) {
+            return holder.playerHolder;
+        }
+
+        static Provider getDataStore(ThreadListFragmentComponentImpl holder) {
+            return holder.dataStore;
+        }
+
+        /**
+         * Returns permissionProvider, not a preview source. The chat message menu controller
+         * receives it.
+         */
+        static Provider getPreviewSource(ThreadListFragmentComponentImpl holder) {
+            return holder.permissionProvider;
+        }
+
+        static Provider getLifecycle(ThreadListFragmentComponentImpl holder) {
+            return holder.lifecycle;
+        }
+
+        static Provider getStateStore(ThreadListFragmentComponentImpl holder) {
+            return holder.stateStore;
+        }
+
+        static Provider getPermissionManager(ThreadListFragmentComponentImpl holder) {
+            return holder.permissionManager;
+        }
+
+        /**
+         * Returns the attachments provider built from the module args. ThreadChatBrickFactory
+         * receives it in each chat.
+         */
+        static Provider getFileSelector(ThreadListFragmentComponentImpl holder) {
+            return holder.attachmentsProvider;
+        }
+
+        static SdkComponentImpl getSdkComponent(ThreadListFragmentComponentImpl holder) {
+            return holder.appComponent;
+        }
+
+        /**
+         * Returns the MarkdownSpanFactory2 provider held in pollHelperProvider.
+         */
+        static Provider getViewsController(ThreadListFragmentComponentImpl holder) {
+            return holder.pollHelperProvider;
+        }
+
+        static ThreadListFragmentComponentImpl getSelf(ThreadListFragmentComponentImpl holder) {
+            return holder.self;
+        }
+
+        static Provider getTranslationLanguageUiController(ThreadListFragmentComponentImpl holder) {
+            return holder.translationLanguageUiController;
+        }
+
+        static Provider getUrlPreviewReporter(ThreadListFragmentComponentImpl holder) {
+            return holder.urlPreviewReporter;
+        }
+
+        /**
+         * Each call builds a new ThreadListInteractor through createThreadListInteractor.
+         * ThreadListChatComponentImpl calls it every time it creates a ChatRequestBrick.
+         */
+        static ThreadListInteractor getBlockingLoader(ThreadListFragmentComponentImpl holder) {
+            return holder.createThreadListInteractor();
+        }
+
+        /**
+         * Each call delegates to createDivViewFactory and returns its DivViewCreator.
+         */
+        static DivViewCreator getProfileLoader(ThreadListFragmentComponentImpl holder) {
+            return holder.createDivViewFactory();
+        }
+
+        /** No piece writes it: a new interactor over the list's thread list use case and handler (guessed). */
+        private ThreadListInteractor createThreadListInteractor() {
+            return new ThreadListInteractor(getThreadListUseCase, threadListHandler);
+        }
+
+        /** No piece writes it: a new creator over the div context and the div scope's builder provider (guessed). */
+        private DivViewCreator createDivViewFactory() {
+            return new DivViewCreator(divHolderProvider, divViewFactoryProvider);
+        }
+
+        /**
+         * Maps the SDK configuration through FeatureConfigMapper on every call, so each call
+         * returns a new FeatureConfig.
+         */
+        private FeatureConfig createFeatureConfig() {
+            return new FeatureConfig(FeatureConfigMapper.fromConfiguration(SdkComponentImpl.getConfiguration(appComponent)));
+        }
+
+        @Override
+        public ThreadListBrick getBrick() {
+            // Resolves the brick provider wired in initThreadListProviders. Because the
+            // constructor fills that field, this always works once the object exists.
+            return threadListBrick.get();
+        }
+
+        @Override
+        public com.yandex.messaging.ui.threadlist.ThreadListChatComponent.Builder createAdapterFactory() {
+            // Returns a new ThreadListChatComponentBuilder on every call. It carries the three parent scopes
+            // and this component, which is how a chat gets access to the list's shared providers.
+            return new ThreadListChatComponentBuilder(appComponent, profileComponent, activityComponent, self);
+        }
+    }
+
+    /**
+     * A div scope that stores the SDK, profile, activity and thread-list scopes it was created
+     * with; its body declares nothing else.
+     */
+    private static final class ThreadListDivComponentImpl implements com.yandex.messaging.sdk.DivComponent {
+        private final ThreadListDivComponentImpl self = this;
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityComponentImpl coreComponent;
+        private final ThreadListFragmentComponentImpl threadListComponent;
+
+        private ThreadListDivComponentImpl(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent, ActivityComponentImpl coreComponent, ThreadListFragmentComponentImpl threadListComponent) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.coreComponent = coreComponent;
+            this.threadListComponent = threadListComponent;
+        }
+    }
+
+    /**
+     * Per-chat scope for one ChatRequest, layered on a ThreadListFragmentComponentImpl. initialize wires the chat's
+     * providers, reusing the list's shared ones, and createChatView turns them into a
+     * ChatViewController.
+     */
+    private static final class ThreadListChatComponentImpl implements com.yandex.messaging.ui.threadlist.ThreadListChatComponent {
+        private Provider<IsTranslatorEnabledUseCase> isTranslatorEnabledUseCase;
+        private Provider<ChatTranslatorReporter> chatTranslatorReporter;
+        private Provider<MessageTranslationUpdater> messageTranslationUpdater;
+        private Provider<ChatRequest> requestProvider;
+        private Provider<TimelineActions> timelineActions;
+        private Provider<MessageViewsRefresher> timelineRefresher;
+        private Provider<GetRateLimitUseCase> getRateLimitUseCase;
+        private Provider<GetMessageMenuUseCase> getMessageMenuUseCase;
+        /**
+         * Its get() builds a new MessageMenuFactory each time, passing this chat's scope as well.
+         * The menu controller receives the provider itself.
+         */
+        private Provider<com.yandex.messaging.sdk.MessageMenuComponent.Builder> messageMenuFactory;
+        private Provider<MessageMenuReporter> messageMenuReporter;
+        private Provider<MessageMenuController> messageMenuController;
+        /**
+         * Provider-built ChatActions that feed ChatInputParams. createActionHandler builds
+         * separate ChatActions directly for the view controller.
+         */
+        private Provider<ChatActions> actionHandler;
+        /**
+         * Holds ChatInputParams. This is not the same as the ChatParams that createChatParams
+         * builds for the view controller and ChatRequestBrick.
+         */
+        private Provider<ChatInputParams> chatParams;
+        private Provider<ChatStateHolder> chatStateHolder;
+        private Provider<ChatBrickCreator> chatBrickFactory;
+        private Provider<ThreadChatBrick> chatBrick;
+        private Provider<ChatViewBrick> chatViewBrick;
+        /**
+         * Despite the names, translationsBrick supplies a VoiceMessageReplyTrackLoader, voiceBrick
+         * a VoiceMessageReplyController and voiceReplyController a VoiceReplyBinder.
+         */
+        private Provider<VoiceMessageReplyTrackLoader> translationsBrick;
+        private Provider<VoiceMessageReplyController> voiceBrick;
+        private Provider<VoiceReplyBinder> voiceReplyController;
+        private Provider<ChatBinder> chatBinder;
+        private Provider<com.yandex.messaging.internal.view.timeline.translations.MessageTranslationsState> translationsViewStateHolder;
+        /**
+         * Supplies the TimelineConfig built from the ChatModule and request;
+         * IsTranslatorEnabledUseCase depends on it.
+         */
+        private Provider<com.yandex.messaging.ui.timeline.TimelineConfig> timelineBubbles;
+        private final ThreadListChatComponentImpl self = this;
+        private final ChatRequest chatRequest;
+        private final SdkComponentImpl sdkComponent;
+        private final ProfileComponentImpl profileComponent;
+        private final ActivityComponentImpl coreComponent;
+        private final ThreadListFragmentComponentImpl threadListComponent;
+
+        private ThreadListChatComponentImpl(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent, ActivityComponentImpl coreComponent, ThreadListFragmentComponentImpl threadListComponent, ChatModule menuArgs, ChatRequest chatRequest) {
+            // The parent scopes and chatRequest must be stored before initialize, which reads the
+            // scope fields throughout. createChatParams and the other helpers also read
+            // chatRequest later.
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.coreComponent = coreComponent;
+            this.threadListComponent = threadListComponent;
+            this.chatRequest = chatRequest;
+            initialize(menuArgs, chatRequest);
+        }
+
+        /**
+         * The anonymous messageMenuFactory reads this chat's scopes through these accessors.
+         */
+        static ThreadListChatComponentImpl getSelf(ThreadListChatComponentImpl component) {
+            return component.self;
+        }
+
+        static Provider getRequestProvider(ThreadListChatComponentImpl component) {
+            return component.requestProvider;
+        }
+
+        static ActivityComponentImpl getCoreComponent(ThreadListChatComponentImpl component) {
+            return component.coreComponent;
+        }
+
+        static ProfileComponentImpl getProfileComponent(ThreadListChatComponentImpl component) {
+            return component.profileComponent;
+        }
+
+        static SdkComponentImpl getSdkComponent(ThreadListChatComponentImpl component) {
+            return component.sdkComponent;
+        }
+
+        static ThreadListFragmentComponentImpl getThreadListComponent(ThreadListChatComponentImpl component) {
+            return component.threadListComponent;
+        }
+
+        static Provider getTimelineActions(ThreadListChatComponentImpl component) {
+            return component.timelineActions;
+        }
+
+        private ChatRequestBrick createChatRequestBrick() {
+            // Each call builds a new brick, a new ThreadListInteractor from the list component and
+            // new ChatParams.
+            return new ChatRequestBrick(ThreadListFragmentComponentImpl.getBlockingLoader(threadListComponent), chatRequest, createChatParams());
+        }
+
+        private ChatActions createActionHandler() {
+            // Resolves Actions at call time, so each call returns new ChatActions for this chat's
+            // request.
+            return new ChatActions((Actions) ProfileComponentImpl.getActionsProvider(profileComponent).get(), chatRequest);
+        }
+
+        private ChatParams createChatParams() {
+            // Resolves SessionState and Actions when called, so the values reflect those providers
+            // at that moment.
+            return new ChatParams(chatRequest, (SessionState) ProfileComponentImpl.getSessionStateProvider(profileComponent).get(), (Actions) ProfileComponentImpl.getActionsProvider(profileComponent).get());
+        }
+
+        /**
+         * Builds the per-chat providers in dependency order. For example, timelineBubbles (the
+         * TimelineConfig) must come before IsTranslatorEnabledUseCase, which must come before
+         * ChatTranslatorReporter, which must come before MessageTranslationUpdater.
+         */
+        private void initialize(ChatModule menuArgs, ChatRequest request) {
+            // Wraps the request so it can be passed as a provider. Most factories below take it.
+            requestProvider = InstanceFactory.create(request);
+            // TimelineActions reuses the list's lifecycle and translation language controller, so
+            // every chat shares them with the thread list.
+            timelineActions = DoubleCheck.provider(TimelineActionsFactory.create(ProfileComponentImpl.getActionsProvider(profileComponent), requestProvider, ThreadListFragmentComponentImpl.getLifecycle(threadListComponent), ThreadListFragmentComponentImpl.getTranslationLanguageUiController(threadListComponent)));
+            timelineRefresher = DoubleCheck.provider(MessageViewsRefresherFactory.create(requestProvider, ProfileComponentImpl.getChatScopeProvider(profileComponent)));
+            getRateLimitUseCase = GetRateLimitUseCaseFactory.create(ProfileComponentImpl.getChatScopeProvider(profileComponent), SdkComponentImpl.getUserIdProvider(sdkComponent));
+            getMessageMenuUseCase = GetMessageMenuUseCaseFactory.create(ProfileComponentImpl.getChatScopeProvider(profileComponent), SdkComponentImpl.getUserIdProvider(sdkComponent));
+            messageMenuFactory = new Provider<com.yandex.messaging.sdk.MessageMenuComponent.Builder>() {
+                @Override
+                public com.yandex.messaging.sdk.MessageMenuComponent.Builder get() {
+                    // Waits: MessageMenuFactory is MessagingSdk.10's MessageMenuComponentBuilder, whose menu scope takes the
+                    // thread list's parents; the built menu scope takes the isolated chat's, and no piece writes this one.
+                    return null;
+                }
+            };
+            messageMenuReporter = MessageMenuReporterFactory.create(SdkComponentImpl.getAccountProvider(sdkComponent));
+            // The menu controller mixes per-chat providers (rate limit, menu use case, request,
+            // builder provider, reporter) with list-wide ones reached through accessors
+            // (permission provider, markdown span, DataStore).
+            messageMenuController = com.yandex.messaging.internal.view.messagemenu.MessageMenuControllerFactory.create(ProfileComponentImpl.getSpannableMessageObservable2(profileComponent), getRateLimitUseCase, ThreadListFragmentComponentImpl.getPreviewSource(threadListComponent), getMessageMenuUseCase, requestProvider, ThreadListFragmentComponentImpl.getStateStore(threadListComponent), ProfileComponentImpl.getChatPermissionsProvider(profileComponent), messageMenuFactory, messageMenuReporter, ThreadListFragmentComponentImpl.getDataStore(threadListComponent), SdkComponentImpl.getSessionProvider(sdkComponent));
+            actionHandler = ChatActionsFactory.create(ProfileComponentImpl.getActionsProvider(profileComponent), requestProvider);
+            // ChatInputParams combines the network provider, the list's permission manager,
+            // actionHandler and the account string.
+            chatParams = DoubleCheck.provider(ChatInputParamsFactory.create(SdkComponentImpl.getNetworkProvider(sdkComponent), ThreadListFragmentComponentImpl.getPermissionManager(threadListComponent), actionHandler, ProfileComponentImpl.getAccountStringProvider(profileComponent)));
+            chatStateHolder = ChatStateHolderFactory.create(requestProvider, ActivityComponentImpl.getActivityProvider(coreComponent), ProfileComponentImpl.getActionsProvider(profileComponent), messageMenuReporter);
+            chatBrickFactory = ChatBrickCreatorFactory.create(ActivityComponentImpl.getActivityProvider(coreComponent), requestProvider, ProfileComponentImpl.getActionsProvider(profileComponent), chatStateHolder, ActivityComponentImpl.getChatUiConfigProvider(coreComponent));
+            // chatBrick is created inline and stored, and chatViewBrick then wraps it with the
+            // ChatModule. The thread chat brick itself takes fourteen inputs, including the menu
+            // controller, chatParams and chatBrickFactory built above.
+            chatViewBrick = DoubleCheck.provider(ChatViewBrickFactory.create(menuArgs, chatBrick = DoubleCheck.provider(ThreadChatBrickFactory.create(ActivityComponentImpl.getActivityProvider(coreComponent), messageMenuController, ProfileComponentImpl.getActionsProvider(profileComponent), ActivityComponentImpl.getUrlHandler(coreComponent), ThreadListFragmentComponentImpl.getPermissionManager(threadListComponent), chatParams, chatBrickFactory, ThreadListFragmentComponentImpl.getDataStore(threadListComponent), ActivityComponentImpl.getRouterProvider(coreComponent), ActivityComponentImpl.getThemeProvider(coreComponent), ActivityComponentImpl.getSettingsProvider(coreComponent), SdkComponentImpl.getTimerProvider(sdkComponent), ActivityComponentImpl.getChatNavigatorProvider(coreComponent), ThreadListFragmentComponentImpl.getFileSelector(threadListComponent)))));
+            translationsBrick = DoubleCheck.provider(VoiceMessageReplyTrackLoaderFactory.create(requestProvider, ProfileComponentImpl.getChatScopeProvider(profileComponent), SdkComponentImpl.getUserIdProvider(sdkComponent), ProfileComponentImpl.getFileCacheProvider(profileComponent), ProfileComponentImpl.getActionsProvider(profileComponent)));
+            // The voice reply controller needs the track loader from the line above and the list's
+            // shared playerHolder.
+            voiceBrick = VoiceMessageReplyControllerFactory.create(ActivityComponentImpl.getActivityProvider(coreComponent), ThreadListFragmentComponentImpl.getPlayerHolder(threadListComponent), SdkComponentImpl.getUserIdProvider(sdkComponent), translationsBrick, SdkComponentImpl.getSyncProvider(sdkComponent));
+            // The binder takes chatViewBrick, so it comes after the brick chain. The formatter and
+            // reporter come from the list scope.
+            voiceReplyController = VoiceReplyBinderFactory.create(ProfileComponentImpl.getContactsStorage(profileComponent), ProfileComponentImpl.getUserInfoProvider(profileComponent), ProfileComponentImpl.getImageManager(profileComponent), ThreadListFragmentComponentImpl.getStateStore(threadListComponent), ThreadListFragmentComponentImpl.getSystemClock(threadListComponent), chatViewBrick, SdkComponentImpl.getUserIdProvider(sdkComponent), ThreadListFragmentComponentImpl.getUrlPreviewReporter(threadListComponent));
+            chatBinder = ChatBinderFactory.create(ProfileComponentImpl.getChatPermissionsProvider(profileComponent), voiceReplyController, ThreadListFragmentComponentImpl.getUrlPreviewReporter(threadListComponent));
+            translationsViewStateHolder = DoubleCheck.provider(MessageTranslationsStateFactory.create());
+            timelineBubbles = DoubleCheck.provider(TimelineConfigFactory.create(menuArgs, requestProvider));
+            isTranslatorEnabledUseCase = IsTranslatorEnabledUseCaseFactory.create(ProfileComponentImpl.getLinksProvider(profileComponent), ProfileComponentImpl.getTranslatorSettingsProvider(profileComponent), timelineBubbles);
+            // The reporter depends on isTranslatorEnabledUseCase and on the list's DataStore,
+            // lifecycle and language controller.
+            chatTranslatorReporter = DoubleCheck.provider(ChatTranslatorReporterFactory.create(requestProvider, SdkComponentImpl.getAccountProvider(sdkComponent), ThreadListFragmentComponentImpl.getDataStore(threadListComponent), ThreadListFragmentComponentImpl.getLifecycle(threadListComponent), isTranslatorEnabledUseCase, ThreadListFragmentComponentImpl.getTranslationLanguageUiController(threadListComponent)));
+            // The updater is last because it needs chatTranslatorReporter and
+            // translationsViewStateHolder, both assigned above.
+            messageTranslationUpdater = DoubleCheck.provider(MessageTranslationUpdaterFactory.create(ThreadListFragmentComponentImpl.getLifecycle(threadListComponent), requestProvider, ProfileComponentImpl.getChatScopeProvider(profileComponent), SdkComponentImpl.getUserIdProvider(sdkComponent), ProfileComponentImpl.getTranslationsStorageProvider(profileComponent), chatTranslatorReporter, translationsViewStateHolder));
+        }
+
+        private LinkSpanFactory createChatBrick() {
+            // Despite the name, this builds a LinkSpanFactory from the resolved chat view brick
+            // and ChatUiConfig, a new one per call.
+            // Mapped: the factory takes a link click handler and a clipboard controller where the piece passes the view brick
+            // and the UI config: the brick as the handler, a clipboard controller over the activity.
+            return new LinkSpanFactory(chatViewBrick.get(), new ClipboardController((Context) ActivityComponentImpl.getActivityProvider(coreComponent).get()));
+        }
+
+        @Override
+        public ChatViewController createChatView() {
+            // Each call creates a new controller. The arguments are evaluated left to right:
+            // several providers are resolved with get() now, the helpers build new actions,
+            // link-span factory, request brick and params, while voiceBrick and chatBinder are
+            // passed as unresolved providers.
+            return new ChatViewController(timelineRefresher.get(), (DataStore) ThreadListFragmentComponentImpl.getDataStore(threadListComponent).get(), createActionHandler(), chatRequest, timelineActions.get(), chatViewBrick.get(), createChatBrick(), voiceBrick, chatBinder, createChatRequestBrick(), createChatParams(), translationsViewStateHolder.get(), messageTranslationUpdater.get(), chatTranslatorReporter.get());
+        }
+    }
+
+    /**
+     * The thread list's div scope builder: the piece's DivViewFactory, which MessagingSdk.9 writes as DivBuilder2 (under
+     * the DivHolderImpl parent; it stays there); build takes no inputs and returns a new div scope on every call.
+     */
+    private static final class DivViewFactory implements com.yandex.messaging.sdk.DivComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+        private final ThreadListFragmentComponentImpl divHolderImpl;
+
+        private DivViewFactory(SdkComponentImpl sdkComponentImpl,
+                ProfileComponentImpl profileComponentImpl,
+                ActivityComponentImpl activityComponentImpl,
+                ThreadListFragmentComponentImpl divHolderImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+            this.divHolderImpl = divHolderImpl;
+        }
+
+        @Override
+        public com.yandex.messaging.sdk.DivComponent build() {
+            return new ThreadListDivComponentImpl(sdkComponentImpl, profileComponentImpl, activityComponentImpl, divHolderImpl);
+        }
+    }
+
+    /**
+     * Creates a per-chat scope beneath a thread-list fragment scope (MessagingSdk.10's; the piece's ThreadListBuilder);
+     * the ChatRequest is its only required input.
+     */
+    private static final class ThreadListChatComponentBuilder implements com.yandex.messaging.ui.threadlist.ThreadListChatComponent.Builder {
+        private ChatRequest chatRequest;
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+        private final ThreadListFragmentComponentImpl threadListFragmentComponentImpl;
+
+        private ThreadListChatComponentBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl,
+                ActivityComponentImpl activityComponentImpl, ThreadListFragmentComponentImpl threadListFragmentComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+            this.threadListFragmentComponentImpl = threadListFragmentComponentImpl;
+        }
+
+        @Override
+        public ThreadListChatComponentBuilder chatRequest(ChatRequest request) {
+            // Screened when set; the last request given wins if chatRequest is called more than
+            // once before build.
+            chatRequest = Preconditions.checkNotNull(request);
+            return this;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.threadlist.ThreadListChatComponent build() {
+            Preconditions.checkBuilderRequirement(chatRequest, ChatRequest.class);
+            // A new module (its ThreadListChatModule, the piece's ChatModule) is created on every build, so two chat
+            // scopes under the same fragment scope never share a module instance, though they share all four parents.
+            return new ThreadListChatComponentImpl(sdkComponentImpl, profileComponentImpl, activityComponentImpl,
+                    threadListFragmentComponentImpl, new ChatModule(), chatRequest);
+        }
+    }
+
+    /**
+     * Binds a ViewGroup container to an existing thread-list fragment scope (MessagingSdk.10's). Its scope,
+     * ThreadListViewComponentImpl, is declared by no piece (a stand-in keeps what it is given), and nothing in the
+     * graph holds this builder yet.
+     */
+    private static final class ThreadListViewComponentBuilder implements unnamed.ThreadListViewComponent.Builder {
+        private ViewGroup container;
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+        private final ThreadListFragmentComponentImpl threadListFragmentComponentImpl;
+
+        private ThreadListViewComponentBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl,
+                ActivityComponentImpl activityComponentImpl, ThreadListFragmentComponentImpl threadListFragmentComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+            this.threadListFragmentComponentImpl = threadListFragmentComponentImpl;
+        }
+
+        @Override
+        public ThreadListViewComponentBuilder container(ViewGroup group) {
+            container = Preconditions.checkNotNull(group);
+            return this;
+        }
+
+        @Override
+        public unnamed.ThreadListViewComponent build() {
+            // Build proceeds only after the container passes its requirement check; the parents
+            // are not checked again here.
+            Preconditions.checkBuilderRequirement(container, ViewGroup.class);
+            return new unnamed.ThreadListViewComponentImpl(sdkComponentImpl, profileComponentImpl, activityComponentImpl,
+                    threadListFragmentComponentImpl, container);
+        }
+    }
+
+    /**
+     * Produces the thread-list fragment scope under the activity scope: MessagingSdk.10's ThreadListFragmentComponentBuilder
+     * under the name .10's threadListComponentBuilder() gives it (the activity scope's threadListComponent). It needs
+     * both the list's router (its ThreadListModel) and a Fragment.
+     */
+    private static final class ThreadListComponentBuilder implements com.yandex.messaging.ui.threadlist.ThreadListComponent.Builder {
+        private ThreadListRouter threadListModel;
+        private Fragment fragment;
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+
+        private ThreadListComponentBuilder(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl,
+                ActivityComponentImpl activityComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.threadlist.ThreadListComponent build() {
+            // Both inputs are checked before anything is constructed, the model first. If neither
+            // was set, the model check is the one that runs first.
+            Preconditions.checkBuilderRequirement(threadListModel, ThreadListRouter.class);
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            // The module (its ThreadListHelper) and MessageViewHolderProvider are created new on each build, so
+            // every fragment scope gets its own pair while sharing the sdk, profile and activity
+            // parents with other scopes.
+            return new ThreadListFragmentComponentImpl(sdkComponentImpl, profileComponentImpl, activityComponentImpl,
+                    new ThreadListModule(), new MessageViewHolderProvider(), threadListModel, fragment);
+        }
+
+        @Override
+        public ThreadListComponentBuilder threadListModel(ThreadListRouter model) {
+            threadListModel = Preconditions.checkNotNull(model);
+            return this;
+        }
+
+        @Override
+        public ThreadListComponentBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+    }
 
     // scope: view holders
 
@@ -11628,7 +12595,7 @@ public final class MessengerSdkComponent {
         @Override public com.yandex.messaging.ui.blocked.BlockedComponent.Builder getBlockedComponent() { return null; }
         @Override public com.yandex.messaging.ui.chatlist.ChatListComponent.Builder getChatListComponent() { return new ChatListComponentBuilder(appComponent, profileComponent, self); }
         @Override public com.yandex.messaging.ui.onboarding.OnboardingComponent.Builder getOnboardingComponent() { return new OnboardingFragmentComponentBuilder(appComponent, profileComponent, self); }
-        @Override public com.yandex.messaging.ui.threadlist.ThreadListComponent.Builder getThreadListComponent() { return null; }
+        @Override public com.yandex.messaging.ui.threadlist.ThreadListComponent.Builder getThreadListComponent() { return new ThreadListComponentBuilder(appComponent, profileComponent, self); }
         @Override public com.yandex.messaging.ui.globalsearch.GlobalSearchComponent.Builder getGlobalSearchComponent() { return new GlobalSearchBuilder(appComponent, profileComponent, self); }
         @Override public com.yandex.messaging.ui.statuses.EditStatusComponent.Builder getStatusesComponent() { return new EditStatusBuilder(appComponent, profileComponent, self); }
         @Override public com.yandex.messaging.ui.selectusers.SelectUsersComponent.Builder getSelectUsersComponent() { return new SelectUsersBuilder(appComponent, profileComponent, self); }
@@ -11670,7 +12637,11 @@ public final class MessengerSdkComponent {
         static Provider getFragmentManager(ActivityComponentImpl component) { return null; }
         static Provider getActivityResults(ActivityComponentImpl component) { return null; }
         static Provider getClock(ActivityComponentImpl component) { return null; }
-    }
+            // activity accessors: thread list (the URL handler is the activity's link opener; no field holds a theme or a chat UI config)
+        static Provider getChatUiConfigProvider(ActivityComponentImpl component) { return null; }
+        static Provider getThemeProvider(ActivityComponentImpl component) { return null; }
+        static Provider getUrlHandler(ActivityComponentImpl component) { return component.linkOpenerProvider; }
+}
 
     /**
      * Builds the MessengerActivity's scope (MessagingSdk.10's ActivityComponentBuilder, named apart from .21's
