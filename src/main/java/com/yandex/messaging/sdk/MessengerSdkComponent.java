@@ -11335,7 +11335,7 @@ public final class MessengerSdkComponent {
 
     /**
      * A div scope that stores the SDK, profile, activity and thread-list scopes it was created
-     * with; its body declares nothing else.
+     * with; its body declares nothing else (.15's DivComponentImpl; .14's of that name is the timeline's).
      */
     private static final class ThreadListDivComponentImpl implements com.yandex.messaging.sdk.DivComponent {
         private final ThreadListDivComponentImpl self = this;
