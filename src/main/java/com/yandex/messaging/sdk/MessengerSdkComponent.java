@@ -10950,7 +10950,7 @@ public final class MessengerSdkComponent {
         private Provider<ThreadItemComponent.Builder> dataFactory;
         private Provider<com.yandex.messaging.internal.view.timeline.TimelineController> timelineController;
         /**
-         * Holds this component itself, wrapped through ul7.a, so it can be passed where a provider
+         * Holds this component itself, wrapped through InstanceFactory.create, so it can be passed where a provider
          * of ThreadListComponent is expected.
          */
         private Provider<com.yandex.messaging.ui.threadlist.ThreadListComponent> threadListComponent;
@@ -11013,7 +11013,7 @@ public final class MessengerSdkComponent {
             // threadListUi comes first because ThreadListBrickFactory needs it much later.
             threadListUi = DoubleCheck.provider(ThreadListUiFactory.create(ActivityComponentImpl.getActivityProvider(activityComponent)));
             // Java evaluates arguments before the call. So dataFactory is set first, then the
-            // to4.b-wrapped presenter is stored in threadListPresenter, and only then does
+            // DoubleCheck-wrapped presenter is stored in threadListPresenter, and only then does
             // TimelineControllerFactory receive that presenter with default timeline settings, a
             // scheduler, and the app's sync and session providers.
             timelineController = TimelineControllerFactory.create(threadListPresenter = DoubleCheck.provider(ThreadListPresenterFactory.create(messageViewHolderProvider, dataFactory = new Provider<ThreadItemComponent.Builder>() {
@@ -11025,8 +11025,8 @@ public final class MessengerSdkComponent {
                     return new TranslationStateFactory(ThreadListFragmentComponentImpl.getSdkComponent(ThreadListFragmentComponentImpl.this), ThreadListFragmentComponentImpl.getProfileComponent(ThreadListFragmentComponentImpl.this), ThreadListFragmentComponentImpl.getCoreComponent(ThreadListFragmentComponentImpl.this), ThreadListFragmentComponentImpl.getSelf(ThreadListFragmentComponentImpl.this));
                 }
             })), TimelineDefaultsFactory.create(), TimelineSchedulerFactory.create(), SdkComponentImpl.getSyncProvider(appComponent), SdkComponentImpl.getSessionProvider(appComponent));
-            // self goes through ul7.a into threadListComponent and then into
-            // ThreadListHandlerFactory. The to4.b-wrapped result is stored in threadListHandler
+            // self goes through InstanceFactory.create into threadListComponent and then into
+            // ThreadListHandlerFactory. The DoubleCheck-wrapped result is stored in threadListHandler
             // and in the raw local handlerProvider. Fields assigned further down, such as
             // threadListBrick, are still null at this point.
             Provider handlerProvider = threadListHandler = DoubleCheck.provider(ThreadListHandlerFactory.create(threadListComponent = InstanceFactory.create(self)));
