@@ -1,5 +1,5 @@
 // Stand-in for the chat SDK's meeting, poll, file and voice row holders (the maker's library): the row holder types its message
-// component builds, plain (their rows are not part of this build).
+// component and the timeline's view-holder scope build, plain (their rows are not part of this build).
 package unnamed
 
 import android.view.View
@@ -12,6 +12,12 @@ class OtherPollMessageViewHolder(itemView: View, dependencies: ViewHolderDepende
 
 class OutgoingMeetingEndedMessageViewHolder(itemView: View, dependencies: ViewHolderDependencies) : TimelineViewHolder(itemView, dependencies)
 
-class OtherFileMessageViewHolder(itemView: View, dependencies: ViewHolderDependencies) : TimelineViewHolder(itemView, dependencies)
+class OtherFileMessageViewHolder(itemView: View, dependencies: ViewHolderDependencies) : TimelineViewHolder(itemView, dependencies) {
+    constructor(dependencies: ViewHolderDependencies) : this(View(dependencies.context), dependencies)
+}
 
-class OtherVoiceMessageViewHolder(itemView: View, dependencies: ViewHolderDependencies) : TimelineViewHolder(itemView, dependencies)
+class OtherVoiceMessageViewHolder(itemView: View, dependencies: ViewHolderDependencies) : TimelineViewHolder(itemView, dependencies) {
+    constructor(@Suppress("UNUSED_PARAMETER") resources: Resources, dependencies: ViewHolderDependencies) : this(View(dependencies.context), dependencies)
+
+    class Resources(@Suppress("unused") val activity: android.app.Activity)
+}

@@ -5,6 +5,10 @@ package unnamed;
 public class TimelineOverlay {
     public final Object[] given;
 
+    /** The view holders' overlay factory (a type their scope reads from the chat). */
+    public interface Factory {
+    }
+
     public TimelineOverlay(Object... given) {
         this.given = given;
     }

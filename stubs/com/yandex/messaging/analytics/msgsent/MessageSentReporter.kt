@@ -2,4 +2,6 @@
 package com.yandex.messaging.analytics.msgsent
 
 @Suppress("unused")
-class MessageSentReporter
+class MessageSentReporter() {
+    constructor(analyticsReporter: unnamed.AnalyticsReporter?) : this()
+}

@@ -2281,6 +2281,10 @@ public final class MessengerSdkComponent {
         static Provider getIntentSenderProvider(SdkComponentImpl component) { return null; }
         static Provider getCallSessionManagerProvider(SdkComponentImpl component) { return null; }
         static Object getCoreModule(SdkComponentImpl component) { return null; }
+        // SdkComponentImpl accessors: view holders (null: no SDK field holds a network state, reactions or a storage cleaner)
+        static Provider getNetworkStateProvider(SdkComponentImpl component) { return null; }
+        static Provider getReactionsRepositoryProvider(SdkComponentImpl component) { return null; }
+        static Provider getStorageCleanerProvider(SdkComponentImpl component) { return null; }
     }
 
     /**
@@ -4985,6 +4989,19 @@ public final class MessengerSdkComponent {
         static Provider getCallStateProvider(ProfileComponentImpl component) { return null; }
         static Provider getCallBrickDependencyProvider(ProfileComponentImpl component) { return null; }
         ProfileSession profileSession() { return null; }
+        // ProfileComponentImpl accessors: view holders (the fields that hold those types, else null)
+        static Provider getDisplayUserObservableProvider(ProfileComponentImpl component) { return component.displayUserObservableProvider; }
+        static Provider getAuthorizationObservableProvider(ProfileComponentImpl component) { return component.authorizationObservable; }
+        static Provider getMessageSentTrackerProvider(ProfileComponentImpl component) { return null; }
+        static Provider getVoiceStateProvider(ProfileComponentImpl component) { return null; }
+        static Object getTimelineSettings(ProfileComponentImpl component) { return null; }
+        static Provider getImageManagerProvider(ProfileComponentImpl component) { return component.imageManager; }
+        static Provider getFileDownloaderProvider(ProfileComponentImpl component) { return component.fileDownloaderProvider; }
+        static Object getTimelineActions(ProfileComponentImpl component) { return null; }
+        static Provider getYaDiskSpaceErrorInteractorProvider(ProfileComponentImpl component) { return component.yaDiskSpaceErrorInteractor; }
+        static Provider getChatSettingsStoreProvider(ProfileComponentImpl component) { return null; }
+        static Object getTimelineFeatures(ProfileComponentImpl component) { return null; }
+        static Provider getChatDraftStoreProvider(ProfileComponentImpl component) { return null; }
     }
 
     /**
@@ -5044,6 +5061,8 @@ public final class MessengerSdkComponent {
         private Provider<ChatMessagesProvider> chatMessagesProvider;
         private Provider<com.yandex.messaging.internal.view.timeline.TimelineScrollProvider> timelineScrollProvider;
         private Provider<AttachmentsController> attachmentsController;
+        /** MessengerSdkComponent.8's: a new attachments' scope per get() (the view holders' AttachmentsDependenciesImpl). */
+        private Provider<com.yandex.messaging.sdk.AttachmentsComponent> attachmentsDependencies;
         private Provider<ChatPresenceProvider> chatPresenceProvider;
         private Provider<ChatHeaderProvider> chatHeaderProvider;
         private Provider<ReactionsViewHelperFactory> reactionsViewHelperFactory;
@@ -5551,6 +5570,18 @@ public final class MessengerSdkComponent {
                             SdkComponentImpl.getExperimentConfig(sdkComponent), translationSettings,
                             overlaySelectionState, SdkComponentImpl.getReporter(sdkComponent),
                             translationsViewStateHolder, draftStore));
+            // MessengerSdkComponent.8: like the voice provider, it builds a fresh attachments scope per get() from the
+            // parent components read at call time.
+            attachmentsDependencies = new Provider<com.yandex.messaging.sdk.AttachmentsComponent>() {
+                @Override
+                public com.yandex.messaging.sdk.AttachmentsComponent get() {
+                    return new AttachmentsDependenciesImpl(
+                            IsolatedChatComponentImpl.sdkComponentOf(IsolatedChatComponentImpl.this),
+                            IsolatedChatComponentImpl.profileComponentOf(IsolatedChatComponentImpl.this),
+                            IsolatedChatComponentImpl.isolatedComponentOf(IsolatedChatComponentImpl.this),
+                            IsolatedChatComponentImpl.parentComponentOf(IsolatedChatComponentImpl.this));
+                }
+            };
         }
 
         /*
@@ -5585,6 +5616,22 @@ public final class MessengerSdkComponent {
             // Reads authStarterBrick as currently assigned in this component.
             return authStarterBrick.get();
         }
+
+        // IsolatedChatComponentImpl accessors: view holders (the fields that hold those types, else null; the
+        // parents of the attachments' scope, .8's names, the chat itself its fourth)
+        static Provider getOverlayFactoryProvider(IsolatedChatComponentImpl component) { return null; }
+        static Provider getSelectionStateProvider(IsolatedChatComponentImpl component) { return null; }
+        static Object getTimelinePreferences(IsolatedChatComponentImpl component) { return null; }
+        static Provider getAskDiskSpaceDialogProvider(IsolatedChatComponentImpl component) { return component.askDiskSpaceDialog; }
+        static Provider getPollInfoUseCaseProvider(IsolatedChatComponentImpl component) { return component.pollInfoUseCase; }
+        static Provider getPlayerHolderProvider(IsolatedChatComponentImpl component) { return component.playerHolder; }
+        static Provider getPlaylistFactoryProvider(IsolatedChatComponentImpl component) { return component.asyncPlaylistFactory; }
+        static Object getVoiceSettings(IsolatedChatComponentImpl component) { return null; }
+        static Provider getTranslationHelperFactoryProvider(IsolatedChatComponentImpl component) { return component.messageTextTranslationHelperFactory; }
+        static SdkComponentImpl sdkComponentOf(IsolatedChatComponentImpl component) { return component.sdkComponent; }
+        static ProfileComponentImpl profileComponentOf(IsolatedChatComponentImpl component) { return component.profileComponent; }
+        static IsolatedComponent isolatedComponentOf(IsolatedChatComponentImpl component) { return component.isolatedComponent; }
+        static IsolatedChatComponentImpl parentComponentOf(IsolatedChatComponentImpl component) { return component; }
     }
 
     /**
@@ -5622,6 +5669,8 @@ public final class MessengerSdkComponent {
         static Provider getSnackbarProvider(IsolatedComponent component) { return null; }
         static Provider getCallControllerProvider(IsolatedComponent component) { return null; }
         static Provider getAlertDialogProvider(IsolatedComponent component) { return null; }
+        // IsolatedComponent accessors: view holders (null: no field holds a chat environment)
+        static Provider getChatEnvironmentProvider(IsolatedComponent component) { return null; }
     }
 
     /**
@@ -10721,6 +10770,427 @@ public final class MessengerSdkComponent {
     // scope: thread list
 
     // scope: view holders
+    /**
+     * The timeline's view holders of one list container under the opened chat: MessagingSdk.2's TimelineComponent
+     * (its copy, .14's TimelineViewHolderComponentImpl under the timeline scope, stays in pending/), under the name
+     * .22's PlayerComponentBuilder gives it, implementing TimelineHolder (the piece's TimelineHolderProvider). Every
+     * create method builds a new ViewHolderDependencies (the pieces' MessageViewHolderArgs, which the first commit's
+     * rows take) through createViewHolderArgs, so holders never share args, reporters, dispatchers or text helpers;
+     * voice holders also get per-holder resources from the activity. Mapped: the piece's ProfileComponent is
+     * ProfileComponentImpl, its chat status source the SDK's coroutine scopes (as the menu's), its chat's file
+     * downloader the profile's. No piece holds a provider of its builder, so nothing creates it yet.
+     */
+    private static final class TimelineComponent implements unnamed.TimelineHolder {
+        private final TimelineComponent self = this;
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl serviceComponent;
+        private final IsolatedComponent activityComponent;
+        private final IsolatedChatComponentImpl brickComponent;
+        /**
+         * Parent ViewGroup for new holders. It goes into every MessageViewHolderArgs and, in
+         * addition, straight into ChatHeaderViewHolder.
+         */
+        private final ViewGroup container;
+
+        private TimelineComponent(SdkComponentImpl appComponent, ProfileComponentImpl serviceComponent,
+                IsolatedComponent activityComponent, IsolatedChatComponentImpl brickComponent, ViewGroup container) {
+            this.appComponent = appComponent;
+            this.serviceComponent = serviceComponent;
+            this.activityComponent = activityComponent;
+            this.brickComponent = brickComponent;
+            this.container = container;
+        }
+
+        /**
+         * The text helper combines a formatter from the app core module with the profile
+         * environment and the chat environment. It is typed Object here and passed on as is to
+         * MessageViewHolderArgsFactory.
+         */
+        private Object createTextHelper() {
+            return com.yandex.messaging.internal.view.timeline.TimelineTextHelper.create(unnamed.MessageTextFormatterFactory.provide(SdkComponentImpl.getCoreModule(appComponent)),
+                    (MessengerEnvironment) ProfileComponentImpl.getEnvironmentProvider(serviceComponent).get(),
+                    (unnamed.ChatEnvironmentSource) IsolatedComponent.getChatEnvironmentProvider(activityComponent).get());
+        }
+
+        /**
+         * Dispatcher bound to the app-level Looper and the authorized profile component. A new one
+         * is made per args object.
+         */
+        private unnamed.TimelineDispatcher createTimelineDispatcher() {
+            return unnamed.TimelineHandlerFactory.create((Looper) SdkComponentImpl.getLooperProvider(appComponent).get(),
+                    ProfileComponentImpl.getAuthorizedComponent(serviceComponent));
+        }
+
+        /**
+         * A new reporter per args object, wrapping the shared app-level analytics reporter.
+         */
+        private com.yandex.messaging.analytics.msgsent.MessageSentReporter createMessageSentReporter() {
+            return new com.yandex.messaging.analytics.msgsent.MessageSentReporter((unnamed.AnalyticsReporter) SdkComponentImpl.getAnalyticsReporterProvider(appComponent).get());
+        }
+
+        /**
+         * Resources for own voice messages, built from the chat activity.
+         */
+        private com.yandex.messaging.internal.view.timeline.voice.OwnVoiceMessageViewHolder.Resources createOwnVoiceResources() {
+            return new com.yandex.messaging.internal.view.timeline.voice.OwnVoiceMessageViewHolder.Resources(IsolatedComponent.getActivity(activityComponent).get());
+        }
+
+        private unnamed.OtherVoiceMessageViewHolder.Resources createOtherVoiceResources() {
+            return new unnamed.OtherVoiceMessageViewHolder.Resources(IsolatedComponent.getActivity(activityComponent).get());
+        }
+
+        /**
+         * Builds its own VoiceTimelineStyle, so every mapper, and thus every args object, gets a
+         * separate style over the same activity and display-user observable.
+         */
+        private unnamed.VoiceTimelineMapper createVoiceTimelineMapper() {
+            return new unnamed.VoiceTimelineMapper(createVoiceTimelineStyle(), IsolatedComponent.getActivity(activityComponent).get(),
+                    (unnamed.DisplayUserObservable) ProfileComponentImpl.getDisplayUserObservableProvider(serviceComponent).get());
+        }
+
+        private unnamed.VoiceTimelineStyle createVoiceTimelineStyle() {
+            return new unnamed.VoiceTimelineStyle(IsolatedComponent.getActivity(activityComponent).get());
+        }
+
+        /**
+         * Assembles the shared holder arguments. Most services are pulled with get() at call time.
+         * The image manager is passed as a DoubleCheck Lazy so it is resolved only when a holder
+         * first needs it. Example: createOwnVoiceMessageViewHolder runs this once and creates one
+         * MessageSentReporter, one TimelineDispatcher, one text helper, one VoiceTimelineMapper
+         * and one VoiceTimelineStyle just for that holder.
+         */
+        private com.yandex.messaging.internal.view.timeline.ViewHolderDependencies createViewHolderArgs() {
+            return com.yandex.messaging.internal.view.timeline.MessageViewHolderArgsFactory.create(container,
+                    (unnamed.AnalyticsReporter) SdkComponentImpl.getAnalyticsReporterProvider(appComponent).get(),
+                    (unnamed.Router) IsolatedChatComponentImpl.getRouterProvider(brickComponent).get(),
+                    (AuthorizationObservable) ProfileComponentImpl.getAuthorizationObservableProvider(serviceComponent).get(),
+                    unnamed.TimelineTextFactory.provide(SdkComponentImpl.getCoreModule(appComponent)),
+                    (com.yandex.messaging.analytics.msgsent.MessageSentTracker) ProfileComponentImpl.getMessageSentTrackerProvider(serviceComponent).get(),
+                    createMessageSentReporter(),
+                    (com.yandex.messaging.internal.net.file.FileProgressObservable) ProfileComponentImpl.getFileProgressObservableProvider(serviceComponent).get(),
+                    (unnamed.TimelineOverlay.Factory) IsolatedChatComponentImpl.getOverlayFactoryProvider(brickComponent).get(),
+                    (unnamed.TimelineVoiceState) ProfileComponentImpl.getVoiceStateProvider(serviceComponent).get(),
+                    (unnamed.TimelineSelectionState) IsolatedChatComponentImpl.getSelectionStateProvider(brickComponent).get(),
+                    (unnamed.DisplayUserObservable) ProfileComponentImpl.getDisplayUserObservableProvider(serviceComponent).get(),
+                    (unnamed.NetworkState) SdkComponentImpl.getNetworkStateProvider(appComponent).get(),
+                    ProfileComponentImpl.getTimelineSettings(serviceComponent),
+                    DoubleCheck.lazy(ProfileComponentImpl.getImageManagerProvider(serviceComponent)),
+                    (FileDownloader) ProfileComponentImpl.getFileDownloaderProvider(serviceComponent).get(),
+                    (CoroutineScopes) SdkComponentImpl.getChatStatusSourceProvider(appComponent).get(),
+                    createTimelineDispatcher(),
+                    (unnamed.ReactionsRepository) SdkComponentImpl.getReactionsRepositoryProvider(appComponent).get(),
+                    IsolatedChatComponentImpl.getTimelinePreferences(brickComponent), createTextHelper(),
+                    ProfileComponentImpl.getTimelineActions(serviceComponent),
+                    (com.yandex.messaging.chat.attachments.YaDiskSpaceErrorInteractor) ProfileComponentImpl.getYaDiskSpaceErrorInteractorProvider(serviceComponent).get(),
+                    (com.yandex.messaging.ui.yadisk.AskDiskSpaceDialog) IsolatedChatComponentImpl.getAskDiskSpaceDialogProvider(brickComponent).get(),
+                    (StorageCleaner) SdkComponentImpl.getStorageCleanerProvider(appComponent).get(),
+                    (unnamed.ChatSettingsStore) ProfileComponentImpl.getChatSettingsStoreProvider(serviceComponent).get(),
+                    createVoiceTimelineMapper(),
+                    (com.yandex.messaging.domain.poll.GetPollInfoUseCase) IsolatedChatComponentImpl.getPollInfoUseCaseProvider(brickComponent).get(),
+                    (com.yandex.messaging.audio.PlayerHolder) IsolatedChatComponentImpl.getPlayerHolderProvider(brickComponent).get(),
+                    (com.yandex.messaging.audio.AsyncPlaylistFactory) IsolatedChatComponentImpl.getPlaylistFactoryProvider(brickComponent).get(),
+                    IsolatedChatComponentImpl.getVoiceSettings(brickComponent),
+                    ProfileComponentImpl.getTimelineFeatures(serviceComponent),
+                    (unnamed.ChatDraftStore) ProfileComponentImpl.getChatDraftStoreProvider(serviceComponent).get(),
+                    (com.yandex.messaging.internal.view.timeline.translations.MessageTextTranslationHelper.Factory) IsolatedChatComponentImpl.getTranslationHelperFactoryProvider(brickComponent).get(),
+                    (unnamed.ChatEnvironmentSource) IsolatedComponent.getChatEnvironmentProvider(activityComponent).get());
+        }
+
+        /**
+         * Own and other variants of a message type get the same args shape. Only the holder class
+         * differs.
+         */
+        @Override
+        public com.yandex.messaging.internal.view.timeline.OwnFileMessageViewHolder createOwnFileMessageViewHolder() {
+            return new com.yandex.messaging.internal.view.timeline.OwnFileMessageViewHolder(createViewHolderArgs());
+        }
+
+        @Override
+        public unnamed.OtherFileMessageViewHolder createOtherFileMessageViewHolder() {
+            return new unnamed.OtherFileMessageViewHolder(createViewHolderArgs());
+        }
+
+        @Override
+        public com.yandex.messaging.internal.view.timeline.OwnImageMessageViewHolder createOwnImageMessageViewHolder() {
+            return new com.yandex.messaging.internal.view.timeline.OwnImageMessageViewHolder(createViewHolderArgs());
+        }
+
+        @Override
+        public com.yandex.messaging.internal.view.timeline.OtherImageMessageViewHolder createOtherImageMessageViewHolder() {
+            return new com.yandex.messaging.internal.view.timeline.OtherImageMessageViewHolder(createViewHolderArgs());
+        }
+
+        @Override
+        public com.yandex.messaging.internal.view.timeline.OwnGalleryMessageViewHolder createOwnGalleryMessageViewHolder() {
+            return new com.yandex.messaging.internal.view.timeline.OwnGalleryMessageViewHolder(createViewHolderArgs());
+        }
+
+        @Override
+        public com.yandex.messaging.internal.view.timeline.OwnTextMessageViewHolder createOwnTextMessageViewHolder() {
+            return new com.yandex.messaging.internal.view.timeline.OwnTextMessageViewHolder(createViewHolderArgs());
+        }
+
+        @Override
+        public com.yandex.messaging.internal.view.timeline.OtherGalleryMessageViewHolder createOtherGalleryMessageViewHolder() {
+            return new com.yandex.messaging.internal.view.timeline.OtherGalleryMessageViewHolder(createViewHolderArgs());
+        }
+
+        @Override
+        public com.yandex.messaging.internal.view.timeline.TechnicalMessageViewHolder createTechnicalMessageViewHolder() {
+            return new com.yandex.messaging.internal.view.timeline.TechnicalMessageViewHolder(createViewHolderArgs());
+        }
+
+        /**
+         * Java evaluates arguments left to right, so the voice resources are created before the
+         * args. Both come from the same activity.
+         */
+        @Override
+        public com.yandex.messaging.internal.view.timeline.voice.OwnVoiceMessageViewHolder createOwnVoiceMessageViewHolder() {
+            return new com.yandex.messaging.internal.view.timeline.voice.OwnVoiceMessageViewHolder(createOwnVoiceResources(), createViewHolderArgs());
+        }
+
+        @Override
+        public com.yandex.messaging.internal.view.timeline.RemovedMessageViewHolder createRemovedMessageViewHolder() {
+            return new com.yandex.messaging.internal.view.timeline.RemovedMessageViewHolder(createViewHolderArgs());
+        }
+
+        @Override
+        public unnamed.StickerMessageHolder createStickerMessageHolder() {
+            return new unnamed.StickerMessageHolder(createViewHolderArgs());
+        }
+
+        @Override
+        public unnamed.GifMessageHolder createGifMessageHolder() {
+            return new unnamed.GifMessageHolder(createViewHolderArgs());
+        }
+
+        @Override
+        public unnamed.VideoMessageHolder createVideoMessageHolder() {
+            return new unnamed.VideoMessageHolder(createViewHolderArgs());
+        }
+
+        @Override
+        public unnamed.LocationMessageHolder createLocationMessageHolder() {
+            return new unnamed.LocationMessageHolder(createViewHolderArgs());
+        }
+
+        @Override
+        public unnamed.OtherVoiceMessageViewHolder createOtherVoiceMessageViewHolder() {
+            // Mirrors the own-voice case with the resources for others' voice messages.
+            return new unnamed.OtherVoiceMessageViewHolder(createOtherVoiceResources(), createViewHolderArgs());
+        }
+
+        @Override
+        public unnamed.PollMessageHolder createPollMessageHolder() {
+            return new unnamed.PollMessageHolder(createViewHolderArgs());
+        }
+
+        @Override
+        public unnamed.ContactMessageHolder createContactMessageHolder() {
+            return new unnamed.ContactMessageHolder(createViewHolderArgs());
+        }
+
+        @Override
+        public com.yandex.messaging.internal.view.timeline.UnsupportedMessageViewHolder createUnsupportedMessageViewHolder() {
+            return new com.yandex.messaging.internal.view.timeline.UnsupportedMessageViewHolder(createViewHolderArgs());
+        }
+
+        @Override
+        public com.yandex.messaging.internal.view.timeline.UrlPreviewViewHolder createUrlPreviewViewHolder() {
+            return new com.yandex.messaging.internal.view.timeline.UrlPreviewViewHolder(createViewHolderArgs());
+        }
+
+        /**
+         * The header is the only holder here that takes the container directly as well as inside
+         * the args.
+         */
+        @Override
+        public com.yandex.messaging.internal.view.timeline.ChatHeaderViewHolder createChatHeaderViewHolder() {
+            return new com.yandex.messaging.internal.view.timeline.ChatHeaderViewHolder(container, createViewHolderArgs());
+        }
+
+        @Override
+        public unnamed.BlockMessageHolder createBlockMessageHolder() {
+            return new unnamed.BlockMessageHolder(createViewHolderArgs());
+        }
+
+        @Override
+        public com.yandex.messaging.internal.view.timeline.suggest.ButtonsViewHolder createButtonsViewHolder() {
+            return new com.yandex.messaging.internal.view.timeline.suggest.ButtonsViewHolder(createViewHolderArgs());
+        }
+
+        @Override
+        public com.yandex.messaging.internal.view.timeline.OtherTextMessageViewHolder createOtherTextMessageViewHolder() {
+            return new com.yandex.messaging.internal.view.timeline.OtherTextMessageViewHolder(createViewHolderArgs());
+        }
+
+        @Override
+        public com.yandex.messaging.internal.view.timeline.CallInfoViewHolder createCallInfoViewHolder() {
+            return new com.yandex.messaging.internal.view.timeline.CallInfoViewHolder(createViewHolderArgs());
+        }
+
+        @Override
+        public com.yandex.messaging.internal.view.timeline.ForwardedMessageViewHolder createForwardedMessageViewHolder() {
+            return new com.yandex.messaging.internal.view.timeline.ForwardedMessageViewHolder(createViewHolderArgs());
+        }
+
+        @Override
+        public com.yandex.messaging.internal.view.timeline.DivMessageViewHolder createDivMessageViewHolder() {
+            return new com.yandex.messaging.internal.view.timeline.DivMessageViewHolder(createViewHolderArgs());
+        }
+
+        @Override
+        public unnamed.ServiceMessageHolder createServiceMessageHolder() {
+            return new unnamed.ServiceMessageHolder(createViewHolderArgs());
+        }
+    }
+
+    /**
+     * .22's PlayerComponentBuilder: builds a TimelineComponent under the isolated chat scopes; the ViewGroup from
+     * setContainer is the only required per-use input.
+     */
+    private static final class PlayerComponentBuilder implements unnamed.TimelineHolder.Builder {
+        private ViewGroup container;
+
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private final IsolatedComponent isolatedComponent;
+
+        private final IsolatedChatComponentImpl chatComponent;
+
+        private PlayerComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, IsolatedComponent isolatedComponent, IsolatedChatComponentImpl chatComponent) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.isolatedComponent = isolatedComponent;
+            this.chatComponent = chatComponent;
+        }
+
+        @Override
+        public PlayerComponentBuilder setContainer(ViewGroup container) {
+            // The container is the view group the built TimelineComponent receives; a later call
+            // replaces the earlier container before build.
+            this.container = Preconditions.checkNotNull(container);
+            return this;
+        }
+
+        @Override
+        public unnamed.TimelineHolder build() {
+            Preconditions.checkBuilderRequirement(this.container, ViewGroup.class);
+            // Every build returns a new TimelineComponent, so two builds with the same container
+            // give two independent holders on that container.
+            return new TimelineComponent(this.component, this.dependencies, this.isolatedComponent, this.chatComponent, this.container);
+        }
+    }
+
+    /**
+     * The attachments' scope under the opened chat: MessagingSdk.2's AttachmentsComponent (the piece's interface
+     * AttachmentsDependencies is the AttachmentsActivityComponent the other attachments scopes implement). Its name
+     * here: .22's AttachmentsComponentBuilder and .8's statement call it AttachmentsComponentImpl, the name the chat
+     * creation's copy (other parents) already stands under, and the piece's own name would hide the
+     * sdk.AttachmentsComponent interface in this class. Of the parent chain it exposes only the Activity held by the
+     * IsolatedComponent. Its repeat under the timeline scope (.14's AttachmentsComponentImpl) stays in pending/.
+     */
+    private static final class AttachmentsDependenciesImpl implements com.yandex.messaging.attachments.AttachmentsActivityComponent {
+        private final AttachmentsDependenciesImpl self = this;
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl serviceComponent;
+        private final IsolatedComponent activityComponent;
+        private final IsolatedChatComponentImpl brickComponent;
+
+        private AttachmentsDependenciesImpl(SdkComponentImpl appComponent, ProfileComponentImpl serviceComponent,
+                IsolatedComponent activityComponent, IsolatedChatComponentImpl brickComponent) {
+            this.appComponent = appComponent;
+            this.serviceComponent = serviceComponent;
+            this.activityComponent = activityComponent;
+            this.brickComponent = brickComponent;
+        }
+
+        /**
+         * Delegates to the IsolatedComponent, so attachments run against the same Activity as the
+         * rest of the chat screen.
+         */
+        @Override
+        public Activity getActivity() {
+            return IsolatedComponent.getActivity(activityComponent).get();
+        }
+    }
+
+    /**
+     * .22's AttachmentsComponentBuilder: has no setters and no checks, everything the attachments component receives
+     * comes from the four captured scopes, so build can be called right after construction.
+     */
+    private static final class AttachmentsComponentBuilder implements com.yandex.messaging.sdk.AttachmentsComponent.Builder {
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private final IsolatedComponent isolatedComponent;
+
+        private final IsolatedChatComponentImpl chatComponent;
+
+        private AttachmentsComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, IsolatedComponent isolatedComponent, IsolatedChatComponentImpl chatComponent) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.isolatedComponent = isolatedComponent;
+            this.chatComponent = chatComponent;
+        }
+
+        @Override
+        public com.yandex.messaging.sdk.AttachmentsComponent build() {
+            // Each call builds a new attachments scope on the same four scopes; there is no
+            // caching here.
+            return new AttachmentsDependenciesImpl(this.component, this.dependencies, this.isolatedComponent, this.chatComponent);
+        }
+    }
+
+    /**
+     * The div messages' scope under the opened chat: MessagingSdk.2's DivComponent2 (the piece's DivDependencies is
+     * the sdk.DivComponent .22's builder builds; .22 calls the class DivComponentImpl, as .15 calls the thread list's
+     * copy, so the piece's own name stands here); it holds its four parents. Its repeat under the timeline scope,
+     * .14's DivComponentImpl, stays in pending/.
+     */
+    private static final class DivComponent2 implements com.yandex.messaging.sdk.DivComponent {
+        private final DivComponent2 self = this;
+        private final SdkComponentImpl appComponent;
+        private final ProfileComponentImpl serviceComponent;
+        private final IsolatedComponent activityComponent;
+        private final IsolatedChatComponentImpl brickComponent;
+
+        private DivComponent2(SdkComponentImpl appComponent, ProfileComponentImpl serviceComponent,
+                IsolatedComponent activityComponent, IsolatedChatComponentImpl brickComponent) {
+            this.appComponent = appComponent;
+            this.serviceComponent = serviceComponent;
+            this.activityComponent = activityComponent;
+            this.brickComponent = brickComponent;
+        }
+    }
+
+    /**
+     * .22's DivComponentBuilder: no per-use inputs; build only combines the four captured scopes into a new div scope.
+     */
+    private static final class DivComponentBuilder implements com.yandex.messaging.sdk.DivComponent.Builder {
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private final IsolatedComponent isolatedComponent;
+
+        private final IsolatedChatComponentImpl chatComponent;
+
+        private DivComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, IsolatedComponent isolatedComponent, IsolatedChatComponentImpl chatComponent) {
+            this.component = component;
+            this.dependencies = dependencies;
+            this.isolatedComponent = isolatedComponent;
+            this.chatComponent = chatComponent;
+        }
+
+        @Override
+        public com.yandex.messaging.sdk.DivComponent build() {
+            return new DivComponent2(this.component, this.dependencies, this.isolatedComponent, this.chatComponent);
+        }
+    }
 
     // scope: calls
     /**
