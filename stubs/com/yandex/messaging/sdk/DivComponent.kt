@@ -1,4 +1,5 @@
-// Stand-in for the chat SDK's DivComponent (the rest of the maker's library): a div scope, built with no inputs.
+// Stand-in for the chat SDK's DivComponent (the rest of the maker's library): the div messages' scope under a chat
+// screen, and its builder.
 package com.yandex.messaging.sdk
 
 interface DivComponent {
