@@ -11746,6 +11746,8 @@ public final class MessengerSdkComponent {
     }
 
     // scope: view holders
+
+    // scope: blocked, sharing and viewers
     /**
      * The timeline's view holders of one list container under the opened chat: MessagingSdk.2's TimelineComponent
      * (its copy, .14's TimelineViewHolderComponentImpl under the timeline scope, stays in pending/), under the name
