@@ -2418,6 +2418,10 @@ public final class MessengerSdkComponent {
         static Provider getNetworkStateProvider(SdkComponentImpl component) { return null; }
         static Provider getReactionsRepositoryProvider(SdkComponentImpl component) { return null; }
         static Provider getStorageCleanerProvider(SdkComponentImpl component) { return null; }
+        // sdk accessors: blocked (the app context is the context's field; no field holds authorized inputs or a message storage: null)
+        static Provider getAppContext(SdkComponentImpl component) { return component.contextProvider; }
+        static Provider getAuthorizedDeps(SdkComponentImpl component) { return null; }
+        static Provider getMessageStorage(SdkComponentImpl component) { return null; }
     }
 
     /**
@@ -4528,7 +4532,7 @@ public final class MessengerSdkComponent {
         @Override public GroupFactory getGroupFactory() { return null; }
         @Override public ContactsComponent.Builder getContactsFactory() { return null; }
         @Override public ForegroundFactory getForegroundFactory() { return null; }
-        @Override public ImageViewerComponent.Builder getImageViewerFactory() { return null; }
+        @Override public ImageViewerComponent.Builder getImageViewerFactory() { return new ImageViewerComponentBuilder(sdkComponent, this); }
         @Override public PollComponent.Builder getPollFactory() { return null; }
         @Override public PollInfoComponent.Builder getPollInfoFactory() { return null; }
         @Override public PollOptionInfoComponent.Builder getPollOptionInfoFactory() { return null; }
@@ -5172,6 +5176,21 @@ public final class MessengerSdkComponent {
         static Provider getChatSettingsStoreProvider(ProfileComponentImpl component) { return null; }
         static Object getTimelineFeatures(ProfileComponentImpl component) { return null; }
         static Provider getChatDraftStoreProvider(ProfileComponentImpl component) { return null; }
+        // profile accessors: blocked (the fields that hold those types: actions, API calls, personal info, display users,
+        // avatar loader, message sender, forward helper; null where no field holds one: chats storage, chat resolver,
+        // statuses repository, search feature, sharing config)
+        static Provider getMessengerActions(ProfileComponentImpl component) { return component.actions; }
+        static Provider getApiCalls(ProfileComponentImpl component) { return component.authorizedApiCallsProvider; }
+        static Provider getChatsStorage(ProfileComponentImpl component) { return null; }
+        static Provider getChatResolver(ProfileComponentImpl component) { return null; }
+        static Provider getStatusesRepository(ProfileComponentImpl component) { return null; }
+        static Provider getPersonalInfo(ProfileComponentImpl component) { return component.getPersonalInfoUseCaseProvider; }
+        static Provider getUserObservable(ProfileComponentImpl component) { return component.displayUserObservableProvider; }
+        static Provider getAvatarLoader(ProfileComponentImpl component) { return component.avatarLoaderProvider; }
+        static Provider getSearchFeatureProvider(ProfileComponentImpl component) { return null; }
+        static Provider getMessageSender(ProfileComponentImpl component) { return component.messageSenderProvider; }
+        static Provider getForwardHelper(ProfileComponentImpl component) { return component.forwardHelperProvider; }
+        static Provider getSharingConfig(ProfileComponentImpl component) { return null; }
     }
 
     /**
@@ -11749,6 +11768,474 @@ public final class MessengerSdkComponent {
 
     // scope: blocked, sharing and viewers
     /**
+     * The blocked users' screen's scope under the activity scope: MessagingSdk.4's BlockedComponentImpl (the one copy:
+     * .10 only names its builder, blockedUsersComponentBuilder), implementing the piece's BlockedUsersComponent, the
+     * first commit's BlockedComponent that the activity scope's blockedComponent builds. Mapped: to4.b and a1c as
+     * DoubleCheck.provider and Provider. Nothing in the first commit starts the MessengerActivity, so it is compiled and
+     * joined to its builder, not created by a run.
+     */
+    private static final class BlockedComponentImpl implements com.yandex.messaging.ui.blocked.BlockedUsersComponent {
+        private final SdkComponentImpl sdkComponent;
+
+        private final ProfileComponentImpl profileComponent;
+
+        private final ActivityComponentImpl activityComponent;
+
+        private Provider<com.yandex.messaging.ui.toolbar.ToolbarScreen> toolbarScreenProvider;
+
+        private Provider<BaseBackButtonBrick> backButtonBrickProvider;
+
+        private Provider<com.yandex.messaging.ui.toolbar.ToolbarView> toolbarViewProvider;
+
+        private Provider<com.yandex.messaging.ui.blocked.BlockedUsersUi> blockedUsersUiProvider;
+
+        private Provider<unnamed.BlockedUsersRepository> blockedUsersRepositoryProvider;
+
+        private Provider<unnamed.BlockedUsersBrick> blockedUsersBrickProvider;
+
+        private final BlockedComponentImpl self = this;
+
+        /**
+         * No screen arguments, fragment or permission manager are taken, so initialize has no
+         * parameters.
+         */
+        private BlockedComponentImpl(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent,
+                ActivityComponentImpl activityComponent) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+
+
+            initialize();
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize() {
+            this.toolbarScreenProvider = DoubleCheck.provider(unnamed.ToolbarScreenFactory.create());
+            this.backButtonBrickProvider = DoubleCheck.provider(BaseBackButtonBrickFactory.create(ActivityComponentImpl.activityProvider(activityComponent), ActivityComponentImpl.getContext(activityComponent)));
+            this.toolbarViewProvider = DoubleCheck.provider(unnamed.ToolbarViewFactory.create(ActivityComponentImpl.activityProvider(activityComponent), toolbarScreenProvider, backButtonBrickProvider));
+            this.blockedUsersUiProvider = DoubleCheck.provider(unnamed.BlockedUsersUiFactory.create(ActivityComponentImpl.activityProvider(activityComponent), toolbarViewProvider));
+            // The repository reads the profile's cache storage, getTelemostProvider and messenger
+            // actions, all from the profile parent.
+            this.blockedUsersRepositoryProvider = DoubleCheck.provider(unnamed.BlockedUsersRepositoryFactory.create(ProfileComponentImpl.getCacheStorage(profileComponent), ProfileComponentImpl.getTelemostProvider(profileComponent), ProfileComponentImpl.getMessengerActions(profileComponent)));
+            // Messenger actions go to both the repository and the brick, so both act through the same
+            // profile-level binding.
+            this.blockedUsersBrickProvider = DoubleCheck.provider(unnamed.BlockedUsersBrickFactory.create(blockedUsersUiProvider, blockedUsersRepositoryProvider, ProfileComponentImpl.getMessengerActions(profileComponent)));
+        }
+
+        @Override
+        public unnamed.BlockedUsersBrick getBrick() {
+            return blockedUsersBrickProvider.get();
+        }
+    }
+
+    /**
+     * The sharing screen's scope under the activity scope: MessagingSdk.4's SharingComponent (the one copy: .10 only
+     * names its builder, sharingComponentBuilder), implementing the piece's SharingBrickComponent, the first commit's
+     * SharingComponent that the activity scope's sharingComponent builds (MessagingSdk.9 calls it
+     * SharingFragmentComponent). Mapped: to4.b, ul7.a and a1c as DoubleCheck.provider, InstanceFactory.create and
+     * Provider; the chats repository's ChatsRepositoryScopeFactory is ChatsRepositoryOptionsFactory (the repository's
+     * third input, as the search scope makes it); the use cases whose factories give Object are held as
+     * Provider<Object>. Compiled and joined to its builder, not created by a run (nothing starts the MessengerActivity).
+     */
+    private static final class SharingComponent implements com.yandex.messaging.ui.sharing.SharingBrickComponent {
+        private final SdkComponentImpl sdkComponent;
+
+        private final ProfileComponentImpl profileComponent;
+
+        private final ActivityComponentImpl activityComponent;
+
+        /**
+         * Read by the repository, the reporter, the content brick, the toolbar view controller and the
+         * root brick.
+         */
+        private Provider<unnamed.SharingArguments> sharingArgsProvider;
+
+        /**
+         * Head of a three-step chain: SharingData is derived from the repository and SharingCache from
+         * the data. The toolbar UI then reads the cache.
+         */
+        private Provider<unnamed.SharingRepository> sharingRepositoryProvider;
+
+        private Provider<unnamed.SharingData> sharingDataProvider;
+
+        private Provider<unnamed.SharingCache> sharingCacheProvider;
+
+        /**
+         * Used directly by SharingToolbarUi. This screen builds no ToolbarScreen or ToolbarView.
+         */
+        private Provider<BaseBackButtonBrick> backButtonBrickProvider;
+
+        private Provider<com.yandex.messaging.ui.sharing.SharingToolbarUi> sharingToolbarUiProvider;
+
+        private Provider<com.yandex.messaging.ui.sharing.SharingUi> sharingUiProvider;
+
+        private Provider<PermissionManager> permissionManagerProvider;
+
+        private Provider<ViewShownLogger> viewShownLoggerProvider;
+
+        /**
+         * Contacts access is kept unwrapped; contacts search is built over it and handed to the root
+         * brick.
+         */
+        private Provider<unnamed.ContactsAccess> contactsProvider;
+
+        private Provider<unnamed.ContactsSearch> contactsSearchProvider;
+
+        private Provider<unnamed.SharingStatus> sharingStatusProvider;
+
+        private Provider<com.yandex.messaging.internal.search.GlobalSearchUseCase> globalSearchUseCaseProvider;
+
+        /**
+         * The field is named chatsProvider but holds a SharingChatsLoader. It needs the permission
+         * manager, so permissionManagerProvider must be assigned first.
+         */
+        private Provider<unnamed.SharingChatsLoader> chatsProvider;
+
+        private Provider<com.yandex.messaging.ui.sharing.SharingReporter> sharingReporterProvider;
+
+        /**
+         * Start of the online status chain: the user online status use case feeds the by-chat use
+         * case, which together with the chats repository feeds the by-chat-request use case.
+         */
+        private Provider<ChatsRepository> chatsRepositoryProvider;
+
+        private Provider<GetUserOnlineStatusUseCase> getUserOnlineStatusUseCaseProvider;
+
+        private Provider<GetOnlineStatusByChatUseCase> getOnlineStatusByChatUseCaseProvider;
+
+        private Provider<Object> getOnlineStatusByChatRequestUseCaseProvider;
+
+        /**
+         * A LastSeenFormatter, not the ParticipantLastSeenFormatter used by the participants
+         * components. It is built over TimeProviderFactory.
+         */
+        private Provider<LastSeenFormatter> lastSeenFormatterProvider;
+
+        /**
+         * Start of the personal status chain: status by guid feeds the current personal status use
+         * case, and both feed the display user status use case.
+         */
+        private Provider<GetStatusByGuidUseCase> getStatusByGuidUseCaseProvider;
+
+        private Provider<Object> getCurrentPersonalStatusUseCaseProvider;
+
+        private Provider<GetDisplayUserStatusUseCase> getDisplayUserStatusUseCaseProvider;
+
+        private Provider<unnamed.DefaultStatusFilter> defaultStatusFilterProvider;
+
+        /**
+         * Collects the status chains, the formatter, the status filter and many profile dependencies.
+         * The adapter depends on it, so it must precede the adapter.
+         */
+        private Provider<unnamed.SharingSearchUseCase> searchUseCaseProvider;
+
+        private Provider<com.yandex.messaging.ui.sharing.SharingAdapter> sharingAdapterProvider;
+
+        private Provider<com.yandex.messaging.ui.sharing.SharingContentBrick> sharingContentBrickProvider;
+
+        /**
+         * Used only by the toolbar view controller.
+         */
+        private Provider<com.yandex.messaging.contacts.sync.ContactsAutoSync> autoSyncProvider;
+
+        private Provider<com.yandex.messaging.ui.sharing.SharingToolbarViewController> sharingToolbarViewControllerProvider;
+
+        private Provider<com.yandex.messaging.ui.sharing.SharingBrick> sharingBrickProvider;
+
+        private final SharingComponent self = this;
+
+        /**
+         * Stores the parents first, since initialize reads them through the static accessors.
+         */
+        private SharingComponent(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent,
+                ActivityComponentImpl activityComponent, Fragment fragmentArg,
+                unnamed.SharingArguments sharingArgsArg, PermissionManager permissionManagerArg) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+
+
+            initialize(fragmentArg, sharingArgsArg, permissionManagerArg);
+        }
+
+        /**
+         * Ordering matters across chains. Example: sharingCacheProvider reads sharingDataProvider,
+         * which reads sharingRepositoryProvider, which reads sharingArgsProvider. Swapping any two of
+         * those four assignments would pass a null provider into the later factory.
+         */
+        @SuppressWarnings("unchecked")
+        private void initialize(final Fragment fragmentArg, final unnamed.SharingArguments sharingArgsArg,
+                final PermissionManager permissionManagerArg) {
+            this.sharingArgsProvider = InstanceFactory.create(sharingArgsArg);
+            // The repository reads the activity's intent through ActivityComponent.getActivityIntent, in
+            // addition to the arguments.
+            this.sharingRepositoryProvider = DoubleCheck.provider(unnamed.SharingRepositoryFactory.create(ActivityComponentImpl.activityProvider(activityComponent), sharingArgsProvider, ActivityComponentImpl.getActivityIntent(activityComponent)));
+            this.sharingDataProvider = DoubleCheck.provider(unnamed.SharingDataFactory.create(sharingRepositoryProvider));
+            this.sharingCacheProvider = DoubleCheck.provider(unnamed.SharingCacheFactory.create(sharingDataProvider));
+            this.backButtonBrickProvider = DoubleCheck.provider(BaseBackButtonBrickFactory.create(ActivityComponentImpl.activityProvider(activityComponent), ActivityComponentImpl.getContext(activityComponent)));
+            // The toolbar UI takes the sharing cache and the back button, so both must be assigned
+            // before it.
+            this.sharingToolbarUiProvider = DoubleCheck.provider(unnamed.SharingToolbarUiFactory.create(ActivityComponentImpl.activityProvider(activityComponent), sharingCacheProvider, backButtonBrickProvider));
+            this.sharingUiProvider = DoubleCheck.provider(unnamed.SharingUiFactory.create(ActivityComponentImpl.activityProvider(activityComponent), sharingToolbarUiProvider));
+            this.permissionManagerProvider = InstanceFactory.create(permissionManagerArg);
+            this.viewShownLoggerProvider = ViewShownLoggerFactory.create(SdkComponentImpl.getDispatchers(sdkComponent));
+            this.contactsProvider = unnamed.ContactsAccessFactory.create(ActivityComponentImpl.activityProvider(activityComponent));
+            this.contactsSearchProvider = unnamed.ContactsSearchFactory.create(ActivityComponentImpl.activityProvider(activityComponent), contactsProvider);
+            // Sharing status depends only on the activity, so it could move earlier; the content brick
+            // is its only consumer.
+            this.sharingStatusProvider = DoubleCheck.provider(unnamed.SharingStatusFactory.create(ActivityComponentImpl.activityProvider(activityComponent)));
+            this.globalSearchUseCaseProvider = unnamed.GlobalSearchUseCaseFactory.create(ProfileComponentImpl.getApiCalls(profileComponent), SdkComponentImpl.getAppContext(sdkComponent));
+            // Also takes the SDK's authorized dependencies and dispatchers, besides the activity and
+            // permission manager.
+            this.chatsProvider = DoubleCheck.provider(unnamed.SharingChatsLoaderFactory.create(ActivityComponentImpl.activityProvider(activityComponent), permissionManagerProvider, SdkComponentImpl.getAuthorizedDeps(sdkComponent), SdkComponentImpl.getDispatchers(sdkComponent)));
+            // The reporter takes the arguments, dispatchers and the profile's storage provider, and is
+            // kept unwrapped.
+            this.sharingReporterProvider = unnamed.SharingReporterFactory.create(sharingArgsProvider, SdkComponentImpl.getDispatchers(sdkComponent), ProfileComponentImpl.getStorageProvider(profileComponent));
+            // The chats repository gets a fresh ChatsRepositoryScopeFactory.create() result as its
+            // scope, plus app context and the profile's chats storage.
+            this.chatsRepositoryProvider = ChatsRepositoryFactory.create(SdkComponentImpl.getAppContext(sdkComponent), ProfileComponentImpl.getChatsStorage(profileComponent), unnamed.ChatsRepositoryOptionsFactory.create());
+            this.getUserOnlineStatusUseCaseProvider = GetUserOnlineStatusUseCaseFactory.create(ProfileComponentImpl.getApiCalls(profileComponent), SdkComponentImpl.getAppContext(sdkComponent));
+            this.getOnlineStatusByChatUseCaseProvider = GetOnlineStatusByChatUseCaseFactory.create(chatsRepositoryProvider, getUserOnlineStatusUseCaseProvider, SdkComponentImpl.getAppContext(sdkComponent));
+            // Resolves a chat request through the profile's chat resolver, then delegates to the by-chat
+            // use case assigned just above.
+            this.getOnlineStatusByChatRequestUseCaseProvider = unnamed.GetOnlineStatusByChatRequestUseCaseFactory.create(ProfileComponentImpl.getChatResolver(profileComponent), getOnlineStatusByChatUseCaseProvider, SdkComponentImpl.getAppContext(sdkComponent));
+            // Each TimeProviderFactory.create() call here and in the display status use case is
+            // separate. The two consumers therefore receive distinct factory results rather than one
+            // shared value.
+            this.lastSeenFormatterProvider = DoubleCheck.provider(LastSeenFormatterFactory.create(TimeProviderFactory.create()));
+            this.getStatusByGuidUseCaseProvider = GetStatusByGuidUseCaseFactory.create(SdkComponentImpl.getAppContext(sdkComponent), ProfileComponentImpl.getApiCalls(profileComponent));
+            this.getCurrentPersonalStatusUseCaseProvider = GetCurrentPersonalStatusUseCaseFactory.create(SdkComponentImpl.getAppContext(sdkComponent), ProfileComponentImpl.getStatusesRepository(profileComponent), ProfileComponentImpl.getPersonalInfo(profileComponent), getStatusByGuidUseCaseProvider);
+            // Needs both status-by-guid and current personal status, so it must follow them. It also
+            // reuses the user online status use case from the online chain.
+            this.getDisplayUserStatusUseCaseProvider = GetDisplayUserStatusUseCaseFactory.create(getStatusByGuidUseCaseProvider, getCurrentPersonalStatusUseCaseProvider, ProfileComponentImpl.getStatusesRepository(profileComponent), getUserOnlineStatusUseCaseProvider, SdkComponentImpl.getAppContext(sdkComponent), TimeProviderFactory.create());
+            // The status filter takes the activity and the LastSeenFormatter, so it follows the
+            // formatter.
+            this.defaultStatusFilterProvider = DoubleCheck.provider(unnamed.DefaultStatusFilterFactory.create(ActivityComponentImpl.activityProvider(activityComponent), lastSeenFormatterProvider));
+            this.searchUseCaseProvider = DoubleCheck.provider(unnamed.SharingSearchUseCaseFactory.create(ProfileComponentImpl.getUserObservable(profileComponent), ProfileComponentImpl.getLinksProvider(profileComponent), ProfileComponentImpl.getAvatarLoader(profileComponent), ProfileComponentImpl.getTelemostProvider(profileComponent), ProfileComponentImpl.getSpannableMessageObservable2(profileComponent), getOnlineStatusByChatRequestUseCaseProvider, getUserOnlineStatusUseCaseProvider, lastSeenFormatterProvider, ActivityComponentImpl.getLocalStorage(activityComponent), ActivityComponentImpl.getContext(activityComponent), SdkComponentImpl.getMessengerSettings(sdkComponent), ProfileComponentImpl.getExperimentConfig(profileComponent), getDisplayUserStatusUseCaseProvider, defaultStatusFilterProvider, ProfileComponentImpl.getSearchFeatureProvider(profileComponent)));
+            // The adapter reads the search use case and the SDK contacts storage; it is left unwrapped.
+            this.sharingAdapterProvider = unnamed.SharingAdapterFactory.create(searchUseCaseProvider, SdkComponentImpl.getContactsStorage(sdkComponent));
+            // The content brick takes the adapter, the chats loader, global search, the reporter,
+            // sharing status and several profile and SDK storages. All of these are assigned above it.
+            this.sharingContentBrickProvider = DoubleCheck.provider(unnamed.SharingContentBrickFactory.create(ActivityComponentImpl.activityProvider(activityComponent), sharingStatusProvider, ActivityComponentImpl.getContext(activityComponent), sharingArgsProvider, SdkComponentImpl.getDispatchers(sdkComponent), ProfileComponentImpl.getChatListProvider(profileComponent), globalSearchUseCaseProvider, chatsProvider, sharingReporterProvider, ProfileComponentImpl.getMessageSender(profileComponent), ProfileComponentImpl.getStorageProvider(profileComponent), sharingAdapterProvider, SdkComponentImpl.getContactsStorage(sdkComponent), ProfileComponentImpl.getForwardHelper(profileComponent), SdkComponentImpl.getMessageStorage(sdkComponent)));
+            this.autoSyncProvider = DoubleCheck.provider(unnamed.ContactsAutoSyncFactory.create(ProfileComponentImpl.getApiCalls(profileComponent)));
+            // The toolbar controller shares sharingToolbarUiProvider with SharingUi, so both act on the
+            // same toolbar binding.
+            this.sharingToolbarViewControllerProvider = DoubleCheck.provider(unnamed.SharingToolbarViewControllerFactory.create(sharingToolbarUiProvider, sharingArgsProvider, ActivityComponentImpl.activityProvider(activityComponent), autoSyncProvider));
+            // Root brick. It needs the content brick and the toolbar view controller, so it must remain
+            // the last assignment.
+            this.sharingBrickProvider = DoubleCheck.provider(unnamed.SharingBrickFactory.create(sharingUiProvider, ActivityComponentImpl.activityProvider(activityComponent), permissionManagerProvider, sharingArgsProvider, viewShownLoggerProvider, ProfileComponentImpl.getSharingConfig(profileComponent), contactsSearchProvider, sharingContentBrickProvider, sharingToolbarViewControllerProvider));
+        }
+
+        @Override
+        public com.yandex.messaging.ui.sharing.SharingBrick getBrick() {
+            // The constructor's initialize call sets this provider before any caller can reach this
+            // method.
+            return sharingBrickProvider.get();
+        }
+    }
+
+    /**
+     * MessagingSdk.9's BlockedBuilder, the activity scope's blockedComponent. Has no setters: the blocked component is
+     * built from the three parents alone, so build() has nothing to check.
+     */
+    private static final class BlockedBuilder
+            implements com.yandex.messaging.ui.blocked.BlockedComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+
+        private BlockedBuilder(
+                SdkComponentImpl sdkComponentImpl,
+                ProfileComponentImpl profileComponentImpl,
+                ActivityComponentImpl activityComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+
+        /**
+         * Returns a new BlockedComponentImpl each time; two calls share the parents but produce
+         * separate objects.
+         */
+        @Override
+        public com.yandex.messaging.ui.blocked.BlockedComponent build() {
+            return new BlockedComponentImpl(sdkComponentImpl, profileComponentImpl, activityComponentImpl);
+        }
+    }
+
+    /**
+     * MessagingSdk.9's SharingBuilder, the activity scope's sharingComponent: builds the sharing fragment scope from a
+     * Fragment, SharingArguments and a PermissionManager.
+     */
+    private static final class SharingBuilder
+            implements com.yandex.messaging.ui.sharing.SharingComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+        private final ActivityComponentImpl activityComponentImpl;
+        private Fragment fragment;
+        private unnamed.SharingArguments arguments;
+        private PermissionManager permissionManager;
+
+        private SharingBuilder(SdkComponentImpl sdkComponentImpl,
+                ProfileComponentImpl profileComponentImpl,
+                ActivityComponentImpl activityComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+
+        /**
+         * The inputs reach Preconditions and the SharingComponent constructor in the same order: fragment,
+         * arguments, permission manager.
+         */
+        @Override
+        public com.yandex.messaging.ui.sharing.SharingComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(arguments, unnamed.SharingArguments.class);
+            Preconditions.checkBuilderRequirement(permissionManager, PermissionManager.class);
+            return new SharingComponent(sdkComponentImpl, profileComponentImpl, activityComponentImpl, fragment, arguments,
+                    permissionManager);
+        }
+
+        @Override
+        public SharingBuilder setArguments(unnamed.SharingArguments arguments) {
+            this.arguments = Preconditions.checkNotNull(arguments);
+            return this;
+        }
+
+        @Override
+        public SharingBuilder setFragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public SharingBuilder setPermissionManager(PermissionManager permissionManager) {
+            this.permissionManager = Preconditions.checkNotNull(permissionManager);
+            return this;
+        }
+    }
+
+    /**
+     * .22's FragmentComponentBuilder: builds the create-user-poll fragment's scope (FragmentComponentImpl, which no
+     * piece declares: a stand-in keeping what it is given) from the two shared scopes plus a CreateUserPollArguments
+     * value supplied through arguments(). The piece checks a fragment that none of its setters sets (build() could
+     * never pass): fragment() sets it, as the image viewer's builder does. No piece or first-commit class holds this
+     * builder, so nothing creates the scope.
+     */
+    private static final class FragmentComponentBuilder implements unnamed.FragmentComponent.Builder {
+        private Fragment fragment;
+
+        private unnamed.CreateUserPollArguments arguments;
+
+        /**
+         * Root scope; it is final, and the same instance is passed unchanged into every component
+         * this builder makes.
+         */
+        private final SdkComponentImpl component;
+
+        /**
+         * Profile scope, passed alongside the root into the built component; like component it is
+         * fixed for the builder's whole lifetime.
+         */
+        private final ProfileComponentImpl dependencies;
+
+        /**
+         * Only the parent scopes are captured here, so a builder can exist before the per-use
+         * inputs are known; those arrive later through setters.
+         */
+        private FragmentComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies) {
+            this.component = component;
+            this.dependencies = dependencies;
+        }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public FragmentComponentBuilder arguments(unnamed.CreateUserPollArguments arguments) {
+            this.arguments = Preconditions.checkNotNull(arguments);
+            return this;
+        }
+
+        @Override
+        public unnamed.FragmentComponent build() {
+            Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(this.arguments, unnamed.CreateUserPollArguments.class);
+            return new FragmentComponentImpl(this.component, this.dependencies, this.fragment, this.arguments);
+        }
+    }
+
+    /**
+     * .22's ImageViewerComponentBuilder, the profile scope's imageViewerFactory (the first commit's ProfileComponent
+     * member, the piece's sdk.ImageViewerComponent being its ui.imageviewer one): collects the inputs for an image
+     * viewer component (ImageViewerComponentImpl, which no piece declares: a stand-in keeping what it is given):
+     * fragment, ImageViewerArgs and PermissionManager are required at build time, while the saved Bundle is optional.
+     * Nothing in the first commit reads imageViewerFactory, so the scope is compiled and joined, not created by a run.
+     */
+    private static final class ImageViewerComponentBuilder implements com.yandex.messaging.ui.imageviewer.ImageViewerComponent.Builder {
+        private Fragment fragment;
+
+        private com.yandex.messaging.ui.imageviewer.ImageViewerArgs args;
+
+        /**
+         * Optional: stays null until savedState() is called, and that setter stores its argument
+         * as given, so null can reach the built component.
+         */
+        private Bundle savedState;
+
+        private PermissionManager permissionManager;
+
+        /**
+         * Root scope shared with every other builder in this class; it is final and is forwarded
+         * unchanged into the built ImageViewerComponentImpl.
+         */
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private ImageViewerComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies) {
+            this.component = component;
+            this.dependencies = dependencies;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.imageviewer.ImageViewerComponent build() {
+            Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(this.args, com.yandex.messaging.ui.imageviewer.ImageViewerArgs.class);
+            Preconditions.checkBuilderRequirement(this.permissionManager, PermissionManager.class);
+            return new ImageViewerComponentImpl(this.component, this.dependencies, this.fragment, this.args, this.savedState, this.permissionManager);
+        }
+
+        @Override
+        public ImageViewerComponentBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public ImageViewerComponentBuilder args(com.yandex.messaging.ui.imageviewer.ImageViewerArgs args) {
+            this.args = Preconditions.checkNotNull(args);
+            return this;
+        }
+
+        @Override
+        public ImageViewerComponentBuilder permissionManager(PermissionManager permissionManager) {
+            this.permissionManager = Preconditions.checkNotNull(permissionManager);
+            return this;
+        }
+
+        @Override
+        public ImageViewerComponentBuilder savedState(Bundle savedState) {
+            this.savedState = savedState;
+            return this;
+        }
+    }
+    /**
      * The timeline's view holders of one list container under the opened chat: MessagingSdk.2's TimelineComponent
      * (its copy, .14's TimelineViewHolderComponentImpl under the timeline scope, stays in pending/), under the name
      * .22's PlayerComponentBuilder gives it, implementing TimelineHolder (the piece's TimelineHolderProvider). Every
@@ -13073,14 +13560,14 @@ public final class MessengerSdkComponent {
         @Override public com.yandex.messaging.ui.chatinfo.editchat.EditChatComponent.Builder getEditChatComponent() { return new EditChatBuilder(appComponent, profileComponent, self); }
         @Override public com.yandex.messaging.ui.chatinfo.participants.ParticipantsComponent.Builder getParticipantsComponent() { return new ParticipantsBuilder(appComponent, profileComponent, self); }
         @Override public com.yandex.messaging.ui.chatinfo.participants.group.GroupParticipantsComponent.Builder getGroupParticipantsComponent() { return new GroupParticipantsBuilder(appComponent, profileComponent, self); }
-        @Override public com.yandex.messaging.ui.blocked.BlockedComponent.Builder getBlockedComponent() { return null; }
+        @Override public com.yandex.messaging.ui.blocked.BlockedComponent.Builder getBlockedComponent() { return new BlockedBuilder(appComponent, profileComponent, self); }
         @Override public com.yandex.messaging.ui.chatlist.ChatListComponent.Builder getChatListComponent() { return new ChatListComponentBuilder(appComponent, profileComponent, self); }
         @Override public com.yandex.messaging.ui.onboarding.OnboardingComponent.Builder getOnboardingComponent() { return new OnboardingFragmentComponentBuilder(appComponent, profileComponent, self); }
         @Override public com.yandex.messaging.ui.threadlist.ThreadListComponent.Builder getThreadListComponent() { return new ThreadListComponentBuilder(appComponent, profileComponent, self); }
         @Override public com.yandex.messaging.ui.globalsearch.GlobalSearchComponent.Builder getGlobalSearchComponent() { return new GlobalSearchBuilder(appComponent, profileComponent, self); }
         @Override public com.yandex.messaging.ui.statuses.EditStatusComponent.Builder getStatusesComponent() { return new EditStatusBuilder(appComponent, profileComponent, self); }
         @Override public com.yandex.messaging.ui.selectusers.SelectUsersComponent.Builder getSelectUsersComponent() { return new SelectUsersBuilder(appComponent, profileComponent, self); }
-        @Override public com.yandex.messaging.ui.sharing.SharingComponent.Builder getSharingComponent() { return null; }
+        @Override public com.yandex.messaging.ui.sharing.SharingComponent.Builder getSharingComponent() { return new SharingBuilder(appComponent, profileComponent, self); }
         @Override public com.yandex.messaging.ui.chatcreate.ChatCreateComponent.Builder getChatCreateComponent() { return new ChatCreateBuilder(appComponent, profileComponent, self); }
         @Override public com.yandex.messaging.ui.chatcreate.chatcreateinfo.ChatCreateInfoComponent.Builder getChatCreateInfoComponent() { return new ChatCreateInfoBuilder(appComponent, profileComponent, self); }
         @Override public com.yandex.messaging.ui.chatcreate.chooser.ChatCreateChooserComponent.Builder getChatCreateChooser() { return new ChatChooserBuilder(appComponent, profileComponent, self); }
@@ -13122,6 +13609,9 @@ public final class MessengerSdkComponent {
         static Provider getChatUiConfigProvider(ActivityComponentImpl component) { return null; }
         static Provider getThemeProvider(ActivityComponentImpl component) { return null; }
         static Provider getUrlHandler(ActivityComponentImpl component) { return component.linkOpenerProvider; }
+        // activity accessors: blocked (no field holds the activity's intent or a local storage: null)
+        static Provider getActivityIntent(ActivityComponentImpl component) { return null; }
+        static Provider getLocalStorage(ActivityComponentImpl component) { return null; }
     }
 
     /**
