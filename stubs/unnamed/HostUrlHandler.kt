@@ -1,7 +1,6 @@
-// Stand-in for the chat SDK's HostUrlHandler (the rest of the maker's library), made by the SDK's graph; it keeps what it is given.
+// Stand-in for the chat SDK's HostUrlHandler (the rest of the maker's library), made by the SDK's graph: the SDK's URI handler (its uriHandler), handing a URI to the host's DeepLinkOpener.
 package unnamed
 
-@Suppress("unused")
 class HostUrlHandler(
-    private val sdkConfig: SdkConfig,
-)
+    sdkConfig: SdkConfig,
+) : MessengerUriHandler(sdkConfig.deepLinkOpener)

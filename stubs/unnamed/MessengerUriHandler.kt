@@ -5,7 +5,7 @@ package unnamed
 import android.content.Intent
 import android.net.Uri
 
-class MessengerUriHandler(private val deepLinkOpener: DeepLinkOpener) {
+open class MessengerUriHandler(private val deepLinkOpener: DeepLinkOpener) {
     fun handleUri(uri: Uri, returnIntent: Intent?): Boolean = deepLinkOpener.open(uri, returnIntent)
     // The timeline menu and contact info call it under this name.
     fun handle(uri: Uri, returnIntent: Intent?): Boolean = handleUri(uri, returnIntent)

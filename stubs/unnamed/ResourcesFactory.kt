@@ -11,5 +11,9 @@ class ResourcesFactory private constructor(private val given: Array<out Any?>) :
     companion object {
         @JvmStatic
         fun create(vararg given: Any?) = ResourcesFactory(given)
+
+        /** The resources of the SDK's base module (its context). */
+        @JvmStatic
+        fun provide(module: android.content.Context): Resources = module.resources
     }
 }

@@ -3411,6 +3411,7 @@ public final class MessengerSdkComponent {
             chatScopeBridgeProvider = chatScopeBridge;
             messengerCacheStorageProvider = messengerCacheStorage;
             messengerEnvironmentProvider = messengerEnvironment;
+            markwonFormattingControllerProvider = markwonFormattingController;
             imageManagerProvider = imageManager;
             actionsProvider = actions;
             timelineOpenLoggerProvider = timelineOpenLogger;
@@ -3695,6 +3696,15 @@ public final class MessengerSdkComponent {
             // Preferences keyed by profileIdProvider, which therefore must be bound on the line
             // above.
             settingsPreferences = DoubleCheck.provider(SettingsPreferencesFactory.create(SdkComponentImpl.context(sdkComponent), profileIdProvider));
+            // Like the builder provider, each get() makes a fresh AuthScopeFactoryImpl for this
+            // profile; AuthSessionFactory receives the provider below.
+            authScopeFactoryProvider = new Provider<com.yandex.messaging.internal.auth.AuthScope.Factory>() {
+                @Override
+                public com.yandex.messaging.internal.auth.AuthScope.Factory get() {
+                    return new MessengerSdkComponent.AuthScopeFactoryImpl(ProfileComponentImpl.sdkComponentOf(ProfileComponentImpl.this),
+                            ProfileComponentImpl.profileComponentOf(ProfileComponentImpl.this));
+                }
+            };
             // The environment is derived from the module and the settings preferences bound just
             // above; image loading and EnvironmentConfig reuse it later.
             messengerEnvironment = DoubleCheck.provider(MessengerEnvironmentFactory.create(module, settingsPreferences));
@@ -3836,6 +3846,21 @@ public final class MessengerSdkComponent {
                     ExperimentsControllerFactory.create(experimentsStorageProvider, SdkComponentImpl.experimentsApi(sdkComponent), authorizedComponentProvider,
                             chatScopeRegistryProvider, SdkComponentImpl.featureConfig(sdkComponent), SdkComponentImpl.experimentsSource(sdkComponent),
                             testIdsStorage, experimentsOverridesProvider))));
+            // markwonFormattingController is bound through a raw local alias, which the text
+            // formatter receives on the following line. markwonProvider (the markdown span
+            // scope's builder, .4's MarkwonPluginsFactoryImpl) is assigned inside the same expression.
+            Provider formattingController = markwonFormattingController = DoubleCheck.provider(
+                    com.yandex.messaging.markwon.MarkwonFormattingControllerFactory.create(
+                            markwonProvider = new Provider<com.yandex.messaging.markwon.MarkwonPlugins.Factory>() {
+                                @Override
+                                public com.yandex.messaging.markwon.MarkwonPlugins.Factory get() {
+                                    return new MarkdownSpanComponentBuilder(ProfileComponentImpl.sdkComponentOf(ProfileComponentImpl.this),
+                                            ProfileComponentImpl.profileComponentOf(ProfileComponentImpl.this));
+                                }
+                            }));
+            // Not cached; built from the experiments config and the formatting controller, and
+            // passed to the storage facade.
+            textFormatterProvider = unnamed.TextFormatterFactory.create(experimentsConfigProvider, formattingController);
             typingStateProvider = DoubleCheck.provider(TypingStateFactory.create());
             reactionsConfigProvider = DoubleCheck.provider(ReactionsConfigFactory.create(SdkComponentImpl.timeProvider(sdkComponent),
                     SdkComponentImpl.messengerFeatures(sdkComponent)));
@@ -3866,6 +3891,15 @@ public final class MessengerSdkComponent {
             // profile scope.
             localMessagesManagerProvider = DoubleCheck.provider(LocalMessagesManagerFactory.create(profileScopeProvider, SdkComponentImpl.dispatchers(sdkComponent),
                     SdkComponentImpl.featureConfig(sdkComponent), sharedPreferences, SdkComponentImpl.logicLooper(sdkComponent)));
+            // Each get() creates a new onboarding builder for this profile (the two-parent one,
+            // OnboardingNextComponentBuilder); the onboarding status provider holds the provider.
+            onboardingComponentBuilderProvider = new Provider<com.yandex.messaging.sdk.OnboardingComponent.Builder>() {
+                @Override
+                public com.yandex.messaging.sdk.OnboardingComponent.Builder get() {
+                    return new OnboardingNextComponentBuilder(ProfileComponentImpl.sdkComponentOf(ProfileComponentImpl.this),
+                            ProfileComponentImpl.profileComponentOf(ProfileComponentImpl.this));
+                }
+            };
             // Onboarding status combines the SDK onboarding preferences with the builder provider
             // above.
             onboardingStatusProvider = DoubleCheck.provider(com.yandex.messaging.ui.onboarding.MessagingOnboardingStatusProviderFactory.create(
@@ -4078,6 +4112,23 @@ public final class MessengerSdkComponent {
         }
 
         /**
+         * Gathers five collaborators: Resources from the base module, a new MessageItemMapper
+         * built with no arguments, and a coordinator and adapter from the matching create methods,
+         * then the dispatcher provider last.
+         */
+        private GetMessageInfoFlowUseCase createMessageInfoFlowUseCase() {
+            // Each call builds a fresh mapper, coordinator and adapter, so two flow use cases
+            // never share these through this method.
+            return new GetMessageInfoFlowUseCase(
+                    unnamed.ResourcesFactory.provide(SdkComponentImpl.baseSdkModule(sdkComponent)),
+                    new unnamed.MessageItemMapper(),
+                    createChatSyncCoordinator(),
+                    createChatAdapter(),
+                    (DispatcherProvider) SdkComponentImpl.dispatcherProvider(sdkComponent).get()
+            );
+        }
+
+        /**
          * Same inputs as the unfiltered unread count, plus syncManager as a fourth argument; the
          * extra dependency is the only difference visible in how the two are built.
          */
@@ -4101,6 +4152,25 @@ public final class MessengerSdkComponent {
                     messengerCacheStorage.get(),
                     cacheObserver.get(),
                     (DispatcherProvider) SdkComponentImpl.dispatcherProvider(sdkComponent).get()
+            );
+        }
+
+        /**
+         * Takes the environment from its field and builds the other five collaborators on the
+         * spot, so one call creates attachment strings, a size formatter, a duration formatter, a
+         * plurals formatter and a date-time formatter.
+         */
+        private unnamed.MessagePreviewFormatter createMessagePreviewFormatter() {
+            // Argument order is environment, attachment strings, file size, audio duration,
+            // plurals, date-time; three of these helpers each look up the base module's Context
+            // separately.
+            return new unnamed.MessagePreviewFormatter(
+                    messengerEnvironment.get(),
+                    createAttachmentStrings(),
+                    createFileSizeFormatter(),
+                    createAudioDurationFormatter(),
+                    createPluralsFormatter(),
+                    createDateTimeFormatter()
             );
         }
 
@@ -4536,7 +4606,7 @@ public final class MessengerSdkComponent {
         @Override public MessageComponent.Builder getMessageFactory() { return null; }
         @Override public ActivityComponent.Builder getActivityFactory() { return new ActivityComponentImplBuilder(sdkComponent, this); }
         @Override public OptionsComponent.Builder getOptionsFactory() { return null; }
-        @Override public com.yandex.messaging.ui.auth.AuthComponent.Builder getAuthFactory() { return null; }
+        @Override public com.yandex.messaging.ui.auth.AuthComponent.Builder getAuthFactory() { return new AuthScopeFactoryImpl(sdkComponent, this); }
         @Override public IsolatedComponentProvider.ComponentBuilder getIsolatedFactory() { return new IsolatedComponentBuilder(sdkComponent, this); }
         @Override public SyncStatus getSyncStatus() { return null; }
         @Override public LocalStorage getLocalStorage() { return null; }
@@ -5172,6 +5242,15 @@ public final class MessengerSdkComponent {
         static Provider getChatSettingsStoreProvider(ProfileComponentImpl component) { return null; }
         static Object getTimelineFeatures(ProfileComponentImpl component) { return null; }
         static Provider getChatDraftStoreProvider(ProfileComponentImpl component) { return null; }
+        // ProfileComponentImpl accessors: leftovers (MessagingSdk.java's create methods no piece writes: a new one per
+        // call, as the piece's comments say; no piece tells their inputs, and only three of the preview formatter's
+        // helpers look up the base module's context, so these take none. .9's overlay inputs: no field holds them)
+        private com.yandex.messaging.internal.ChatSyncCoordinator createChatSyncCoordinator() { return new com.yandex.messaging.internal.ChatSyncCoordinator(); }
+        private com.yandex.messaging.internal.ChatAdapter createChatAdapter() { return new com.yandex.messaging.internal.ChatAdapter(); }
+        private unnamed.PluralsFormatter createPluralsFormatter() { return new unnamed.PluralsFormatter(); }
+        private unnamed.DateTimeFormatter createDateTimeFormatter() { return new unnamed.DateTimeFormatter(); }
+        static Provider getLinkPreviewLoader(ProfileComponentImpl component) { return null; }
+        static Provider getSpannableMessageFactory(ProfileComponentImpl component) { return null; }
     }
 
     /**
@@ -5610,6 +5689,13 @@ public final class MessengerSdkComponent {
             // Model built only on the profile coroutine scope. It is consumed by the timeline
             // fragment brick.
             chatAuthorizedModel = ChatAuthorizedModelFactory.create(ProfileComponentImpl.getProfileCoroutineScope(profileComponent));
+            // SystemClockFactory.create() (the graph's clock; .9 names the location SDK's ClockFactory) is called inline,
+            // so the link handler gets its own clock provider. Link resolving combines the invite link handler, the
+            // scheme handler and the browser opener.
+            chatLinkHandler = unnamed.ChatLinkHandlerFactory.create(ProfileComponentImpl.getLinkResolver(profileComponent),
+                    SystemClockFactory.create(), ProfileComponentImpl.getInviteLinkHandler(profileComponent),
+                    SdkComponentImpl.getSchemeHandler(sdkComponent), SdkComponentImpl.getBrowserOpener(sdkComponent),
+                    SdkComponentImpl.getImageManager(sdkComponent));
             // Reads the chat observable, the permissions and the chat info repository of the
             // profile. The fragment brick receives it to decide whether reporting the chat is
             // offered.
@@ -5709,6 +5795,12 @@ public final class MessengerSdkComponent {
             messageOverlayHelperFactory = DoubleCheck.provider(com.yandex.messaging.internal.view.timeline.overlay.MessageOverlayHelperFactoryProvider.create(
                     overlaySelectionState, reactionsViewHelperFactory, starDecorationsFactory,
                     threadCounterFactoryProvider, ProfileComponentImpl.getMessageOverlayConfig(profileComponent)));
+            // spanCreator is assigned inline and passed as the first argument of the overlay; the
+            // creator takes the SDK's URI handler (where .9 hands the themed context).
+            timelineOverlay = DoubleCheck.provider(unnamed.TimelineOverlayFactory.create(spanCreator = DoubleCheck.provider(DefaultSpanCreatorFactory.create(
+                    SdkComponentImpl.uriHandlerProvider(sdkComponent))),
+                    ProfileComponentImpl.getLinkPreviewLoader(profileComponent),
+                    ProfileComponentImpl.getSpannableMessageFactory(profileComponent)));
             // Uses the application context from the SDK component, not the activity.
             intentLauncher = DoubleCheck.provider(IntentLauncherFactory.create(SdkComponentImpl.getContext(sdkComponent)));
             // Asks for disk space within chatScreenScope, using the SDK dispatchers and the auth
@@ -5802,6 +5894,8 @@ public final class MessengerSdkComponent {
         static ProfileComponentImpl profileComponentOf(IsolatedChatComponentImpl component) { return component.profileComponent; }
         static IsolatedComponent isolatedComponentOf(IsolatedChatComponentImpl component) { return component.isolatedComponent; }
         static IsolatedChatComponentImpl parentComponentOf(IsolatedChatComponentImpl component) { return component; }
+        // IsolatedChatComponentImpl accessors: leftovers (.9's span creator, which its overlay is given)
+        private Provider<DefaultSpanCreator> spanCreator;
     }
 
     /**
@@ -8842,7 +8936,8 @@ public final class MessengerSdkComponent {
      * Has the same input-free shape as TelemostComponentBuilder; the only difference is that it
      * produces an OnboardingNextComponentImpl.
      */
-    private static final class OnboardingNextComponentBuilder implements com.yandex.messaging.ui.onboarding.OnboardingNextComponent.Builder {
+    private static final class OnboardingNextComponentBuilder implements com.yandex.messaging.ui.onboarding.OnboardingNextComponent.Builder,
+            com.yandex.messaging.sdk.OnboardingComponent.Builder {
         private final SdkComponentImpl sdkComponentImpl;
         private final ProfileComponentImpl profileComponentImpl;
 
@@ -8861,7 +8956,8 @@ public final class MessengerSdkComponent {
      * Another input-free builder under the profile scope; repeated builds share the sdk and
      * profile parents but give separate MarkdownSpanComponentImpl objects.
      */
-    private static final class MarkdownSpanComponentBuilder implements com.yandex.messaging.sdk.MarkdownSpanComponent.Builder {
+    private static final class MarkdownSpanComponentBuilder implements com.yandex.messaging.sdk.MarkdownSpanComponent.Builder,
+            com.yandex.messaging.markwon.MarkwonPlugins.Factory {
         private final SdkComponentImpl sdkComponentImpl;
         private final ProfileComponentImpl profileComponentImpl;
 
@@ -16130,4 +16226,24 @@ public final class MessengerSdkComponent {
         }
     }
 
+    // scope: leftovers
+    /**
+     * MessagingSdk.10's AuthComponentBuilder (.21's builder, the sign-in screen's, has that name) under the name .4
+     * gives the profile's auth scope factory: needs no inputs beyond the sdk and profile parents; each build gives a
+     * new AuthComponentImpl (the profile's AuthSubcomponent). It is the profile's authFactory too.
+     */
+    private static final class AuthScopeFactoryImpl implements com.yandex.messaging.internal.auth.AuthScope.Factory,
+            com.yandex.messaging.ui.auth.AuthComponent.Builder {
+        private final SdkComponentImpl sdkComponentImpl;
+        private final ProfileComponentImpl profileComponentImpl;
+
+        private AuthScopeFactoryImpl(SdkComponentImpl sdkComponentImpl, ProfileComponentImpl profileComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            this.profileComponentImpl = profileComponentImpl;
+        }
+
+        public com.yandex.messaging.internal.auth.AuthSubcomponent build() {
+            return new AuthComponentImpl(sdkComponentImpl, profileComponentImpl);
+        }
+    }
 }
