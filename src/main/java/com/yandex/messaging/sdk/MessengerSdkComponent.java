@@ -5019,7 +5019,7 @@ public final class MessengerSdkComponent {
         static Provider getDownloadController(ProfileComponentImpl component) { return null; }
         static Provider getGroupChatController(ProfileComponentImpl component) { return null; }
         static Provider getInviteLinkHandler(ProfileComponentImpl component) { return null; }
-        static Provider getLinkResolver(ProfileComponentImpl component) { return null; }
+        static Provider getLinkResolver(ProfileComponentImpl component) { return component.linkResolverProvider; }
         static Provider getMessageMenuConfig(ProfileComponentImpl component) { return null; }
         static Provider getMessageObservable(ProfileComponentImpl component) { return null; }
         static Provider getMessageOverlayConfig(ProfileComponentImpl component) { return null; }
