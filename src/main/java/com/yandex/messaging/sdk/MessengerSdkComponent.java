@@ -5056,7 +5056,7 @@ public final class MessengerSdkComponent {
         static Provider getSpanFactoryProvider(ProfileComponentImpl component) { return null; }
         static Provider getSpannableMessageObservableProvider(ProfileComponentImpl component) { return null; }
         static Provider getStorageIProvider(ProfileComponentImpl component) { return null; }
-        static Provider getTextFormatterProvider(ProfileComponentImpl component) { return null; }
+        static Provider getTextFormatterProvider(ProfileComponentImpl component) { return component.textFormatterProvider; }
         static Provider getTranslationStorageProvider(ProfileComponentImpl component) { return null; }
         static Provider getTranslatorConfigProvider(ProfileComponentImpl component) { return null; }
         static Provider getUrlHandlerProvider(ProfileComponentImpl component) { return null; }
