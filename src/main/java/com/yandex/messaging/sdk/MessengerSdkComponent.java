@@ -7257,7 +7257,111 @@ public final class MessengerSdkComponent {
 
         public unnamed.MessageForwarder messageForwarder() {
             return messageForwarderProvider.get();
-        }    }
+        }
+
+        // chat accessors: chatscope (.21's that read the authorized scope or what no piece declares; .17's per-call ones,
+        // its ChatScope being this chat)
+        public com.yandex.messaging.internal.authorized.chat.NameReader nameReader() {
+            return new com.yandex.messaging.internal.authorized.chat.NameReader(unnamed.ChatNamesModule.provide(SdkComponentImpl.contextProvider(sdkComponent)), chat,
+                    ProfileComponentImpl.getDatabaseProvider(profileComponent).get(), chatsRepository());
+        }
+
+        /** chatsRepository(), which no piece declares: .19's createChatsRepository (.17's too), its storage the profile's database. */
+        private unnamed.ChatsRepository chatsRepository() {
+            return new unnamed.ChatsRepository(SdkComponentImpl.getDispatcherProvider(sdkComponent).get(),
+                    ProfileComponentImpl.getDatabaseProvider(profileComponent).get(), new unnamed.ChatListMapper());
+        }
+
+        public com.yandex.messaging.ui.chatinfo.editchat.EditChatCallFactory editChatCallFactory() {
+            return new com.yandex.messaging.ui.chatinfo.editchat.EditChatCallFactory(chat, cacheAccessor(),
+                    AuthorizedComponent.getAuthorizedApiCallsProvider(authorizedComponent).get(), AuthorizedComponent.editChatDependency(authorizedComponent));
+        }
+
+        public unnamed.ChatSettingsController settingsController() {
+            return unnamed.ChatSettingsControllerFactory.create(chat, authorizedComponent.chatsController(), dataReader(),
+                    ProfileComponentImpl.getProfilePreferences(profileComponent).get(), SdkComponentImpl.analyticsProvider(sdkComponent).get());
+        }
+
+        public unnamed.ChatMembersEditor membersEditor() {
+            return new unnamed.ChatMembersEditor(membersObserverProvider.get(),
+                    ProfileComponentImpl.accessChangeChatMemberErrorsObservableProvider(profileComponent).get(),
+                    SdkComponentImpl.looperProvider(sdkComponent).get(), ProfileComponentImpl.getDatabaseProvider(profileComponent).get(), chat,
+                    AuthorizedComponent.getAuthorizedApiCallsProvider(authorizedComponent).get(), memberErrorsHandlerProvider.get(),
+                    SdkComponentImpl.analyticsProvider(sdkComponent).get());
+        }
+
+        public unnamed.ChatApiDataParser apiDataParser() {
+            return unnamed.ChatApiDataParserFactory.create(chat, authorizedComponent.chatsController(), sdkComponent.moshiProvider.get(),
+                    SdkComponentImpl.analyticsProvider(sdkComponent).get());
+        }
+
+        public unnamed.ChatRightsResolver rightsResolver() {
+            return new unnamed.ChatRightsResolver(AuthorizedComponent.authorizedUserProvider(authorizedComponent).get(), infoReader());
+        }
+
+        public com.yandex.messaging.internal.authorized.AuthorizedSession session() {
+            return (com.yandex.messaging.internal.authorized.AuthorizedSession) AuthorizedComponent.sessionProvider(authorizedComponent).get();
+        }
+
+        /** The settings store is the profile's MessengerSettings (no field holds an AppSettingsStore). */
+        public unnamed.ChatSoundController soundController() {
+            return new unnamed.ChatSoundController(chat, ProfileComponentImpl.getMessengerSettings(profileComponent).get());
+        }
+
+        /** chatRightsChecker(), which no piece declares, is this chat's rights resolver. */
+        public com.yandex.messaging.internal.authorized.chat.InviteHashController inviteHashController() {
+            return new com.yandex.messaging.internal.authorized.chat.InviteHashController(chat,
+                    ProfileComponentImpl.getCacheObserverProvider(profileComponent).get(), rightsResolver());
+        }
+
+        public unnamed.ChatMessagesSearcher messagesSearcher() {
+            return new unnamed.ChatMessagesSearcher(authorizedComponent.chatsController(), infoReader(), dataReader(),
+                    messagesIndexProvider.get());
+        }
+
+        public unnamed.ChatAnalyticsLogger analyticsLogger() {
+            return new unnamed.ChatAnalyticsLogger(SdkComponentImpl.analyticsProvider(sdkComponent).get(),
+                    AuthorizedComponent.analyticsSessionProvider(authorizedComponent), chat,
+                    ProfileComponentImpl.profileIdProvider(profileComponent).get());
+        }
+
+        public com.yandex.messaging.internal.authorized.chat.NameController nameController() {
+            return new com.yandex.messaging.internal.authorized.chat.NameController(unnamed.ChatNamesModule.provide(SdkComponentImpl.contextProvider(sdkComponent)), chat,
+                    ProfileComponentImpl.getDatabaseProvider(profileComponent).get(),
+                    ProfileComponentImpl.getCacheObserverProvider(profileComponent).get(), chatsRepository());
+        }
+
+        public unnamed.ChatExporter exporter() {
+            return unnamed.ChatExporterFactory.create(infoReader(), dataReader(), authorizedComponent.chatsController(),
+                    ProfileComponentImpl.getDatabaseProvider(profileComponent).get());
+        }
+
+        public unnamed.ChatTimelineReader chatTimelineReader() {
+            return new unnamed.ChatTimelineReader(chat, ProfileComponentImpl.getAppDatabase(profileComponent).get(),
+                    ProfileComponentImpl.getCacheStorage(profileComponent).get(), SdkComponentImpl.getMoshi(sdkComponent).get());
+        }
+
+        public com.yandex.messaging.internal.authorized.chat.ChatNameResolver chatNameResolver() {
+            return new com.yandex.messaging.internal.authorized.chat.ChatNameResolver(ProfileComponentImpl.getAppDatabase(profileComponent).get(),
+                    nameReader(), createChatInfoProvider());
+        }
+
+        /** ChatActionsFactory.create gives the factory: its get() is the actions .17 returns. */
+        public unnamed.ChatActions chatActions() {
+            return unnamed.ChatActionsFactory.create(createChatInfoProvider(), ProfileComponentImpl.getCacheStorage(profileComponent).get()).get();
+        }
+
+        public com.yandex.messaging.internal.authorized.chat.ChatMembersReader chatMembersReader() {
+            return new com.yandex.messaging.internal.authorized.chat.ChatMembersReader(chat, ProfileComponentImpl.getAppDatabase(profileComponent).get());
+        }
+
+        private unnamed.ChatInfoProvider createChatInfoProvider() {
+            return new unnamed.ChatInfoProvider(chat,
+                    (com.yandex.messaging.internal.storage.StorageComponent) ProfileComponentImpl.getAppDatabase(profileComponent).get(),
+                    (com.yandex.messaging.internal.storage.MessengerCacheStorage) ProfileComponentImpl.getCacheStorage(profileComponent).get(),
+                    unnamed.ExperimentsModule.provideExperiments(SdkComponentImpl.getConfiguration(sdkComponent)));
+        }
+    }
 
     /**
      * Unlike the builders, it takes its input in one create call and keeps no mutable fields. One
@@ -8657,6 +8761,13 @@ public final class MessengerSdkComponent {
         static AuthorizedComponent authorizedComponentOf(AuthorizedComponent component) {
             return component.self;
         }
+
+        // authorized accessors: chatscope (what the chat scope's accessors read here: the field of that type, else null)
+        static Provider authorizedUserProvider(AuthorizedComponent component) { return component.authorizedUserProvidersProvider; }
+        static Provider sessionProvider(AuthorizedComponent component) { return ProfileComponentImpl.accessAuthorizedSessionProvider(component.profileComponent); }
+        static Provider analyticsSessionProvider(AuthorizedComponent component) { return component.profileComponent.analyticsSessionIdProvider; }
+        static Object editChatDependency(AuthorizedComponent component) { return null; }
+        Object chatsController() { return null; }
     }
 
     /**
