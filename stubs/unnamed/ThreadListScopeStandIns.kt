@@ -49,7 +49,8 @@ class DataStore(vararg val given: Any?)
 class ChatSettings(vararg val given: Any?)
 class PermissionProvider(vararg val given: Any?)
 class AttachmentsProvider(vararg val given: Any?)
-class SessionState(vararg val given: Any?)
+/** The profile's session state, which the thread list's chat params and actions sender take: its sign-in state (AuthorizationObservable). */
+interface SessionState
 class FeatureConfig(vararg val given: Any?)
 
 /** Hands the SDK's configuration on as the features it maps to. */

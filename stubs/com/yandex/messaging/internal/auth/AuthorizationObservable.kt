@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import unnamed.AuthorizationCallbacks
 import unnamed.Subscription
 
-class AuthorizationObservable {
+class AuthorizationObservable : unnamed.SessionState {
     enum class AuthState { LimitedAnonymous, AuthorizedPassport, LimitedPassport, Syncing, Upgrading }
 
     private val states = MutableStateFlow<AuthState?>(AuthState.LimitedAnonymous)

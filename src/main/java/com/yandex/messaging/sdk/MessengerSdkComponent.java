@@ -5148,7 +5148,7 @@ public final class MessengerSdkComponent {
         static Provider getPendingStarsProvider(ProfileComponentImpl component) { return component.pendingStarsStorageProvider; }
         static Provider getPollsProvider(ProfileComponentImpl component) { return component.pollsControllerProvider; }
         static Provider getReactionsConfigProvider(ProfileComponentImpl component) { return component.reactionsConfigProvider; }
-        static Provider getSessionStateProvider(ProfileComponentImpl component) { return null; }
+        static Provider getSessionStateProvider(ProfileComponentImpl component) { return component.authorizationObservable; }
         static Provider getSpanConfigProvider(ProfileComponentImpl component) { return component.boolFeatureProvider; }
         static Provider getSpannableMessageObservable2(ProfileComponentImpl component) { return component.spannableMessageObservableProvider; }
         static Provider getTelemostProvider(ProfileComponentImpl component) { return component.telemostControllerProvider; }
@@ -7093,7 +7093,7 @@ public final class MessengerSdkComponent {
             // messageObserver() and exporter() all call this method, so each of them holds a
             // distinct reader over the shared database, cache storage and Moshi.
             return new unnamed.ChatDataReader(chat,
-                    (com.yandex.messaging.internal.storage.AppDatabase) profileComponent.appDatabaseProvider.get(),
+                    (com.yandex.messaging.internal.storage.AppDatabase) ProfileComponentImpl.appDatabaseProvider(profileComponent).get(),
                     (com.yandex.messaging.internal.storage.MessengerCacheStorage) profileComponent.messengerCacheStorage.get(),
                     (com.squareup.moshi.Moshi) sdkComponent.moshiProvider.get());
         }
@@ -7145,7 +7145,7 @@ public final class MessengerSdkComponent {
             // editChatCallFactory() and reportSender() each call it, so each gets a separate
             // accessor.
             return new unnamed.ChatCacheAccessor(chat,
-                    (com.yandex.messaging.internal.storage.AppDatabase) profileComponent.appDatabaseProvider.get(),
+                    (com.yandex.messaging.internal.storage.AppDatabase) ProfileComponentImpl.appDatabaseProvider(profileComponent).get(),
                     (com.yandex.messaging.internal.storage.MessengerCacheStorage) profileComponent.messengerCacheStorage.get());
         }
 
@@ -7166,7 +7166,7 @@ public final class MessengerSdkComponent {
             // ChatInfoModule.provide for the SDK context. rightsResolver(), messagesSearcher() and
             // exporter() call it in turn, so they never share one reader.
             return new unnamed.ChatInfoReader(chat,
-                    (com.yandex.messaging.internal.storage.AppDatabase) profileComponent.appDatabaseProvider.get(),
+                    (com.yandex.messaging.internal.storage.AppDatabase) ProfileComponentImpl.appDatabaseProvider(profileComponent).get(),
                     (com.yandex.messaging.internal.storage.MessengerCacheStorage) profileComponent.messengerCacheStorage.get(),
                     unnamed.ChatInfoModule.provide(SdkComponentImpl.contextProvider(sdkComponent)));
         }
