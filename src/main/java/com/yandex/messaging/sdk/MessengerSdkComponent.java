@@ -5180,7 +5180,7 @@ public final class MessengerSdkComponent {
      * run before any getter is used. In Java an unassigned field is null, and calling get() on it
      * throws NullPointerException.
      */
-    private static final class IsolatedChatComponentImpl implements ChatComponent {
+    private static final class IsolatedChatComponentImpl implements ChatComponent, MenuChatScope {
         private Provider<ChatInfoSource> chatInfoSource;
         private Provider<TimelineAdapter> timelineAdapter;
         private Provider<GetCanReportChatUseCase> canReportChatUseCase;
@@ -5802,6 +5802,13 @@ public final class MessengerSdkComponent {
         static ProfileComponentImpl profileComponentOf(IsolatedChatComponentImpl component) { return component.profileComponent; }
         static IsolatedComponent isolatedComponentOf(IsolatedChatComponentImpl component) { return component.isolatedComponent; }
         static IsolatedChatComponentImpl parentComponentOf(IsolatedChatComponentImpl component) { return component; }
+
+        // isolated chat accessors: chatscope (the message menu's chat, MenuChatScope)
+        @Override public Provider menuChatInfo() { return getChatInfoProvider(this); }
+        @Override public Provider menuReactionsState() { return getReactionsStateProvider(this); }
+        @Override public Provider menuActions() { return getMessageMenuActionsProvider(this); }
+        @Override public Provider menuRouter() { return getRouterProvider(this); }
+        @Override public Provider menuDateFormatter() { return getFileDownloaderProvider(this); }
     }
 
     /**
@@ -5810,7 +5817,7 @@ public final class MessengerSdkComponent {
      * builder. Its router, navigation, chat actions and Telemost launcher come from pieces that
      * wait in pending/, so their accessors give null for now.
      */
-    private static final class IsolatedComponent implements IsolatedComponentProvider {
+    private static final class IsolatedComponent implements IsolatedComponentProvider, MenuHostScope {
         private final SdkComponentImpl sdkComponent;
         private final ProfileComponentImpl profileComponent;
         private final Provider<Activity> activityProvider;
@@ -5841,6 +5848,9 @@ public final class MessengerSdkComponent {
         static Provider getAlertDialogProvider(IsolatedComponent component) { return null; }
         // IsolatedComponent accessors: view holders (null: no field holds a chat environment)
         static Provider getChatEnvironmentProvider(IsolatedComponent component) { return null; }
+
+        // isolated accessors: chatscope (the message menu's host, MenuHostScope)
+        @Override public Provider<Activity> menuActivity() { return activityProvider; }
     }
 
     /**
@@ -9082,6 +9092,26 @@ public final class MessengerSdkComponent {
 
 
     // scope: menu
+    /**
+     * The message menu scope's parents: the opened chat's (IsolatedComponent, IsolatedChatComponentImpl) or a thread
+     * chat's (ActivityComponentImpl, ThreadListChatComponentImpl), as .22's and MessagingSdk.10's builders give them;
+     * what the menu reads of each.
+     */
+    interface MenuHostScope {
+        Provider<Activity> menuActivity();
+    }
+
+    interface MenuChatScope {
+        Provider menuChatInfo();
+
+        Provider menuReactionsState();
+
+        Provider menuActions();
+
+        Provider menuRouter();
+
+        Provider menuDateFormatter();
+    }
 
     /**
      * One message's menu under the opened chat: MessagingSdk.2's MessageMenuComponent2 under the name
@@ -9118,15 +9148,15 @@ public final class MessengerSdkComponent {
         private final MessageMenuComponentImpl self = this;
         private final SdkComponentImpl appComponent;
         private final ProfileComponentImpl serviceComponent;
-        private final IsolatedComponent activityComponent;
-        private final IsolatedChatComponentImpl brickComponent;
+        private final MenuHostScope activityComponent;
+        private final MenuChatScope brickComponent;
 
         /**
          * Sets the parent fields and then initialize. That order is required because initialize
          * reads every parent.
          */
         private MessageMenuComponentImpl(SdkComponentImpl appComponent, ProfileComponentImpl serviceComponent,
-                IsolatedComponent activityComponent, IsolatedChatComponentImpl brickComponent,
+                MenuHostScope activityComponent, MenuChatScope brickComponent,
                 com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder.MessageMenuBinder binder,
                 com.yandex.messaging.internal.LocalMessageRef ref) {
             this.appComponent = appComponent;
@@ -9145,7 +9175,7 @@ public final class MessengerSdkComponent {
         private void initialize(com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder.MessageMenuBinder binder,
                 com.yandex.messaging.internal.LocalMessageRef ref) {
             // Menu span source from the chat info, reactions settings and available menu actions.
-            messageActionsProvider = unnamed.MessageMenuSpanFactory.create(IsolatedChatComponentImpl.getChatInfoProvider(brickComponent),
+            messageActionsProvider = unnamed.MessageMenuSpanFactory.create(brickComponent.menuChatInfo(),
                     ProfileComponentImpl.getReactionsSettingsProvider(serviceComponent),
                     ProfileComponentImpl.getMenuActionsProvider(serviceComponent));
             // Position and state for the menu, built from the image manager and emoji source.
@@ -9153,20 +9183,20 @@ public final class MessengerSdkComponent {
                     ProfileComponentImpl.getEmojiSourceProvider(serviceComponent));
             // createNullable instead of create because the LocalMessageRef argument may be null.
             localMessageRefProvider = InstanceFactory.createNullable(ref);
-            chatReactionsProvider = unnamed.MessageMenuDataFactory.create(IsolatedChatComponentImpl.getChatInfoProvider(brickComponent),
+            chatReactionsProvider = unnamed.MessageMenuDataFactory.create(brickComponent.menuChatInfo(),
                     ProfileComponentImpl.getReactionsSettingsProvider(serviceComponent), localMessageRefProvider);
-            reactionsChooserBrickProvider = unnamed.ReactionsChooserFactory.create(IsolatedComponent.getActivity(activityComponent),
+            reactionsChooserBrickProvider = unnamed.ReactionsChooserFactory.create(activityComponent.menuActivity(),
                     messageActionsProvider, menuStateProvider, chatReactionsProvider,
-                    IsolatedChatComponentImpl.getReactionsStateProvider(brickComponent), unnamed.MenuActionFactory.create());
+                    brickComponent.menuReactionsState(), unnamed.MenuActionFactory.create());
             menuArgumentsProvider = InstanceFactory.create(binder);
             // The menu brick receives the chooser provider, menu actions, chat info, the
             // chat-level message menu actions and the binder.
             messageMenuBrickProvider = com.yandex.messaging.internal.view.messagemenu.MessageMenuBrickFactory.create(
-                    IsolatedComponent.getActivity(activityComponent),
+                    activityComponent.menuActivity(),
                     reactionsChooserBrickProvider, ProfileComponentImpl.getMenuActionsProvider(serviceComponent),
-                    IsolatedChatComponentImpl.getChatInfoProvider(brickComponent),
-                    IsolatedChatComponentImpl.getMessageMenuActionsProvider(brickComponent), menuArgumentsProvider);
-            topBarBrickProvider = unnamed.TopBarBrickFactory.create(IsolatedComponent.getActivity(activityComponent));
+                    brickComponent.menuChatInfo(),
+                    brickComponent.menuActions(), menuArgumentsProvider);
+            topBarBrickProvider = unnamed.TopBarBrickFactory.create(activityComponent.menuActivity());
             // Each get() creates a new presenter-factory builder holding the parent chain and this
             // component.
             reactionListFactoryProvider = new Provider<com.yandex.messaging.internal.view.messagemenu.MessageMenuPresenter.MessageMenuPresenterFactory>() {
@@ -9175,13 +9205,13 @@ public final class MessengerSdkComponent {
                     return new MessageMenuComponentBuilder(appComponent, serviceComponent, activityComponent, brickComponent, self);
                 }
             };
-            listScreenUiProvider = unnamed.ListScreenUiFactory.create(IsolatedComponent.getActivity(activityComponent));
-            publicReactionListBrickProvider = unnamed.PublicReactionListFactory.create(IsolatedComponent.getActivity(activityComponent),
-                    topBarBrickProvider, reactionListFactoryProvider, IsolatedChatComponentImpl.getRouterProvider(brickComponent),
+            listScreenUiProvider = unnamed.ListScreenUiFactory.create(activityComponent.menuActivity());
+            publicReactionListBrickProvider = unnamed.PublicReactionListFactory.create(activityComponent.menuActivity(),
+                    topBarBrickProvider, reactionListFactoryProvider, brickComponent.menuRouter(),
                     listScreenUiProvider);
             // The controller ties the menu brick and the public reaction list together with the
             // app-level menu settings. It is the only provider the outside world reaches.
-            messageMenuControllerProvider = unnamed.MessageMenuControllerFactory.create(IsolatedComponent.getActivity(activityComponent),
+            messageMenuControllerProvider = unnamed.MessageMenuControllerFactory.create(activityComponent.menuActivity(),
                     messageMenuBrickProvider, publicReactionListBrickProvider,
                     SdkComponentImpl.getMessageMenuSettingsProvider(appComponent));
         }
@@ -9206,7 +9236,7 @@ public final class MessengerSdkComponent {
     private static final class MessageMenuItemsComponent implements com.yandex.messaging.internal.view.messagemenu.MessageMenuPresenter {
         private final SdkComponentImpl appComponent;
         private final ProfileComponentImpl serviceComponent;
-        private final IsolatedChatComponentImpl brickComponent;
+        private final MenuChatScope brickComponent;
         /**
          * Paging factory supplied at construction. Together with the request from createRequest it
          * becomes the PagedLoader.
@@ -9215,7 +9245,7 @@ public final class MessengerSdkComponent {
         private final com.yandex.messaging.internal.ServerMessageRef serverMessageRef;
 
         private MessageMenuItemsComponent(SdkComponentImpl appComponent, ProfileComponentImpl serviceComponent,
-                IsolatedComponent activityComponent, IsolatedChatComponentImpl brickComponent,
+                MenuHostScope activityComponent, MenuChatScope brickComponent,
                 MessageMenuComponentImpl messageMenuComponent, unnamed.MessageMenuItemHelper pagerFactory,
                 com.yandex.messaging.internal.ServerMessageRef serverMessageRef) {
             this.appComponent = appComponent;
@@ -9250,7 +9280,7 @@ public final class MessengerSdkComponent {
                     (MessengerAvatarLoader) ProfileComponentImpl.getAvatarLoaderProvider(serviceComponent).get(),
                     (CoroutineScopes) SdkComponentImpl.getChatStatusSourceProvider(appComponent).get(),
                     (ImageManager) SdkComponentImpl.getImageManager(appComponent).get(),
-                    (unnamed.DateFormatter) IsolatedChatComponentImpl.getFileDownloaderProvider(brickComponent).get(),
+                    (unnamed.DateFormatter) brickComponent.menuDateFormatter().get(),
                     (MessengerEnvironment) ProfileComponentImpl.getEnvironmentProvider(serviceComponent).get(),
                     ProfileComponentImpl.getUserInfoHelper(serviceComponent));
         }
@@ -9263,12 +9293,12 @@ public final class MessengerSdkComponent {
     private static final class MessageMenuComponentBuilder implements com.yandex.messaging.internal.view.messagemenu.MessageMenuPresenter.MessageMenuPresenterFactory {
         private final SdkComponentImpl component;
         private final ProfileComponentImpl dependencies;
-        private final IsolatedComponent isolatedComponent;
-        private final IsolatedChatComponentImpl chatComponent;
+        private final MenuHostScope isolatedComponent;
+        private final MenuChatScope chatComponent;
         private final MessageMenuComponentImpl menuComponent;
 
-        private MessageMenuComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, IsolatedComponent isolatedComponent,
-                IsolatedChatComponentImpl chatComponent, MessageMenuComponentImpl menuComponent) {
+        private MessageMenuComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, MenuHostScope isolatedComponent,
+                MenuChatScope chatComponent, MessageMenuComponentImpl menuComponent) {
             this.component = component;
             this.dependencies = dependencies;
             this.isolatedComponent = isolatedComponent;
@@ -9299,11 +9329,11 @@ public final class MessengerSdkComponent {
         private com.yandex.messaging.internal.LocalMessageRef messageRef;
         private final SdkComponentImpl component;
         private final ProfileComponentImpl dependencies;
-        private final IsolatedComponent isolatedComponent;
-        private final IsolatedChatComponentImpl chatComponent;
+        private final MenuHostScope isolatedComponent;
+        private final MenuChatScope chatComponent;
 
         private MessageMenuItemComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies,
-                IsolatedComponent isolatedComponent, IsolatedChatComponentImpl chatComponent) {
+                MenuHostScope isolatedComponent, MenuChatScope chatComponent) {
             this.component = component;
             this.dependencies = dependencies;
             this.isolatedComponent = isolatedComponent;
@@ -11526,7 +11556,7 @@ public final class MessengerSdkComponent {
      * providers, reusing the list's shared ones, and createChatView turns them into a
      * ChatViewController.
      */
-    private static final class ThreadListChatComponentImpl implements com.yandex.messaging.ui.threadlist.ThreadListChatComponent {
+    private static final class ThreadListChatComponentImpl implements com.yandex.messaging.ui.threadlist.ThreadListChatComponent, MenuChatScope {
         private Provider<IsTranslatorEnabledUseCase> isTranslatorEnabledUseCase;
         private Provider<ChatTranslatorReporter> chatTranslatorReporter;
         private Provider<MessageTranslationUpdater> messageTranslationUpdater;
@@ -11655,9 +11685,9 @@ public final class MessengerSdkComponent {
             messageMenuFactory = new Provider<com.yandex.messaging.sdk.MessageMenuComponent.Builder>() {
                 @Override
                 public com.yandex.messaging.sdk.MessageMenuComponent.Builder get() {
-                    // Waits: MessageMenuFactory is MessagingSdk.10's MessageMenuComponentBuilder, whose menu scope takes the
-                    // thread list's parents; the built menu scope takes the isolated chat's, and no piece writes this one.
-                    return null;
+                    // MessageMenuFactory is MessagingSdk.10's MessageMenuComponentBuilder: .22's (MessageMenuItemComponentBuilder)
+                    // under the thread list's parents (the menu reads nothing of the list's own scope).
+                    return new MessageMenuItemComponentBuilder(sdkComponent, profileComponent, coreComponent, ThreadListChatComponentImpl.this);
                 }
             };
             messageMenuReporter = MessageMenuReporterFactory.create(SdkComponentImpl.getAccountProvider(sdkComponent));
@@ -11710,6 +11740,19 @@ public final class MessengerSdkComponent {
             // passed as unresolved providers.
             return new ChatViewController(timelineRefresher.get(), (DataStore) ThreadListFragmentComponentImpl.getDataStore(threadListComponent).get(), createActionHandler(), chatRequest, timelineActions.get(), chatViewBrick.get(), createChatBrick(), voiceBrick, chatBinder, createChatRequestBrick(), createChatParams(), translationsViewStateHolder.get(), messageTranslationUpdater.get(), chatTranslatorReporter.get());
         }
+
+        // thread chat accessors: chatscope (the message menu's chat, MenuChatScope: as the isolated chat's, the chat info
+        // is its request, its menu actions the chat's rights over its info from the profile's chat scope bridge, the
+        // router the activity's; no field holds a reactions state)
+        @Override public Provider menuChatInfo() { return requestProvider; }
+        @Override public Provider menuReactionsState() { return null; }
+        @Override public Provider menuActions() {
+            return () -> new com.yandex.messaging.internal.chat.info.settings.domain.GetChatRightsUseCase(new GetChatInfoUseCase(
+                    new com.yandex.messaging.internal.GetChatInfoWithErrorUseCase(profileComponent.chatScopeBridge.get(),
+                            profileComponent.messengerCacheStorage.get(), new DispatcherProvider())));
+        }
+        @Override public Provider menuRouter() { return ActivityComponentImpl.getRouterProvider(coreComponent); }
+        @Override public Provider menuDateFormatter() { return InstanceFactory.create(new unnamed.DateFormatter()); }
     }
 
     /**
@@ -12949,7 +12992,7 @@ public final class MessengerSdkComponent {
      * by ActivityComponentImplBuilder (MessagingSdk.10's ActivityComponentBuilder), the profile's activityFactory.
      * Parent providers that no field holds give null, as elsewhere in this graph.
      */
-    private static final class ActivityComponentImpl implements ActivityComponent {
+    private static final class ActivityComponentImpl implements ActivityComponent, MenuHostScope {
 
         private Provider<unnamed.ActivityContextHelper> contextHelperProvider;
         private Provider<unnamed.ActivityTaskRunner> taskRunnerProvider;
@@ -13233,6 +13276,9 @@ public final class MessengerSdkComponent {
         static Provider getChatUiConfigProvider(ActivityComponentImpl component) { return null; }
         static Provider getThemeProvider(ActivityComponentImpl component) { return null; }
         static Provider getUrlHandler(ActivityComponentImpl component) { return component.linkOpenerProvider; }
+
+        // activity accessors: chatscope (the message menu's host, MenuHostScope)
+        @Override public Provider<Activity> menuActivity() { return activityProvider2; }
     }
 
     /**
