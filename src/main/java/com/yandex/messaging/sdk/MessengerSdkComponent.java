@@ -5222,7 +5222,7 @@ public final class MessengerSdkComponent {
         static Provider getPendingStarsProvider(ProfileComponentImpl component) { return component.pendingStarsStorageProvider; }
         static Provider getPollsProvider(ProfileComponentImpl component) { return component.pollsControllerProvider; }
         static Provider getReactionsConfigProvider(ProfileComponentImpl component) { return component.reactionsConfigProvider; }
-        static Provider getSessionStateProvider(ProfileComponentImpl component) { return null; }
+        static Provider getSessionStateProvider(ProfileComponentImpl component) { return component.authorizationObservable; }
         static Provider getSpanConfigProvider(ProfileComponentImpl component) { return component.boolFeatureProvider; }
         static Provider getSpannableMessageObservable2(ProfileComponentImpl component) { return component.spannableMessageObservableProvider; }
         static Provider getTelemostProvider(ProfileComponentImpl component) { return component.telemostControllerProvider; }
@@ -5278,7 +5278,7 @@ public final class MessengerSdkComponent {
      * run before any getter is used. In Java an unassigned field is null, and calling get() on it
      * throws NullPointerException.
      */
-    private static final class IsolatedChatComponentImpl implements ChatComponent {
+    private static final class IsolatedChatComponentImpl implements ChatComponent, MenuChatScope {
         private Provider<ChatInfoSource> chatInfoSource;
         private Provider<TimelineAdapter> timelineAdapter;
         private Provider<GetCanReportChatUseCase> canReportChatUseCase;
@@ -5915,6 +5915,13 @@ public final class MessengerSdkComponent {
         static IsolatedChatComponentImpl parentComponentOf(IsolatedChatComponentImpl component) { return component; }
         // IsolatedChatComponentImpl accessors: leftovers (.9's span creator, which its overlay is given)
         private Provider<DefaultSpanCreator> spanCreator;
+
+        // isolated chat accessors: chatscope (the message menu's chat, MenuChatScope)
+        @Override public Provider menuChatInfo() { return getChatInfoProvider(this); }
+        @Override public Provider menuReactionsState() { return getReactionsStateProvider(this); }
+        @Override public Provider menuActions() { return getMessageMenuActionsProvider(this); }
+        @Override public Provider menuRouter() { return getRouterProvider(this); }
+        @Override public Provider menuDateFormatter() { return getFileDownloaderProvider(this); }
     }
 
     /**
@@ -5923,7 +5930,7 @@ public final class MessengerSdkComponent {
      * builder. Its router, navigation, chat actions and Telemost launcher come from pieces that
      * wait in pending/, so their accessors give null for now.
      */
-    private static final class IsolatedComponent implements IsolatedComponentProvider {
+    private static final class IsolatedComponent implements IsolatedComponentProvider, MenuHostScope {
         private final SdkComponentImpl sdkComponent;
         private final ProfileComponentImpl profileComponent;
         private final Provider<Activity> activityProvider;
@@ -5954,6 +5961,9 @@ public final class MessengerSdkComponent {
         static Provider getAlertDialogProvider(IsolatedComponent component) { return null; }
         // IsolatedComponent accessors: view holders (null: no field holds a chat environment)
         static Provider getChatEnvironmentProvider(IsolatedComponent component) { return null; }
+
+        // isolated accessors: chatscope (the message menu's host, MenuHostScope)
+        @Override public Provider<Activity> menuActivity() { return activityProvider; }
     }
 
     /**
@@ -7206,7 +7216,7 @@ public final class MessengerSdkComponent {
             // messageObserver() and exporter() all call this method, so each of them holds a
             // distinct reader over the shared database, cache storage and Moshi.
             return new unnamed.ChatDataReader(chat,
-                    (com.yandex.messaging.internal.storage.AppDatabase) profileComponent.appDatabaseProvider.get(),
+                    (com.yandex.messaging.internal.storage.AppDatabase) ProfileComponentImpl.appDatabaseProvider(profileComponent).get(),
                     (com.yandex.messaging.internal.storage.MessengerCacheStorage) profileComponent.messengerCacheStorage.get(),
                     (com.squareup.moshi.Moshi) sdkComponent.moshiProvider.get());
         }
@@ -7258,7 +7268,7 @@ public final class MessengerSdkComponent {
             // editChatCallFactory() and reportSender() each call it, so each gets a separate
             // accessor.
             return new unnamed.ChatCacheAccessor(chat,
-                    (com.yandex.messaging.internal.storage.AppDatabase) profileComponent.appDatabaseProvider.get(),
+                    (com.yandex.messaging.internal.storage.AppDatabase) ProfileComponentImpl.appDatabaseProvider(profileComponent).get(),
                     (com.yandex.messaging.internal.storage.MessengerCacheStorage) profileComponent.messengerCacheStorage.get());
         }
 
@@ -7279,7 +7289,7 @@ public final class MessengerSdkComponent {
             // ChatInfoModule.provide for the SDK context. rightsResolver(), messagesSearcher() and
             // exporter() call it in turn, so they never share one reader.
             return new unnamed.ChatInfoReader(chat,
-                    (com.yandex.messaging.internal.storage.AppDatabase) profileComponent.appDatabaseProvider.get(),
+                    (com.yandex.messaging.internal.storage.AppDatabase) ProfileComponentImpl.appDatabaseProvider(profileComponent).get(),
                     (com.yandex.messaging.internal.storage.MessengerCacheStorage) profileComponent.messengerCacheStorage.get(),
                     unnamed.ChatInfoModule.provide(SdkComponentImpl.contextProvider(sdkComponent)));
         }
@@ -7370,7 +7380,111 @@ public final class MessengerSdkComponent {
 
         public unnamed.MessageForwarder messageForwarder() {
             return messageForwarderProvider.get();
-        }    }
+        }
+
+        // chat accessors: chatscope (.21's that read the authorized scope or what no piece declares; .17's per-call ones,
+        // its ChatScope being this chat)
+        public com.yandex.messaging.internal.authorized.chat.NameReader nameReader() {
+            return new com.yandex.messaging.internal.authorized.chat.NameReader(unnamed.ChatNamesModule.provide(SdkComponentImpl.contextProvider(sdkComponent)), chat,
+                    ProfileComponentImpl.getDatabaseProvider(profileComponent).get(), chatsRepository());
+        }
+
+        /** chatsRepository(), which no piece declares: .19's createChatsRepository (.17's too), its storage the profile's database. */
+        private unnamed.ChatsRepository chatsRepository() {
+            return new unnamed.ChatsRepository(SdkComponentImpl.getDispatcherProvider(sdkComponent).get(),
+                    ProfileComponentImpl.getDatabaseProvider(profileComponent).get(), new unnamed.ChatListMapper());
+        }
+
+        public com.yandex.messaging.ui.chatinfo.editchat.EditChatCallFactory editChatCallFactory() {
+            return new com.yandex.messaging.ui.chatinfo.editchat.EditChatCallFactory(chat, cacheAccessor(),
+                    AuthorizedComponent.getAuthorizedApiCallsProvider(authorizedComponent).get(), AuthorizedComponent.editChatDependency(authorizedComponent));
+        }
+
+        public unnamed.ChatSettingsController settingsController() {
+            return unnamed.ChatSettingsControllerFactory.create(chat, authorizedComponent.chatsController(), dataReader(),
+                    ProfileComponentImpl.getProfilePreferences(profileComponent).get(), SdkComponentImpl.analyticsProvider(sdkComponent).get());
+        }
+
+        public unnamed.ChatMembersEditor membersEditor() {
+            return new unnamed.ChatMembersEditor(membersObserverProvider.get(),
+                    ProfileComponentImpl.accessChangeChatMemberErrorsObservableProvider(profileComponent).get(),
+                    SdkComponentImpl.looperProvider(sdkComponent).get(), ProfileComponentImpl.getDatabaseProvider(profileComponent).get(), chat,
+                    AuthorizedComponent.getAuthorizedApiCallsProvider(authorizedComponent).get(), memberErrorsHandlerProvider.get(),
+                    SdkComponentImpl.analyticsProvider(sdkComponent).get());
+        }
+
+        public unnamed.ChatApiDataParser apiDataParser() {
+            return unnamed.ChatApiDataParserFactory.create(chat, authorizedComponent.chatsController(), sdkComponent.moshiProvider.get(),
+                    SdkComponentImpl.analyticsProvider(sdkComponent).get());
+        }
+
+        public unnamed.ChatRightsResolver rightsResolver() {
+            return new unnamed.ChatRightsResolver(AuthorizedComponent.authorizedUserProvider(authorizedComponent).get(), infoReader());
+        }
+
+        public com.yandex.messaging.internal.authorized.AuthorizedSession session() {
+            return (com.yandex.messaging.internal.authorized.AuthorizedSession) AuthorizedComponent.sessionProvider(authorizedComponent).get();
+        }
+
+        /** The settings store is the profile's MessengerSettings (no field holds an AppSettingsStore). */
+        public unnamed.ChatSoundController soundController() {
+            return new unnamed.ChatSoundController(chat, ProfileComponentImpl.getMessengerSettings(profileComponent).get());
+        }
+
+        /** chatRightsChecker(), which no piece declares, is this chat's rights resolver. */
+        public com.yandex.messaging.internal.authorized.chat.InviteHashController inviteHashController() {
+            return new com.yandex.messaging.internal.authorized.chat.InviteHashController(chat,
+                    ProfileComponentImpl.getCacheObserverProvider(profileComponent).get(), rightsResolver());
+        }
+
+        public unnamed.ChatMessagesSearcher messagesSearcher() {
+            return new unnamed.ChatMessagesSearcher(authorizedComponent.chatsController(), infoReader(), dataReader(),
+                    messagesIndexProvider.get());
+        }
+
+        public unnamed.ChatAnalyticsLogger analyticsLogger() {
+            return new unnamed.ChatAnalyticsLogger(SdkComponentImpl.analyticsProvider(sdkComponent).get(),
+                    AuthorizedComponent.analyticsSessionProvider(authorizedComponent), chat,
+                    ProfileComponentImpl.profileIdProvider(profileComponent).get());
+        }
+
+        public com.yandex.messaging.internal.authorized.chat.NameController nameController() {
+            return new com.yandex.messaging.internal.authorized.chat.NameController(unnamed.ChatNamesModule.provide(SdkComponentImpl.contextProvider(sdkComponent)), chat,
+                    ProfileComponentImpl.getDatabaseProvider(profileComponent).get(),
+                    ProfileComponentImpl.getCacheObserverProvider(profileComponent).get(), chatsRepository());
+        }
+
+        public unnamed.ChatExporter exporter() {
+            return unnamed.ChatExporterFactory.create(infoReader(), dataReader(), authorizedComponent.chatsController(),
+                    ProfileComponentImpl.getDatabaseProvider(profileComponent).get());
+        }
+
+        public unnamed.ChatTimelineReader chatTimelineReader() {
+            return new unnamed.ChatTimelineReader(chat, ProfileComponentImpl.getAppDatabase(profileComponent).get(),
+                    ProfileComponentImpl.getCacheStorage(profileComponent).get(), SdkComponentImpl.getMoshi(sdkComponent).get());
+        }
+
+        public com.yandex.messaging.internal.authorized.chat.ChatNameResolver chatNameResolver() {
+            return new com.yandex.messaging.internal.authorized.chat.ChatNameResolver(ProfileComponentImpl.getAppDatabase(profileComponent).get(),
+                    nameReader(), createChatInfoProvider());
+        }
+
+        /** ChatActionsFactory.create gives the factory: its get() is the actions .17 returns. */
+        public unnamed.ChatActions chatActions() {
+            return unnamed.ChatActionsFactory.create(createChatInfoProvider(), ProfileComponentImpl.getCacheStorage(profileComponent).get()).get();
+        }
+
+        public com.yandex.messaging.internal.authorized.chat.ChatMembersReader chatMembersReader() {
+            return new com.yandex.messaging.internal.authorized.chat.ChatMembersReader(chat, ProfileComponentImpl.getAppDatabase(profileComponent).get());
+        }
+
+        private unnamed.ChatInfoProvider createChatInfoProvider() {
+            return new unnamed.ChatInfoProvider(chat,
+                    (com.yandex.messaging.internal.storage.StorageComponent) ProfileComponentImpl.getAppDatabase(profileComponent).get(),
+                    (com.yandex.messaging.internal.storage.MessengerCacheStorage) ProfileComponentImpl.getCacheStorage(profileComponent).get(),
+                    unnamed.ExperimentsModule.provideExperiments(SdkComponentImpl.getConfiguration(sdkComponent)));
+        }
+    }
 
     /**
      * Unlike the builders, it takes its input in one create call and keeps no mutable fields. One
@@ -8770,6 +8884,13 @@ public final class MessengerSdkComponent {
         static AuthorizedComponent authorizedComponentOf(AuthorizedComponent component) {
             return component.self;
         }
+
+        // authorized accessors: chatscope (what the chat scope's accessors read here: the field of that type, else null)
+        static Provider authorizedUserProvider(AuthorizedComponent component) { return component.authorizedUserProvidersProvider; }
+        static Provider sessionProvider(AuthorizedComponent component) { return ProfileComponentImpl.accessAuthorizedSessionProvider(component.profileComponent); }
+        static Provider analyticsSessionProvider(AuthorizedComponent component) { return component.profileComponent.analyticsSessionIdProvider; }
+        static Object editChatDependency(AuthorizedComponent component) { return null; }
+        Object chatsController() { return null; }
     }
 
     /**
@@ -9086,6 +9207,26 @@ public final class MessengerSdkComponent {
 
 
     // scope: menu
+    /**
+     * The message menu scope's parents: the opened chat's (IsolatedComponent, IsolatedChatComponentImpl) or a thread
+     * chat's (ActivityComponentImpl, ThreadListChatComponentImpl), as .22's and MessagingSdk.10's builders give them;
+     * what the menu reads of each.
+     */
+    interface MenuHostScope {
+        Provider<Activity> menuActivity();
+    }
+
+    interface MenuChatScope {
+        Provider menuChatInfo();
+
+        Provider menuReactionsState();
+
+        Provider menuActions();
+
+        Provider menuRouter();
+
+        Provider menuDateFormatter();
+    }
 
     /**
      * One message's menu under the opened chat: MessagingSdk.2's MessageMenuComponent2 under the name
@@ -9122,15 +9263,15 @@ public final class MessengerSdkComponent {
         private final MessageMenuComponentImpl self = this;
         private final SdkComponentImpl appComponent;
         private final ProfileComponentImpl serviceComponent;
-        private final IsolatedComponent activityComponent;
-        private final IsolatedChatComponentImpl brickComponent;
+        private final MenuHostScope activityComponent;
+        private final MenuChatScope brickComponent;
 
         /**
          * Sets the parent fields and then initialize. That order is required because initialize
          * reads every parent.
          */
         private MessageMenuComponentImpl(SdkComponentImpl appComponent, ProfileComponentImpl serviceComponent,
-                IsolatedComponent activityComponent, IsolatedChatComponentImpl brickComponent,
+                MenuHostScope activityComponent, MenuChatScope brickComponent,
                 com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder.MessageMenuBinder binder,
                 com.yandex.messaging.internal.LocalMessageRef ref) {
             this.appComponent = appComponent;
@@ -9149,7 +9290,7 @@ public final class MessengerSdkComponent {
         private void initialize(com.yandex.messaging.internal.view.messagemenu.MessageMenuDialogHolder.MessageMenuBinder binder,
                 com.yandex.messaging.internal.LocalMessageRef ref) {
             // Menu span source from the chat info, reactions settings and available menu actions.
-            messageActionsProvider = unnamed.MessageMenuSpanFactory.create(IsolatedChatComponentImpl.getChatInfoProvider(brickComponent),
+            messageActionsProvider = unnamed.MessageMenuSpanFactory.create(brickComponent.menuChatInfo(),
                     ProfileComponentImpl.getReactionsSettingsProvider(serviceComponent),
                     ProfileComponentImpl.getMenuActionsProvider(serviceComponent));
             // Position and state for the menu, built from the image manager and emoji source.
@@ -9157,20 +9298,20 @@ public final class MessengerSdkComponent {
                     ProfileComponentImpl.getEmojiSourceProvider(serviceComponent));
             // createNullable instead of create because the LocalMessageRef argument may be null.
             localMessageRefProvider = InstanceFactory.createNullable(ref);
-            chatReactionsProvider = unnamed.MessageMenuDataFactory.create(IsolatedChatComponentImpl.getChatInfoProvider(brickComponent),
+            chatReactionsProvider = unnamed.MessageMenuDataFactory.create(brickComponent.menuChatInfo(),
                     ProfileComponentImpl.getReactionsSettingsProvider(serviceComponent), localMessageRefProvider);
-            reactionsChooserBrickProvider = unnamed.ReactionsChooserFactory.create(IsolatedComponent.getActivity(activityComponent),
+            reactionsChooserBrickProvider = unnamed.ReactionsChooserFactory.create(activityComponent.menuActivity(),
                     messageActionsProvider, menuStateProvider, chatReactionsProvider,
-                    IsolatedChatComponentImpl.getReactionsStateProvider(brickComponent), unnamed.MenuActionFactory.create());
+                    brickComponent.menuReactionsState(), unnamed.MenuActionFactory.create());
             menuArgumentsProvider = InstanceFactory.create(binder);
             // The menu brick receives the chooser provider, menu actions, chat info, the
             // chat-level message menu actions and the binder.
             messageMenuBrickProvider = com.yandex.messaging.internal.view.messagemenu.MessageMenuBrickFactory.create(
-                    IsolatedComponent.getActivity(activityComponent),
+                    activityComponent.menuActivity(),
                     reactionsChooserBrickProvider, ProfileComponentImpl.getMenuActionsProvider(serviceComponent),
-                    IsolatedChatComponentImpl.getChatInfoProvider(brickComponent),
-                    IsolatedChatComponentImpl.getMessageMenuActionsProvider(brickComponent), menuArgumentsProvider);
-            topBarBrickProvider = unnamed.TopBarBrickFactory.create(IsolatedComponent.getActivity(activityComponent));
+                    brickComponent.menuChatInfo(),
+                    brickComponent.menuActions(), menuArgumentsProvider);
+            topBarBrickProvider = unnamed.TopBarBrickFactory.create(activityComponent.menuActivity());
             // Each get() creates a new presenter-factory builder holding the parent chain and this
             // component.
             reactionListFactoryProvider = new Provider<com.yandex.messaging.internal.view.messagemenu.MessageMenuPresenter.MessageMenuPresenterFactory>() {
@@ -9179,13 +9320,13 @@ public final class MessengerSdkComponent {
                     return new MessageMenuComponentBuilder(appComponent, serviceComponent, activityComponent, brickComponent, self);
                 }
             };
-            listScreenUiProvider = unnamed.ListScreenUiFactory.create(IsolatedComponent.getActivity(activityComponent));
-            publicReactionListBrickProvider = unnamed.PublicReactionListFactory.create(IsolatedComponent.getActivity(activityComponent),
-                    topBarBrickProvider, reactionListFactoryProvider, IsolatedChatComponentImpl.getRouterProvider(brickComponent),
+            listScreenUiProvider = unnamed.ListScreenUiFactory.create(activityComponent.menuActivity());
+            publicReactionListBrickProvider = unnamed.PublicReactionListFactory.create(activityComponent.menuActivity(),
+                    topBarBrickProvider, reactionListFactoryProvider, brickComponent.menuRouter(),
                     listScreenUiProvider);
             // The controller ties the menu brick and the public reaction list together with the
             // app-level menu settings. It is the only provider the outside world reaches.
-            messageMenuControllerProvider = unnamed.MessageMenuControllerFactory.create(IsolatedComponent.getActivity(activityComponent),
+            messageMenuControllerProvider = unnamed.MessageMenuControllerFactory.create(activityComponent.menuActivity(),
                     messageMenuBrickProvider, publicReactionListBrickProvider,
                     SdkComponentImpl.getMessageMenuSettingsProvider(appComponent));
         }
@@ -9210,7 +9351,7 @@ public final class MessengerSdkComponent {
     private static final class MessageMenuItemsComponent implements com.yandex.messaging.internal.view.messagemenu.MessageMenuPresenter {
         private final SdkComponentImpl appComponent;
         private final ProfileComponentImpl serviceComponent;
-        private final IsolatedChatComponentImpl brickComponent;
+        private final MenuChatScope brickComponent;
         /**
          * Paging factory supplied at construction. Together with the request from createRequest it
          * becomes the PagedLoader.
@@ -9219,7 +9360,7 @@ public final class MessengerSdkComponent {
         private final com.yandex.messaging.internal.ServerMessageRef serverMessageRef;
 
         private MessageMenuItemsComponent(SdkComponentImpl appComponent, ProfileComponentImpl serviceComponent,
-                IsolatedComponent activityComponent, IsolatedChatComponentImpl brickComponent,
+                MenuHostScope activityComponent, MenuChatScope brickComponent,
                 MessageMenuComponentImpl messageMenuComponent, unnamed.MessageMenuItemHelper pagerFactory,
                 com.yandex.messaging.internal.ServerMessageRef serverMessageRef) {
             this.appComponent = appComponent;
@@ -9254,7 +9395,7 @@ public final class MessengerSdkComponent {
                     (MessengerAvatarLoader) ProfileComponentImpl.getAvatarLoaderProvider(serviceComponent).get(),
                     (CoroutineScopes) SdkComponentImpl.getChatStatusSourceProvider(appComponent).get(),
                     (ImageManager) SdkComponentImpl.getImageManager(appComponent).get(),
-                    (unnamed.DateFormatter) IsolatedChatComponentImpl.getFileDownloaderProvider(brickComponent).get(),
+                    (unnamed.DateFormatter) brickComponent.menuDateFormatter().get(),
                     (MessengerEnvironment) ProfileComponentImpl.getEnvironmentProvider(serviceComponent).get(),
                     ProfileComponentImpl.getUserInfoHelper(serviceComponent));
         }
@@ -9267,12 +9408,12 @@ public final class MessengerSdkComponent {
     private static final class MessageMenuComponentBuilder implements com.yandex.messaging.internal.view.messagemenu.MessageMenuPresenter.MessageMenuPresenterFactory {
         private final SdkComponentImpl component;
         private final ProfileComponentImpl dependencies;
-        private final IsolatedComponent isolatedComponent;
-        private final IsolatedChatComponentImpl chatComponent;
+        private final MenuHostScope isolatedComponent;
+        private final MenuChatScope chatComponent;
         private final MessageMenuComponentImpl menuComponent;
 
-        private MessageMenuComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, IsolatedComponent isolatedComponent,
-                IsolatedChatComponentImpl chatComponent, MessageMenuComponentImpl menuComponent) {
+        private MessageMenuComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies, MenuHostScope isolatedComponent,
+                MenuChatScope chatComponent, MessageMenuComponentImpl menuComponent) {
             this.component = component;
             this.dependencies = dependencies;
             this.isolatedComponent = isolatedComponent;
@@ -9303,11 +9444,11 @@ public final class MessengerSdkComponent {
         private com.yandex.messaging.internal.LocalMessageRef messageRef;
         private final SdkComponentImpl component;
         private final ProfileComponentImpl dependencies;
-        private final IsolatedComponent isolatedComponent;
-        private final IsolatedChatComponentImpl chatComponent;
+        private final MenuHostScope isolatedComponent;
+        private final MenuChatScope chatComponent;
 
         private MessageMenuItemComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies,
-                IsolatedComponent isolatedComponent, IsolatedChatComponentImpl chatComponent) {
+                MenuHostScope isolatedComponent, MenuChatScope chatComponent) {
             this.component = component;
             this.dependencies = dependencies;
             this.isolatedComponent = isolatedComponent;
@@ -11530,7 +11671,7 @@ public final class MessengerSdkComponent {
      * providers, reusing the list's shared ones, and createChatView turns them into a
      * ChatViewController.
      */
-    private static final class ThreadListChatComponentImpl implements com.yandex.messaging.ui.threadlist.ThreadListChatComponent {
+    private static final class ThreadListChatComponentImpl implements com.yandex.messaging.ui.threadlist.ThreadListChatComponent, MenuChatScope {
         private Provider<IsTranslatorEnabledUseCase> isTranslatorEnabledUseCase;
         private Provider<ChatTranslatorReporter> chatTranslatorReporter;
         private Provider<MessageTranslationUpdater> messageTranslationUpdater;
@@ -11659,9 +11800,9 @@ public final class MessengerSdkComponent {
             messageMenuFactory = new Provider<com.yandex.messaging.sdk.MessageMenuComponent.Builder>() {
                 @Override
                 public com.yandex.messaging.sdk.MessageMenuComponent.Builder get() {
-                    // Waits: MessageMenuFactory is MessagingSdk.10's MessageMenuComponentBuilder, whose menu scope takes the
-                    // thread list's parents; the built menu scope takes the isolated chat's, and no piece writes this one.
-                    return null;
+                    // MessageMenuFactory is MessagingSdk.10's MessageMenuComponentBuilder: .22's (MessageMenuItemComponentBuilder)
+                    // under the thread list's parents (the menu reads nothing of the list's own scope).
+                    return new MessageMenuItemComponentBuilder(sdkComponent, profileComponent, coreComponent, ThreadListChatComponentImpl.this);
                 }
             };
             messageMenuReporter = MessageMenuReporterFactory.create(SdkComponentImpl.getAccountProvider(sdkComponent));
@@ -11714,6 +11855,19 @@ public final class MessengerSdkComponent {
             // passed as unresolved providers.
             return new ChatViewController(timelineRefresher.get(), (DataStore) ThreadListFragmentComponentImpl.getDataStore(threadListComponent).get(), createActionHandler(), chatRequest, timelineActions.get(), chatViewBrick.get(), createChatBrick(), voiceBrick, chatBinder, createChatRequestBrick(), createChatParams(), translationsViewStateHolder.get(), messageTranslationUpdater.get(), chatTranslatorReporter.get());
         }
+
+        // thread chat accessors: chatscope (the message menu's chat, MenuChatScope: as the isolated chat's, the chat info
+        // is its request, its menu actions the chat's rights over its info from the profile's chat scope bridge, the
+        // router the activity's; no field holds a reactions state)
+        @Override public Provider menuChatInfo() { return requestProvider; }
+        @Override public Provider menuReactionsState() { return null; }
+        @Override public Provider menuActions() {
+            return () -> new com.yandex.messaging.internal.chat.info.settings.domain.GetChatRightsUseCase(new GetChatInfoUseCase(
+                    new com.yandex.messaging.internal.GetChatInfoWithErrorUseCase(profileComponent.chatScopeBridge.get(),
+                            profileComponent.messengerCacheStorage.get(), new DispatcherProvider())));
+        }
+        @Override public Provider menuRouter() { return ActivityComponentImpl.getRouterProvider(coreComponent); }
+        @Override public Provider menuDateFormatter() { return InstanceFactory.create(new unnamed.DateFormatter()); }
     }
 
     /**
@@ -13421,7 +13575,7 @@ public final class MessengerSdkComponent {
      * by ActivityComponentImplBuilder (MessagingSdk.10's ActivityComponentBuilder), the profile's activityFactory.
      * Parent providers that no field holds give null, as elsewhere in this graph.
      */
-    private static final class ActivityComponentImpl implements ActivityComponent {
+    private static final class ActivityComponentImpl implements ActivityComponent, MenuHostScope {
 
         private Provider<unnamed.ActivityContextHelper> contextHelperProvider;
         private Provider<unnamed.ActivityTaskRunner> taskRunnerProvider;
@@ -13708,6 +13862,9 @@ public final class MessengerSdkComponent {
         // activity accessors: blocked (no field holds the activity's intent or a local storage: null)
         static Provider getActivityIntent(ActivityComponentImpl component) { return null; }
         static Provider getLocalStorage(ActivityComponentImpl component) { return null; }
+
+        // activity accessors: chatscope (the message menu's host, MenuHostScope)
+        @Override public Provider<Activity> menuActivity() { return activityProvider2; }
     }
 
     /**
