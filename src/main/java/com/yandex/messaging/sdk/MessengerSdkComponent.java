@@ -6270,7 +6270,7 @@ public final class MessengerSdkComponent {
         private Provider<com.yandex.messaging.internal.view.chat.ChatTranslatorBrick> chatTranslatorBrickProvider;
         private Provider<unnamed.TimelineMessagesBrick> timelineMessagesBrickProvider;
         private Provider<com.yandex.messaging.internal.view.messagemenu.MessageMenuController> messageMenuControllerProvider;
-        private Provider<Object> chatSearchObservableProvider;
+        private Provider<com.yandex.messaging.internal.ChatSearchObservable> chatSearchObservableProvider;
         private Provider<unnamed.ChatPresenceObserver> chatPresenceObserverProvider;
 
         // Builds the timeline providers; delegate providers are bound once their targets exist.
@@ -6670,7 +6670,9 @@ public final class MessengerSdkComponent {
                     chatTranslatorReporterProvider));
             // Search results come from the chat scope holder and dispatchers; ChatSearchBrick is
             // its only consumer.
-            // (chatSearchObservableProvider: ChatSearchObservable waits in pending/internal: null.)
+            // (the chat scope holder is the profile's chat scope bridge, which chatScopeBridgeProvider holds.)
+            chatSearchObservableProvider = unnamed.ChatSearchObservableFactory.create(
+                    profileComponent.chatScopeBridgeProvider, SdkComponentImpl.getDispatchers(sdkComponent));
             // The chat reporter is shared by ChatSearchBrick, TimelineTopPanels and
             // TimelineFragmentController, so it precedes all three.
             chatReporterProvider = DoubleCheck.provider(unnamed.ChatReporterFactory.create(
