@@ -6152,7 +6152,7 @@ public final class MessengerSdkComponent {
      * (ChatTimelineViewController with the ChatTimelineAdapter). Providers the pieces read and no piece in the
      * build assigns stay null, as in IsolatedChatComponentImpl.
      */
-    private static final class TimelineComponentImpl implements com.yandex.messaging.ui.timeline.TimelineComponent {
+    private static final class TimelineComponentImpl implements com.yandex.messaging.ui.timeline.TimelineComponent, MenuChatScope {
         private Provider<com.yandex.messaging.internal.translator.ChangeChatTranslationUseCase> changeChatTranslationUseCaseProvider;
         private Provider<unnamed.QuotePanelUi> quotePanelUiProvider;
         private Provider<com.yandex.messaging.internal.translator.TranslationLanguageUiController> translationLanguageUiControllerProvider;
@@ -6364,7 +6364,14 @@ public final class MessengerSdkComponent {
             markdownSpanProvider = InstanceFactory.create(new unnamed.MarkdownSpan());
             // Anonymous provider: get() is defined inline instead of coming from a factory class,
             // and each call builds a new builder from this component's state.
-            // (messageMenuComponentBuilderProvider: its MessageMenuItemBuilder is the message menu scope's, not built here: null.)
+            // (MessagingSdk.9's MessageMenuItemBuilder is .22's MessageMenuItemComponentBuilder: the activity scope and
+            // this timeline are its MenuHostScope and MenuChatScope.)
+            messageMenuComponentBuilderProvider = new Provider<Object>() {
+                @Override
+                public Object get() {
+                    return new MessageMenuItemComponentBuilder(sdkComponent, profileComponent, activityComponent, TimelineComponentImpl.this);
+                }
+            };
             // Analytics-backed reporter shared by MessageMenuController, MessageMenuHandler and
             // TimelineMenuHelper.
             messageMenuReporterProvider = unnamed.MessageMenuReporterFactory.create(
@@ -6902,6 +6909,14 @@ public final class MessengerSdkComponent {
         static Provider<ChatTimelineViewController> getChatTimelineViewController(TimelineComponentImpl component) {
             return component.chatTimelineViewControllerProvider;
         }
+
+        // timeline accessors: chatscope (the message menu's chat, MenuChatScope: as the isolated chat's, the chat info is
+        // its request, the menu actions its chat rights, the router the activity scope's; no field holds a reactions state)
+        @Override public Provider menuChatInfo() { return chatRequestProvider; }
+        @Override public Provider menuReactionsState() { return null; }
+        @Override public Provider menuActions() { return getChatRightsUseCaseProvider; }
+        @Override public Provider menuRouter() { return IsolatedComponent.getRouter(activityComponent); }
+        @Override public Provider menuDateFormatter() { return InstanceFactory.create(new unnamed.DateFormatter()); }
     }
 
     /**
