@@ -5270,6 +5270,11 @@ public final class MessengerSdkComponent {
         private unnamed.DateTimeFormatter createDateTimeFormatter() { return new unnamed.DateTimeFormatter(); }
         static Provider getLinkPreviewLoader(ProfileComponentImpl component) { return null; }
         static Provider getSpannableMessageFactory(ProfileComponentImpl component) { return null; }
+        // ProfileComponentImpl accessors: statushelpers (the signed-in account's scope, from the holder field: it holds
+        // the status repository and the credentials that .11's current status is made from; null before sign-in)
+        static AuthorizedComponent authorizedScope(ProfileComponentImpl component) {
+            return (AuthorizedComponent) component.authorizedComponentProvider.get().component();
+        }
     }
 
     /**
@@ -10657,11 +10662,36 @@ public final class MessengerSdkComponent {
             initialize(userListHost, permissionManager, configuration);
         }
 
+        private CalcCurrentUserWorkflowUseCase createWorkflowUseCase() {
+            return new CalcCurrentUserWorkflowUseCase(ProfileComponentImpl.accessGetUserGapsUseCaseProvider(this.profileComponent).get(), new TimeProvider());
+        }
+
+        /**
+         * The built use case takes the status repository and the user's GUID: the signed-in account's scope holds
+         * both (none before sign-in).
+         */
+        private com.yandex.messaging.domain.statuses.GetCurrentPersonalStatusUseCase createCurrentStatusUseCase() {
+            AuthorizedComponent authorized = ProfileComponentImpl.authorizedScope(this.profileComponent);
+            return authorized == null ? null : new com.yandex.messaging.domain.statuses.GetCurrentPersonalStatusUseCase(authorized.userStatusRepositoryProvider.get(), authorized.credentialsProvider.get().getGuid());
+        }
+
+        private GetDisplayUserStatusUseCase createDisplayStatusUseCase() {
+            return new GetDisplayUserStatusUseCase(createStatusByGuidUseCase(), createCurrentStatusUseCase(), ProfileComponentImpl.getPersonalGuidUseCaseProvider(this.profileComponent).get(), createOnlineStatusUseCase(), SdkComponentImpl.getDispatcherProvider(this.appComponent).get(), new TimeProvider());
+        }
+
+        private GetStatusByGuidUseCase createStatusByGuidUseCase() {
+            return new GetStatusByGuidUseCase(SdkComponentImpl.getDispatcherProvider(this.appComponent).get(), ProfileComponentImpl.getAuthorizedComponent(this.profileComponent));
+        }
+
         /**
          * The suggest use case over the profile's suggest source is the profile's GetUserSuggestUseCase.
          */
         private Object createSuggestUseCase() {
             return ProfileComponentImpl.getSuggestSourceProvider(this.profileComponent).get();
+        }
+
+        private GetUserOnlineStatusUseCase createOnlineStatusUseCase() {
+            return new GetUserOnlineStatusUseCase(ProfileComponentImpl.getAuthorizedComponent(this.profileComponent), SdkComponentImpl.getDispatcherProvider(this.appComponent).get());
         }
 
         /**
@@ -10721,13 +10751,13 @@ public final class MessengerSdkComponent {
                     (Activity) ActivityComponentImpl.getActivityProvider(this.activityComponent).get(),
                     this.profileComponent.displayUserObservableProvider.get(),
                     this.userListHost,
-                    new com.yandex.messaging.user.GetUserOnlineStatusUseCase(),
-                    new com.yandex.messaging.domain.statuses.GetDisplayUserStatusUseCase(),
+                    createOnlineStatusUseCase(),
+                    createDisplayStatusUseCase(),
                     this.chatSearchProvider.get(),
                     () -> new unnamed.StatusesToggle(true),
                     this.configuration,
                     (com.yandex.messaging.internal.avatar.GroupAvatarProvider) ActivityComponentImpl.getGroupAvatarProvider(this.activityComponent).get(),
-                    new com.yandex.messaging.internal.team.gaps.CalcCurrentUserWorkflowUseCase(),
+                    createWorkflowUseCase(),
                     new DispatcherProvider(),
                     unnamed.ExperimentConfigFactory.provide(SdkComponentImpl.getConfiguration(this.appComponent))
             );
@@ -10857,6 +10887,31 @@ public final class MessengerSdkComponent {
             this.container = viewGroup;
         }
 
+        /** As the user list's current status (the built use case's repository and GUID: the signed-in scope's). */
+        private com.yandex.messaging.domain.statuses.GetCurrentPersonalStatusUseCase createPersonalStatusUseCase() {
+            AuthorizedComponent authorized = ProfileComponentImpl.authorizedScope(this.profileComponent);
+            return authorized == null ? null : new com.yandex.messaging.domain.statuses.GetCurrentPersonalStatusUseCase(authorized.userStatusRepositoryProvider.get(), authorized.credentialsProvider.get().getGuid());
+        }
+
+        private GetDisplayUserStatusUseCase createDisplayStatusUseCase() {
+            return new GetDisplayUserStatusUseCase(
+                    createStatusByGuidUseCase(),
+                    createPersonalStatusUseCase(),
+                    ProfileComponentImpl.getPersonalGuidUseCaseProvider(this.profileComponent).get(),
+                    createOnlineStatusUseCase(),
+                    SdkComponentImpl.getDispatcherProvider(this.appComponent).get(),
+                    new TimeProvider());
+        }
+
+        private GetStatusByGuidUseCase createStatusByGuidUseCase() {
+            return new GetStatusByGuidUseCase(SdkComponentImpl.getDispatcherProvider(this.appComponent).get(), ProfileComponentImpl.getAuthorizedComponent(this.profileComponent));
+        }
+
+        private GetUserOnlineStatusUseCase createOnlineStatusUseCase() {
+            return new GetUserOnlineStatusUseCase(ProfileComponentImpl.getAuthorizedComponent(this.profileComponent),
+                    SdkComponentImpl.getDispatcherProvider(this.appComponent).get());
+        }
+
         /**
          * The listener is the carousel's delegate and the configuration (.11's display holder) sets the row up;
          * the statuses are shown, and the row's scopes are the SDK's.
@@ -10865,14 +10920,14 @@ public final class MessengerSdkComponent {
         public com.yandex.messaging.ui.usercarousel.adapter.UserCarouselViewHolder createViewHolder() {
             return new com.yandex.messaging.ui.usercarousel.adapter.UserCarouselViewHolder(
                     (com.yandex.messaging.ui.usercarousel.GetCarouselItemDisplayDataUseCase) UserCarouselBrickFactory.getCarouselItemDataUseCase(this.carouselBrickFactory).get(),
-                    new com.yandex.messaging.user.GetUserOnlineStatusUseCase(),
+                    createOnlineStatusUseCase(),
                     UserCarouselBrickFactory.getReporter(this.carouselBrickFactory),
                     UserCarouselBrickFactory.getHost(this.carouselBrickFactory),
                     UserCarouselBrickFactory.getListener(this.carouselBrickFactory),
                     this.personalRoot,
                     UserCarouselBrickFactory.getDisplayHolder(this.carouselBrickFactory),
                     this.container,
-                    new com.yandex.messaging.domain.statuses.GetDisplayUserStatusUseCase(),
+                    createDisplayStatusUseCase(),
                     () -> new unnamed.StatusesFeature(true),
                     (unnamed.CoroutineScopes) SdkComponentImpl.applicationScope(this.appComponent).get()
             );
