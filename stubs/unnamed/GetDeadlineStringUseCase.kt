@@ -6,7 +6,7 @@ import java.text.DateFormat
 import java.util.Date
 import kotlin.time.Duration
 
-class GetDeadlineStringUseCase(private val now: () -> Long = System::currentTimeMillis) {
+open class GetDeadlineStringUseCase(private val now: () -> Long = System::currentTimeMillis) {
     operator fun invoke(params: Params): String? =
         if (params.deadline.isInfinite()) null else DateFormat.getTimeInstance(DateFormat.SHORT).format(Date(now() + params.deadline.inWholeMilliseconds))
 

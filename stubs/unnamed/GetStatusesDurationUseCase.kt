@@ -4,6 +4,6 @@ package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class GetStatusesDurationUseCase {
+open class GetStatusesDurationUseCase {
     val durations = MutableStateFlow<List<DurationViewData>>(emptyList())
 }

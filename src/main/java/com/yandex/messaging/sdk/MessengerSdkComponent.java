@@ -5271,10 +5271,12 @@ public final class MessengerSdkComponent {
         static Provider getLinkPreviewLoader(ProfileComponentImpl component) { return null; }
         static Provider getSpannableMessageFactory(ProfileComponentImpl component) { return null; }
         // ProfileComponentImpl accessors: statushelpers (the signed-in account's scope, from the holder field: it holds
-        // the status repository and the credentials that .11's current status is made from; null before sign-in)
+        // the status repository and the credentials that .11's current status is made from; null before sign-in.
+        // MessagingSdk.3's status preferences: over the profile's settings preferences, which no other field holds)
         static AuthorizedComponent authorizedScope(ProfileComponentImpl component) {
             return (AuthorizedComponent) component.authorizedComponentProvider.get().component();
         }
+        static Provider getStatusPreferences(ProfileComponentImpl component) { return () -> new unnamed.StatusPreferences(component.settingsPreferences.get()); }
     }
 
     /**
@@ -15968,10 +15970,9 @@ public final class MessengerSdkComponent {
 
     /**
      * The save-preset dialog's content (MessagingSdk.3's SaveStatusComponent): every brick() call creates a fresh
-     * SavePresetActionBrick with new helpers over the activity current at that call. Mapped onto what the built brick
-     * and duration adapter take: the piece's save-preset use case is the statuses' duration use case, its duration
-     * formatter the deadline-string use case (the durations provider, status preferences and resources it was made
-     * from: the stand-in takes none), its preset parameters the builder's delegate.
+     * SavePresetActionBrick with new helpers over the activity current at that call. The piece's save-preset use case
+     * is the statuses' duration use case the built brick takes, its duration formatter the deadline-string use case
+     * the duration adapter takes (their stand-ins extend those), its preset parameters the builder's delegate.
      */
     private static final class SaveStatusComponent implements com.yandex.messaging.ui.statuses.save.SavePresetActionComponent {
         private final SdkComponentImpl sdkComponent;
@@ -16016,12 +16017,23 @@ public final class MessengerSdkComponent {
                     createDurationFormatter());
         }
 
-        private unnamed.GetDeadlineStringUseCase createDurationFormatter() {
-            return new unnamed.GetDeadlineStringUseCase();
+        private unnamed.StatusDurationFormatter createDurationFormatter() {
+            return new unnamed.StatusDurationFormatter(createSettingsHelper(),
+                    (android.content.res.Resources) ActivityComponentImpl.getResources(activityComponent).get());
         }
 
-        private unnamed.GetStatusesDurationUseCase createSaveStatusPresetUseCase() {
-            return new unnamed.GetStatusesDurationUseCase();
+        /**
+         * Durations come from the profile's StatusPreferences, which are fetched each time the
+         * brick is created.
+         */
+        private unnamed.StatusDurationsProvider createSettingsHelper() {
+            return new unnamed.StatusDurationsProvider(
+                    (unnamed.StatusPreferences) ProfileComponentImpl.getStatusPreferences(profileComponent).get());
+        }
+
+        /** No SDK field holds a DispatcherProvider (the piece's SDK scope): a new one, as the other scopes give. */
+        private unnamed.SaveStatusPresetUseCase createSaveStatusPresetUseCase() {
+            return new unnamed.SaveStatusPresetUseCase(new DispatcherProvider());
         }
     }
 
