@@ -5270,6 +5270,13 @@ public final class MessengerSdkComponent {
         private unnamed.DateTimeFormatter createDateTimeFormatter() { return new unnamed.DateTimeFormatter(); }
         static Provider getLinkPreviewLoader(ProfileComponentImpl component) { return null; }
         static Provider getSpannableMessageFactory(ProfileComponentImpl component) { return null; }
+        // ProfileComponentImpl accessors: statushelpers (the signed-in account's scope, from the holder field: it holds
+        // the status repository and the credentials that .11's current status is made from; null before sign-in.
+        // MessagingSdk.3's status preferences: over the profile's settings preferences, which no other field holds)
+        static AuthorizedComponent authorizedScope(ProfileComponentImpl component) {
+            return (AuthorizedComponent) component.authorizedComponentProvider.get().component();
+        }
+        static Provider getStatusPreferences(ProfileComponentImpl component) { return () -> new unnamed.StatusPreferences(component.settingsPreferences.get()); }
     }
 
     /**
@@ -10657,11 +10664,36 @@ public final class MessengerSdkComponent {
             initialize(userListHost, permissionManager, configuration);
         }
 
+        private CalcCurrentUserWorkflowUseCase createWorkflowUseCase() {
+            return new CalcCurrentUserWorkflowUseCase(ProfileComponentImpl.accessGetUserGapsUseCaseProvider(this.profileComponent).get(), new TimeProvider());
+        }
+
+        /**
+         * The built use case takes the status repository and the user's GUID: the signed-in account's scope holds
+         * both (none before sign-in).
+         */
+        private com.yandex.messaging.domain.statuses.GetCurrentPersonalStatusUseCase createCurrentStatusUseCase() {
+            AuthorizedComponent authorized = ProfileComponentImpl.authorizedScope(this.profileComponent);
+            return authorized == null ? null : new com.yandex.messaging.domain.statuses.GetCurrentPersonalStatusUseCase(authorized.userStatusRepositoryProvider.get(), authorized.credentialsProvider.get().getGuid());
+        }
+
+        private GetDisplayUserStatusUseCase createDisplayStatusUseCase() {
+            return new GetDisplayUserStatusUseCase(createStatusByGuidUseCase(), createCurrentStatusUseCase(), ProfileComponentImpl.getPersonalGuidUseCaseProvider(this.profileComponent).get(), createOnlineStatusUseCase(), SdkComponentImpl.getDispatcherProvider(this.appComponent).get(), new TimeProvider());
+        }
+
+        private GetStatusByGuidUseCase createStatusByGuidUseCase() {
+            return new GetStatusByGuidUseCase(SdkComponentImpl.getDispatcherProvider(this.appComponent).get(), ProfileComponentImpl.getAuthorizedComponent(this.profileComponent));
+        }
+
         /**
          * The suggest use case over the profile's suggest source is the profile's GetUserSuggestUseCase.
          */
         private Object createSuggestUseCase() {
             return ProfileComponentImpl.getSuggestSourceProvider(this.profileComponent).get();
+        }
+
+        private GetUserOnlineStatusUseCase createOnlineStatusUseCase() {
+            return new GetUserOnlineStatusUseCase(ProfileComponentImpl.getAuthorizedComponent(this.profileComponent), SdkComponentImpl.getDispatcherProvider(this.appComponent).get());
         }
 
         /**
@@ -10721,13 +10753,13 @@ public final class MessengerSdkComponent {
                     (Activity) ActivityComponentImpl.getActivityProvider(this.activityComponent).get(),
                     this.profileComponent.displayUserObservableProvider.get(),
                     this.userListHost,
-                    new com.yandex.messaging.user.GetUserOnlineStatusUseCase(),
-                    new com.yandex.messaging.domain.statuses.GetDisplayUserStatusUseCase(),
+                    createOnlineStatusUseCase(),
+                    createDisplayStatusUseCase(),
                     this.chatSearchProvider.get(),
                     () -> new unnamed.StatusesToggle(true),
                     this.configuration,
                     (com.yandex.messaging.internal.avatar.GroupAvatarProvider) ActivityComponentImpl.getGroupAvatarProvider(this.activityComponent).get(),
-                    new com.yandex.messaging.internal.team.gaps.CalcCurrentUserWorkflowUseCase(),
+                    createWorkflowUseCase(),
                     new DispatcherProvider(),
                     unnamed.ExperimentConfigFactory.provide(SdkComponentImpl.getConfiguration(this.appComponent))
             );
@@ -10857,6 +10889,31 @@ public final class MessengerSdkComponent {
             this.container = viewGroup;
         }
 
+        /** As the user list's current status (the built use case's repository and GUID: the signed-in scope's). */
+        private com.yandex.messaging.domain.statuses.GetCurrentPersonalStatusUseCase createPersonalStatusUseCase() {
+            AuthorizedComponent authorized = ProfileComponentImpl.authorizedScope(this.profileComponent);
+            return authorized == null ? null : new com.yandex.messaging.domain.statuses.GetCurrentPersonalStatusUseCase(authorized.userStatusRepositoryProvider.get(), authorized.credentialsProvider.get().getGuid());
+        }
+
+        private GetDisplayUserStatusUseCase createDisplayStatusUseCase() {
+            return new GetDisplayUserStatusUseCase(
+                    createStatusByGuidUseCase(),
+                    createPersonalStatusUseCase(),
+                    ProfileComponentImpl.getPersonalGuidUseCaseProvider(this.profileComponent).get(),
+                    createOnlineStatusUseCase(),
+                    SdkComponentImpl.getDispatcherProvider(this.appComponent).get(),
+                    new TimeProvider());
+        }
+
+        private GetStatusByGuidUseCase createStatusByGuidUseCase() {
+            return new GetStatusByGuidUseCase(SdkComponentImpl.getDispatcherProvider(this.appComponent).get(), ProfileComponentImpl.getAuthorizedComponent(this.profileComponent));
+        }
+
+        private GetUserOnlineStatusUseCase createOnlineStatusUseCase() {
+            return new GetUserOnlineStatusUseCase(ProfileComponentImpl.getAuthorizedComponent(this.profileComponent),
+                    SdkComponentImpl.getDispatcherProvider(this.appComponent).get());
+        }
+
         /**
          * The listener is the carousel's delegate and the configuration (.11's display holder) sets the row up;
          * the statuses are shown, and the row's scopes are the SDK's.
@@ -10865,14 +10922,14 @@ public final class MessengerSdkComponent {
         public com.yandex.messaging.ui.usercarousel.adapter.UserCarouselViewHolder createViewHolder() {
             return new com.yandex.messaging.ui.usercarousel.adapter.UserCarouselViewHolder(
                     (com.yandex.messaging.ui.usercarousel.GetCarouselItemDisplayDataUseCase) UserCarouselBrickFactory.getCarouselItemDataUseCase(this.carouselBrickFactory).get(),
-                    new com.yandex.messaging.user.GetUserOnlineStatusUseCase(),
+                    createOnlineStatusUseCase(),
                     UserCarouselBrickFactory.getReporter(this.carouselBrickFactory),
                     UserCarouselBrickFactory.getHost(this.carouselBrickFactory),
                     UserCarouselBrickFactory.getListener(this.carouselBrickFactory),
                     this.personalRoot,
                     UserCarouselBrickFactory.getDisplayHolder(this.carouselBrickFactory),
                     this.container,
-                    new com.yandex.messaging.domain.statuses.GetDisplayUserStatusUseCase(),
+                    createDisplayStatusUseCase(),
                     () -> new unnamed.StatusesFeature(true),
                     (unnamed.CoroutineScopes) SdkComponentImpl.applicationScope(this.appComponent).get()
             );
@@ -15913,10 +15970,9 @@ public final class MessengerSdkComponent {
 
     /**
      * The save-preset dialog's content (MessagingSdk.3's SaveStatusComponent): every brick() call creates a fresh
-     * SavePresetActionBrick with new helpers over the activity current at that call. Mapped onto what the built brick
-     * and duration adapter take: the piece's save-preset use case is the statuses' duration use case, its duration
-     * formatter the deadline-string use case (the durations provider, status preferences and resources it was made
-     * from: the stand-in takes none), its preset parameters the builder's delegate.
+     * SavePresetActionBrick with new helpers over the activity current at that call. The piece's save-preset use case
+     * is the statuses' duration use case the built brick takes, its duration formatter the deadline-string use case
+     * the duration adapter takes (their stand-ins extend those), its preset parameters the builder's delegate.
      */
     private static final class SaveStatusComponent implements com.yandex.messaging.ui.statuses.save.SavePresetActionComponent {
         private final SdkComponentImpl sdkComponent;
@@ -15961,12 +16017,23 @@ public final class MessengerSdkComponent {
                     createDurationFormatter());
         }
 
-        private unnamed.GetDeadlineStringUseCase createDurationFormatter() {
-            return new unnamed.GetDeadlineStringUseCase();
+        private unnamed.StatusDurationFormatter createDurationFormatter() {
+            return new unnamed.StatusDurationFormatter(createSettingsHelper(),
+                    (android.content.res.Resources) ActivityComponentImpl.getResources(activityComponent).get());
         }
 
-        private unnamed.GetStatusesDurationUseCase createSaveStatusPresetUseCase() {
-            return new unnamed.GetStatusesDurationUseCase();
+        /**
+         * Durations come from the profile's StatusPreferences, which are fetched each time the
+         * brick is created.
+         */
+        private unnamed.StatusDurationsProvider createSettingsHelper() {
+            return new unnamed.StatusDurationsProvider(
+                    (unnamed.StatusPreferences) ProfileComponentImpl.getStatusPreferences(profileComponent).get());
+        }
+
+        /** No SDK field holds a DispatcherProvider (the piece's SDK scope): a new one, as the other scopes give. */
+        private unnamed.SaveStatusPresetUseCase createSaveStatusPresetUseCase() {
+            return new unnamed.SaveStatusPresetUseCase(new DispatcherProvider());
         }
     }
 
