@@ -10670,11 +10670,11 @@ public final class MessengerSdkComponent {
 
         /**
          * The built use case takes the status repository and the user's GUID: the signed-in account's scope holds
-         * both (none before sign-in).
+         * both.
          */
         private com.yandex.messaging.domain.statuses.GetCurrentPersonalStatusUseCase createCurrentStatusUseCase() {
             AuthorizedComponent authorized = ProfileComponentImpl.authorizedScope(this.profileComponent);
-            return authorized == null ? null : new com.yandex.messaging.domain.statuses.GetCurrentPersonalStatusUseCase(authorized.userStatusRepositoryProvider.get(), authorized.credentialsProvider.get().getGuid());
+            return new com.yandex.messaging.domain.statuses.GetCurrentPersonalStatusUseCase(authorized.userStatusRepositoryProvider.get(), authorized.credentialsProvider.get().getGuid());
         }
 
         private GetDisplayUserStatusUseCase createDisplayStatusUseCase() {
@@ -10892,7 +10892,7 @@ public final class MessengerSdkComponent {
         /** As the user list's current status (the built use case's repository and GUID: the signed-in scope's). */
         private com.yandex.messaging.domain.statuses.GetCurrentPersonalStatusUseCase createPersonalStatusUseCase() {
             AuthorizedComponent authorized = ProfileComponentImpl.authorizedScope(this.profileComponent);
-            return authorized == null ? null : new com.yandex.messaging.domain.statuses.GetCurrentPersonalStatusUseCase(authorized.userStatusRepositoryProvider.get(), authorized.credentialsProvider.get().getGuid());
+            return new com.yandex.messaging.domain.statuses.GetCurrentPersonalStatusUseCase(authorized.userStatusRepositoryProvider.get(), authorized.credentialsProvider.get().getGuid());
         }
 
         private GetDisplayUserStatusUseCase createDisplayStatusUseCase() {
