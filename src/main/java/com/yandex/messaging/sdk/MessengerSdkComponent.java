@@ -2422,6 +2422,10 @@ public final class MessengerSdkComponent {
         static Provider getAppContext(SdkComponentImpl component) { return component.contextProvider; }
         static Provider getAuthorizedDeps(SdkComponentImpl component) { return null; }
         static Provider getMessageStorage(SdkComponentImpl component) { return null; }
+
+        // sdk accessors: chatinit (what .20's initialize reads here: the field of that type, else null)
+        static Provider notificationChannelsProvider(SdkComponentImpl component) { return null; }
+        static Provider notificationSettingsProvider(SdkComponentImpl component) { return null; }
     }
 
     /**
@@ -5270,6 +5274,12 @@ public final class MessengerSdkComponent {
         private unnamed.DateTimeFormatter createDateTimeFormatter() { return new unnamed.DateTimeFormatter(); }
         static Provider getLinkPreviewLoader(ProfileComponentImpl component) { return null; }
         static Provider getSpannableMessageFactory(ProfileComponentImpl component) { return null; }
+
+        // profile accessors: chatinit (what .20's initialize reads here: the field of that type, else null)
+        static Provider authorizedUserProvider(ProfileComponentImpl component) { return null; }
+        static Provider timelineCacheProvider(ProfileComponentImpl component) { return null; }
+        static Provider chatListSettingsProvider(ProfileComponentImpl component) { return null; }
+        static Provider notificationPrefsProvider(ProfileComponentImpl component) { return component.chatNotificationSettingsProvider; }
     }
 
     /**
@@ -7072,6 +7082,13 @@ public final class MessengerSdkComponent {
         private Provider<com.yandex.messaging.internal.authorized.chat.refresher.ReducedMessageRefresher> reducedMessageRefresherProvider;
         private Provider<unnamed.NotificationSoundSource> notificationSoundSourceProvider;
         private Provider<com.yandex.messaging.internal.authorized.chat.ChatParticipantsApiController> participantsApiControllerProvider;
+        // .20's initialize: the roles it assigns that no field above held
+        private Provider<unnamed.ChatInfoProvider> infoProviderProvider;
+        private Provider chatInitializerProvider;
+        private Provider<unnamed.ChatsRepository> chatsRepositoryProvider;
+        private Provider<unnamed.ChatLoaderQueue> chatLoaderQueueProvider;
+        private Provider<com.yandex.messaging.internal.ChatSyncCoordinator> chatSyncCoordinatorProvider;
+        private Provider<unnamed.ChatPreviewLoader> chatPreviewLoaderProvider;
         /**
          * The parent components this chat component draws from. The SDK component supplies the
          * looper, Moshi, context, experiment config and analytics; the profile component supplies
@@ -7089,10 +7106,7 @@ public final class MessengerSdkComponent {
          */
         private final unnamed.PersistentChat chat;
 
-        /**
-         * The chat's provider is this scope's instance; the providers the pieces assign in their
-         * initialize (MessengerSdkComponent.20, which needs the authorized scope) stay unassigned.
-         */
+        /** Without an authorized scope: initialize's authorized inputs are null. */
         private ChatComponentImpl(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent, unnamed.PersistentChat chat) {
             this(sdkComponent, profileComponent, null, chat, null);
         }
@@ -7104,7 +7118,30 @@ public final class MessengerSdkComponent {
             this.profileComponent = profileComponent;
             this.authorizedComponent = authorizedComponent;
             this.chat = chat;
-            chatProvider = InstanceFactory.create(chat);
+            initialize(chat, request);
+        }
+
+        /**
+         * MessengerSdkComponent.20's initialize: the chat scope's providers, in its order, under the authorized scope this
+         * chat holds (null on the profile-only path: its accessors give null). The timeline controller is a delegate,
+         * linked when the controller is made.
+         */
+        private void initialize(unnamed.PersistentChat persistentChat, com.yandex.messaging.ChatRequest request) {
+            chatProvider = InstanceFactory.create(persistentChat);
+            dataReaderProvider = unnamed.ChatDataReaderFactory.create(chatProvider, ProfileComponentImpl.authorizedUserProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), SdkComponentImpl.timeProvider(sdkComponent));
+            infoProviderProvider = unnamed.ChatInfoProviderFactory.create(chatProvider, ProfileComponentImpl.authorizedUserProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), SdkComponentImpl.experimentConfigProvider(sdkComponent));
+            timelineControllerProvider = new DelegateFactory<>();
+            historyLoaderProvider = DoubleCheck.provider(unnamed.ChatHistoryLoaderFactory.create(infoProviderProvider, ProfileComponentImpl.appDatabaseProvider(profileComponent), ProfileComponentImpl.authorizedUserProvider(profileComponent), timelineControllerProvider, AuthorizedComponent.chatOperationsProvider(authorizedComponent), ProfileComponentImpl.timelineCacheProvider(profileComponent)));
+            chatInitializerProvider = DoubleCheck.provider(unnamed.ChatInitializerFactory.create(infoProviderProvider, AuthorizedComponent.chatDataSyncProvider(authorizedComponent), timelineControllerProvider, ProfileComponentImpl.timelineCacheProvider(profileComponent)));
+            deleteControllerProvider = DoubleCheck.provider(unnamed.ChatDeleteControllerFactory.create(AuthorizedComponent.chatOperationsProvider(authorizedComponent), AuthorizedComponent.chatDataSyncProvider(authorizedComponent), infoProviderProvider, ProfileComponentImpl.authorizedUserProvider(profileComponent)));
+            messageSentReporterProvider = unnamed.MessageSentReporterFactory.create(SdkComponentImpl.analyticsProvider(sdkComponent));
+            notificationTimeoutProvider = unnamed.NotificationTimeoutAfterCompatFactory.create(SdkComponentImpl.contextProvider(sdkComponent), SdkComponentImpl.looperProvider(sdkComponent));
+            chatsRepositoryProvider = unnamed.ChatsRepositoryFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent), ProfileComponentImpl.authorizedUserProvider(profileComponent), unnamed.ChatListConfigFactory.create());
+            nameReaderProvider = unnamed.NameReaderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), chatProvider, ProfileComponentImpl.authorizedUserProvider(profileComponent), chatsRepositoryProvider);
+            chatLoaderQueueProvider = DoubleCheck.provider(unnamed.ChatLoaderQueueFactory.create(chatProvider, nameReaderProvider, ProfileComponentImpl.chatListSettingsProvider(profileComponent)));
+            chatSyncCoordinatorProvider = DoubleCheck.provider(unnamed.ChatSyncCoordinatorFactory.create(chatProvider, chatLoaderQueueProvider, ProfileComponentImpl.notificationPrefsProvider(profileComponent)));
+            chatPreviewLoaderProvider = unnamed.ChatPreviewLoaderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), nameReaderProvider, chatProvider, SdkComponentImpl.notificationChannelsProvider(sdkComponent), SdkComponentImpl.notificationSettingsProvider(sdkComponent));
+            notificationBuilderProvider = DoubleCheck.provider(unnamed.ChatNotificationBuilderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), notificationTimeoutProvider, chatSyncCoordinatorProvider, chatLoaderQueueProvider, chatPreviewLoaderProvider, ProfileComponentImpl.notificationPrefsProvider(profileComponent), SdkComponentImpl.notificationManagerProvider(sdkComponent), SdkComponentImpl.experimentConfigProvider(sdkComponent)));
             chatRequestProvider = request == null ? null : InstanceFactory.create(request);
         }
 
@@ -8908,6 +8945,10 @@ public final class MessengerSdkComponent {
         static Provider analyticsSessionProvider(AuthorizedComponent component) { return component.profileComponent.analyticsSessionIdProvider; }
         static Object editChatDependency(AuthorizedComponent component) { return null; }
         Object chatsController() { return null; }
+
+        // authorized accessors: chatinit (what .20's initialize reads here: the field of that type, else null)
+        static Provider chatOperationsProvider(AuthorizedComponent component) { return null; }
+        static Provider chatDataSyncProvider(AuthorizedComponent component) { return component == null ? null : component.chatSyncProvider; }
     }
 
     /**
