@@ -2426,6 +2426,9 @@ public final class MessengerSdkComponent {
         // sdk accessors: chatinit (what .20's initialize reads here: the field of that type, else null)
         static Provider notificationChannelsProvider(SdkComponentImpl component) { return null; }
         static Provider notificationSettingsProvider(SdkComponentImpl component) { return null; }
+        static Provider notificationDisplayerProvider(SdkComponentImpl component) { return null; }
+        static Provider notificationManagerCompatProvider(SdkComponentImpl component) { return null; }
+        static Provider coroutineScopeProvider(SdkComponentImpl component) { return null; }
     }
 
     /**
@@ -5280,6 +5283,19 @@ public final class MessengerSdkComponent {
         static Provider timelineCacheProvider(ProfileComponentImpl component) { return null; }
         static Provider chatListSettingsProvider(ProfileComponentImpl component) { return null; }
         static Provider notificationPrefsProvider(ProfileComponentImpl component) { return component.chatNotificationSettingsProvider; }
+        static Provider avatarSizesProvider(ProfileComponentImpl component) { return null; }
+        static Provider notificationPersonProvider(ProfileComponentImpl component) { return null; }
+        static Provider notificationIconProvider(ProfileComponentImpl component) { return null; }
+        static Provider deepSyncProvider(ProfileComponentImpl component) { return null; }
+        static Provider pushTokenProvider(ProfileComponentImpl component) { return null; }
+        static Provider notificationIdsProvider(ProfileComponentImpl component) { return null; }
+        static Provider connectionStatusProvider(ProfileComponentImpl component) { return null; }
+        static Provider userPreferencesProvider(ProfileComponentImpl component) { return null; }
+        static Provider authorizedApiProvider(ProfileComponentImpl component) { return null; }
+        static Provider timelineRepositoryProvider(ProfileComponentImpl component) { return null; }
+        static Provider messageSenderProvider(ProfileComponentImpl component) { return null; }
+        static Provider sequentialDispatcherProvider(ProfileComponentImpl component) { return null; }
+        static Provider localeProvider(ProfileComponentImpl component) { return null; }
     }
 
     /**
@@ -7089,6 +7105,17 @@ public final class MessengerSdkComponent {
         private Provider<unnamed.ChatLoaderQueue> chatLoaderQueueProvider;
         private Provider<com.yandex.messaging.internal.ChatSyncCoordinator> chatSyncCoordinatorProvider;
         private Provider<unnamed.ChatPreviewLoader> chatPreviewLoaderProvider;
+        private Provider<unnamed.MessageAvatarLoader> messageAvatarLoaderProvider;
+        private Provider<unnamed.ChatAvatarProvider> chatAvatarProviderProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.notifications.MessageNotificationItem.Builder> notificationItemBuilderProvider;
+        private Provider<unnamed.ChatIdleTimer> chatIdleTimerProvider;
+        private Provider<unnamed.NotificationUpdateQueue> notificationUpdateQueueProvider;
+        private Provider<unnamed.ChatIconProvider> chatIconProviderProvider;
+        private Provider<unnamed.ChatSearchIndex> chatSearchIndexProvider;
+        private Provider<unnamed.ChatTimelineReader> chatTimelineReaderProvider;
+        private Provider<unnamed.ChatInfoController> chatInfoControllerProvider;
+        private Provider<unnamed.ChatMessageSender> chatMessageSenderProvider;
+        private Provider<unnamed.TranslationSettings> translationSettingsProvider;
         /**
          * The parent components this chat component draws from. The SDK component supplies the
          * looper, Moshi, context, experiment config and analytics; the profile component supplies
@@ -7142,7 +7169,27 @@ public final class MessengerSdkComponent {
             chatSyncCoordinatorProvider = DoubleCheck.provider(unnamed.ChatSyncCoordinatorFactory.create(chatProvider, chatLoaderQueueProvider, ProfileComponentImpl.notificationPrefsProvider(profileComponent)));
             chatPreviewLoaderProvider = unnamed.ChatPreviewLoaderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), nameReaderProvider, chatProvider, SdkComponentImpl.notificationChannelsProvider(sdkComponent), SdkComponentImpl.notificationSettingsProvider(sdkComponent));
             notificationBuilderProvider = DoubleCheck.provider(unnamed.ChatNotificationBuilderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), notificationTimeoutProvider, chatSyncCoordinatorProvider, chatLoaderQueueProvider, chatPreviewLoaderProvider, ProfileComponentImpl.notificationPrefsProvider(profileComponent), SdkComponentImpl.notificationManagerProvider(sdkComponent), SdkComponentImpl.experimentConfigProvider(sdkComponent)));
+            messageAvatarLoaderProvider = unnamed.MessageAvatarLoaderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), AuthorizedComponent.avatarCacheProvider(authorizedComponent), AuthorizedComponent.imageLoaderProvider(authorizedComponent));
+            chatAvatarProviderProvider = unnamed.ChatAvatarProviderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), AuthorizedComponent.avatarCacheProvider(authorizedComponent), AuthorizedComponent.imageLoaderProvider(authorizedComponent));
+            notificationItemBuilderProvider = DoubleCheck.provider(unnamed.MessageNotificationItemBuilderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), AuthorizedComponent.currentUserProvider(authorizedComponent), ProfileComponentImpl.authorizedUserProvider(profileComponent), unnamed.MessageTextFormatterFactory.create(), messageAvatarLoaderProvider, chatAvatarProviderProvider, ProfileComponentImpl.avatarLoaderProvider(profileComponent), chatProvider, SdkComponentImpl.experimentConfigProvider(sdkComponent), ProfileComponentImpl.imageManagerProvider(profileComponent)));
+            chatIdleTimerProvider = DoubleCheck.provider(unnamed.ChatIdleTimerFactory.create(SdkComponentImpl.looperProvider(sdkComponent)));
+            notificationMessagesProvider = unnamed.NotificationMessagesProviderFactory.create(notificationItemBuilderProvider, chatIdleTimerProvider, chatProvider, ProfileComponentImpl.authorizedUserProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent));
+            notificationUpdateQueueProvider = DoubleCheck.provider(unnamed.NotificationUpdateQueueFactory.create(SdkComponentImpl.notificationDisplayerProvider(sdkComponent), SdkComponentImpl.mainHandlerProvider(sdkComponent)));
+            notificationAvatarLoaderProvider = DoubleCheck.provider(unnamed.NotificationAvatarLoaderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), nameReaderProvider, chatProvider, ProfileComponentImpl.authorizedUserProvider(profileComponent), ProfileComponentImpl.imageManagerProvider(profileComponent), ProfileComponentImpl.avatarSizesProvider(profileComponent)));
+            chatIconProviderProvider = unnamed.ChatIconProviderFactory.create(SdkComponentImpl.contextProvider(sdkComponent));
+            chatSearchIndexProvider = DoubleCheck.provider(unnamed.ChatSearchIndexFactory.create(SdkComponentImpl.contextProvider(sdkComponent), SdkComponentImpl.notificationManagerProvider(sdkComponent), nameReaderProvider, chatProvider, notificationAvatarLoaderProvider, ProfileComponentImpl.notificationPersonProvider(profileComponent), chatPreviewLoaderProvider, ProfileComponentImpl.notificationIconProvider(profileComponent), chatIconProviderProvider));
+            deepSyncNotificationControllerProvider = DoubleCheck.provider(unnamed.DeepSyncChatNotificationControllerFactory.create(SdkComponentImpl.contextProvider(sdkComponent), chatProvider, notificationBuilderProvider, chatSyncCoordinatorProvider, SdkComponentImpl.notificationDisplayerProvider(sdkComponent), nameReaderProvider, notificationMessagesProvider, chatSearchIndexProvider, ProfileComponentImpl.deepSyncProvider(profileComponent)));
+            notificationPublisherProvider = DoubleCheck.provider(unnamed.ChatNotificationPublisherFactory.create(SdkComponentImpl.notificationManagerCompatProvider(sdkComponent), SdkComponentImpl.contextProvider(sdkComponent), SdkComponentImpl.looperProvider(sdkComponent), chatProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent), ProfileComponentImpl.notificationPrefsProvider(profileComponent), SdkComponentImpl.analyticsProvider(sdkComponent), ProfileComponentImpl.pushTokenProvider(profileComponent), notificationBuilderProvider, ProfileComponentImpl.notificationIdsProvider(profileComponent), unnamed.NotificationChannelResolverFactory.create(), unnamed.MessageNotificationIdFactory.create(), ProfileComponentImpl.connectionStatusProvider(profileComponent), ProfileComponentImpl.userPreferencesProvider(profileComponent), notificationMessagesProvider, ProfileComponentImpl.authorizedApiProvider(profileComponent), SdkComponentImpl.mainHandlerProvider(sdkComponent), notificationUpdateQueueProvider, chatSyncCoordinatorProvider, chatLoaderQueueProvider, SdkComponentImpl.notificationDisplayerProvider(sdkComponent), deepSyncNotificationControllerProvider, chatIdleTimerProvider, chatSearchIndexProvider, ProfileComponentImpl.notificationPersonProvider(profileComponent), ProfileComponentImpl.notificationIconProvider(profileComponent), ProfileComponentImpl.deepSyncProvider(profileComponent), SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            chatTimelineReaderProvider = DoubleCheck.provider(unnamed.ChatTimelineReaderFactory.create(infoProviderProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent), AuthorizedComponent.chatOperationsProvider(authorizedComponent), timelineControllerProvider, ProfileComponentImpl.timelineRepositoryProvider(profileComponent), SdkComponentImpl.coroutineScopeProvider(sdkComponent), SdkComponentImpl.analyticsProvider(sdkComponent)));
+            chatEventsProvider = DoubleCheck.provider(unnamed.ChatEventHandlerFactory.create(infoProviderProvider, AuthorizedComponent.chatOperationsProvider(authorizedComponent), ProfileComponentImpl.appDatabaseProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), chatProvider, SdkComponentImpl.coroutineScopeProvider(sdkComponent), SdkComponentImpl.analyticsProvider(sdkComponent)));
+            timelineMessagesSourceProvider = unnamed.TimelineMessagesSourceFactory.create(ProfileComponentImpl.messengerCacheProvider(profileComponent), ProfileComponentImpl.authorizedUserProvider(profileComponent), chatProvider, dataReaderProvider, unnamed.MessageMapperFactory.create(), SdkComponentImpl.coroutineScopeProvider(sdkComponent));
+            chatInfoControllerProvider = DoubleCheck.provider(unnamed.ChatInfoControllerFactory.create(chatTimelineReaderProvider, dataReaderProvider, chatEventsProvider, timelineMessagesSourceProvider));
             chatRequestProvider = request == null ? null : InstanceFactory.create(request);
+            chatMessageSenderProvider = unnamed.ChatMessageSenderFactory.create(ProfileComponentImpl.messageSenderProvider(profileComponent), chatRequestProvider);
+            personalMentionsRepositoryProvider = DoubleCheck.provider(unnamed.PersonalMentionsRepositoryFactory.create(chatProvider, ProfileComponentImpl.authorizedUserProvider(profileComponent), ProfileComponentImpl.appDatabaseProvider(profileComponent)));
+            translationSettingsProvider = DoubleCheck.provider(unnamed.TranslationSettingsFactory.create(chatProvider, AuthorizedComponent.chatDataSyncProvider(authorizedComponent), SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            translationControllerProvider = DoubleCheck.provider(unnamed.TranslationControllerFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent), ProfileComponentImpl.sequentialDispatcherProvider(profileComponent), translationSettingsProvider, ProfileComponentImpl.localeProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), chatProvider, AuthorizedComponent.chatOperationsProvider(authorizedComponent), SdkComponentImpl.analyticsProvider(sdkComponent), SdkComponentImpl.coroutineScopeProvider(sdkComponent)));
+            DelegateFactory.setDelegate(timelineControllerProvider, DoubleCheck.provider(unnamed.ChatTimelineControllerFactory.create(AuthorizedComponent.currentUserProvider(authorizedComponent), chatProvider, ProfileComponentImpl.appDatabaseProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), dataReaderProvider, AuthorizedComponent.messageQueueProvider(authorizedComponent), AuthorizedComponent.outgoingQueueProvider(authorizedComponent), AuthorizedComponent.syncControllerProvider(authorizedComponent), historyLoaderProvider, chatInitializerProvider, deleteControllerProvider, ProfileComponentImpl.onlineStatusProvider(profileComponent), messageSentReporterProvider, notificationPublisherProvider, ProfileComponentImpl.chatActionsProvider(profileComponent), chatInfoControllerProvider, timelineMessagesSourceProvider, chatMessageSenderProvider, personalMentionsRepositoryProvider, chatTimelineReaderProvider, ProfileComponentImpl.timelineCacheProvider(profileComponent), translationControllerProvider, AuthorizedComponent.chatTranslatorProvider(authorizedComponent))));
         }
 
         /**
@@ -8949,6 +8996,13 @@ public final class MessengerSdkComponent {
         // authorized accessors: chatinit (what .20's initialize reads here: the field of that type, else null)
         static Provider chatOperationsProvider(AuthorizedComponent component) { return null; }
         static Provider chatDataSyncProvider(AuthorizedComponent component) { return component == null ? null : component.chatSyncProvider; }
+        static Provider avatarCacheProvider(AuthorizedComponent component) { return null; }
+        static Provider imageLoaderProvider(AuthorizedComponent component) { return null; }
+        static Provider currentUserProvider(AuthorizedComponent component) { return null; }
+        static Provider messageQueueProvider(AuthorizedComponent component) { return component == null ? null : component.messageQueueProvider; }
+        static Provider outgoingQueueProvider(AuthorizedComponent component) { return null; }
+        static Provider syncControllerProvider(AuthorizedComponent component) { return null; }
+        static Provider chatTranslatorProvider(AuthorizedComponent component) { return null; }
     }
 
     /**
