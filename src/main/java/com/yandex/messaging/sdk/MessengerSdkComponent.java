@@ -2429,6 +2429,12 @@ public final class MessengerSdkComponent {
         static Provider notificationDisplayerProvider(SdkComponentImpl component) { return null; }
         static Provider notificationManagerCompatProvider(SdkComponentImpl component) { return null; }
         static Provider coroutineScopeProvider(SdkComponentImpl component) { return null; }
+        static Provider callsAudioProvider(SdkComponentImpl component) { return null; }
+        static Provider callsConfigProvider(SdkComponentImpl component) { return null; }
+        static Provider callsObserverProvider(SdkComponentImpl component) { return null; }
+        static Provider fileStorageProvider(SdkComponentImpl component) { return null; }
+        static Provider organizationsProvider(SdkComponentImpl component) { return null; }
+        static Provider supportBotConfigProvider(SdkComponentImpl component) { return null; }
     }
 
     /**
@@ -5296,6 +5302,28 @@ public final class MessengerSdkComponent {
         static Provider messageSenderProvider(ProfileComponentImpl component) { return null; }
         static Provider sequentialDispatcherProvider(ProfileComponentImpl component) { return null; }
         static Provider localeProvider(ProfileComponentImpl component) { return null; }
+        static Provider audioDeviceProvider(ProfileComponentImpl component) { return null; }
+        static Provider callingMessageObserverProvider(ProfileComponentImpl component) { return null; }
+        static Provider callsFeedbackProvider(ProfileComponentImpl component) { return null; }
+        static Provider callsManagerProvider(ProfileComponentImpl component) { return null; }
+        static Provider callsNotifierProvider(ProfileComponentImpl component) { return null; }
+        static Provider callsPermissionsProvider(ProfileComponentImpl component) { return null; }
+        static Provider callsRepositoryProvider(ProfileComponentImpl component) { return null; }
+        static Provider callsRingerProvider(ProfileComponentImpl component) { return null; }
+        static Provider callsSettingsProvider(ProfileComponentImpl component) { return null; }
+        static Provider callsStatsProvider(ProfileComponentImpl component) { return null; }
+        static Provider callsTransportProvider(ProfileComponentImpl component) { return null; }
+        static Provider deliveryTrackerProvider(ProfileComponentImpl component) { return null; }
+        static Provider messageEditorProvider(ProfileComponentImpl component) { return null; }
+        static Provider participantsApiProvider(ProfileComponentImpl component) { return null; }
+        static Provider participantsCacheProvider(ProfileComponentImpl component) { return null; }
+        static Provider pollsApiProvider(ProfileComponentImpl component) { return null; }
+        static Provider reactionsConfigProvider(ProfileComponentImpl component) { return null; }
+        static Provider socketProvider(ProfileComponentImpl component) { return component.socketConnectionProvider; }
+        static Provider supportBotApiProvider(ProfileComponentImpl component) { return null; }
+        static Provider supportBotStorageProvider(ProfileComponentImpl component) { return null; }
+        static Provider yaDiskApiProvider(ProfileComponentImpl component) { return null; }
+        static Provider yaDiskAuthProvider(ProfileComponentImpl component) { return null; }
     }
 
     /**
@@ -7116,6 +7144,36 @@ public final class MessengerSdkComponent {
         private Provider<unnamed.ChatInfoController> chatInfoControllerProvider;
         private Provider<unnamed.ChatMessageSender> chatMessageSenderProvider;
         private Provider<unnamed.TranslationSettings> translationSettingsProvider;
+        private Provider<unnamed.AttachmentSender> attachmentSenderProvider;
+        private Provider<unnamed.ChatReactionsController> chatReactionsControllerProvider;
+        private Provider<unnamed.ChatOwnerController> chatOwnerControllerProvider;
+        private Provider<unnamed.ListenerRegistry2> chatDeliveryControllerProvider;
+        private Provider<unnamed.ChatLinkResolver> chatLinkResolverProvider;
+        private Provider<unnamed.ChatLinksController> chatLinksControllerProvider;
+        private Provider<unnamed.AttachmentUploadReporter> attachmentUploadReporterProvider;
+        private Provider<unnamed.YaDiskLinkResolver> yaDiskLinkResolverProvider;
+        private Provider<unnamed.ChatMessageMarker> chatMessageMarkerProvider;
+        private Provider<unnamed.ChatShortcutBuilder> chatShortcutBuilderProvider;
+        private Provider<unnamed.ChatShortcutPublisher> chatShortcutPublisherProvider;
+        private Provider<unnamed.ChatAvatarUpdater> chatAvatarUpdaterProvider;
+        private Provider<unnamed.CallStateReporter> callStateReporterProvider;
+        private Provider<unnamed.ChatInviteLinkController> chatInviteLinkControllerProvider;
+        private Provider callRingtonePlayerProvider;
+        private Provider callNotificationControllerProvider;
+        private Provider<unnamed.ChatCallStateHolder> chatCallStateHolderProvider;
+        private Provider<unnamed.ChatArchiveController> chatArchiveControllerProvider;
+        private Provider<unnamed.ChatFolderController> chatFolderControllerProvider;
+        private Provider<unnamed.ChatStorageWrapper> chatStorageWrapperProvider;
+        private Provider<unnamed.ChatMessageHandler> chatMessageHandlerProvider;
+        private Provider<unnamed.ChatFolderSource> chatFolderSourceProvider;
+        private Provider<unnamed.ChatPollHandler> chatPollHandlerProvider;
+        private Provider<unnamed.ChatMessageStorage> chatMessageStorageProvider;
+        private Provider<unnamed.ChatMessageEditor> chatMessageEditorProvider;
+        private Provider<unnamed.BotRequestSender> botRequestSenderProvider;
+        private Provider<unnamed.SupportBotRequestsHandler> supportBotRequestsHandlerProvider;
+        private Provider<unnamed.SupportBotHandler> supportBotHandlerProvider;
+        private Provider<unnamed.PersonalMentionsObserver> personalMentionsObserverProvider;
+        private Provider<unnamed.ChatSettingsReader> chatSettingsReaderProvider;
         /**
          * The parent components this chat component draws from. The SDK component supplies the
          * looper, Moshi, context, experiment config and analytics; the profile component supplies
@@ -7190,6 +7248,67 @@ public final class MessengerSdkComponent {
             translationSettingsProvider = DoubleCheck.provider(unnamed.TranslationSettingsFactory.create(chatProvider, AuthorizedComponent.chatDataSyncProvider(authorizedComponent), SdkComponentImpl.dispatchersProvider(sdkComponent)));
             translationControllerProvider = DoubleCheck.provider(unnamed.TranslationControllerFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent), ProfileComponentImpl.sequentialDispatcherProvider(profileComponent), translationSettingsProvider, ProfileComponentImpl.localeProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), chatProvider, AuthorizedComponent.chatOperationsProvider(authorizedComponent), SdkComponentImpl.analyticsProvider(sdkComponent), SdkComponentImpl.coroutineScopeProvider(sdkComponent)));
             DelegateFactory.setDelegate(timelineControllerProvider, DoubleCheck.provider(unnamed.ChatTimelineControllerFactory.create(AuthorizedComponent.currentUserProvider(authorizedComponent), chatProvider, ProfileComponentImpl.appDatabaseProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), dataReaderProvider, AuthorizedComponent.messageQueueProvider(authorizedComponent), AuthorizedComponent.outgoingQueueProvider(authorizedComponent), AuthorizedComponent.syncControllerProvider(authorizedComponent), historyLoaderProvider, chatInitializerProvider, deleteControllerProvider, ProfileComponentImpl.onlineStatusProvider(profileComponent), messageSentReporterProvider, notificationPublisherProvider, ProfileComponentImpl.chatActionsProvider(profileComponent), chatInfoControllerProvider, timelineMessagesSourceProvider, chatMessageSenderProvider, personalMentionsRepositoryProvider, chatTimelineReaderProvider, ProfileComponentImpl.timelineCacheProvider(profileComponent), translationControllerProvider, AuthorizedComponent.chatTranslatorProvider(authorizedComponent))));
+            attachmentSenderProvider = DoubleCheck.provider(unnamed.AttachmentSenderFactory.create(chatProvider, ProfileComponentImpl.socketProvider(profileComponent), SdkComponentImpl.looperProvider(sdkComponent)));
+            // .20's outgoing message queue waits: OutgoingMessageQueueFactory makes the queue from a cache, store and
+            // observer, of which .20 gives none (socket, looper, chat, uploader)
+            chatReactionsControllerProvider = DoubleCheck.provider(unnamed.ChatReactionsControllerFactory.create());
+            chatOwnerControllerProvider = DoubleCheck.provider(unnamed.ChatOwnerControllerFactory.create(ProfileComponentImpl.appDatabaseProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), AuthorizedComponent.apiCallsProvider(authorizedComponent), chatProvider));
+            chatDeliveryControllerProvider = DoubleCheck.provider(unnamed.ListenerRegistry2Factory.create(chatReactionsControllerProvider, ProfileComponentImpl.deliveryTrackerProvider(profileComponent), ProfileComponentImpl.authorizedUserProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), ProfileComponentImpl.appDatabaseProvider(profileComponent), AuthorizedComponent.apiCallsProvider(authorizedComponent), chatProvider, chatOwnerControllerProvider, SdkComponentImpl.analyticsProvider(sdkComponent)));
+            rolesControllerProvider = DoubleCheck.provider(unnamed.ChatRolesControllerFactory.create(infoProviderProvider, AuthorizedComponent.chatRolesProvider(authorizedComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), ProfileComponentImpl.connectionStatusProvider(profileComponent), SdkComponentImpl.analyticsProvider(sdkComponent)));
+            membersControllerProvider = DoubleCheck.provider(unnamed.ChatMembersControllerFactory.create(chatProvider, ProfileComponentImpl.chatActionsProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent)));
+            chatLinkResolverProvider = unnamed.ChatLinkResolverFactory.create(infoProviderProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent));
+            chatLinksControllerProvider = DoubleCheck.provider(unnamed.ChatLinksControllerFactory.create(ProfileComponentImpl.appDatabaseProvider(profileComponent), ProfileComponentImpl.chatActionsProvider(profileComponent), chatLinkResolverProvider));
+            pinnedMessageControllerProvider = DoubleCheck.provider(unnamed.ChatPinnedMessageControllerFactory.create(chatProvider, AuthorizedComponent.pinnedMessagesProvider(authorizedComponent)));
+            readMarkerProvider = DoubleCheck.provider(unnamed.ChatReadMarkerFactory.create(ProfileComponentImpl.connectionStatusProvider(profileComponent)));
+            attachmentUploadReporterProvider = unnamed.AttachmentUploadReporterFactory.create(SdkComponentImpl.analyticsProvider(sdkComponent));
+            yaDiskUploaderProvider = DoubleCheck.provider(unnamed.YaDiskAttachmentsUploaderFactory.create(chatProvider, ProfileComponentImpl.yaDiskApiProvider(profileComponent), AuthorizedComponent.apiCallsProvider(authorizedComponent), AuthorizedComponent.uploadQueueProvider(authorizedComponent), AuthorizedComponent.diskQuotaProvider(authorizedComponent), AuthorizedComponent.fileCacheProvider(authorizedComponent), AuthorizedComponent.uploadProgressProvider(authorizedComponent), attachmentUploadReporterProvider, SdkComponentImpl.experimentConfigProvider(sdkComponent), SdkComponentImpl.fileStorageProvider(sdkComponent)));
+            yaDiskLinkResolverProvider = unnamed.YaDiskLinkResolverFactory.create(SdkComponentImpl.analyticsProvider(sdkComponent), ProfileComponentImpl.yaDiskAuthProvider(profileComponent), ProfileComponentImpl.authorizedApiProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent));
+            diskControllerProvider = DoubleCheck.provider(unnamed.DiskChatControllerFactory.create(chatProvider, ProfileComponentImpl.authorizedApiProvider(profileComponent), ProfileComponentImpl.yaDiskAuthProvider(profileComponent), AuthorizedComponent.currentUserProvider(authorizedComponent), ProfileComponentImpl.authorizedUserProvider(profileComponent), yaDiskLinkResolverProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent)));
+            chatMessageMarkerProvider = DoubleCheck.provider(unnamed.ChatMessageMarkerFactory.create(chatProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent)));
+            chatShortcutBuilderProvider = unnamed.ChatShortcutBuilderFactory.create(SdkComponentImpl.contextProvider(sdkComponent));
+            chatShortcutPublisherProvider = DoubleCheck.provider(unnamed.ChatShortcutPublisherFactory.create(SdkComponentImpl.contextProvider(sdkComponent), chatProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent), ProfileComponentImpl.authorizedUserProvider(profileComponent), AuthorizedComponent.imageLoaderProvider(authorizedComponent), AuthorizedComponent.avatarCacheProvider(authorizedComponent), chatShortcutBuilderProvider));
+            draftsStoreProvider = DoubleCheck.provider(unnamed.ChatDraftsStoreFactory.create(ProfileComponentImpl.appDatabaseProvider(profileComponent), chatProvider, ProfileComponentImpl.authorizedUserProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), AuthorizedComponent.draftsStorageProvider(authorizedComponent), ProfileComponentImpl.connectionStatusProvider(profileComponent), ProfileComponentImpl.chatActionsProvider(profileComponent), SdkComponentImpl.looperProvider(sdkComponent), personalMentionsRepositoryProvider, SdkComponentImpl.analyticsProvider(sdkComponent), dataReaderProvider));
+            joinControllerProvider = DoubleCheck.provider(unnamed.ChatJoinControllerFactory.create(chatProvider, AuthorizedComponent.chatJoinApiProvider(authorizedComponent)));
+            messageSearchControllerProvider = DoubleCheck.provider(unnamed.MessageSearchControllerFactory.create(AuthorizedComponent.apiCallsProvider(authorizedComponent), infoProviderProvider, timelineControllerProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent), SdkComponentImpl.experimentConfigProvider(sdkComponent), SdkComponentImpl.dispatchersProvider(sdkComponent), ProfileComponentImpl.timelineCacheProvider(profileComponent), SdkComponentImpl.fileStorageProvider(sdkComponent)));
+            nameControllerProvider = unnamed.NameControllerFactory.create(SdkComponentImpl.contextProvider(sdkComponent), chatProvider, ProfileComponentImpl.authorizedUserProvider(profileComponent), ProfileComponentImpl.chatActionsProvider(profileComponent), chatsRepositoryProvider);
+            spamMarkerProvider = DoubleCheck.provider(unnamed.ChatSpamMarkerFactory.create(ProfileComponentImpl.appDatabaseProvider(profileComponent), ProfileComponentImpl.chatActionsProvider(profileComponent), ProfileComponentImpl.userPreferencesProvider(profileComponent), chatProvider, nameControllerProvider));
+            metadataControllerProvider = DoubleCheck.provider(unnamed.ChatMetadataControllerFactory.create(ProfileComponentImpl.chatActionsProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), infoProviderProvider, chatProvider));
+            chatAvatarUpdaterProvider = unnamed.ChatAvatarUpdaterFactory.create(SdkComponentImpl.analyticsProvider(sdkComponent), AuthorizedComponent.currentUserProvider(authorizedComponent), chatProvider, ProfileComponentImpl.callsRepositoryProvider(profileComponent));
+            callStateReporterProvider = unnamed.CallStateReporterFactory.create(ProfileComponentImpl.callsSettingsProvider(profileComponent), ProfileComponentImpl.callsStatsProvider(profileComponent), SdkComponentImpl.callsConfigProvider(sdkComponent), ProfileComponentImpl.callsRepositoryProvider(profileComponent), ProfileComponentImpl.callsPermissionsProvider(profileComponent), SdkComponentImpl.timeProvider(sdkComponent), ProfileComponentImpl.callsFeedbackProvider(profileComponent));
+            chatInviteLinkControllerProvider = DoubleCheck.provider(unnamed.ChatInviteLinkControllerFactory.create(ProfileComponentImpl.authorizedApiProvider(profileComponent), AuthorizedComponent.currentUserProvider(authorizedComponent), AuthorizedComponent.callsEndpointProvider(authorizedComponent), SdkComponentImpl.callsConfigProvider(sdkComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), ProfileComponentImpl.callsManagerProvider(profileComponent), chatAvatarUpdaterProvider, ProfileComponentImpl.appDatabaseProvider(profileComponent), callStateReporterProvider));
+            callRingtonePlayerProvider = unnamed.CallRingtonePlayerFactory.create(SdkComponentImpl.contextProvider(sdkComponent));
+            callNotificationControllerProvider = DoubleCheck.provider(unnamed.CallNotificationControllerFactory.create(ProfileComponentImpl.socketProvider(profileComponent), callRingtonePlayerProvider));
+            chatCallStateHolderProvider = unnamed.ChatCallStateHolderFactory.create(SdkComponentImpl.experimentConfigProvider(sdkComponent), SdkComponentImpl.timeProvider(sdkComponent));
+            callsControllerProvider = DoubleCheck.provider(unnamed.ChatCallsControllerFactory.create(ProfileComponentImpl.socketProvider(profileComponent), ProfileComponentImpl.callsRepositoryProvider(profileComponent), SdkComponentImpl.timeProvider(sdkComponent), chatProvider, AuthorizedComponent.apiCallsProvider(authorizedComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), metadataControllerProvider, AuthorizedComponent.callsStateProvider(authorizedComponent), ProfileComponentImpl.audioDeviceProvider(profileComponent), ProfileComponentImpl.callsNotifierProvider(profileComponent), chatInviteLinkControllerProvider, chatAvatarUpdaterProvider, ProfileComponentImpl.callsManagerProvider(profileComponent), ProfileComponentImpl.callsTransportProvider(profileComponent), SdkComponentImpl.callsAudioProvider(sdkComponent), callNotificationControllerProvider, ProfileComponentImpl.connectionStatusProvider(profileComponent), chatCallStateHolderProvider, AuthorizedComponent.callsHistoryProvider(authorizedComponent), SdkComponentImpl.experimentConfigProvider(sdkComponent), AuthorizedComponent.callsTelemetryProvider(authorizedComponent)));
+            muteControllerProvider = DoubleCheck.provider(unnamed.ChatMuteControllerFactory.create(infoProviderProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent), AuthorizedComponent.chatOperationsProvider(authorizedComponent), SdkComponentImpl.experimentConfigProvider(sdkComponent), ProfileComponentImpl.connectionStatusProvider(profileComponent)));
+            reducedMessageLoaderProvider = DoubleCheck.provider(unnamed.ReducedMessageLoaderFactory.create(infoProviderProvider, AuthorizedComponent.chatOperationsProvider(authorizedComponent), SdkComponentImpl.dispatchersProvider(sdkComponent), SdkComponentImpl.coroutineScopeProvider(sdkComponent)));
+            reducedMessageLoadSchedulerProvider = DoubleCheck.provider(unnamed.ReducedMessageLoadSchedulerFactory.create(reducedMessageLoaderProvider));
+            reducedForwardLoadSchedulerProvider = DoubleCheck.provider(unnamed.ReducedForwardLoadSchedulerFactory.create(reducedMessageLoaderProvider));
+            reducedMessageConsumerProvider = DoubleCheck.provider(unnamed.ReducedMessageConsumerFactory.create(infoProviderProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent), ProfileComponentImpl.sequentialDispatcherProvider(profileComponent)));
+            reducedMessageRefresherProvider = DoubleCheck.provider(unnamed.ReducedMessageRefresherFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent), infoProviderProvider, reducedMessageLoadSchedulerProvider, reducedForwardLoadSchedulerProvider, reducedMessageConsumerProvider));
+            participantsApiControllerProvider = DoubleCheck.provider(unnamed.ChatParticipantsApiControllerFactory.create(AuthorizedComponent.apiCallsProvider(authorizedComponent), chatProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent), ProfileComponentImpl.participantsApiProvider(profileComponent), ProfileComponentImpl.participantsCacheProvider(profileComponent)));
+            chatArchiveControllerProvider = DoubleCheck.provider(unnamed.ChatArchiveControllerFactory.create(chatProvider, AuthorizedComponent.chatOperationsProvider(authorizedComponent), ProfileComponentImpl.appDatabaseProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent)));
+            chatFolderControllerProvider = DoubleCheck.provider(unnamed.ChatFolderControllerFactory.create(ProfileComponentImpl.appDatabaseProvider(profileComponent), AuthorizedComponent.chatOperationsProvider(authorizedComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), infoProviderProvider, timelineControllerProvider, SdkComponentImpl.analyticsProvider(sdkComponent), ProfileComponentImpl.connectionStatusProvider(profileComponent)));
+            pinControllerProvider = DoubleCheck.provider(unnamed.ChatPinControllerFactory.create(infoProviderProvider, timelineControllerProvider, AuthorizedComponent.chatOperationsProvider(authorizedComponent)));
+            unreadCounterProvider = DoubleCheck.provider(unnamed.ChatUnreadCounterFactory.create(chatProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent), timelineControllerProvider));
+            chatStorageWrapperProvider = DoubleCheck.provider(unnamed.ChatStorageWrapperFactory.create(AuthorizedComponent.apiCallsProvider(authorizedComponent), ProfileComponentImpl.authorizedUserProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), chatReactionsControllerProvider, ProfileComponentImpl.appDatabaseProvider(profileComponent), SdkComponentImpl.analyticsProvider(sdkComponent)));
+            chatMessageHandlerProvider = DoubleCheck.provider(unnamed.ChatMessageHandlerFactory.create(AuthorizedComponent.apiCallsProvider(authorizedComponent), ProfileComponentImpl.authorizedUserProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), chatProvider, chatReactionsControllerProvider, ProfileComponentImpl.appDatabaseProvider(profileComponent), SdkComponentImpl.analyticsProvider(sdkComponent)));
+            chatFolderSourceProvider = DoubleCheck.provider(unnamed.ChatFolderSourceFactory.create(AuthorizedComponent.foldersProvider(authorizedComponent), chatProvider));
+            chatPollHandlerProvider = DoubleCheck.provider(unnamed.ChatPollHandlerFactory.create(ProfileComponentImpl.messengerCacheProvider(profileComponent), ProfileComponentImpl.authorizedUserProvider(profileComponent), AuthorizedComponent.apiCallsProvider(authorizedComponent), chatProvider));
+            reactionsLoaderProvider = unnamed.MessageReactionsLoaderFactory.create(dataReaderProvider);
+            chatMessageStorageProvider = DoubleCheck.provider(unnamed.ChatMessageStorageFactory.create(infoProviderProvider, reactionsLoaderProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent), chatProvider, AuthorizedComponent.chatOperationsProvider(authorizedComponent), AuthorizedComponent.chatDataSyncProvider(authorizedComponent), SdkComponentImpl.looperProvider(sdkComponent), SdkComponentImpl.analyticsProvider(sdkComponent), ProfileComponentImpl.localeProvider(profileComponent)));
+            reactionsSenderProvider = DoubleCheck.provider(unnamed.ReactionsSenderFactory.create(SdkComponentImpl.analyticsProvider(sdkComponent), AuthorizedComponent.chatOperationsProvider(authorizedComponent), infoProviderProvider, chatMessageStorageProvider, ProfileComponentImpl.reactionsConfigProvider(profileComponent)));
+            pollVoteControllerProvider = DoubleCheck.provider(unnamed.PollMessageVoteControllerFactory.create(AuthorizedComponent.chatOperationsProvider(authorizedComponent), ProfileComponentImpl.pollsApiProvider(profileComponent), AuthorizedComponent.pollsStorageProvider(authorizedComponent), ProfileComponentImpl.sequentialDispatcherProvider(profileComponent)));
+            chatMessageEditorProvider = DoubleCheck.provider(unnamed.ChatMessageEditorFactory.create(AuthorizedComponent.chatOperationsProvider(authorizedComponent), chatProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent), ProfileComponentImpl.messageEditorProvider(profileComponent)));
+            clearChatHistoryControllerProvider = DoubleCheck.provider(unnamed.ClearChatHistoryControllerFactory.create(chatProvider, AuthorizedComponent.chatOperationsProvider(authorizedComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent)));
+            botRequestSenderProvider = unnamed.BotRequestSenderFactory.create(chatProvider, AuthorizedComponent.chatOperationsProvider(authorizedComponent), SdkComponentImpl.timeProvider(sdkComponent), SdkComponentImpl.analyticsProvider(sdkComponent));
+            supportBotRequestsHandlerProvider = DoubleCheck.provider(unnamed.SupportBotRequestsHandlerFactory.create(ProfileComponentImpl.supportBotApiProvider(profileComponent), ProfileComponentImpl.supportBotStorageProvider(profileComponent), SdkComponentImpl.supportBotConfigProvider(sdkComponent), unnamed.BotRequestParserFactory.create(), botRequestSenderProvider, AuthorizedComponent.fileCacheProvider(authorizedComponent), SdkComponentImpl.dispatchersProvider(sdkComponent), ProfileComponentImpl.sequentialDispatcherProvider(profileComponent), chatProvider));
+            supportBotHandlerProvider = DoubleCheck.provider(unnamed.SupportBotHandlerFactory.create(chatProvider, supportBotRequestsHandlerProvider));
+            personalMentionsObserverProvider = DoubleCheck.provider(unnamed.PersonalMentionsObserverFactory.create(chatProvider, personalMentionsRepositoryProvider, AuthorizedComponent.currentUserProvider(authorizedComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), ProfileComponentImpl.authorizedUserProvider(profileComponent)));
+            organizationControllerProvider = DoubleCheck.provider(unnamed.ChatOrganizationControllerFactory.create(AuthorizedComponent.organizationsRepositoryProvider(authorizedComponent), chatProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent), SdkComponentImpl.organizationsProvider(sdkComponent), SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            chatSettingsReaderProvider = DoubleCheck.provider(unnamed.ChatSettingsReaderFactory.create(ProfileComponentImpl.authorizedUserProvider(profileComponent), ProfileComponentImpl.appDatabaseProvider(profileComponent)));
+            callingMessageHandlerProvider = DoubleCheck.provider(unnamed.ChatCallingMessageHandlerFactory.create(SdkComponentImpl.callsObserverProvider(sdkComponent), SdkComponentImpl.analyticsProvider(sdkComponent), ProfileComponentImpl.callingMessageObserverProvider(profileComponent), ProfileComponentImpl.callsRingerProvider(profileComponent), AuthorizedComponent.callsStateProvider(authorizedComponent), callsControllerProvider, SdkComponentImpl.mainHandlerProvider(sdkComponent), SdkComponentImpl.experimentConfigProvider(sdkComponent)));
+            miniappControllerProvider = DoubleCheck.provider(unnamed.ChatMiniappControllerFactory.create(ProfileComponentImpl.chatActionsProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), chatProvider, SdkComponentImpl.dispatchersProvider(sdkComponent)));
         }
 
         /**
@@ -9003,6 +9122,22 @@ public final class MessengerSdkComponent {
         static Provider outgoingQueueProvider(AuthorizedComponent component) { return null; }
         static Provider syncControllerProvider(AuthorizedComponent component) { return null; }
         static Provider chatTranslatorProvider(AuthorizedComponent component) { return null; }
+        static Provider apiCallsProvider(AuthorizedComponent component) { return null; }
+        static Provider callsEndpointProvider(AuthorizedComponent component) { return null; }
+        static Provider callsHistoryProvider(AuthorizedComponent component) { return null; }
+        static Provider callsStateProvider(AuthorizedComponent component) { return null; }
+        static Provider callsTelemetryProvider(AuthorizedComponent component) { return null; }
+        static Provider chatJoinApiProvider(AuthorizedComponent component) { return null; }
+        static Provider chatRolesProvider(AuthorizedComponent component) { return null; }
+        static Provider diskQuotaProvider(AuthorizedComponent component) { return null; }
+        static Provider draftsStorageProvider(AuthorizedComponent component) { return null; }
+        static Provider fileCacheProvider(AuthorizedComponent component) { return null; }
+        static Provider foldersProvider(AuthorizedComponent component) { return null; }
+        static Provider organizationsRepositoryProvider(AuthorizedComponent component) { return null; }
+        static Provider pinnedMessagesProvider(AuthorizedComponent component) { return null; }
+        static Provider pollsStorageProvider(AuthorizedComponent component) { return null; }
+        static Provider uploadProgressProvider(AuthorizedComponent component) { return null; }
+        static Provider uploadQueueProvider(AuthorizedComponent component) { return null; }
     }
 
     /**
