@@ -2422,6 +2422,19 @@ public final class MessengerSdkComponent {
         static Provider getAppContext(SdkComponentImpl component) { return component.contextProvider; }
         static Provider getAuthorizedDeps(SdkComponentImpl component) { return null; }
         static Provider getMessageStorage(SdkComponentImpl component) { return null; }
+
+        // sdk accessors: chatinit (what .20's initialize reads here: the field of that type, else null)
+        static Provider notificationChannelsProvider(SdkComponentImpl component) { return null; }
+        static Provider notificationSettingsProvider(SdkComponentImpl component) { return null; }
+        static Provider notificationDisplayerProvider(SdkComponentImpl component) { return null; }
+        static Provider notificationManagerCompatProvider(SdkComponentImpl component) { return null; }
+        static Provider coroutineScopeProvider(SdkComponentImpl component) { return null; }
+        static Provider callsAudioProvider(SdkComponentImpl component) { return null; }
+        static Provider callsConfigProvider(SdkComponentImpl component) { return null; }
+        static Provider callsObserverProvider(SdkComponentImpl component) { return null; }
+        static Provider fileStorageProvider(SdkComponentImpl component) { return null; }
+        static Provider organizationsProvider(SdkComponentImpl component) { return null; }
+        static Provider supportBotConfigProvider(SdkComponentImpl component) { return null; }
     }
 
     /**
@@ -5277,6 +5290,47 @@ public final class MessengerSdkComponent {
             return (AuthorizedComponent) component.authorizedComponentProvider.get().component();
         }
         static Provider getStatusPreferences(ProfileComponentImpl component) { return () -> new unnamed.StatusPreferences(component.settingsPreferences.get()); }
+
+        // profile accessors: chatinit (what .20's initialize reads here: the field of that type, else null)
+        static Provider authorizedUserProvider(ProfileComponentImpl component) { return null; }
+        static Provider timelineCacheProvider(ProfileComponentImpl component) { return null; }
+        static Provider chatListSettingsProvider(ProfileComponentImpl component) { return null; }
+        static Provider notificationPrefsProvider(ProfileComponentImpl component) { return component.chatNotificationSettingsProvider; }
+        static Provider avatarSizesProvider(ProfileComponentImpl component) { return null; }
+        static Provider notificationPersonProvider(ProfileComponentImpl component) { return null; }
+        static Provider notificationIconProvider(ProfileComponentImpl component) { return null; }
+        static Provider deepSyncProvider(ProfileComponentImpl component) { return null; }
+        static Provider pushTokenProvider(ProfileComponentImpl component) { return null; }
+        static Provider notificationIdsProvider(ProfileComponentImpl component) { return null; }
+        static Provider connectionStatusProvider(ProfileComponentImpl component) { return null; }
+        static Provider userPreferencesProvider(ProfileComponentImpl component) { return null; }
+        static Provider authorizedApiProvider(ProfileComponentImpl component) { return null; }
+        static Provider timelineRepositoryProvider(ProfileComponentImpl component) { return null; }
+        static Provider messageSenderProvider(ProfileComponentImpl component) { return null; }
+        static Provider sequentialDispatcherProvider(ProfileComponentImpl component) { return null; }
+        static Provider localeProvider(ProfileComponentImpl component) { return null; }
+        static Provider audioDeviceProvider(ProfileComponentImpl component) { return null; }
+        static Provider callingMessageObserverProvider(ProfileComponentImpl component) { return null; }
+        static Provider callsFeedbackProvider(ProfileComponentImpl component) { return null; }
+        static Provider callsManagerProvider(ProfileComponentImpl component) { return null; }
+        static Provider callsNotifierProvider(ProfileComponentImpl component) { return null; }
+        static Provider callsPermissionsProvider(ProfileComponentImpl component) { return null; }
+        static Provider callsRepositoryProvider(ProfileComponentImpl component) { return null; }
+        static Provider callsRingerProvider(ProfileComponentImpl component) { return null; }
+        static Provider callsSettingsProvider(ProfileComponentImpl component) { return null; }
+        static Provider callsStatsProvider(ProfileComponentImpl component) { return null; }
+        static Provider callsTransportProvider(ProfileComponentImpl component) { return null; }
+        static Provider deliveryTrackerProvider(ProfileComponentImpl component) { return null; }
+        static Provider messageEditorProvider(ProfileComponentImpl component) { return null; }
+        static Provider participantsApiProvider(ProfileComponentImpl component) { return null; }
+        static Provider participantsCacheProvider(ProfileComponentImpl component) { return null; }
+        static Provider pollsApiProvider(ProfileComponentImpl component) { return null; }
+        static Provider reactionsConfigProvider(ProfileComponentImpl component) { return component.reactionsConfigProvider; }
+        static Provider socketProvider(ProfileComponentImpl component) { return component.socketConnectionProvider; }
+        static Provider supportBotApiProvider(ProfileComponentImpl component) { return null; }
+        static Provider supportBotStorageProvider(ProfileComponentImpl component) { return null; }
+        static Provider yaDiskApiProvider(ProfileComponentImpl component) { return null; }
+        static Provider yaDiskAuthProvider(ProfileComponentImpl component) { return null; }
     }
 
     /**
@@ -7079,6 +7133,54 @@ public final class MessengerSdkComponent {
         private Provider<com.yandex.messaging.internal.authorized.chat.refresher.ReducedMessageRefresher> reducedMessageRefresherProvider;
         private Provider<unnamed.NotificationSoundSource> notificationSoundSourceProvider;
         private Provider<com.yandex.messaging.internal.authorized.chat.ChatParticipantsApiController> participantsApiControllerProvider;
+        // .20's initialize: the roles it assigns that no field above held
+        private Provider<unnamed.ChatInfoProvider> infoProviderProvider;
+        private Provider chatInitializerProvider;
+        private Provider<unnamed.ChatsRepository> chatsRepositoryProvider;
+        private Provider<unnamed.ChatLoaderQueue> chatLoaderQueueProvider;
+        private Provider<com.yandex.messaging.internal.ChatSyncCoordinator> chatSyncCoordinatorProvider;
+        private Provider<unnamed.ChatPreviewLoader> chatPreviewLoaderProvider;
+        private Provider<unnamed.MessageAvatarLoader> messageAvatarLoaderProvider;
+        private Provider<unnamed.ChatAvatarProvider> chatAvatarProviderProvider;
+        private Provider<com.yandex.messaging.internal.authorized.chat.notifications.MessageNotificationItem.Builder> notificationItemBuilderProvider;
+        private Provider<unnamed.ChatIdleTimer> chatIdleTimerProvider;
+        private Provider<unnamed.NotificationUpdateQueue> notificationUpdateQueueProvider;
+        private Provider<unnamed.ChatIconProvider> chatIconProviderProvider;
+        private Provider<unnamed.ChatSearchIndex> chatSearchIndexProvider;
+        private Provider<unnamed.ChatTimelineReader> chatTimelineReaderProvider;
+        private Provider<unnamed.ChatInfoController> chatInfoControllerProvider;
+        private Provider<unnamed.ChatMessageSender> chatMessageSenderProvider;
+        private Provider<unnamed.TranslationSettings> translationSettingsProvider;
+        private Provider<unnamed.AttachmentSender> attachmentSenderProvider;
+        private Provider<unnamed.ChatReactionsController> chatReactionsControllerProvider;
+        private Provider<unnamed.ChatOwnerController> chatOwnerControllerProvider;
+        private Provider<unnamed.ListenerRegistry2> chatDeliveryControllerProvider;
+        private Provider<unnamed.ChatLinkResolver> chatLinkResolverProvider;
+        private Provider<unnamed.ChatLinksController> chatLinksControllerProvider;
+        private Provider<unnamed.AttachmentUploadReporter> attachmentUploadReporterProvider;
+        private Provider<unnamed.YaDiskLinkResolver> yaDiskLinkResolverProvider;
+        private Provider<unnamed.ChatMessageMarker> chatMessageMarkerProvider;
+        private Provider<unnamed.ChatShortcutBuilder> chatShortcutBuilderProvider;
+        private Provider<unnamed.ChatShortcutPublisher> chatShortcutPublisherProvider;
+        private Provider<unnamed.ChatAvatarUpdater> chatAvatarUpdaterProvider;
+        private Provider<unnamed.CallStateReporter> callStateReporterProvider;
+        private Provider<unnamed.ChatInviteLinkController> chatInviteLinkControllerProvider;
+        private Provider callRingtonePlayerProvider;
+        private Provider callNotificationControllerProvider;
+        private Provider<unnamed.ChatCallStateHolder> chatCallStateHolderProvider;
+        private Provider<unnamed.ChatArchiveController> chatArchiveControllerProvider;
+        private Provider<unnamed.ChatFolderController> chatFolderControllerProvider;
+        private Provider<unnamed.ChatStorageWrapper> chatStorageWrapperProvider;
+        private Provider<unnamed.ChatMessageHandler> chatMessageHandlerProvider;
+        private Provider<unnamed.ChatFolderSource> chatFolderSourceProvider;
+        private Provider<unnamed.ChatPollHandler> chatPollHandlerProvider;
+        private Provider<unnamed.ChatMessageStorage> chatMessageStorageProvider;
+        private Provider<unnamed.ChatMessageEditor> chatMessageEditorProvider;
+        private Provider<unnamed.BotRequestSender> botRequestSenderProvider;
+        private Provider<unnamed.SupportBotRequestsHandler> supportBotRequestsHandlerProvider;
+        private Provider<unnamed.SupportBotHandler> supportBotHandlerProvider;
+        private Provider<unnamed.PersonalMentionsObserver> personalMentionsObserverProvider;
+        private Provider<unnamed.ChatSettingsReader> chatSettingsReaderProvider;
         /**
          * The parent components this chat component draws from. The SDK component supplies the
          * looper, Moshi, context, experiment config and analytics; the profile component supplies
@@ -7096,10 +7198,7 @@ public final class MessengerSdkComponent {
          */
         private final unnamed.PersistentChat chat;
 
-        /**
-         * The chat's provider is this scope's instance; the providers the pieces assign in their
-         * initialize (MessengerSdkComponent.20, which needs the authorized scope) stay unassigned.
-         */
+        /** Without an authorized scope: initialize's authorized inputs are null. */
         private ChatComponentImpl(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent, unnamed.PersistentChat chat) {
             this(sdkComponent, profileComponent, null, chat, null);
         }
@@ -7111,8 +7210,112 @@ public final class MessengerSdkComponent {
             this.profileComponent = profileComponent;
             this.authorizedComponent = authorizedComponent;
             this.chat = chat;
-            chatProvider = InstanceFactory.create(chat);
+            initialize(chat, request);
+        }
+
+        /**
+         * MessengerSdkComponent.20's initialize: the chat scope's providers, in its order, under the authorized scope this
+         * chat holds (null on the profile-only path: its accessors give null). The timeline controller is a delegate,
+         * linked when the controller is made.
+         */
+        private void initialize(unnamed.PersistentChat persistentChat, com.yandex.messaging.ChatRequest request) {
+            chatProvider = InstanceFactory.create(persistentChat);
+            dataReaderProvider = unnamed.ChatDataReaderFactory.create(chatProvider, ProfileComponentImpl.authorizedUserProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), SdkComponentImpl.timeProvider(sdkComponent));
+            infoProviderProvider = unnamed.ChatInfoProviderFactory.create(chatProvider, ProfileComponentImpl.authorizedUserProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), SdkComponentImpl.experimentConfigProvider(sdkComponent));
+            timelineControllerProvider = new DelegateFactory<>();
+            historyLoaderProvider = DoubleCheck.provider(unnamed.ChatHistoryLoaderFactory.create(infoProviderProvider, ProfileComponentImpl.appDatabaseProvider(profileComponent), ProfileComponentImpl.authorizedUserProvider(profileComponent), timelineControllerProvider, AuthorizedComponent.chatOperationsProvider(authorizedComponent), ProfileComponentImpl.timelineCacheProvider(profileComponent)));
+            chatInitializerProvider = DoubleCheck.provider(unnamed.ChatInitializerFactory.create(infoProviderProvider, AuthorizedComponent.chatDataSyncProvider(authorizedComponent), timelineControllerProvider, ProfileComponentImpl.timelineCacheProvider(profileComponent)));
+            deleteControllerProvider = DoubleCheck.provider(unnamed.ChatDeleteControllerFactory.create(AuthorizedComponent.chatOperationsProvider(authorizedComponent), AuthorizedComponent.chatDataSyncProvider(authorizedComponent), infoProviderProvider, ProfileComponentImpl.authorizedUserProvider(profileComponent)));
+            messageSentReporterProvider = unnamed.MessageSentReporterFactory.create(SdkComponentImpl.analyticsProvider(sdkComponent));
+            notificationTimeoutProvider = unnamed.NotificationTimeoutAfterCompatFactory.create(SdkComponentImpl.contextProvider(sdkComponent), SdkComponentImpl.looperProvider(sdkComponent));
+            chatsRepositoryProvider = unnamed.ChatsRepositoryFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent), ProfileComponentImpl.authorizedUserProvider(profileComponent), unnamed.ChatListConfigFactory.create());
+            nameReaderProvider = unnamed.NameReaderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), chatProvider, ProfileComponentImpl.authorizedUserProvider(profileComponent), chatsRepositoryProvider);
+            chatLoaderQueueProvider = DoubleCheck.provider(unnamed.ChatLoaderQueueFactory.create(chatProvider, nameReaderProvider, ProfileComponentImpl.chatListSettingsProvider(profileComponent)));
+            chatSyncCoordinatorProvider = DoubleCheck.provider(unnamed.ChatSyncCoordinatorFactory.create(chatProvider, chatLoaderQueueProvider, ProfileComponentImpl.notificationPrefsProvider(profileComponent)));
+            chatPreviewLoaderProvider = unnamed.ChatPreviewLoaderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), nameReaderProvider, chatProvider, SdkComponentImpl.notificationChannelsProvider(sdkComponent), SdkComponentImpl.notificationSettingsProvider(sdkComponent));
+            notificationBuilderProvider = DoubleCheck.provider(unnamed.ChatNotificationBuilderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), notificationTimeoutProvider, chatSyncCoordinatorProvider, chatLoaderQueueProvider, chatPreviewLoaderProvider, ProfileComponentImpl.notificationPrefsProvider(profileComponent), SdkComponentImpl.notificationManagerProvider(sdkComponent), SdkComponentImpl.experimentConfigProvider(sdkComponent)));
+            messageAvatarLoaderProvider = unnamed.MessageAvatarLoaderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), AuthorizedComponent.avatarCacheProvider(authorizedComponent), AuthorizedComponent.imageLoaderProvider(authorizedComponent));
+            chatAvatarProviderProvider = unnamed.ChatAvatarProviderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), AuthorizedComponent.avatarCacheProvider(authorizedComponent), AuthorizedComponent.imageLoaderProvider(authorizedComponent));
+            notificationItemBuilderProvider = DoubleCheck.provider(unnamed.MessageNotificationItemBuilderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), AuthorizedComponent.currentUserProvider(authorizedComponent), ProfileComponentImpl.authorizedUserProvider(profileComponent), unnamed.MessageTextFormatterFactory.create(), messageAvatarLoaderProvider, chatAvatarProviderProvider, ProfileComponentImpl.avatarLoaderProvider(profileComponent), chatProvider, SdkComponentImpl.experimentConfigProvider(sdkComponent), ProfileComponentImpl.imageManagerProvider(profileComponent)));
+            chatIdleTimerProvider = DoubleCheck.provider(unnamed.ChatIdleTimerFactory.create(SdkComponentImpl.looperProvider(sdkComponent)));
+            notificationMessagesProvider = unnamed.NotificationMessagesProviderFactory.create(notificationItemBuilderProvider, chatIdleTimerProvider, chatProvider, ProfileComponentImpl.authorizedUserProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent));
+            notificationUpdateQueueProvider = DoubleCheck.provider(unnamed.NotificationUpdateQueueFactory.create(SdkComponentImpl.notificationDisplayerProvider(sdkComponent), SdkComponentImpl.mainHandlerProvider(sdkComponent)));
+            notificationAvatarLoaderProvider = DoubleCheck.provider(unnamed.NotificationAvatarLoaderFactory.create(SdkComponentImpl.contextProvider(sdkComponent), nameReaderProvider, chatProvider, ProfileComponentImpl.authorizedUserProvider(profileComponent), ProfileComponentImpl.imageManagerProvider(profileComponent), ProfileComponentImpl.avatarSizesProvider(profileComponent)));
+            chatIconProviderProvider = unnamed.ChatIconProviderFactory.create(SdkComponentImpl.contextProvider(sdkComponent));
+            chatSearchIndexProvider = DoubleCheck.provider(unnamed.ChatSearchIndexFactory.create(SdkComponentImpl.contextProvider(sdkComponent), SdkComponentImpl.notificationManagerProvider(sdkComponent), nameReaderProvider, chatProvider, notificationAvatarLoaderProvider, ProfileComponentImpl.notificationPersonProvider(profileComponent), chatPreviewLoaderProvider, ProfileComponentImpl.notificationIconProvider(profileComponent), chatIconProviderProvider));
+            deepSyncNotificationControllerProvider = DoubleCheck.provider(unnamed.DeepSyncChatNotificationControllerFactory.create(SdkComponentImpl.contextProvider(sdkComponent), chatProvider, notificationBuilderProvider, chatSyncCoordinatorProvider, SdkComponentImpl.notificationDisplayerProvider(sdkComponent), nameReaderProvider, notificationMessagesProvider, chatSearchIndexProvider, ProfileComponentImpl.deepSyncProvider(profileComponent)));
+            notificationPublisherProvider = DoubleCheck.provider(unnamed.ChatNotificationPublisherFactory.create(SdkComponentImpl.notificationManagerCompatProvider(sdkComponent), SdkComponentImpl.contextProvider(sdkComponent), SdkComponentImpl.looperProvider(sdkComponent), chatProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent), ProfileComponentImpl.notificationPrefsProvider(profileComponent), SdkComponentImpl.analyticsProvider(sdkComponent), ProfileComponentImpl.pushTokenProvider(profileComponent), notificationBuilderProvider, ProfileComponentImpl.notificationIdsProvider(profileComponent), unnamed.NotificationChannelResolverFactory.create(), unnamed.MessageNotificationIdFactory.create(), ProfileComponentImpl.connectionStatusProvider(profileComponent), ProfileComponentImpl.userPreferencesProvider(profileComponent), notificationMessagesProvider, ProfileComponentImpl.authorizedApiProvider(profileComponent), SdkComponentImpl.mainHandlerProvider(sdkComponent), notificationUpdateQueueProvider, chatSyncCoordinatorProvider, chatLoaderQueueProvider, SdkComponentImpl.notificationDisplayerProvider(sdkComponent), deepSyncNotificationControllerProvider, chatIdleTimerProvider, chatSearchIndexProvider, ProfileComponentImpl.notificationPersonProvider(profileComponent), ProfileComponentImpl.notificationIconProvider(profileComponent), ProfileComponentImpl.deepSyncProvider(profileComponent), SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            chatTimelineReaderProvider = DoubleCheck.provider(unnamed.ChatTimelineReaderFactory.create(infoProviderProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent), AuthorizedComponent.chatOperationsProvider(authorizedComponent), timelineControllerProvider, ProfileComponentImpl.timelineRepositoryProvider(profileComponent), SdkComponentImpl.coroutineScopeProvider(sdkComponent), SdkComponentImpl.analyticsProvider(sdkComponent)));
+            chatEventsProvider = DoubleCheck.provider(unnamed.ChatEventHandlerFactory.create(infoProviderProvider, AuthorizedComponent.chatOperationsProvider(authorizedComponent), ProfileComponentImpl.appDatabaseProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), chatProvider, SdkComponentImpl.coroutineScopeProvider(sdkComponent), SdkComponentImpl.analyticsProvider(sdkComponent)));
+            timelineMessagesSourceProvider = unnamed.TimelineMessagesSourceFactory.create(ProfileComponentImpl.messengerCacheProvider(profileComponent), ProfileComponentImpl.authorizedUserProvider(profileComponent), chatProvider, dataReaderProvider, unnamed.MessageMapperFactory.create(), SdkComponentImpl.coroutineScopeProvider(sdkComponent));
+            chatInfoControllerProvider = DoubleCheck.provider(unnamed.ChatInfoControllerFactory.create(chatTimelineReaderProvider, dataReaderProvider, chatEventsProvider, timelineMessagesSourceProvider));
             chatRequestProvider = request == null ? null : InstanceFactory.create(request);
+            chatMessageSenderProvider = unnamed.ChatMessageSenderFactory.create(ProfileComponentImpl.messageSenderProvider(profileComponent), chatRequestProvider);
+            personalMentionsRepositoryProvider = DoubleCheck.provider(unnamed.PersonalMentionsRepositoryFactory.create(chatProvider, ProfileComponentImpl.authorizedUserProvider(profileComponent), ProfileComponentImpl.appDatabaseProvider(profileComponent)));
+            translationSettingsProvider = DoubleCheck.provider(unnamed.TranslationSettingsFactory.create(chatProvider, AuthorizedComponent.chatDataSyncProvider(authorizedComponent), SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            translationControllerProvider = DoubleCheck.provider(unnamed.TranslationControllerFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent), ProfileComponentImpl.sequentialDispatcherProvider(profileComponent), translationSettingsProvider, ProfileComponentImpl.localeProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), chatProvider, AuthorizedComponent.chatOperationsProvider(authorizedComponent), SdkComponentImpl.analyticsProvider(sdkComponent), SdkComponentImpl.coroutineScopeProvider(sdkComponent)));
+            DelegateFactory.setDelegate(timelineControllerProvider, DoubleCheck.provider(unnamed.ChatTimelineControllerFactory.create(AuthorizedComponent.currentUserProvider(authorizedComponent), chatProvider, ProfileComponentImpl.appDatabaseProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), dataReaderProvider, AuthorizedComponent.messageQueueProvider(authorizedComponent), AuthorizedComponent.outgoingQueueProvider(authorizedComponent), AuthorizedComponent.syncControllerProvider(authorizedComponent), historyLoaderProvider, chatInitializerProvider, deleteControllerProvider, ProfileComponentImpl.onlineStatusProvider(profileComponent), messageSentReporterProvider, notificationPublisherProvider, ProfileComponentImpl.chatActionsProvider(profileComponent), chatInfoControllerProvider, timelineMessagesSourceProvider, chatMessageSenderProvider, personalMentionsRepositoryProvider, chatTimelineReaderProvider, ProfileComponentImpl.timelineCacheProvider(profileComponent), translationControllerProvider, AuthorizedComponent.chatTranslatorProvider(authorizedComponent))));
+            attachmentSenderProvider = DoubleCheck.provider(unnamed.AttachmentSenderFactory.create(chatProvider, ProfileComponentImpl.socketProvider(profileComponent), SdkComponentImpl.looperProvider(sdkComponent)));
+            // .20's outgoing message queue waits: OutgoingMessageQueueFactory makes the queue from a cache, store and
+            // observer, of which .20 gives none (socket, looper, chat, uploader)
+            chatReactionsControllerProvider = DoubleCheck.provider(unnamed.ChatReactionsControllerFactory.create());
+            chatOwnerControllerProvider = DoubleCheck.provider(unnamed.ChatOwnerControllerFactory.create(ProfileComponentImpl.appDatabaseProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), AuthorizedComponent.apiCallsProvider(authorizedComponent), chatProvider));
+            chatDeliveryControllerProvider = DoubleCheck.provider(unnamed.ListenerRegistry2Factory.create(chatReactionsControllerProvider, ProfileComponentImpl.deliveryTrackerProvider(profileComponent), ProfileComponentImpl.authorizedUserProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), ProfileComponentImpl.appDatabaseProvider(profileComponent), AuthorizedComponent.apiCallsProvider(authorizedComponent), chatProvider, chatOwnerControllerProvider, SdkComponentImpl.analyticsProvider(sdkComponent)));
+            rolesControllerProvider = DoubleCheck.provider(unnamed.ChatRolesControllerFactory.create(infoProviderProvider, AuthorizedComponent.chatRolesProvider(authorizedComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), ProfileComponentImpl.connectionStatusProvider(profileComponent), SdkComponentImpl.analyticsProvider(sdkComponent)));
+            membersControllerProvider = DoubleCheck.provider(unnamed.ChatMembersControllerFactory.create(chatProvider, ProfileComponentImpl.chatActionsProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent)));
+            chatLinkResolverProvider = unnamed.ChatLinkResolverFactory.create(infoProviderProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent));
+            chatLinksControllerProvider = DoubleCheck.provider(unnamed.ChatLinksControllerFactory.create(ProfileComponentImpl.appDatabaseProvider(profileComponent), ProfileComponentImpl.chatActionsProvider(profileComponent), chatLinkResolverProvider));
+            pinnedMessageControllerProvider = DoubleCheck.provider(unnamed.ChatPinnedMessageControllerFactory.create(chatProvider, AuthorizedComponent.pinnedMessagesProvider(authorizedComponent)));
+            readMarkerProvider = DoubleCheck.provider(unnamed.ChatReadMarkerFactory.create(ProfileComponentImpl.connectionStatusProvider(profileComponent)));
+            attachmentUploadReporterProvider = unnamed.AttachmentUploadReporterFactory.create(SdkComponentImpl.analyticsProvider(sdkComponent));
+            yaDiskUploaderProvider = DoubleCheck.provider(unnamed.YaDiskAttachmentsUploaderFactory.create(chatProvider, ProfileComponentImpl.yaDiskApiProvider(profileComponent), AuthorizedComponent.apiCallsProvider(authorizedComponent), AuthorizedComponent.uploadQueueProvider(authorizedComponent), AuthorizedComponent.diskQuotaProvider(authorizedComponent), AuthorizedComponent.fileCacheProvider(authorizedComponent), AuthorizedComponent.uploadProgressProvider(authorizedComponent), attachmentUploadReporterProvider, SdkComponentImpl.experimentConfigProvider(sdkComponent), SdkComponentImpl.fileStorageProvider(sdkComponent)));
+            yaDiskLinkResolverProvider = unnamed.YaDiskLinkResolverFactory.create(SdkComponentImpl.analyticsProvider(sdkComponent), ProfileComponentImpl.yaDiskAuthProvider(profileComponent), ProfileComponentImpl.authorizedApiProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent));
+            diskControllerProvider = DoubleCheck.provider(unnamed.DiskChatControllerFactory.create(chatProvider, ProfileComponentImpl.authorizedApiProvider(profileComponent), ProfileComponentImpl.yaDiskAuthProvider(profileComponent), AuthorizedComponent.currentUserProvider(authorizedComponent), ProfileComponentImpl.authorizedUserProvider(profileComponent), yaDiskLinkResolverProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent)));
+            chatMessageMarkerProvider = DoubleCheck.provider(unnamed.ChatMessageMarkerFactory.create(chatProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent)));
+            chatShortcutBuilderProvider = unnamed.ChatShortcutBuilderFactory.create(SdkComponentImpl.contextProvider(sdkComponent));
+            chatShortcutPublisherProvider = DoubleCheck.provider(unnamed.ChatShortcutPublisherFactory.create(SdkComponentImpl.contextProvider(sdkComponent), chatProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent), ProfileComponentImpl.authorizedUserProvider(profileComponent), AuthorizedComponent.imageLoaderProvider(authorizedComponent), AuthorizedComponent.avatarCacheProvider(authorizedComponent), chatShortcutBuilderProvider));
+            draftsStoreProvider = DoubleCheck.provider(unnamed.ChatDraftsStoreFactory.create(ProfileComponentImpl.appDatabaseProvider(profileComponent), chatProvider, ProfileComponentImpl.authorizedUserProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), AuthorizedComponent.draftsStorageProvider(authorizedComponent), ProfileComponentImpl.connectionStatusProvider(profileComponent), ProfileComponentImpl.chatActionsProvider(profileComponent), SdkComponentImpl.looperProvider(sdkComponent), personalMentionsRepositoryProvider, SdkComponentImpl.analyticsProvider(sdkComponent), dataReaderProvider));
+            joinControllerProvider = DoubleCheck.provider(unnamed.ChatJoinControllerFactory.create(chatProvider, AuthorizedComponent.chatJoinApiProvider(authorizedComponent)));
+            messageSearchControllerProvider = DoubleCheck.provider(unnamed.MessageSearchControllerFactory.create(AuthorizedComponent.apiCallsProvider(authorizedComponent), infoProviderProvider, timelineControllerProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent), SdkComponentImpl.experimentConfigProvider(sdkComponent), SdkComponentImpl.dispatchersProvider(sdkComponent), ProfileComponentImpl.timelineCacheProvider(profileComponent), SdkComponentImpl.fileStorageProvider(sdkComponent)));
+            nameControllerProvider = unnamed.NameControllerFactory.create(SdkComponentImpl.contextProvider(sdkComponent), chatProvider, ProfileComponentImpl.authorizedUserProvider(profileComponent), ProfileComponentImpl.chatActionsProvider(profileComponent), chatsRepositoryProvider);
+            spamMarkerProvider = DoubleCheck.provider(unnamed.ChatSpamMarkerFactory.create(ProfileComponentImpl.appDatabaseProvider(profileComponent), ProfileComponentImpl.chatActionsProvider(profileComponent), ProfileComponentImpl.userPreferencesProvider(profileComponent), chatProvider, nameControllerProvider));
+            metadataControllerProvider = DoubleCheck.provider(unnamed.ChatMetadataControllerFactory.create(ProfileComponentImpl.chatActionsProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), infoProviderProvider, chatProvider));
+            chatAvatarUpdaterProvider = unnamed.ChatAvatarUpdaterFactory.create(SdkComponentImpl.analyticsProvider(sdkComponent), AuthorizedComponent.currentUserProvider(authorizedComponent), chatProvider, ProfileComponentImpl.callsRepositoryProvider(profileComponent));
+            callStateReporterProvider = unnamed.CallStateReporterFactory.create(ProfileComponentImpl.callsSettingsProvider(profileComponent), ProfileComponentImpl.callsStatsProvider(profileComponent), SdkComponentImpl.callsConfigProvider(sdkComponent), ProfileComponentImpl.callsRepositoryProvider(profileComponent), ProfileComponentImpl.callsPermissionsProvider(profileComponent), SdkComponentImpl.timeProvider(sdkComponent), ProfileComponentImpl.callsFeedbackProvider(profileComponent));
+            chatInviteLinkControllerProvider = DoubleCheck.provider(unnamed.ChatInviteLinkControllerFactory.create(ProfileComponentImpl.authorizedApiProvider(profileComponent), AuthorizedComponent.currentUserProvider(authorizedComponent), AuthorizedComponent.callsEndpointProvider(authorizedComponent), SdkComponentImpl.callsConfigProvider(sdkComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), ProfileComponentImpl.callsManagerProvider(profileComponent), chatAvatarUpdaterProvider, ProfileComponentImpl.appDatabaseProvider(profileComponent), callStateReporterProvider));
+            callRingtonePlayerProvider = unnamed.CallRingtonePlayerFactory.create(SdkComponentImpl.contextProvider(sdkComponent));
+            callNotificationControllerProvider = DoubleCheck.provider(unnamed.CallNotificationControllerFactory.create(ProfileComponentImpl.socketProvider(profileComponent), callRingtonePlayerProvider));
+            chatCallStateHolderProvider = unnamed.ChatCallStateHolderFactory.create(SdkComponentImpl.experimentConfigProvider(sdkComponent), SdkComponentImpl.timeProvider(sdkComponent));
+            callsControllerProvider = DoubleCheck.provider(unnamed.ChatCallsControllerFactory.create(ProfileComponentImpl.socketProvider(profileComponent), ProfileComponentImpl.callsRepositoryProvider(profileComponent), SdkComponentImpl.timeProvider(sdkComponent), chatProvider, AuthorizedComponent.apiCallsProvider(authorizedComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), metadataControllerProvider, AuthorizedComponent.callsStateProvider(authorizedComponent), ProfileComponentImpl.audioDeviceProvider(profileComponent), ProfileComponentImpl.callsNotifierProvider(profileComponent), chatInviteLinkControllerProvider, chatAvatarUpdaterProvider, ProfileComponentImpl.callsManagerProvider(profileComponent), ProfileComponentImpl.callsTransportProvider(profileComponent), SdkComponentImpl.callsAudioProvider(sdkComponent), callNotificationControllerProvider, ProfileComponentImpl.connectionStatusProvider(profileComponent), chatCallStateHolderProvider, AuthorizedComponent.callsHistoryProvider(authorizedComponent), SdkComponentImpl.experimentConfigProvider(sdkComponent), AuthorizedComponent.callsTelemetryProvider(authorizedComponent)));
+            muteControllerProvider = DoubleCheck.provider(unnamed.ChatMuteControllerFactory.create(infoProviderProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent), AuthorizedComponent.chatOperationsProvider(authorizedComponent), SdkComponentImpl.experimentConfigProvider(sdkComponent), ProfileComponentImpl.connectionStatusProvider(profileComponent)));
+            reducedMessageLoaderProvider = DoubleCheck.provider(unnamed.ReducedMessageLoaderFactory.create(infoProviderProvider, AuthorizedComponent.chatOperationsProvider(authorizedComponent), SdkComponentImpl.dispatchersProvider(sdkComponent), SdkComponentImpl.coroutineScopeProvider(sdkComponent)));
+            reducedMessageLoadSchedulerProvider = DoubleCheck.provider(unnamed.ReducedMessageLoadSchedulerFactory.create(reducedMessageLoaderProvider));
+            reducedForwardLoadSchedulerProvider = DoubleCheck.provider(unnamed.ReducedForwardLoadSchedulerFactory.create(reducedMessageLoaderProvider));
+            reducedMessageConsumerProvider = DoubleCheck.provider(unnamed.ReducedMessageConsumerFactory.create(infoProviderProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent), ProfileComponentImpl.sequentialDispatcherProvider(profileComponent)));
+            reducedMessageRefresherProvider = DoubleCheck.provider(unnamed.ReducedMessageRefresherFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent), infoProviderProvider, reducedMessageLoadSchedulerProvider, reducedForwardLoadSchedulerProvider, reducedMessageConsumerProvider));
+            participantsApiControllerProvider = DoubleCheck.provider(unnamed.ChatParticipantsApiControllerFactory.create(AuthorizedComponent.apiCallsProvider(authorizedComponent), chatProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent), ProfileComponentImpl.participantsApiProvider(profileComponent), ProfileComponentImpl.participantsCacheProvider(profileComponent)));
+            chatArchiveControllerProvider = DoubleCheck.provider(unnamed.ChatArchiveControllerFactory.create(chatProvider, AuthorizedComponent.chatOperationsProvider(authorizedComponent), ProfileComponentImpl.appDatabaseProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent)));
+            chatFolderControllerProvider = DoubleCheck.provider(unnamed.ChatFolderControllerFactory.create(ProfileComponentImpl.appDatabaseProvider(profileComponent), AuthorizedComponent.chatOperationsProvider(authorizedComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), infoProviderProvider, timelineControllerProvider, SdkComponentImpl.analyticsProvider(sdkComponent), ProfileComponentImpl.connectionStatusProvider(profileComponent)));
+            pinControllerProvider = DoubleCheck.provider(unnamed.ChatPinControllerFactory.create(infoProviderProvider, timelineControllerProvider, AuthorizedComponent.chatOperationsProvider(authorizedComponent)));
+            unreadCounterProvider = DoubleCheck.provider(unnamed.ChatUnreadCounterFactory.create(chatProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent), timelineControllerProvider));
+            chatStorageWrapperProvider = DoubleCheck.provider(unnamed.ChatStorageWrapperFactory.create(AuthorizedComponent.apiCallsProvider(authorizedComponent), ProfileComponentImpl.authorizedUserProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), chatReactionsControllerProvider, ProfileComponentImpl.appDatabaseProvider(profileComponent), SdkComponentImpl.analyticsProvider(sdkComponent)));
+            chatMessageHandlerProvider = DoubleCheck.provider(unnamed.ChatMessageHandlerFactory.create(AuthorizedComponent.apiCallsProvider(authorizedComponent), ProfileComponentImpl.authorizedUserProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), chatProvider, chatReactionsControllerProvider, ProfileComponentImpl.appDatabaseProvider(profileComponent), SdkComponentImpl.analyticsProvider(sdkComponent)));
+            chatFolderSourceProvider = DoubleCheck.provider(unnamed.ChatFolderSourceFactory.create(AuthorizedComponent.foldersProvider(authorizedComponent), chatProvider));
+            chatPollHandlerProvider = DoubleCheck.provider(unnamed.ChatPollHandlerFactory.create(ProfileComponentImpl.messengerCacheProvider(profileComponent), ProfileComponentImpl.authorizedUserProvider(profileComponent), AuthorizedComponent.apiCallsProvider(authorizedComponent), chatProvider));
+            reactionsLoaderProvider = unnamed.MessageReactionsLoaderFactory.create(dataReaderProvider);
+            chatMessageStorageProvider = DoubleCheck.provider(unnamed.ChatMessageStorageFactory.create(infoProviderProvider, reactionsLoaderProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent), chatProvider, AuthorizedComponent.chatOperationsProvider(authorizedComponent), AuthorizedComponent.chatDataSyncProvider(authorizedComponent), SdkComponentImpl.looperProvider(sdkComponent), SdkComponentImpl.analyticsProvider(sdkComponent), ProfileComponentImpl.localeProvider(profileComponent)));
+            reactionsSenderProvider = DoubleCheck.provider(unnamed.ReactionsSenderFactory.create(SdkComponentImpl.analyticsProvider(sdkComponent), AuthorizedComponent.chatOperationsProvider(authorizedComponent), infoProviderProvider, chatMessageStorageProvider, ProfileComponentImpl.reactionsConfigProvider(profileComponent)));
+            pollVoteControllerProvider = DoubleCheck.provider(unnamed.PollMessageVoteControllerFactory.create(AuthorizedComponent.chatOperationsProvider(authorizedComponent), ProfileComponentImpl.pollsApiProvider(profileComponent), AuthorizedComponent.pollsStorageProvider(authorizedComponent), ProfileComponentImpl.sequentialDispatcherProvider(profileComponent)));
+            chatMessageEditorProvider = DoubleCheck.provider(unnamed.ChatMessageEditorFactory.create(AuthorizedComponent.chatOperationsProvider(authorizedComponent), chatProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent), ProfileComponentImpl.messageEditorProvider(profileComponent)));
+            clearChatHistoryControllerProvider = DoubleCheck.provider(unnamed.ClearChatHistoryControllerFactory.create(chatProvider, AuthorizedComponent.chatOperationsProvider(authorizedComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent)));
+            botRequestSenderProvider = unnamed.BotRequestSenderFactory.create(chatProvider, AuthorizedComponent.chatOperationsProvider(authorizedComponent), SdkComponentImpl.timeProvider(sdkComponent), SdkComponentImpl.analyticsProvider(sdkComponent));
+            supportBotRequestsHandlerProvider = DoubleCheck.provider(unnamed.SupportBotRequestsHandlerFactory.create(ProfileComponentImpl.supportBotApiProvider(profileComponent), ProfileComponentImpl.supportBotStorageProvider(profileComponent), SdkComponentImpl.supportBotConfigProvider(sdkComponent), unnamed.BotRequestParserFactory.create(), botRequestSenderProvider, AuthorizedComponent.fileCacheProvider(authorizedComponent), SdkComponentImpl.dispatchersProvider(sdkComponent), ProfileComponentImpl.sequentialDispatcherProvider(profileComponent), chatProvider));
+            supportBotHandlerProvider = DoubleCheck.provider(unnamed.SupportBotHandlerFactory.create(chatProvider, supportBotRequestsHandlerProvider));
+            personalMentionsObserverProvider = DoubleCheck.provider(unnamed.PersonalMentionsObserverFactory.create(chatProvider, personalMentionsRepositoryProvider, AuthorizedComponent.currentUserProvider(authorizedComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), ProfileComponentImpl.authorizedUserProvider(profileComponent)));
+            organizationControllerProvider = DoubleCheck.provider(unnamed.ChatOrganizationControllerFactory.create(AuthorizedComponent.organizationsRepositoryProvider(authorizedComponent), chatProvider, ProfileComponentImpl.messengerCacheProvider(profileComponent), SdkComponentImpl.organizationsProvider(sdkComponent), SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            chatSettingsReaderProvider = DoubleCheck.provider(unnamed.ChatSettingsReaderFactory.create(ProfileComponentImpl.authorizedUserProvider(profileComponent), ProfileComponentImpl.appDatabaseProvider(profileComponent)));
+            callingMessageHandlerProvider = DoubleCheck.provider(unnamed.ChatCallingMessageHandlerFactory.create(SdkComponentImpl.callsObserverProvider(sdkComponent), SdkComponentImpl.analyticsProvider(sdkComponent), ProfileComponentImpl.callingMessageObserverProvider(profileComponent), ProfileComponentImpl.callsRingerProvider(profileComponent), AuthorizedComponent.callsStateProvider(authorizedComponent), callsControllerProvider, SdkComponentImpl.mainHandlerProvider(sdkComponent), SdkComponentImpl.experimentConfigProvider(sdkComponent)));
+            miniappControllerProvider = DoubleCheck.provider(unnamed.ChatMiniappControllerFactory.create(ProfileComponentImpl.chatActionsProvider(profileComponent), ProfileComponentImpl.messengerCacheProvider(profileComponent), chatProvider, SdkComponentImpl.dispatchersProvider(sdkComponent)));
         }
 
         /**
@@ -8915,6 +9118,33 @@ public final class MessengerSdkComponent {
         static Provider analyticsSessionProvider(AuthorizedComponent component) { return component.profileComponent.analyticsSessionIdProvider; }
         static Object editChatDependency(AuthorizedComponent component) { return null; }
         Object chatsController() { return null; }
+
+        // authorized accessors: chatinit (what .20's initialize reads here: the field of that type, else null)
+        static Provider chatOperationsProvider(AuthorizedComponent component) { return null; }
+        static Provider chatDataSyncProvider(AuthorizedComponent component) { return component == null ? null : component.chatSyncProvider; }
+        static Provider avatarCacheProvider(AuthorizedComponent component) { return null; }
+        static Provider imageLoaderProvider(AuthorizedComponent component) { return null; }
+        static Provider currentUserProvider(AuthorizedComponent component) { return null; }
+        static Provider messageQueueProvider(AuthorizedComponent component) { return component == null ? null : component.messageQueueProvider; }
+        static Provider outgoingQueueProvider(AuthorizedComponent component) { return null; }
+        static Provider syncControllerProvider(AuthorizedComponent component) { return null; }
+        static Provider chatTranslatorProvider(AuthorizedComponent component) { return null; }
+        static Provider apiCallsProvider(AuthorizedComponent component) { return null; }
+        static Provider callsEndpointProvider(AuthorizedComponent component) { return null; }
+        static Provider callsHistoryProvider(AuthorizedComponent component) { return null; }
+        static Provider callsStateProvider(AuthorizedComponent component) { return null; }
+        static Provider callsTelemetryProvider(AuthorizedComponent component) { return null; }
+        static Provider chatJoinApiProvider(AuthorizedComponent component) { return null; }
+        static Provider chatRolesProvider(AuthorizedComponent component) { return null; }
+        static Provider diskQuotaProvider(AuthorizedComponent component) { return null; }
+        static Provider draftsStorageProvider(AuthorizedComponent component) { return null; }
+        static Provider fileCacheProvider(AuthorizedComponent component) { return null; }
+        static Provider foldersProvider(AuthorizedComponent component) { return null; }
+        static Provider organizationsRepositoryProvider(AuthorizedComponent component) { return null; }
+        static Provider pinnedMessagesProvider(AuthorizedComponent component) { return null; }
+        static Provider pollsStorageProvider(AuthorizedComponent component) { return null; }
+        static Provider uploadProgressProvider(AuthorizedComponent component) { return null; }
+        static Provider uploadQueueProvider(AuthorizedComponent component) { return null; }
     }
 
     /**
