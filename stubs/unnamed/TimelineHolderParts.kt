@@ -27,7 +27,10 @@ class TimelineDispatcher(val looper: Looper?, val apiCalls: Any?)
 object TimelineHandlerFactory { @JvmStatic fun create(looper: Looper?, apiCalls: Any?) = TimelineDispatcher(looper, apiCalls) }
 
 class MessageTextFormatter(@JvmField val coreModule: Any?)
-object MessageTextFormatterFactory { @JvmStatic fun provide(coreModule: Any?) = MessageTextFormatter(coreModule) }
+object MessageTextFormatterFactory {
+    @JvmStatic fun provide(coreModule: Any?) = MessageTextFormatter(coreModule)
+    @JvmStatic fun create() = GivenFactory(emptyArray()) { MessageTextFormatter(null) }
+}
 
 class ChatEnvironmentSource
 class TimelineVoiceState

@@ -2245,6 +2245,11 @@ public final class MessengerSdkComponent {
         static Provider getDeeplinkHandler(SdkComponentImpl component) { return null; }
         static Provider getDndSettingsOpener(SdkComponentImpl component) { return null; }
         static Provider getExperimentConfig(SdkComponentImpl component) { return null; }
+        // timeline list accessors (no field holds them)
+        static Provider scrollSettingsProvider(SdkComponentImpl component) { return null; }
+        static Provider appConfigProvider(SdkComponentImpl component) { return null; }
+        static Provider uiSettingsProvider(SdkComponentImpl component) { return null; }
+        static Provider localeProvider(SdkComponentImpl component) { return null; }
         static Provider getLinkOpener(SdkComponentImpl component) { return null; }
         static Provider getReactionsConfig(SdkComponentImpl component) { return null; }
         static Provider getSchemeHandler(SdkComponentImpl component) { return null; }
@@ -5062,6 +5067,18 @@ public final class MessengerSdkComponent {
         static Provider getUrlHandlerProvider(ProfileComponentImpl component) { return null; }
         static Provider messageRendererProvider(ProfileComponentImpl component) { return null; }
         static Provider timelineItemsProvider(ProfileComponentImpl component) { return component.outgoingMessageQueueProvider; }
+        // timeline list accessors (no field holds them)
+        static Provider botRequestsProvider(ProfileComponentImpl component) { return null; }
+        static Provider audioSettingsProvider(ProfileComponentImpl component) { return null; }
+        static Provider mediaCacheProvider(ProfileComponentImpl component) { return null; }
+        static Provider audioFocusProvider(ProfileComponentImpl component) { return null; }
+        static Provider playbackStateProvider(ProfileComponentImpl component) { return null; }
+        static Provider previewApiProvider(ProfileComponentImpl component) { return null; }
+        static Provider previewSettingsProvider(ProfileComponentImpl component) { return null; }
+        static Provider spamSettingsProvider(ProfileComponentImpl component) { return null; }
+        static Provider searchIndexProvider(ProfileComponentImpl component) { return null; }
+        static Provider bubbleSettingsProvider(ProfileComponentImpl component) { return null; }
+        static Provider userStatusProvider(ProfileComponentImpl component) { return null; }
         static Provider getUserStatusRepositoryProvider(ProfileComponentImpl component) { return null; }
         static Provider getPersonalStatusRepositoryProvider(ProfileComponentImpl component) { return null; }
         static Provider getWorkflowStorageProvider(ProfileComponentImpl component) { return null; }
@@ -5956,6 +5973,7 @@ public final class MessengerSdkComponent {
         static Provider getMeetingsProvider(IsolatedComponent component) { return null; }
         static Provider getNavigatorProvider(IsolatedComponent component) { return null; }
         static Provider getTimelineNavigatorProvider(IsolatedComponent component) { return null; }
+        static Provider chatActionsRouterProvider(IsolatedComponent component) { return null; }
         static Provider getSnackbarProvider(IsolatedComponent component) { return null; }
         static Provider getCallControllerProvider(IsolatedComponent component) { return null; }
         static Provider getAlertDialogProvider(IsolatedComponent component) { return null; }
@@ -6291,15 +6309,27 @@ public final class MessengerSdkComponent {
          */
         private Provider<Object> chatBackendConfigUseCase, chatViewConfig, keyboarder, messageMenuPresenter,
                 chatEmojiController, chatMemberRoster, mentionSuggestBrick, attachmentsController,
-                authProcessorWrapper, inputWritingCallbacks, inputWritingAnalytics, timelineItemCacheProvider,
-                timelineItemComponentHolderProvider, timelineViewHolderCreatorProvider, buttonsAdapterProvider,
-                messageContextMenuProvider, timelineItemAnimatorProvider, messageViewDependenciesProvider,
-                timelineViewScopeProvider, timelineScrollControllerProvider, timelineReadMarkerProvider,
-                getChatAdminsUseCaseProvider, timelineLayoutStateProvider, timelineDecorationsProvider,
-                timelineRouterProvider, timelineHeaderConfigProvider, messageBubbleDecoratorProvider,
+                authProcessorWrapper, inputWritingCallbacks, inputWritingAnalytics,
+                messageContextMenuProvider, timelineItemAnimatorProvider,
+                timelineViewScopeProvider,
+                timelineRouterProvider,
+                timelineBackgroundProvider, translationStateProvider, timelineItemComponentFactoryProvider,
+                messageLinkParserProvider, chatOpenStateProvider, chatLoadingBrickProvider, translatorMenuProvider;
+        /** MessagingSdkComponents' timeline list inputs and what they are made of, assigned in initGraph. */
+        private Provider timelineItemCacheProvider, timelineItemComponentHolderProvider, timelineViewHolderCreatorProvider,
+                buttonsAdapterProvider, messageViewDependenciesProvider, timelineScrollControllerProvider,
+                timelineReadMarkerProvider, getChatAdminsUseCaseProvider, timelineLayoutStateProvider,
+                timelineDecorationsProvider, timelineHeaderConfigProvider, messageBubbleDecoratorProvider,
                 messageClickHandlerProvider, messageViewsRefresherProvider, timelineStatusBarProvider,
-                timelineBackgroundProvider, translationStateProvider, timelineUnreadCountObservableProvider,
-                chatTranslatorViewControllerProvider, bubbleShapeCacheProvider;
+                timelineUnreadCountObservableProvider, chatTranslatorViewControllerProvider, bubbleShapeCacheProvider,
+                timelineCoroutineScopeProvider, chatSubscriptionStateProvider, messageHighlighterProvider, audioPlayerProvider,
+                voicePlaybackProvider, voiceMessageControllerProvider, urlPreviewCacheProvider, urlPreviewReporterProvider,
+                urlPreviewsProvider, urlPreviewControllerProvider, replyActionProvider, forwardActionProvider,
+                shareActionProvider, reportActionProvider, selectActionProvider, pinActionProvider, copyActionProvider,
+                messageActionsSetProvider, messageActionsControllerProvider, messageTranslationsStoreProvider,
+                messageTranslationUpdaterProvider, bubbleDrawablesProvider, timelineBubblesProvider,
+                dateHeaderDecorationProvider, timelineSwipeHelperProvider, threadBubbleDecorationProvider,
+                chatTranslationSubscribeUseCaseProvider;
 
         private final SdkComponentImpl sdkComponent;
         private final ProfileComponentImpl profileComponent;
@@ -6884,12 +6914,123 @@ public final class MessengerSdkComponent {
                     starInputControllerProvider, mesixProvider, SdkComponentImpl.getFeaturesProvider(sdkComponent),
                     messengerFragmentScopeProvider, attachmentsController, authProcessorWrapper, inputWritingCallbacks,
                     inputWritingAnalytics, chatInputPresenterProvider));
+            // MessagingSdkComponents: the timeline list's inputs, in the piece's order (its initializeLaunchHandlers).
+            timelineScrollControllerProvider = unnamed.TimelineScrollControllerFactory.create(
+                    SdkComponentImpl.scrollSettingsProvider(sdkComponent), ProfileComponentImpl.profileScopeProvider(profileComponent));
+            timelineReadMarkerProvider = unnamed.TimelineReadMarkerFactory.create(ProfileComponentImpl.profileScopeProvider(profileComponent));
+            getChatAdminsUseCaseProvider = unnamed.GetChatAdminsUseCaseFactory.create(
+                    ProfileComponentImpl.profileScopeProvider(profileComponent), SdkComponentImpl.dispatchersProvider(sdkComponent));
+            timelineItemCacheProvider = unnamed.TimelineItemCacheFactory.create(ProfileComponentImpl.profileScopeProvider(profileComponent));
+            // The item component factory slot stays null: no piece writes TimelineItemComponentFactory nor says its method.
+            timelineViewHolderCreatorProvider = unnamed.TimelineViewHolderCreatorFactory.create(
+                    timelineItemComponentHolderProvider = DoubleCheck.provider(unnamed.TimelineItemComponentHolderFactory.create(
+                            dependencies, timelineItemComponentFactoryProvider)),
+                    unnamed.MessageTimeFormatterFactory.create(), unnamed.MessageTextFormatterFactory.create(),
+                    SdkComponentImpl.getExperimentConfig(sdkComponent), SdkComponentImpl.appConfigProvider(sdkComponent));
+            timelineCoroutineScopeProvider = DoubleCheck.provider(unnamed.TimelineCoroutineScopeFactory.create(timelineViewScopeProvider));
+            Provider chatSubscriptionState = chatSubscriptionStateProvider = DoubleCheck.provider(
+                    unnamed.ChatSubscriptionStateFactory.create(chatRequestProvider, SdkComponentImpl.analyticsProvider(sdkComponent),
+                            ProfileComponentImpl.profileScopeProvider(profileComponent)));
+            buttonsAdapterProvider = DoubleCheck.provider(unnamed.ButtonsAdapterFactory.create(timelineCoroutineScopeProvider,
+                    chatSubscriptionState, ProfileComponentImpl.authorizationObservableProvider(profileComponent),
+                    translationLanguageUiControllerProvider, ProfileComponentImpl.botRequestsProvider(profileComponent),
+                    timelineRouterProvider, SdkComponentImpl.appConfigProvider(sdkComponent), lifecycleProvider));
+            messageViewsRefresherProvider = DoubleCheck.provider(unnamed.MessageViewsRefresherFactory.create(chatRequestProvider,
+                    ProfileComponentImpl.profileScopeProvider(profileComponent)));
+            messageHighlighterProvider = unnamed.MessageHighlighterFactory.create(timelineCoroutineScopeProvider,
+                    IsolatedComponent.getTimelineNavigatorProvider(activityComponent));
+            audioPlayerProvider = DoubleCheck.provider(unnamed.AudioPlayerFactory.create(SdkComponentImpl.contextProvider(sdkComponent),
+                    ProfileComponentImpl.audioSettingsProvider(profileComponent)));
+            playerHolderProvider = DoubleCheck.provider(unnamed.PlayerHolderFactory.create(getQuoteUseCaseProvider,
+                    ProfileComponentImpl.mediaCacheProvider(profileComponent), ProfileComponentImpl.audioFocusProvider(profileComponent),
+                    audioPlayerProvider));
+            voicePlaybackProvider = DoubleCheck.provider(unnamed.VoicePlaybackFactory.create(chatRequestProvider,
+                    ProfileComponentImpl.profileScopeProvider(profileComponent), SdkComponentImpl.dispatchersProvider(sdkComponent),
+                    ProfileComponentImpl.playbackStateProvider(profileComponent), profileComponent.chatScopeBridgeProvider));
+            voiceMessageControllerProvider = unnamed.VoiceMessageControllerFactory.create(IsolatedComponent.getActivity(activityComponent),
+                    playerHolderProvider, SdkComponentImpl.dispatchersProvider(sdkComponent), voicePlaybackProvider,
+                    SdkComponentImpl.getExperimentConfig(sdkComponent));
+            urlPreviewCacheProvider = DoubleCheck.provider(unnamed.UrlPreviewCacheFactory.create(unnamed.UiHandlerFactory.create()));
+            urlPreviewReporterProvider = DoubleCheck.provider(unnamed.UrlPreviewReporterFactory.create(
+                    SdkComponentImpl.analyticsProvider(sdkComponent)));
+            urlPreviewsProvider = unnamed.UrlPreviewsFactory.create(ProfileComponentImpl.previewApiProvider(profileComponent),
+                    ProfileComponentImpl.getImageManager(profileComponent), ProfileComponentImpl.avatarLoaderProvider(profileComponent),
+                    messageLinkParserProvider, urlPreviewCacheProvider, timelineCoroutineScopeProvider,
+                    SdkComponentImpl.dispatchersProvider(sdkComponent), urlPreviewReporterProvider);
+            urlPreviewControllerProvider = unnamed.UrlPreviewControllerFactory.create(
+                    ProfileComponentImpl.previewSettingsProvider(profileComponent), urlPreviewsProvider, urlPreviewReporterProvider);
+            replyActionProvider = unnamed.ReplyActionFactory.create(IsolatedComponent.chatActionsRouterProvider(activityComponent));
+            forwardActionProvider = unnamed.ForwardActionFactory.create(IsolatedComponent.chatActionsRouterProvider(activityComponent));
+            shareActionProvider = unnamed.ShareActionFactory.create(SdkComponentImpl.contextProvider(sdkComponent));
+            reportActionProvider = unnamed.ReportActionFactory.create(IsolatedComponent.chatActionsRouterProvider(activityComponent),
+                    ProfileComponentImpl.spamSettingsProvider(profileComponent));
+            selectActionProvider = unnamed.SelectActionFactory.create(profileComponent.chatScopeBridgeProvider,
+                    ProfileComponentImpl.searchIndexProvider(profileComponent));
+            pinActionProvider = unnamed.PinActionFactory.create(profileComponent.chatScopeBridgeProvider);
+            copyActionProvider = unnamed.CopyActionFactory.create(IsolatedComponent.chatActionsRouterProvider(activityComponent));
+            messageActionsControllerProvider = unnamed.MessageActionsControllerFactory.create(
+                    messageActionsSetProvider = unnamed.MessageActionsSetFactory.create(replyActionProvider, forwardActionProvider,
+                            unnamed.EditActionFactory.create(), shareActionProvider, reportActionProvider, selectActionProvider,
+                            pinActionProvider, copyActionProvider),
+                    chatRequestProvider, chatOpenStateProvider);
+            messageTranslationsStoreProvider = DoubleCheck.provider(unnamed.MessageTranslationsStoreFactory.create());
+            Provider messageTranslationUpdater = messageTranslationUpdaterProvider = DoubleCheck.provider(
+                    unnamed.MessageTranslationUpdaterFactory.create(lifecycleProvider, chatRequestProvider,
+                            ProfileComponentImpl.profileScopeProvider(profileComponent), SdkComponentImpl.dispatchersProvider(sdkComponent),
+                            ProfileComponentImpl.getTranslatorProvider(profileComponent), chatTranslatorReporterProvider,
+                            messageTranslationsStoreProvider));
+            messageViewDependenciesProvider = unnamed.MessageViewDependenciesFactory.create(messageViewsRefresherProvider,
+                    translationStateProvider, chatLoadingBrickProvider, chatRequestProvider, timelineActionsProvider,
+                    timelineCoroutineScopeProvider, messageHighlighterProvider, voiceMessageControllerProvider,
+                    urlPreviewControllerProvider, messageActionsControllerProvider, chatOpenStateProvider,
+                    messageTranslationsStoreProvider, messageTranslationUpdater, chatTranslatorReporterProvider);
             // MessagingSdkComponents: the adapter gets its rows from the profile's timeline items.
             chatTimelineAdapterProvider = DoubleCheck.provider(unnamed.ChatTimelineAdapterFactory.create(timelineItemCacheProvider,
                     timelineItemComponentHolderProvider, timelineViewHolderCreatorProvider, timelineViewHolderCreatorProvider,
                     buttonsAdapterProvider, messageContextMenuProvider, chatRequestProvider,
                     ProfileComponentImpl.timelineItemsProvider(profileComponent), timelineItemAnimatorProvider,
                     ProfileComponentImpl.messageRendererProvider(profileComponent), messageViewDependenciesProvider));
+            timelineLayoutStateProvider = DoubleCheck.provider(
+                    com.yandex.messaging.internal.view.timeline.TimelineLayoutStateFactory.create());
+            bubbleShapeCacheProvider = DoubleCheck.provider(unnamed.BubbleShapeCacheFactory.create());
+            bubbleDrawablesProvider = DoubleCheck.provider(unnamed.BubbleDrawablesFactory.create(
+                    SdkComponentImpl.contextProvider(sdkComponent), bubbleShapeCacheProvider));
+            timelineBubblesProvider = DoubleCheck.provider(unnamed.TimelineBubblesFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), bubbleDrawablesProvider));
+            messageBubbleDecoratorProvider = DoubleCheck.provider(unnamed.MessageBubbleDecoratorFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), bubbleShapeCacheProvider));
+            dateHeaderDecorationProvider = DoubleCheck.provider(
+                    com.yandex.messaging.internal.view.timeline.DateHeaderDecorationFactory.create(
+                            IsolatedComponent.getActivity(activityComponent), SdkComponentImpl.uiSettingsProvider(sdkComponent),
+                            bubbleShapeCacheProvider));
+            timelineSwipeHelperProvider = unnamed.TimelineSwipeHelperFactory.create(IsolatedComponent.getActivity(activityComponent));
+            threadBubbleDecorationProvider = unnamed.ThreadBubbleDecorationFactory.create(IsolatedComponent.getActivity(activityComponent),
+                    SdkComponentImpl.uiSettingsProvider(sdkComponent), ProfileComponentImpl.bubbleSettingsProvider(profileComponent),
+                    bubbleShapeCacheProvider);
+            timelineDecorationsProvider = DoubleCheck.provider(
+                    com.yandex.messaging.internal.view.timeline.TimelineDecorationsFactory.create(
+                            IsolatedComponent.getActivity(activityComponent), unnamed.UiHandlerFactory.create(),
+                            SdkComponentImpl.uiSettingsProvider(sdkComponent), timelineBubblesProvider, messageBubbleDecoratorProvider,
+                            dateHeaderDecorationProvider, timelineBackgroundProvider, timelineSwipeHelperProvider,
+                            threadBubbleDecorationProvider));
+            // (The piece's div chain waits: its DivComponentFactory, a class no piece writes, makes the div controller.)
+            timelineHeaderConfigProvider = DoubleCheck.provider(unnamed.TimelineHeaderConfigFactory.create(dependencies));
+            messageClickHandlerProvider = DoubleCheck.provider(unnamed.MessageClickHandlerFactory.create(timelineActionsProvider));
+            timelineStatusBarProvider = DoubleCheck.provider(unnamed.TimelineStatusBarFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), SdkComponentImpl.analyticsProvider(sdkComponent),
+                    SdkComponentImpl.localeProvider(sdkComponent), ProfileComponentImpl.userStatusProvider(profileComponent)));
+            timelineUnreadCountObservableProvider = DoubleCheck.provider(unnamed.TimelineUnreadCountObservableFactory.create(
+                    ProfileComponentImpl.accessUnreadCounterProvider(profileComponent), chatRequestProvider,
+                    SdkComponentImpl.getFeaturesProvider(sdkComponent)));
+            chatTranslationSubscribeUseCaseProvider = DoubleCheck.provider(unnamed.ChatTranslationSubscribeUseCaseFactory.create(
+                    ProfileComponentImpl.profileScopeProvider(profileComponent), translationStateProvider,
+                    SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            chatTranslatorViewControllerProvider = DoubleCheck.provider(unnamed.ChatTranslatorViewControllerFactory.create(
+                    lifecycleProvider, chatRequestProvider, translationLanguageUiControllerProvider,
+                    ProfileComponentImpl.getTranslatorProvider(profileComponent), messageTranslationsStoreProvider,
+                    translationStateProvider, chatTranslationSubscribeUseCaseProvider,
+                    ProfileComponentImpl.getTranslatorSettingsProvider(profileComponent), messageTranslationsStoreProvider,
+                    chatTranslatorReporterProvider, translatorMenuProvider, SdkComponentImpl.appConfigProvider(sdkComponent)));
             chatTimelineViewControllerProvider = DoubleCheck.provider(unnamed.ChatTimelineViewControllerFactory.create(
                     timelineViewScopeProvider, chatRequestProvider, timelineScrollControllerProvider, timelineReadMarkerProvider,
                     ProfileComponentImpl.getAuthState(profileComponent), getChatAdminsUseCaseProvider, timelineActionsProvider,
