@@ -43,6 +43,21 @@ class ThreadBubbleDecoration(vararg val given: Any?)
 class TimelineHeaderConfig(vararg val given: Any?)
 class TimelineViewHolderCreator(vararg val given: Any?)
 
+class AudioPlayerBar(vararg val given: Any?)
+class DeleteMessageDialog(vararg val given: Any?)
+class MentionPopup(vararg val given: Any?)
+class ContactsUseCase(vararg val given: Any?)
+class MentionSuggest(vararg val given: Any?)
+class ChatAccessChecker(vararg val given: Any?)
+class MentionController(vararg val given: Any?)
+class WorkflowStatusFormatter(vararg val given: Any?)
+class ChatMembersCounter(vararg val given: Any?)
+class MembersSubtitle(vararg val given: Any?)
+class ChatNameObservable(vararg val given: Any?)
+class ChatTypeUseCase(vararg val given: Any?)
+class ChatIconLoader(vararg val given: Any?)
+class AttachmentsLimits(vararg val given: Any?)
+
 object TimelineScrollControllerFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { TimelineScrollController(*given) } }
 object TimelineReadMarkerFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { TimelineReadMarker(*given) } }
 object TimelineItemCacheFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { TimelineItemCache(*given) } }
@@ -82,3 +97,19 @@ object TimelineUnreadCountObservableFactory { @JvmStatic fun create(vararg given
 object MessageTranslationsStoreFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { com.yandex.messaging.internal.view.timeline.translations.MessageTranslationsStore(*given) } }
 object ChatTranslationSubscribeUseCaseFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { com.yandex.messaging.internal.translator.ChatTranslationSubscribeUseCase(*given) } }
 object ChatTranslatorViewControllerFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { com.yandex.messaging.internal.view.timeline.translations.ChatTranslatorViewController(*given) } }
+object AudioPlayerBarFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { AudioPlayerBar(*given) } }
+object DeleteMessageDialogFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { DeleteMessageDialog(*given) } }
+object MentionPopupFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { MentionPopup(*given) } }
+object ContactsUseCaseFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ContactsUseCase(*given) } }
+object MentionSuggestFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { MentionSuggest(*given) } }
+object ChatAccessCheckerFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatAccessChecker(*given) } }
+object MentionControllerFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { MentionController(*given) } }
+object WorkflowStatusFormatterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { WorkflowStatusFormatter(*given) } }
+object ChatMembersCounterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatMembersCounter(*given) } }
+object MembersSubtitleFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { MembersSubtitle(*given) } }
+object ChatNameObservableFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatNameObservable(*given) } }
+object ChatTypeUseCaseFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatTypeUseCase(*given) } }
+object ChatIconLoaderFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatIconLoader(*given) } }
+object AttachmentsLimitsFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { AttachmentsLimits(*given) } }
+object DeleteMessageUseCaseFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { com.yandex.messaging.chat.DeleteMessageUseCase(*given) } }
+object GetThreadMessagePreviewUseCaseFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { com.yandex.messaging.internal.GetThreadMessagePreviewUseCase(*given) } }

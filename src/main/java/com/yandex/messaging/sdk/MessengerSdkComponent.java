@@ -2250,6 +2250,7 @@ public final class MessengerSdkComponent {
         static Provider appConfigProvider(SdkComponentImpl component) { return null; }
         static Provider uiSettingsProvider(SdkComponentImpl component) { return null; }
         static Provider localeProvider(SdkComponentImpl component) { return null; }
+        static Provider dialogPresenterProvider(SdkComponentImpl component) { return null; }
         static Provider getLinkOpener(SdkComponentImpl component) { return null; }
         static Provider getReactionsConfig(SdkComponentImpl component) { return null; }
         static Provider getSchemeHandler(SdkComponentImpl component) { return null; }
@@ -5079,6 +5080,13 @@ public final class MessengerSdkComponent {
         static Provider searchIndexProvider(ProfileComponentImpl component) { return null; }
         static Provider bubbleSettingsProvider(ProfileComponentImpl component) { return null; }
         static Provider userStatusProvider(ProfileComponentImpl component) { return null; }
+        static Provider contactsProvider(ProfileComponentImpl component) { return null; }
+        static Provider userPreferencesProvider(ProfileComponentImpl component) { return null; }
+        static Provider displayNamesProvider(ProfileComponentImpl component) { return null; }
+        static Provider workflowSettingsProvider(ProfileComponentImpl component) { return null; }
+        static Provider participantsCountProvider(ProfileComponentImpl component) { return null; }
+        static Provider messageLoaderProvider(ProfileComponentImpl component) { return null; }
+        static Provider attachmentsConfigProvider(ProfileComponentImpl component) { return null; }
         static Provider getUserStatusRepositoryProvider(ProfileComponentImpl component) { return null; }
         static Provider getPersonalStatusRepositoryProvider(ProfileComponentImpl component) { return null; }
         static Provider getWorkflowStorageProvider(ProfileComponentImpl component) { return null; }
@@ -6329,7 +6337,11 @@ public final class MessengerSdkComponent {
                 messageActionsSetProvider, messageActionsControllerProvider, messageTranslationsStoreProvider,
                 messageTranslationUpdaterProvider, bubbleDrawablesProvider, timelineBubblesProvider,
                 dateHeaderDecorationProvider, timelineSwipeHelperProvider, threadBubbleDecorationProvider,
-                chatTranslationSubscribeUseCaseProvider;
+                chatTranslationSubscribeUseCaseProvider, audioPlayerBarProvider, deleteMessageUseCaseProvider,
+                deleteMessageDialogProvider, mentionPopupProvider, contactsUseCaseProvider, mentionSuggestProvider,
+                chatAccessCheckerProvider, mentionControllerProvider, workflowStatusFormatterProvider, membersSubtitleProvider,
+                chatMembersCounterProvider, chatNameObservableProvider, chatTypeUseCaseProvider, getMessageUseCaseProvider,
+                getThreadMessagePreviewUseCaseProvider, chatIconLoaderProvider, attachmentsLimitsProvider;
 
         private final SdkComponentImpl sdkComponent;
         private final ProfileComponentImpl profileComponent;
@@ -7041,6 +7053,47 @@ public final class MessengerSdkComponent {
                     translationStateProvider, timelineUnreadCountObservableProvider, chatTranslatorViewControllerProvider,
                     bubbleShapeCacheProvider, IsolatedComponent.getActivity(activityComponent)));
             // (The activity last: the timeline view scope that holds it in the piece waits in pending/.)
+            // MessagingSdkComponents, after the list (its content brick, error UI, spam suggest, metadata and banner wait:
+            // the built classes they make take other inputs, see the report): the player bar, delete dialog, mentions,
+            // the toolbar's status inputs and the attachments limits.
+            audioPlayerBarProvider = DoubleCheck.provider(unnamed.AudioPlayerBarFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), playerHolderProvider));
+            deleteMessageUseCaseProvider = DoubleCheck.provider(unnamed.DeleteMessageUseCaseFactory.create(
+                    ProfileComponentImpl.profileScopeProvider(profileComponent), chatRequestProvider,
+                    SdkComponentImpl.dispatchersProvider(sdkComponent)));
+            deleteMessageDialogProvider = DoubleCheck.provider(unnamed.DeleteMessageDialogFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), deleteMessageUseCaseProvider,
+                    SdkComponentImpl.dialogPresenterProvider(sdkComponent)));
+            mentionPopupProvider = unnamed.MentionPopupFactory.create(IsolatedComponent.getActivity(activityComponent));
+            contactsUseCaseProvider = unnamed.ContactsUseCaseFactory.create(ProfileComponentImpl.contactsProvider(profileComponent));
+            mentionSuggestProvider = unnamed.MentionSuggestFactory.create(ProfileComponentImpl.userPreferencesProvider(profileComponent),
+                    contactsUseCaseProvider, ProfileComponentImpl.displayNamesProvider(profileComponent));
+            chatAccessCheckerProvider = unnamed.ChatAccessCheckerFactory.create(profileComponent.chatScopeBridgeProvider,
+                    chatRequestProvider);
+            mentionControllerProvider = unnamed.MentionControllerFactory.create(mentionPopupProvider,
+                    IsolatedComponent.getRouter(activityComponent), timelineRouterProvider, mentionSuggestProvider,
+                    chatAccessCheckerProvider);
+            workflowStatusFormatterProvider = unnamed.WorkflowStatusFormatterFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), ProfileComponentImpl.workflowSettingsProvider(profileComponent));
+            membersSubtitleProvider = unnamed.MembersSubtitleFactory.create(
+                    chatMembersCounterProvider = unnamed.ChatMembersCounterFactory.create(
+                            ProfileComponentImpl.profileScopeProvider(profileComponent)),
+                    ProfileComponentImpl.participantsCountProvider(profileComponent), SdkComponentImpl.contextProvider(sdkComponent));
+            chatNameObservableProvider = DoubleCheck.provider(unnamed.ChatNameObservableFactory.create(chatRequestProvider,
+                    ProfileComponentImpl.profileScopeProvider(profileComponent)));
+            chatTypeUseCaseProvider = unnamed.ChatTypeUseCaseFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent),
+                    ProfileComponentImpl.authorizationObservableProvider(profileComponent));
+            getMessageUseCaseProvider = unnamed.GetMessageUseCaseFactory.create(
+                    ProfileComponentImpl.profileScopeProvider(profileComponent), SdkComponentImpl.dispatchersProvider(sdkComponent));
+            getThreadMessagePreviewUseCaseProvider = unnamed.GetThreadMessagePreviewUseCaseFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), ProfileComponentImpl.authorizationObservableProvider(profileComponent),
+                    ProfileComponentImpl.messageLoaderProvider(profileComponent), getMessageUseCaseProvider,
+                    ProfileComponentImpl.accessThreadsProvider(profileComponent), messageHighlighterProvider,
+                    SdkComponentImpl.dispatchersProvider(sdkComponent), messageLinkParserProvider);
+            chatIconLoaderProvider = DoubleCheck.provider(unnamed.ChatIconLoaderFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), urlPreviewCacheProvider));
+            attachmentsLimitsProvider = unnamed.AttachmentsLimitsFactory.create(
+                    ProfileComponentImpl.attachmentsConfigProvider(profileComponent));
         }
 
         static Provider<InputWritingBrick> getInputWritingBrick(TimelineComponentImpl component) {
