@@ -58,6 +58,9 @@ class ChatTypeUseCase(vararg val given: Any?)
 class ChatIconLoader(vararg val given: Any?)
 class AttachmentsLimits(vararg val given: Any?)
 
+class ChatInputUnblockView(vararg val given: Any?)
+class StickerImageLoader(vararg val given: Any?)
+
 object TimelineScrollControllerFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { TimelineScrollController(*given) } }
 object TimelineReadMarkerFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { TimelineReadMarker(*given) } }
 object TimelineItemCacheFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { TimelineItemCache(*given) } }
@@ -113,3 +116,6 @@ object ChatIconLoaderFactory { @JvmStatic fun create(vararg given: Any?) = Given
 object AttachmentsLimitsFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { AttachmentsLimits(*given) } }
 object DeleteMessageUseCaseFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { com.yandex.messaging.chat.DeleteMessageUseCase(*given) } }
 object GetThreadMessagePreviewUseCaseFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { com.yandex.messaging.internal.GetThreadMessagePreviewUseCase(*given) } }
+object ChatInputUnblockViewFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { ChatInputUnblockView(*given) } }
+object StickerImageLoaderFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { StickerImageLoader(*given) } }
+object ChatInputUnblockBrickFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory(given) { com.yandex.messaging.input.bricks.ChatInputUnblockBrick(*given) } }

@@ -2247,7 +2247,6 @@ public final class MessengerSdkComponent {
         static Provider getExperimentConfig(SdkComponentImpl component) { return null; }
         // timeline list accessors (no field holds them)
         static Provider scrollSettingsProvider(SdkComponentImpl component) { return null; }
-        static Provider appConfigProvider(SdkComponentImpl component) { return null; }
         static Provider uiSettingsProvider(SdkComponentImpl component) { return null; }
         static Provider localeProvider(SdkComponentImpl component) { return null; }
         static Provider dialogPresenterProvider(SdkComponentImpl component) { return null; }
@@ -5074,13 +5073,11 @@ public final class MessengerSdkComponent {
         static Provider mediaCacheProvider(ProfileComponentImpl component) { return null; }
         static Provider audioFocusProvider(ProfileComponentImpl component) { return null; }
         static Provider playbackStateProvider(ProfileComponentImpl component) { return null; }
-        static Provider previewApiProvider(ProfileComponentImpl component) { return null; }
         static Provider previewSettingsProvider(ProfileComponentImpl component) { return null; }
         static Provider spamSettingsProvider(ProfileComponentImpl component) { return null; }
         static Provider searchIndexProvider(ProfileComponentImpl component) { return null; }
         static Provider bubbleSettingsProvider(ProfileComponentImpl component) { return null; }
         static Provider userStatusProvider(ProfileComponentImpl component) { return null; }
-        static Provider contactsProvider(ProfileComponentImpl component) { return null; }
         static Provider userPreferencesProvider(ProfileComponentImpl component) { return null; }
         static Provider displayNamesProvider(ProfileComponentImpl component) { return null; }
         static Provider workflowSettingsProvider(ProfileComponentImpl component) { return null; }
@@ -6341,7 +6338,8 @@ public final class MessengerSdkComponent {
                 deleteMessageDialogProvider, mentionPopupProvider, contactsUseCaseProvider, mentionSuggestProvider,
                 chatAccessCheckerProvider, mentionControllerProvider, workflowStatusFormatterProvider, membersSubtitleProvider,
                 chatMembersCounterProvider, chatNameObservableProvider, chatTypeUseCaseProvider, getMessageUseCaseProvider,
-                getThreadMessagePreviewUseCaseProvider, chatIconLoaderProvider, attachmentsLimitsProvider;
+                getThreadMessagePreviewUseCaseProvider, chatIconLoaderProvider, attachmentsLimitsProvider,
+                chatInputUnblockViewProvider, chatInputUnblockBrickProvider, stickerImageLoaderProvider;
 
         private final SdkComponentImpl sdkComponent;
         private final ProfileComponentImpl profileComponent;
@@ -6938,7 +6936,7 @@ public final class MessengerSdkComponent {
                     timelineItemComponentHolderProvider = DoubleCheck.provider(unnamed.TimelineItemComponentHolderFactory.create(
                             dependencies, timelineItemComponentFactoryProvider)),
                     unnamed.MessageTimeFormatterFactory.create(), unnamed.MessageTextFormatterFactory.create(),
-                    SdkComponentImpl.getExperimentConfig(sdkComponent), SdkComponentImpl.appConfigProvider(sdkComponent));
+                    SdkComponentImpl.getExperimentConfig(sdkComponent), SdkComponentImpl.applicationConfig(sdkComponent));
             timelineCoroutineScopeProvider = DoubleCheck.provider(unnamed.TimelineCoroutineScopeFactory.create(timelineViewScopeProvider));
             Provider chatSubscriptionState = chatSubscriptionStateProvider = DoubleCheck.provider(
                     unnamed.ChatSubscriptionStateFactory.create(chatRequestProvider, SdkComponentImpl.analyticsProvider(sdkComponent),
@@ -6946,7 +6944,7 @@ public final class MessengerSdkComponent {
             buttonsAdapterProvider = DoubleCheck.provider(unnamed.ButtonsAdapterFactory.create(timelineCoroutineScopeProvider,
                     chatSubscriptionState, ProfileComponentImpl.authorizationObservableProvider(profileComponent),
                     translationLanguageUiControllerProvider, ProfileComponentImpl.botRequestsProvider(profileComponent),
-                    timelineRouterProvider, SdkComponentImpl.appConfigProvider(sdkComponent), lifecycleProvider));
+                    timelineRouterProvider, SdkComponentImpl.applicationConfig(sdkComponent), lifecycleProvider));
             messageViewsRefresherProvider = DoubleCheck.provider(unnamed.MessageViewsRefresherFactory.create(chatRequestProvider,
                     ProfileComponentImpl.profileScopeProvider(profileComponent)));
             messageHighlighterProvider = unnamed.MessageHighlighterFactory.create(timelineCoroutineScopeProvider,
@@ -6965,7 +6963,7 @@ public final class MessengerSdkComponent {
             urlPreviewCacheProvider = DoubleCheck.provider(unnamed.UrlPreviewCacheFactory.create(unnamed.UiHandlerFactory.create()));
             urlPreviewReporterProvider = DoubleCheck.provider(unnamed.UrlPreviewReporterFactory.create(
                     SdkComponentImpl.analyticsProvider(sdkComponent)));
-            urlPreviewsProvider = unnamed.UrlPreviewsFactory.create(ProfileComponentImpl.previewApiProvider(profileComponent),
+            urlPreviewsProvider = unnamed.UrlPreviewsFactory.create(ProfileComponentImpl.accessLinkPreviewProvider(profileComponent),
                     ProfileComponentImpl.getImageManager(profileComponent), ProfileComponentImpl.avatarLoaderProvider(profileComponent),
                     messageLinkParserProvider, urlPreviewCacheProvider, timelineCoroutineScopeProvider,
                     SdkComponentImpl.dispatchersProvider(sdkComponent), urlPreviewReporterProvider);
@@ -7042,7 +7040,7 @@ public final class MessengerSdkComponent {
                     ProfileComponentImpl.getTranslatorProvider(profileComponent), messageTranslationsStoreProvider,
                     translationStateProvider, chatTranslationSubscribeUseCaseProvider,
                     ProfileComponentImpl.getTranslatorSettingsProvider(profileComponent), messageTranslationsStoreProvider,
-                    chatTranslatorReporterProvider, translatorMenuProvider, SdkComponentImpl.appConfigProvider(sdkComponent)));
+                    chatTranslatorReporterProvider, translatorMenuProvider, SdkComponentImpl.applicationConfig(sdkComponent)));
             chatTimelineViewControllerProvider = DoubleCheck.provider(unnamed.ChatTimelineViewControllerFactory.create(
                     timelineViewScopeProvider, chatRequestProvider, timelineScrollControllerProvider, timelineReadMarkerProvider,
                     ProfileComponentImpl.getAuthState(profileComponent), getChatAdminsUseCaseProvider, timelineActionsProvider,
@@ -7065,7 +7063,7 @@ public final class MessengerSdkComponent {
                     IsolatedComponent.getActivity(activityComponent), deleteMessageUseCaseProvider,
                     SdkComponentImpl.dialogPresenterProvider(sdkComponent)));
             mentionPopupProvider = unnamed.MentionPopupFactory.create(IsolatedComponent.getActivity(activityComponent));
-            contactsUseCaseProvider = unnamed.ContactsUseCaseFactory.create(ProfileComponentImpl.contactsProvider(profileComponent));
+            contactsUseCaseProvider = unnamed.ContactsUseCaseFactory.create(ProfileComponentImpl.accessContactsStorageProvider(profileComponent));
             mentionSuggestProvider = unnamed.MentionSuggestFactory.create(ProfileComponentImpl.userPreferencesProvider(profileComponent),
                     contactsUseCaseProvider, ProfileComponentImpl.displayNamesProvider(profileComponent));
             chatAccessCheckerProvider = unnamed.ChatAccessCheckerFactory.create(profileComponent.chatScopeBridgeProvider,
@@ -7094,6 +7092,15 @@ public final class MessengerSdkComponent {
                     IsolatedComponent.getActivity(activityComponent), urlPreviewCacheProvider));
             attachmentsLimitsProvider = unnamed.AttachmentsLimitsFactory.create(
                     ProfileComponentImpl.attachmentsConfigProvider(profileComponent));
+            // The unblock brick's send control is the writing brick's model (the piece's send button controller).
+            chatInputUnblockViewProvider = DoubleCheck.provider(unnamed.ChatInputUnblockViewFactory.create(
+                    IsolatedComponent.getActivity(activityComponent)));
+            chatInputUnblockBrickProvider = DoubleCheck.provider(unnamed.ChatInputUnblockBrickFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), chatInputUnblockViewProvider,
+                    profileComponent.chatScopeBridgeProvider, chatViewConfig, inputWritingBrickModelProvider,
+                    chatInputHeightStateProvider, chatRequestProvider, ProfileComponentImpl.authorizationObservableProvider(profileComponent)));
+            stickerImageLoaderProvider = unnamed.StickerImageLoaderFactory.create(SdkComponentImpl.contextProvider(sdkComponent),
+                    profileComponent.stickersStorageProvider, unnamed.UiHandlerFactory.create());
         }
 
         static Provider<InputWritingBrick> getInputWritingBrick(TimelineComponentImpl component) {
