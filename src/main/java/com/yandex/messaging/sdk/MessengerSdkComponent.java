@@ -5325,7 +5325,6 @@ public final class MessengerSdkComponent {
         static Provider pushTokenProvider(ProfileComponentImpl component) { return null; }
         static Provider notificationIdsProvider(ProfileComponentImpl component) { return null; }
         static Provider connectionStatusProvider(ProfileComponentImpl component) { return null; }
-        static Provider userPreferencesProvider(ProfileComponentImpl component) { return null; }
         static Provider authorizedApiProvider(ProfileComponentImpl component) { return null; }
         static Provider timelineRepositoryProvider(ProfileComponentImpl component) { return null; }
         static Provider messageSenderProvider(ProfileComponentImpl component) { return null; }
