@@ -5352,6 +5352,12 @@ public final class MessengerSdkComponent {
         static Provider supportBotStorageProvider(ProfileComponentImpl component) { return null; }
         static Provider yaDiskApiProvider(ProfileComponentImpl component) { return null; }
         static Provider yaDiskAuthProvider(ProfileComponentImpl component) { return null; }
+
+        // ProfileComponentImpl accessors: isolated13
+        static Provider loginControllerProvider(ProfileComponentImpl component) { return null; }
+        static Provider passportProvider(ProfileComponentImpl component) { return null; }
+        static Provider organizationSwitcherProvider(ProfileComponentImpl component) { return null; }
+        static Provider organizationsAnalyticsProvider(ProfileComponentImpl component) { return null; }
     }
 
     /**
@@ -5473,6 +5479,12 @@ public final class MessengerSdkComponent {
         private Provider<InputStateController> inputStateController;
         private Provider<ChatFeatureProvider> chatFeatureProvider;
         private Provider<ChannelJoinController> channelJoinController;
+        /** .13's sign-in dialogs, organization chooser (with its source and adapter) and toolbar title UI. */
+        private Provider<unnamed.AuthDialogs> authDialogs;
+        private Provider<com.yandex.messaging.ui.settings.OrganizationsSource> organizationsSource;
+        private Provider<PersonalOrganizationsAdapter> personalOrganizationsAdapter;
+        private Provider<ChooseOrganizationBrick> chooseOrganizationBrick;
+        private Provider<unnamed.ToolbarTitleUi> toolbarTitleUi;
 
         private Provider<AuthStarterBrick> authStarterBrick;
         private Provider<ChatRequest> chatRequest;
@@ -5539,6 +5551,7 @@ public final class MessengerSdkComponent {
             messageClickListener = new DelegateFactory<>();
             timelineToolbarUi = new DelegateFactory<>();
             toolbarContentBrick = new DelegateFactory<>();
+            toolbarTitleBrick = new DelegateFactory<>();
             timelineFragmentUi = new DelegateFactory<>();
             // The chat scope's info: the bridge opens this chat (the chat backend can't be had: its
             // stand-in knows the chat by its request and the title given) and the use case hands on
@@ -5567,6 +5580,19 @@ public final class MessengerSdkComponent {
         private void initializeTimeline(TimelineHostParams timelineParams, Fragment fragment,
                 com.yandex.messaging.ui.timeline.TimelineFragmentArguments arguments, IsolatedChatConfig config,
                 PermissionManager manager) {
+            // .13's sign-in chain for the channel input: the launcher (authFlowHelper) joins the activity's sign-in
+            // dialogs, assigned inside the call, with the profile's auth state, login controller and passport; the
+            // state checker (attachmentsMenuState) reads auth state, account, profile scope, the auth observable and
+            // experiments. (.13's AuthProcessor.Wrapper only feeds the timeline scope's writing brick.)
+            authFlowHelper = unnamed.AuthFlowHelperFactory.create(authDialogs = unnamed.AuthDialogsFactory.create(IsolatedComponent.getActivity(isolatedComponent)),
+                    ProfileComponentImpl.getAuthState(profileComponent), ProfileComponentImpl.loginControllerProvider(profileComponent),
+                    ProfileComponentImpl.passportProvider(profileComponent));
+            attachmentsMenuState = unnamed.AttachmentsMenuStateFactory.create(ProfileComponentImpl.getAuthState(profileComponent),
+                    SdkComponentImpl.getAccountProvider(sdkComponent), ProfileComponentImpl.getProfileCoroutineScope(profileComponent),
+                    ProfileComponentImpl.authorizationObservableProvider(profileComponent), SdkComponentImpl.getExperimentConfig(sdkComponent));
+            // .13's input stub brick (the dispatcher's join slot): chat info, member roster, chat actions and input height.
+            chatJoinBrick = DoubleCheck.provider(unnamed.ChatJoinBrickFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                    chatInfoSource, chatMembersProvider, chatActionsSource, chatInputHeightState));
             // Built first because the channel input on the next statement takes it as an argument.
             // Every factory call receives the field's current value, so a provider must be
             // assigned before it is passed, unless it is an es3 placeholder filled later.
@@ -5629,6 +5655,13 @@ public final class MessengerSdkComponent {
             // statement is the consumer of this controller.
             telemostController = DoubleCheck.provider(com.yandex.messaging.telemost.TelemostControllerFactory.create(
                     IsolatedComponent.getTelemostLauncher(isolatedComponent), chatRequest, chatReporter));
+            // .13's organization chooser, the view controller's 27th argument: the adapter reads only the organizations
+            // source (assigned inside the call), which reads analytics and the organizations repository.
+            personalOrganizationsAdapter = PersonalOrganizationsAdapterFactory.create(organizationsSource = com.yandex.messaging.ui.settings.OrganizationsSourceFactory.create(
+                    SdkComponentImpl.getReporter(sdkComponent), ProfileComponentImpl.organizationsRepositoryProvider(profileComponent)));
+            chooseOrganizationBrick = ChooseOrganizationBrickFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                    ProfileComponentImpl.organizationSwitcherProvider(profileComponent), personalOrganizationsAdapter,
+                    ProfileComponentImpl.organizationsAnalyticsProvider(profileComponent));
             // Central view controller for the timeline screen, taking about thirty providers.
             // toolbarContentBrick, timelineToolbarUi and timelineFragmentUi only get their
             // delegates through DelegateFactory.setDelegate further down, so at this point the controller holds
@@ -5641,7 +5674,7 @@ public final class MessengerSdkComponent {
                     scrollToBottomBrick, mentionsBrick, reactionsBrick, toolbarContentBrick, timelineToolbarUi,
                     searchBrick, inputDispatcherBrick, chatDndWarningBrick, mentionSuggestBrick, timelineUserActions,
                     inputStateController, null,
-                    chatBackgroundController, null,
+                    chooseOrganizationBrick, chatBackgroundController,
                     telemostController, SdkComponentImpl.getExperimentConfig(sdkComponent)));
             // Closes the cycle opened above. The real TimelineUserActions is built from
             // timelineFragmentViewController and then set as the delegate of the placeholder that
@@ -5811,6 +5844,11 @@ public final class MessengerSdkComponent {
                     timelineFragmentViewController, IsolatedComponent.getThemedContext(isolatedComponent),
                     IsolatedComponent.getNavigationHandler(isolatedComponent), chatReporter, shareUseCase,
                     SdkComponentImpl.getReporter(sdkComponent)));
+            // .13's toolbar title: the title UI from the activity and the content brick (built as the media controller
+            // above), the brick from that UI and the message menu; the toolbar content UI has held this placeholder.
+            DelegateFactory.setDelegate((Provider) toolbarTitleBrick, DoubleCheck.provider(unnamed.ToolbarTitleBrickFactory.create(
+                    toolbarTitleUi = DoubleCheck.provider(unnamed.ToolbarTitleUiFactory.create(IsolatedComponent.getActivity(isolatedComponent),
+                            timelineMediaController)), messageMenuController)));
             // Combines the unread counter, the scroll button visibility, the input height and the
             // selection state to drive the floating button. It depends on timelineFragmentUi being
             // filled above.
