@@ -2440,6 +2440,11 @@ public final class MessengerSdkComponent {
         static Provider fileStorageProvider(SdkComponentImpl component) { return null; }
         static Provider organizationsProvider(SdkComponentImpl component) { return null; }
         static Provider supportBotConfigProvider(SdkComponentImpl component) { return null; }
+
+        // SdkComponentImpl accessors: writing8 (what .8's writing-brick inputs read here: the field of that type, else null)
+        static Provider emojiSettings(SdkComponentImpl component) { return component.preferencesProvider; }
+        static Provider activityProvider(SdkComponentImpl component) { return null; }
+        static Provider identityProvider(SdkComponentImpl component) { return null; }
     }
 
     /**
@@ -5352,6 +5357,10 @@ public final class MessengerSdkComponent {
         static Provider supportBotStorageProvider(ProfileComponentImpl component) { return null; }
         static Provider yaDiskApiProvider(ProfileComponentImpl component) { return null; }
         static Provider yaDiskAuthProvider(ProfileComponentImpl component) { return null; }
+
+        // ProfileComponentImpl accessors: writing8 (what .8's sign-in chain reads here: no field holds these)
+        static Provider loginLauncher(ProfileComponentImpl component) { return null; }
+        static Provider authConfig(ProfileComponentImpl component) { return null; }
     }
 
     /**
@@ -6972,6 +6981,54 @@ public final class MessengerSdkComponent {
                     IsolatedComponent.getSnackbarProvider(activityComponent), chatPinStateProvider,
                     SdkComponentImpl.getTimelineConfigProvider(sdkComponent), chatReporterProvider,
                     sendMessageCallbackProvider));
+            // MessengerSdkComponent.8: the writing brick's keyboarder, emoji controller (over the sticker page and its
+            // packs), mention brick, attachments controller (over the system attachments) and sign-in wrapper, in the
+            // piece's order. The piece's stickers factory and sending helper are the built StickerPanelController and
+            // StickerPreviewHelper (VERIFY-A).
+            keyboarder = (Provider) DoubleCheck.provider(unnamed.KeyboarderFactory.create(SdkComponentImpl.getContext(sdkComponent)));
+            getStickersUseCaseProvider = unnamed.GetStickersUseCaseFactory.create(ProfileComponentImpl.getStickersStorageProvider(profileComponent),
+                    SdkComponentImpl.getDispatchers(sdkComponent));
+            Provider stickerPacks = unnamed.StickerPacksProviderFactory.create(SdkComponentImpl.getContext(sdkComponent),
+                    ProfileComponentImpl.getStickersStorageProvider(profileComponent), SdkComponentImpl.getDispatchers(sdkComponent));
+            Provider stickerPanelViewController = unnamed.StickerPanelViewControllerFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), SdkComponentImpl.getExperimentConfig(sdkComponent),
+                    SdkComponentImpl.emojiSettings(sdkComponent), getStickersUseCaseProvider, stickerPanelControllerProvider, stickerPacks);
+            // Its last input is the piece's activity provider; the first commit's constructor takes the coroutine scopes there.
+            chatEmojiController = (Provider) DoubleCheck.provider(unnamed.ChatEmojiControllerFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), chatRequestProvider, SdkComponentImpl.emojiSettings(sdkComponent),
+                    stickerPreviewHelperProvider, stickerPanelViewController, emojiPanelControllerProvider,
+                    SdkComponentImpl.localeProvider(sdkComponent), SdkComponentImpl.getAnalyticsReporterProvider(sdkComponent),
+                    getChatRightsUseCaseProvider, SdkComponentImpl.getCoroutineScopeProvider(sdkComponent)));
+            mentionSuggestBrick = (Provider) DoubleCheck.provider(unnamed.InputMentionSuggestBrickFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), chatRequestProvider, calcCurrentUserWorkflowUseCaseProvider,
+                    getMentionSuggestUseCaseProvider, getDisplayUserStatusUseCaseProvider, SdkComponentImpl.getFeaturesProvider(sdkComponent),
+                    ProfileComponentImpl.getDisplayUserObservable(profileComponent), ProfileComponentImpl.diskSpaceProvider(profileComponent)));
+            // A fresh attachments scope per get(); the timeline is not under an isolated chat, so that parent is null.
+            Provider attachmentsDependencies = () -> new AttachmentsDependenciesImpl(sdkComponent, profileComponent, activityComponent, null);
+            Provider systemAttachmentsSelectionUi = unnamed.AttachmentsSelectionFactory.create(
+                    () -> IsolatedComponent.getActivity(activityComponent).get());
+            Provider systemAttachmentsController = DoubleCheck.provider(unnamed.SystemAttachmentsControllerFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), SdkComponentImpl.activityProvider(sdkComponent),
+                    systemAttachmentsSelectionUi, permissionManagerProvider));
+            attachmentsController = (Provider) DoubleCheck.provider(com.yandex.messaging.attachments.AttachmentsControllerFactory.create(
+                    attachmentsDependencies, systemAttachmentsController));
+            // The sign-in chain: the piece's LoginHelper and AuthChecker are the first commit's PassportIntentProvider and
+            // PassportActivityResultProcessor (AuthProcessor.Wrapper's 3rd and 4th parameters); its AuthUi, the sign-in
+            // screen's UI that only LoginHelper reads, is the account library's (not rebuilt). The wrapper's 2nd input is
+            // the piece's analytics; the first commit's constructor takes the authorization observable there.
+            Provider loginHelper = unnamed.PassportIntentProviderFactory.create(IsolatedComponent.getActivity(activityComponent),
+                    SdkComponentImpl.accountProvider(sdkComponent), ProfileComponentImpl.loginLauncher(profileComponent),
+                    ProfileComponentImpl.authConfig(profileComponent));
+            Provider authChecker = unnamed.PassportActivityResultProcessorFactory.create(SdkComponentImpl.accountProvider(sdkComponent),
+                    SdkComponentImpl.authEnvironment(sdkComponent), ProfileComponentImpl.getAppDatabase(profileComponent),
+                    SdkComponentImpl.identityProvider(sdkComponent), SdkComponentImpl.getAnalyticsReporterProvider(sdkComponent));
+            authProcessorWrapper = (Provider) com.yandex.messaging.ui.auth.AuthProcessorWrapperFactory.create(
+                    InstanceFactory.create(authStarterBrick), ProfileComponentImpl.authorizationObservableProvider(profileComponent),
+                    loginHelper, authChecker);
+            // .8's compose helper (the writing brick's 29th input) is the built EditAttachmentHelper (VERIFY-A). The member
+            // roster (20th) stays null: .8 makes it as a ChatInfoProvider of the screen (activity, timeline actions, intro
+            // renderer...), and the first commit's ChatInfoProvider is another role (one stored chat's details).
+            inputWritingCallbacks = (Provider) editAttachmentHelperProvider;
             // MessengerSdkComponent.13: the writing brick, the chat input's view, over the model above.
             inputWritingBrick = DoubleCheck.provider(unnamed.InputWritingBrickFactory.create(chatInputUiProvider,
                     timelineArgumentsProvider, IsolatedComponent.getActivity(activityComponent), inputWritingBrickModelProvider,
