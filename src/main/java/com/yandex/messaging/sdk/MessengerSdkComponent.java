@@ -5358,9 +5358,12 @@ public final class MessengerSdkComponent {
         static Provider yaDiskApiProvider(ProfileComponentImpl component) { return null; }
         static Provider yaDiskAuthProvider(ProfileComponentImpl component) { return null; }
 
-        // ProfileComponentImpl accessors: writing8 (what .8's sign-in chain reads here: no field holds these)
+        // ProfileComponentImpl accessors: writing8 (what .8's sign-in chain and the toolbar status chain read here: no field holds these)
         static Provider loginLauncher(ProfileComponentImpl component) { return null; }
         static Provider authConfig(ProfileComponentImpl component) { return null; }
+        static Provider onlineStatusObserverProvider(ProfileComponentImpl component) { return null; }
+        static Provider personalStatusProvider(ProfileComponentImpl component) { return null; }
+        static Provider chatMembersProvider(ProfileComponentImpl component) { return null; }
     }
 
     /**
@@ -7205,6 +7208,23 @@ public final class MessengerSdkComponent {
                     ProfileComponentImpl.messageLoaderProvider(profileComponent), getMessageUseCaseProvider,
                     ProfileComponentImpl.accessThreadsProvider(profileComponent), messageHighlighterProvider,
                     SdkComponentImpl.dispatchersProvider(sdkComponent), messageLinkParserProvider);
+            // MessagingSdkComponents: the toolbar status updater over the user status chain and the toolbar inputs above,
+            // in the piece's order. Nothing in the build reads it yet: its toolbar content brick (the delegate it is
+            // handed, which the piece binds to a brick it never creates) is not built in this scope.
+            Provider timelineToolbarContentBrick = new DelegateFactory<>();
+            Provider userStatusObservable = unnamed.UserStatusObservableFactory.create(
+                    unnamed.OnlineStatusSourceFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent),
+                            ProfileComponentImpl.onlineStatusObserverProvider(profileComponent),
+                            unnamed.OnlineStatusFormatterFactory.create()),
+                    getUserOnlineStatusUseCaseProvider, SdkComponentImpl.dispatchersProvider(sdkComponent));
+            Provider displayStatus = unnamed.DisplayStatusFactory.create(ProfileComponentImpl.personalStatusProvider(profileComponent),
+                    userStatusObservable, SdkComponentImpl.dispatchersProvider(sdkComponent));
+            timelineToolbarStatusUpdaterProvider = unnamed.TimelineToolbarStatusUpdaterFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), chatRequestProvider, timelineToolbarContentBrick, displayStatus,
+                    workflowStatusFormatterProvider, membersSubtitleProvider, chatNameObservableProvider,
+                    SdkComponentImpl.getFeaturesProvider(sdkComponent), chatTypeUseCaseProvider, getThreadMessagePreviewUseCaseProvider,
+                    ProfileComponentImpl.chatMembersProvider(profileComponent), getDisplayUserStatusUseCaseProvider,
+                    ProfileComponentImpl.displayNamesProvider(profileComponent));
             chatIconLoaderProvider = DoubleCheck.provider(unnamed.ChatIconLoaderFactory.create(
                     IsolatedComponent.getActivity(activityComponent), urlPreviewCacheProvider));
             attachmentsLimitsProvider = unnamed.AttachmentsLimitsFactory.create(
