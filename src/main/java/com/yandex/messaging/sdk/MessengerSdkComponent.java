@@ -5358,12 +5358,13 @@ public final class MessengerSdkComponent {
         static Provider yaDiskApiProvider(ProfileComponentImpl component) { return null; }
         static Provider yaDiskAuthProvider(ProfileComponentImpl component) { return null; }
 
-        // ProfileComponentImpl accessors: writing8 (what .8's sign-in chain and the toolbar status chain read here: no field holds these)
+        // ProfileComponentImpl accessors: writing8 (what .8's sign-in chain and the toolbar status chain read here: no field holds these; and the metadata brick's chat info)
         static Provider loginLauncher(ProfileComponentImpl component) { return null; }
         static Provider authConfig(ProfileComponentImpl component) { return null; }
         static Provider onlineStatusObserverProvider(ProfileComponentImpl component) { return null; }
         static Provider personalStatusProvider(ProfileComponentImpl component) { return null; }
         static Provider chatMembersProvider(ProfileComponentImpl component) { return null; }
+        static Provider chatInfoProvider(ProfileComponentImpl component) { return null; }
     }
 
     /**
@@ -6059,6 +6060,9 @@ public final class MessengerSdkComponent {
 
         // isolated accessors: chatscope (the message menu's host, MenuHostScope)
         @Override public Provider<Activity> menuActivity() { return activityProvider; }
+
+        // IsolatedComponent accessors: writing8 (the chat metadata brick's fragment manager: no field holds one)
+        static Provider fragmentManagerProvider(IsolatedComponent component) { return null; }
     }
 
     /**
@@ -6369,6 +6373,8 @@ public final class MessengerSdkComponent {
         private Provider<unnamed.ChatPresenceObserver> chatPresenceObserverProvider;
 
         // Builds the timeline providers; delegate providers are bound once their targets exist.
+        /** MessagingSdkComponents' error UI and bars, assigned in initGraph (nothing reads them yet). */
+        private Provider timelineErrorUiProvider, spamSuggestBrickProvider, chatMetadataBrickProvider, chatBannerBrickProvider;
         /** MessengerSdkComponent.13's writing brick, the input the chat's dispatcher shows. */
         private Provider<InputWritingBrick> inputWritingBrick;
         /** MessagingSdkComponents' timeline adapter. */
@@ -7225,6 +7231,28 @@ public final class MessengerSdkComponent {
                     SdkComponentImpl.getFeaturesProvider(sdkComponent), chatTypeUseCaseProvider, getThreadMessagePreviewUseCaseProvider,
                     ProfileComponentImpl.chatMembersProvider(profileComponent), getDisplayUserStatusUseCaseProvider,
                     ProfileComponentImpl.displayNamesProvider(profileComponent));
+            // MessagingSdkComponents: the timeline's error UI, spam suggest (view and brick need each other: the brick is
+            // bound into the delegate the view was given), chat metadata and banner, in the piece's order. Nothing in the
+            // build reads them yet: the fragment's slots take their plain bricks from the isolated chat's view controller.
+            timelineErrorUiProvider = DoubleCheck.provider(unnamed.TimelineErrorUiFactory.create(IsolatedComponent.getActivity(activityComponent)));
+            spamSuggestBrickProvider = new DelegateFactory<>();
+            Provider spamSuggestView = DoubleCheck.provider(unnamed.SpamSuggestViewFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), spamSuggestBrickProvider));
+            Provider getSpamSuggestUseCase = unnamed.GetSpamSuggestUseCaseFactory.create(ProfileComponentImpl.spamSettingsProvider(profileComponent),
+                    ProfileComponentImpl.profileScopeProvider(profileComponent), SdkComponentImpl.dispatchersProvider(sdkComponent),
+                    SdkComponentImpl.applicationConfig(sdkComponent));
+            DelegateFactory.setDelegate(spamSuggestBrickProvider, DoubleCheck.provider(unnamed.SpamSuggestBrickFactory.create(spamSuggestView,
+                    getSpamSuggestUseCase, chatRequestProvider, profileComponent.chatScopeBridgeProvider)));
+            getChatMetadataUseCaseProvider = (Provider) unnamed.GetChatMetadataUseCaseFactory.create(
+                    ProfileComponentImpl.profileScopeProvider(profileComponent), SdkComponentImpl.dispatchersProvider(sdkComponent));
+            chatMetadataBrickProvider = DoubleCheck.provider(unnamed.ChatMetadataBrickFactory.create(chatRequestProvider,
+                    getChatMetadataUseCaseProvider, ProfileComponentImpl.avatarLoaderProvider(profileComponent),
+                    IsolatedComponent.getActivity(activityComponent), SdkComponentImpl.analyticsProvider(sdkComponent),
+                    SdkComponentImpl.imageManagerProvider(sdkComponent), IsolatedComponent.fragmentManagerProvider(activityComponent),
+                    ProfileComponentImpl.chatInfoProvider(profileComponent)));
+            chatBannerBrickProvider = DoubleCheck.provider(unnamed.ChatBannerBrickFactory.create(IsolatedComponent.getActivity(activityComponent),
+                    IsolatedComponent.getRouter(activityComponent), ProfileComponentImpl.userPreferencesProvider(profileComponent),
+                    chatRequestProvider));
             chatIconLoaderProvider = DoubleCheck.provider(unnamed.ChatIconLoaderFactory.create(
                     IsolatedComponent.getActivity(activityComponent), urlPreviewCacheProvider));
             attachmentsLimitsProvider = unnamed.AttachmentsLimitsFactory.create(
