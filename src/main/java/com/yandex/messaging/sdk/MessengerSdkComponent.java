@@ -2440,6 +2440,11 @@ public final class MessengerSdkComponent {
         static Provider fileStorageProvider(SdkComponentImpl component) { return null; }
         static Provider organizationsProvider(SdkComponentImpl component) { return null; }
         static Provider supportBotConfigProvider(SdkComponentImpl component) { return null; }
+
+        // SdkComponentImpl accessors: writing8 (what .8's writing-brick inputs read here: the field of that type, else null)
+        static Provider emojiSettings(SdkComponentImpl component) { return component.preferencesProvider; }
+        static Provider activityProvider(SdkComponentImpl component) { return null; }
+        static Provider identityProvider(SdkComponentImpl component) { return null; }
     }
 
     /**
@@ -5358,6 +5363,13 @@ public final class MessengerSdkComponent {
         static Provider passportProvider(ProfileComponentImpl component) { return null; }
         static Provider organizationSwitcherProvider(ProfileComponentImpl component) { return null; }
         static Provider organizationsAnalyticsProvider(ProfileComponentImpl component) { return null; }
+        // ProfileComponentImpl accessors: writing8 (what .8's sign-in chain and the toolbar status chain read here: no field holds these; and the metadata brick's chat info)
+        static Provider loginLauncher(ProfileComponentImpl component) { return null; }
+        static Provider authConfig(ProfileComponentImpl component) { return null; }
+        static Provider onlineStatusObserverProvider(ProfileComponentImpl component) { return null; }
+        static Provider personalStatusProvider(ProfileComponentImpl component) { return null; }
+        static Provider chatMembersProvider(ProfileComponentImpl component) { return null; }
+        static Provider chatInfoProvider(ProfileComponentImpl component) { return null; }
     }
 
     /**
@@ -6085,6 +6097,9 @@ public final class MessengerSdkComponent {
 
         // isolated accessors: chatscope (the message menu's host, MenuHostScope)
         @Override public Provider<Activity> menuActivity() { return activityProvider; }
+
+        // IsolatedComponent accessors: writing8 (the chat metadata brick's fragment manager: no field holds one)
+        static Provider fragmentManagerProvider(IsolatedComponent component) { return null; }
     }
 
     /**
@@ -6395,6 +6410,8 @@ public final class MessengerSdkComponent {
         private Provider<unnamed.ChatPresenceObserver> chatPresenceObserverProvider;
 
         // Builds the timeline providers; delegate providers are bound once their targets exist.
+        /** MessagingSdkComponents' error UI and bars, assigned in initGraph (nothing reads them yet). */
+        private Provider timelineErrorUiProvider, spamSuggestBrickProvider, chatMetadataBrickProvider, chatBannerBrickProvider;
         /** MessengerSdkComponent.13's writing brick, the input the chat's dispatcher shows. */
         private Provider<InputWritingBrick> inputWritingBrick;
         /** MessagingSdkComponents' timeline adapter. */
@@ -7010,6 +7027,54 @@ public final class MessengerSdkComponent {
                     IsolatedComponent.getSnackbarProvider(activityComponent), chatPinStateProvider,
                     SdkComponentImpl.getTimelineConfigProvider(sdkComponent), chatReporterProvider,
                     sendMessageCallbackProvider));
+            // MessengerSdkComponent.8: the writing brick's keyboarder, emoji controller (over the sticker page and its
+            // packs), mention brick, attachments controller (over the system attachments) and sign-in wrapper, in the
+            // piece's order. The piece's stickers factory and sending helper are the built StickerPanelController and
+            // StickerPreviewHelper (VERIFY-A).
+            keyboarder = (Provider) DoubleCheck.provider(unnamed.KeyboarderFactory.create(SdkComponentImpl.getContext(sdkComponent)));
+            getStickersUseCaseProvider = unnamed.GetStickersUseCaseFactory.create(ProfileComponentImpl.getStickersStorageProvider(profileComponent),
+                    SdkComponentImpl.getDispatchers(sdkComponent));
+            Provider stickerPacks = unnamed.StickerPacksProviderFactory.create(SdkComponentImpl.getContext(sdkComponent),
+                    ProfileComponentImpl.getStickersStorageProvider(profileComponent), SdkComponentImpl.getDispatchers(sdkComponent));
+            Provider stickerPanelViewController = unnamed.StickerPanelViewControllerFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), SdkComponentImpl.getExperimentConfig(sdkComponent),
+                    SdkComponentImpl.emojiSettings(sdkComponent), getStickersUseCaseProvider, stickerPanelControllerProvider, stickerPacks);
+            // Its last input is the piece's activity provider; the first commit's constructor takes the coroutine scopes there.
+            chatEmojiController = (Provider) DoubleCheck.provider(unnamed.ChatEmojiControllerFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), chatRequestProvider, SdkComponentImpl.emojiSettings(sdkComponent),
+                    stickerPreviewHelperProvider, stickerPanelViewController, emojiPanelControllerProvider,
+                    SdkComponentImpl.localeProvider(sdkComponent), SdkComponentImpl.getAnalyticsReporterProvider(sdkComponent),
+                    getChatRightsUseCaseProvider, SdkComponentImpl.getCoroutineScopeProvider(sdkComponent)));
+            mentionSuggestBrick = (Provider) DoubleCheck.provider(unnamed.InputMentionSuggestBrickFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), chatRequestProvider, calcCurrentUserWorkflowUseCaseProvider,
+                    getMentionSuggestUseCaseProvider, getDisplayUserStatusUseCaseProvider, SdkComponentImpl.getFeaturesProvider(sdkComponent),
+                    ProfileComponentImpl.getDisplayUserObservable(profileComponent), ProfileComponentImpl.diskSpaceProvider(profileComponent)));
+            // A fresh attachments scope per get(); the timeline is not under an isolated chat, so that parent is null.
+            Provider attachmentsDependencies = () -> new AttachmentsDependenciesImpl(sdkComponent, profileComponent, activityComponent, null);
+            Provider systemAttachmentsSelectionUi = unnamed.AttachmentsSelectionFactory.create(
+                    () -> IsolatedComponent.getActivity(activityComponent).get());
+            Provider systemAttachmentsController = DoubleCheck.provider(unnamed.SystemAttachmentsControllerFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), SdkComponentImpl.activityProvider(sdkComponent),
+                    systemAttachmentsSelectionUi, permissionManagerProvider));
+            attachmentsController = (Provider) DoubleCheck.provider(com.yandex.messaging.attachments.AttachmentsControllerFactory.create(
+                    attachmentsDependencies, systemAttachmentsController));
+            // The sign-in chain: the piece's LoginHelper and AuthChecker are the first commit's PassportIntentProvider and
+            // PassportActivityResultProcessor (AuthProcessor.Wrapper's 3rd and 4th parameters); its AuthUi, the sign-in
+            // screen's UI that only LoginHelper reads, is the account library's (not rebuilt). The wrapper's 2nd input is
+            // the piece's analytics; the first commit's constructor takes the authorization observable there.
+            Provider loginHelper = unnamed.PassportIntentProviderFactory.create(IsolatedComponent.getActivity(activityComponent),
+                    SdkComponentImpl.accountProvider(sdkComponent), ProfileComponentImpl.loginLauncher(profileComponent),
+                    ProfileComponentImpl.authConfig(profileComponent));
+            Provider authChecker = unnamed.PassportActivityResultProcessorFactory.create(SdkComponentImpl.accountProvider(sdkComponent),
+                    SdkComponentImpl.authEnvironment(sdkComponent), ProfileComponentImpl.getAppDatabase(profileComponent),
+                    SdkComponentImpl.identityProvider(sdkComponent), SdkComponentImpl.getAnalyticsReporterProvider(sdkComponent));
+            authProcessorWrapper = (Provider) com.yandex.messaging.ui.auth.AuthProcessorWrapperFactory.create(
+                    InstanceFactory.create(authStarterBrick), ProfileComponentImpl.authorizationObservableProvider(profileComponent),
+                    loginHelper, authChecker);
+            // .8's compose helper (the writing brick's 29th input) is the built EditAttachmentHelper (VERIFY-A). The member
+            // roster (20th) stays null: .8 makes it as a ChatInfoProvider of the screen (activity, timeline actions, intro
+            // renderer...), and the first commit's ChatInfoProvider is another role (one stored chat's details).
+            inputWritingCallbacks = (Provider) editAttachmentHelperProvider;
             // MessengerSdkComponent.13: the writing brick, the chat input's view, over the model above.
             inputWritingBrick = DoubleCheck.provider(unnamed.InputWritingBrickFactory.create(chatInputUiProvider,
                     timelineArgumentsProvider, IsolatedComponent.getActivity(activityComponent), inputWritingBrickModelProvider,
@@ -7186,6 +7251,45 @@ public final class MessengerSdkComponent {
                     ProfileComponentImpl.messageLoaderProvider(profileComponent), getMessageUseCaseProvider,
                     ProfileComponentImpl.accessThreadsProvider(profileComponent), messageHighlighterProvider,
                     SdkComponentImpl.dispatchersProvider(sdkComponent), messageLinkParserProvider);
+            // MessagingSdkComponents: the toolbar status updater over the user status chain and the toolbar inputs above,
+            // in the piece's order. Nothing in the build reads it yet: its toolbar content brick (the delegate it is
+            // handed, which the piece binds to a brick it never creates) is not built in this scope.
+            Provider timelineToolbarContentBrick = new DelegateFactory<>();
+            Provider userStatusObservable = unnamed.UserStatusObservableFactory.create(
+                    unnamed.OnlineStatusSourceFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent),
+                            ProfileComponentImpl.onlineStatusObserverProvider(profileComponent),
+                            unnamed.OnlineStatusFormatterFactory.create()),
+                    getUserOnlineStatusUseCaseProvider, SdkComponentImpl.dispatchersProvider(sdkComponent));
+            Provider displayStatus = unnamed.DisplayStatusFactory.create(ProfileComponentImpl.personalStatusProvider(profileComponent),
+                    userStatusObservable, SdkComponentImpl.dispatchersProvider(sdkComponent));
+            timelineToolbarStatusUpdaterProvider = unnamed.TimelineToolbarStatusUpdaterFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), chatRequestProvider, timelineToolbarContentBrick, displayStatus,
+                    workflowStatusFormatterProvider, membersSubtitleProvider, chatNameObservableProvider,
+                    SdkComponentImpl.getFeaturesProvider(sdkComponent), chatTypeUseCaseProvider, getThreadMessagePreviewUseCaseProvider,
+                    ProfileComponentImpl.chatMembersProvider(profileComponent), getDisplayUserStatusUseCaseProvider,
+                    ProfileComponentImpl.displayNamesProvider(profileComponent));
+            // MessagingSdkComponents: the timeline's error UI, spam suggest (view and brick need each other: the brick is
+            // bound into the delegate the view was given), chat metadata and banner, in the piece's order. Nothing in the
+            // build reads them yet: the fragment's slots take their plain bricks from the isolated chat's view controller.
+            timelineErrorUiProvider = DoubleCheck.provider(unnamed.TimelineErrorUiFactory.create(IsolatedComponent.getActivity(activityComponent)));
+            spamSuggestBrickProvider = new DelegateFactory<>();
+            Provider spamSuggestView = DoubleCheck.provider(unnamed.SpamSuggestViewFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), spamSuggestBrickProvider));
+            Provider getSpamSuggestUseCase = unnamed.GetSpamSuggestUseCaseFactory.create(ProfileComponentImpl.spamSettingsProvider(profileComponent),
+                    ProfileComponentImpl.profileScopeProvider(profileComponent), SdkComponentImpl.dispatchersProvider(sdkComponent),
+                    SdkComponentImpl.applicationConfig(sdkComponent));
+            DelegateFactory.setDelegate(spamSuggestBrickProvider, DoubleCheck.provider(unnamed.SpamSuggestBrickFactory.create(spamSuggestView,
+                    getSpamSuggestUseCase, chatRequestProvider, profileComponent.chatScopeBridgeProvider)));
+            getChatMetadataUseCaseProvider = (Provider) unnamed.GetChatMetadataUseCaseFactory.create(
+                    ProfileComponentImpl.profileScopeProvider(profileComponent), SdkComponentImpl.dispatchersProvider(sdkComponent));
+            chatMetadataBrickProvider = DoubleCheck.provider(unnamed.ChatMetadataBrickFactory.create(chatRequestProvider,
+                    getChatMetadataUseCaseProvider, ProfileComponentImpl.avatarLoaderProvider(profileComponent),
+                    IsolatedComponent.getActivity(activityComponent), SdkComponentImpl.analyticsProvider(sdkComponent),
+                    SdkComponentImpl.imageManagerProvider(sdkComponent), IsolatedComponent.fragmentManagerProvider(activityComponent),
+                    ProfileComponentImpl.chatInfoProvider(profileComponent)));
+            chatBannerBrickProvider = DoubleCheck.provider(unnamed.ChatBannerBrickFactory.create(IsolatedComponent.getActivity(activityComponent),
+                    IsolatedComponent.getRouter(activityComponent), ProfileComponentImpl.userPreferencesProvider(profileComponent),
+                    chatRequestProvider));
             chatIconLoaderProvider = DoubleCheck.provider(unnamed.ChatIconLoaderFactory.create(
                     IsolatedComponent.getActivity(activityComponent), urlPreviewCacheProvider));
             attachmentsLimitsProvider = unnamed.AttachmentsLimitsFactory.create(
@@ -9365,7 +9469,7 @@ public final class MessengerSdkComponent {
         static Provider currentUserProvider(AuthorizedComponent component) { return null; }
         static Provider messageQueueProvider(AuthorizedComponent component) { return component == null ? null : component.messageQueueProvider; }
         static Provider outgoingQueueProvider(AuthorizedComponent component) { return null; }
-        static Provider syncControllerProvider(AuthorizedComponent component) { return null; }
+        static Provider syncControllerProvider(AuthorizedComponent component) { return component == null ? null : component.syncControllerProvider; }
         static Provider chatTranslatorProvider(AuthorizedComponent component) { return null; }
         static Provider apiCallsProvider(AuthorizedComponent component) { return null; }
         static Provider callsEndpointProvider(AuthorizedComponent component) { return null; }
