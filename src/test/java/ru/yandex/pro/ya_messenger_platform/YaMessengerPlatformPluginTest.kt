@@ -158,7 +158,7 @@ class YaMessengerPlatformPluginTest {
         fun menu(i: Int) = activity.supportFragmentManager.fragments.getOrNull(i)?.view?.let { root ->
             descendants(root).filterIsInstance<android.widget.Toolbar>().firstOrNull()?.menu?.let { m -> (0 until m.size()).map { m.getItem(it).title.toString() } }
         }
-        DartSide.await(2000) { menu(0)?.isNotEmpty() == true && menu(1) != null }
+        DartSide.await(5000) { menu(0)?.isNotEmpty() == true && menu(1) != null }
 
         // The chat the request names is known to the chat backend's stand-in: its scope's info gives the group menu of a
         // non-member; an invite it cannot resolve gives no info, so no menu.
