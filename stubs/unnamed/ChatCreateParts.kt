@@ -50,7 +50,4 @@ class GoToNextMenuControllerFactory private constructor(given: Array<out Any?>) 
 }
 
 /** The piece calls it AttachmentsSelectionFactory, the name of the first commit's selection UI factory. */
-class SystemAttachmentsControllerFactory private constructor(private val given: Array<out Any?>) : Provider<com.yandex.messaging.attachments.SystemAttachmentsController> {
-    override fun get() = com.yandex.messaging.attachments.SystemAttachmentsController(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = SystemAttachmentsControllerFactory(given) }
-}
+object SystemAttachmentsControllerFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<com.yandex.messaging.attachments.SystemAttachmentsController>(given) { com.yandex.messaging.attachments.SystemAttachmentsController(*given) } }

@@ -18,10 +18,7 @@ import dagger.internal.Provider
 /** The chat being edited: its id, as the chat info screen hands it on. */
 class EditChatArguments(val chatId: String)
 
-class EditChatUiFactory private constructor(private val given: Array<out Any?>) : Provider<EditChatUi> {
-    override fun get() = EditChatUi(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = EditChatUiFactory(given) }
-}
+object EditChatUiFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<EditChatUi>(given) { EditChatUi(*given) } }
 
 class EditChatExistingChatRequestFactory private constructor(private val arguments: Provider<EditChatArguments>) : Provider<ExistingChatRequest> {
     override fun get() = ExistingChatRequest(arguments.get().chatId)
@@ -39,28 +36,13 @@ class GetChatLinkHiddenUseCaseFactory private constructor(private val given: Arr
     companion object { @JvmStatic fun create(vararg given: Any?) = GetChatLinkHiddenUseCaseFactory(given) }
 }
 
-class GetChatAliasUseCaseFactory private constructor(private val given: Array<out Any?>) : Provider<GetChatAliasUseCase> {
-    override fun get() = GetChatAliasUseCase(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = GetChatAliasUseCaseFactory(given) }
-}
+object GetChatAliasUseCaseFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<GetChatAliasUseCase>(given) { GetChatAliasUseCase(*given) } }
 
-class EditChatCallFactoryFactory private constructor(private val given: Array<out Any?>) : Provider<EditChatCallFactory> {
-    override fun get() = EditChatCallFactory(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = EditChatCallFactoryFactory(given) }
-}
+object EditChatCallFactoryFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<EditChatCallFactory>(given) { EditChatCallFactory(*given) } }
 
-class ChatSettingsBrickFactory private constructor(private val given: Array<out Any?>) : Provider<ChatSettingsBrick> {
-    override fun get() = ChatSettingsBrick(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = ChatSettingsBrickFactory(given) }
-}
+object ChatSettingsBrickFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<ChatSettingsBrick>(given) { ChatSettingsBrick(*given) } }
 
 
-class EditChatContentBrickFactory private constructor(private val given: Array<out Any?>) : Provider<EditChatContentBrick> {
-    override fun get() = EditChatContentBrick(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = EditChatContentBrickFactory(given) }
-}
+object EditChatContentBrickFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<EditChatContentBrick>(given) { EditChatContentBrick(*given) } }
 
-class EditChatBrickFactory private constructor(private val given: Array<out Any?>) : Provider<EditChatBrick> {
-    override fun get() = EditChatBrick(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = EditChatBrickFactory(given) }
-}
+object EditChatBrickFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<EditChatBrick>(given) { EditChatBrick(*given) } }

@@ -3,9 +3,5 @@
 package unnamed
 
 import com.yandex.messaging.domain.GetChatAdminsUseCase
-import dagger.internal.Provider
 
-class GetChatAdminsUseCaseFactory private constructor(private val given: Array<out Any?>) : Provider<GetChatAdminsUseCase> {
-    override fun get() = GetChatAdminsUseCase()
-    companion object { @JvmStatic fun create(vararg given: Any?) = GetChatAdminsUseCaseFactory(given) }
-}
+object GetChatAdminsUseCaseFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<GetChatAdminsUseCase>(given) { GetChatAdminsUseCase() } }

@@ -30,10 +30,7 @@ internal class ChatSearchUiFactory private constructor(private val given: Array<
     companion object { @JvmStatic fun create(vararg given: Any?) = ChatSearchUiFactory(given) }
 }
 
-class GlobalSearchUseCaseFactory private constructor(private val given: Array<out Any?>) : Provider<GlobalSearchUseCase> {
-    override fun get() = GlobalSearchUseCase(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = GlobalSearchUseCaseFactory(given) }
-}
+object GlobalSearchUseCaseFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<GlobalSearchUseCase>(given) { GlobalSearchUseCase(*given) } }
 
 /** The chats repository's options (the stand-in repository takes none). */
 class ChatsRepositoryOptionsFactory private constructor() : Provider<ChatsRepositoryOptionsFactory.Options> {
@@ -42,45 +39,21 @@ class ChatsRepositoryOptionsFactory private constructor() : Provider<ChatsReposi
     companion object { @JvmStatic fun create() = ChatsRepositoryOptionsFactory() }
 }
 
-class GetOnlineStatusByChatRequestUseCaseFactory private constructor(private val given: Array<out Any?>) : Provider<Any> {
-    override fun get(): Any = GetOnlineStatusByChatRequestUseCase()
-    companion object { @JvmStatic fun create(vararg given: Any?) = GetOnlineStatusByChatRequestUseCaseFactory(given) }
-}
+object GetOnlineStatusByChatRequestUseCaseFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<Any>(given) { GetOnlineStatusByChatRequestUseCase() } }
 
-class StatusTextFormatterFactory private constructor(private val given: Array<out Any?>) : Provider<StatusTextFormatter> {
-    override fun get() = StatusTextFormatter()
-    companion object { @JvmStatic fun create(vararg given: Any?) = StatusTextFormatterFactory(given) }
-}
+object StatusTextFormatterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<StatusTextFormatter>(given) { StatusTextFormatter() } }
 
-class GlobalSearchItemDependenciesFactory private constructor(private val given: Array<out Any?>) : Provider<GlobalSearchViewHolderFactory> {
-    override fun get() = GlobalSearchViewHolderFactory()
-    companion object { @JvmStatic fun create(vararg given: Any?) = GlobalSearchItemDependenciesFactory(given) }
-}
+object GlobalSearchItemDependenciesFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<GlobalSearchViewHolderFactory>(given) { GlobalSearchViewHolderFactory() } }
 
-class MessengerEnvironmentConfigFactory private constructor(private val given: Array<out Any?>) : Provider<MessengerEnvironmentConfig> {
-    override fun get() = MessengerEnvironmentConfig(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = MessengerEnvironmentConfigFactory(given) }
-}
+object MessengerEnvironmentConfigFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<MessengerEnvironmentConfig>(given) { MessengerEnvironmentConfig(*given) } }
 
-class GetPinnedChatsUseCaseFactory private constructor(private val given: Array<out Any?>) : Provider<GetPinnedChatsUseCase> {
-    override fun get() = GetPinnedChatsUseCase(given.at(0) { DispatcherProvider() }, given.at(1) { error("no cache storage") }, given.at<UserScopeBridge>(2) { error("no user scope") })
-    companion object { @JvmStatic fun create(vararg given: Any?) = GetPinnedChatsUseCaseFactory(given) }
-}
+object GetPinnedChatsUseCaseFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<GetPinnedChatsUseCase>(given) { GetPinnedChatsUseCase(given.at(0) { DispatcherProvider() }, given.at(1) { error("no cache storage") }, given.at<UserScopeBridge>(2) { error("no user scope") }) } }
 
-class ChatMenuTrackerFactory private constructor(private val given: Array<out Any?>) : Provider<ChatMenuTracker> {
-    override fun get() = ChatMenuTracker(given.at(0) { error("no analytics reporter") })
-    companion object { @JvmStatic fun create(vararg given: Any?) = ChatMenuTrackerFactory(given) }
-}
+object ChatMenuTrackerFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<ChatMenuTracker>(given) { ChatMenuTracker(given.at(0) { error("no analytics reporter") }) } }
 
-class ChatContextMenuFactory private constructor(private val given: Array<out Any?>) : Provider<MenuPresenterFactory> {
-    override fun get() = MenuPresenterFactory()
-    companion object { @JvmStatic fun create(vararg given: Any?) = ChatContextMenuFactory(given) }
-}
+object ChatContextMenuFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<MenuPresenterFactory>(given) { MenuPresenterFactory() } }
 
-class GlobalSearchPrimaryAdapterFactory private constructor(private val given: Array<out Any?>) : Provider<GlobalSearchPrimaryAdapter> {
-    override fun get() = GlobalSearchPrimaryAdapter(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = GlobalSearchPrimaryAdapterFactory(given) }
-}
+object GlobalSearchPrimaryAdapterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<GlobalSearchPrimaryAdapter>(given) { GlobalSearchPrimaryAdapter(*given) } }
 
 class GlobalSearchAdapterFactory private constructor(private val given: Array<out Any?>) : Provider<GlobalSearchAdapter> {
     override fun get() = GlobalSearchAdapter(given.at<Activity>(0) { error("no activity") }, given.at(1) { GlobalSearchViewHolderFactory() },
@@ -88,25 +61,13 @@ class GlobalSearchAdapterFactory private constructor(private val given: Array<ou
     companion object { @JvmStatic fun create(vararg given: Any?) = GlobalSearchAdapterFactory(given) }
 }
 
-class GlobalSearchSecondaryAdapterFactory private constructor(private val given: Array<out Any?>) : Provider<GlobalSearchSecondaryAdapter> {
-    override fun get() = GlobalSearchSecondaryAdapter(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = GlobalSearchSecondaryAdapterFactory(given) }
-}
+object GlobalSearchSecondaryAdapterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<GlobalSearchSecondaryAdapter>(given) { GlobalSearchSecondaryAdapter(*given) } }
 
-class GlobalSearchHeaderAdapterFactory private constructor(private val given: Array<out Any?>) : Provider<GlobalSearchHeaderAdapter> {
-    override fun get() = GlobalSearchHeaderAdapter(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = GlobalSearchHeaderAdapterFactory(given) }
-}
+object GlobalSearchHeaderAdapterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<GlobalSearchHeaderAdapter>(given) { GlobalSearchHeaderAdapter(*given) } }
 
-class ClearRecentGlobalSearchItemsFactory private constructor(private val given: Array<out Any?>) : Provider<ClearRecentGlobalSearchItems> {
-    override fun get() = ClearRecentGlobalSearchItems(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = ClearRecentGlobalSearchItemsFactory(given) }
-}
+object ClearRecentGlobalSearchItemsFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<ClearRecentGlobalSearchItems>(given) { ClearRecentGlobalSearchItems(*given) } }
 
-class GlobalSearchRecentsAdapterFactory private constructor(private val given: Array<out Any?>) : Provider<GlobalSearchRecentsAdapter> {
-    override fun get() = GlobalSearchRecentsAdapter(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = GlobalSearchRecentsAdapterFactory(given) }
-}
+object GlobalSearchRecentsAdapterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<GlobalSearchRecentsAdapter>(given) { GlobalSearchRecentsAdapter(*given) } }
 
 class GlobalInviteAdapterFactory private constructor(private val given: Array<out Any?>) : Provider<GlobalInviteAdapter> {
     override fun get() = GlobalInviteAdapter(given.at<Activity>(0) { error("no activity") }, given.at(1) { GlobalSearchViewHolderFactory() },
@@ -114,12 +75,6 @@ class GlobalInviteAdapterFactory private constructor(private val given: Array<ou
     companion object { @JvmStatic fun create(vararg given: Any?) = GlobalInviteAdapterFactory(given) }
 }
 
-class GlobalSearchAdaptersFactory private constructor(private val given: Array<out Any?>) : Provider<GlobalSearchAdapters> {
-    override fun get() = GlobalSearchAdapters(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = GlobalSearchAdaptersFactory(given) }
-}
+object GlobalSearchAdaptersFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<GlobalSearchAdapters>(given) { GlobalSearchAdapters(*given) } }
 
-class GlobalSearchBrickFactory private constructor(private val given: Array<out Any?>) : Provider<GlobalSearchBrick> {
-    override fun get() = GlobalSearchBrick(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = GlobalSearchBrickFactory(given) }
-}
+object GlobalSearchBrickFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<GlobalSearchBrick>(given) { GlobalSearchBrick(*given) } }

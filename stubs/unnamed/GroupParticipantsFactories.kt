@@ -21,10 +21,7 @@ import dagger.internal.Provider
 /** Formats when a participant was last seen; it holds what its factory is given. */
 class ParticipantLastSeenFormatter(vararg val given: Any?)
 
-class GroupParticipantsUiFactory private constructor(private val given: Array<out Any?>) : Provider<GroupParticipantsUi> {
-    override fun get() = GroupParticipantsUi(GivenValues.activity(*given) ?: error("no activity"))
-    companion object { @JvmStatic fun create(vararg given: Any?) = GroupParticipantsUiFactory(given) }
-}
+object GroupParticipantsUiFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<GroupParticipantsUi>(given) { GroupParticipantsUi(GivenValues.activity(*given) ?: error("no activity")) } }
 
 class GroupExistingChatRequestFactory private constructor(private val arguments: Provider<GroupParticipantsArguments>) : Provider<ExistingChatRequest> {
     override fun get() = ExistingChatRequest(arguments.get().chatId)
@@ -36,25 +33,16 @@ class GroupChatRequestFactory private constructor(private val request: Provider<
     companion object { @JvmStatic fun create(request: Provider<ExistingChatRequest>) = GroupChatRequestFactory(request) }
 }
 
-class ChatMemberRepositoryFactory private constructor(private val given: Array<out Any?>) : Provider<ChatParticipantsObservable> {
-    override fun get() = ChatParticipantsObservable()
-    companion object { @JvmStatic fun create(vararg given: Any?) = ChatMemberRepositoryFactory(given) }
-}
+object ChatMemberRepositoryFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<ChatParticipantsObservable>(given) { ChatParticipantsObservable() } }
 
 class ParticipantLastSeenFormatterFactory private constructor() : Provider<ParticipantLastSeenFormatter> {
     override fun get() = ParticipantLastSeenFormatter()
     companion object { @JvmStatic fun create() = ParticipantLastSeenFormatterFactory() }
 }
 
-class GetChatParticipantsUseCaseFactory private constructor(private val given: Array<out Any?>) : Provider<GetChatParticipantsUseCase> {
-    override fun get() = GetChatParticipantsUseCase(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = GetChatParticipantsUseCaseFactory(given) }
-}
+object GetChatParticipantsUseCaseFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<GetChatParticipantsUseCase>(given) { GetChatParticipantsUseCase(*given) } }
 
-class ParticipantsListDelegateFactory private constructor(private val given: Array<out Any?>) : Provider<ParticipantsListDelegate> {
-    override fun get() = ParticipantsListDelegate(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = ParticipantsListDelegateFactory(given) }
-}
+object ParticipantsListDelegateFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<ParticipantsListDelegate>(given) { ParticipantsListDelegate(*given) } }
 
 class GroupParticipantsBrickFactory private constructor(given: Array<out Any?>) : GivenFactory<GroupParticipantsBrick>(given) {
 

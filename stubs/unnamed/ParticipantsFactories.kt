@@ -24,10 +24,7 @@ class ParticipantsListAdapters(vararg val given: Any?)
 
 class ParticipantsSearchAdapters(vararg val given: Any?)
 
-class ParticipantsUiFactory private constructor(private val given: Array<out Any?>) : Provider<ParticipantsUi> {
-    override fun get() = ParticipantsUi(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = ParticipantsUiFactory(given) }
-}
+object ParticipantsUiFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<ParticipantsUi>(given) { ParticipantsUi(*given) } }
 
 class ParticipantsExistingChatRequestFactory private constructor(private val arguments: Provider<ParticipantsArguments>) : Provider<ExistingChatRequest> {
     override fun get() = ExistingChatRequest(arguments.get().chatId)
@@ -46,62 +43,26 @@ class ParticipantsListConfigFactory private constructor() : Provider<Participant
     companion object { @JvmStatic fun create() = ParticipantsListConfigFactory() }
 }
 
-class ParticipantsListAdaptersFactory private constructor(private val given: Array<out Any?>) : Provider<ParticipantsListAdapters> {
-    override fun get() = ParticipantsListAdapters(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = ParticipantsListAdaptersFactory(given) }
-}
+object ParticipantsListAdaptersFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<ParticipantsListAdapters>(given) { ParticipantsListAdapters(*given) } }
 
-class SearchChatParticipantsUseCaseFactory private constructor(private val given: Array<out Any?>) : Provider<SearchChatParticipantsUseCase> {
-    override fun get() = SearchChatParticipantsUseCase(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = SearchChatParticipantsUseCaseFactory(given) }
-}
+object SearchChatParticipantsUseCaseFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<SearchChatParticipantsUseCase>(given) { SearchChatParticipantsUseCase(*given) } }
 
-class ChatParticipantsSearchLoaderFactory private constructor(private val given: Array<out Any?>) : Provider<ChatParticipantsSearchLoader> {
-    override fun get() = ChatParticipantsSearchLoader(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = ChatParticipantsSearchLoaderFactory(given) }
-}
+object ChatParticipantsSearchLoaderFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<ChatParticipantsSearchLoader>(given) { ChatParticipantsSearchLoader(*given) } }
 
-class ChatAdminsSearchManagerFactory private constructor(private val given: Array<out Any?>) : Provider<ChatAdminsSearchManager> {
-    override fun get() = ChatAdminsSearchManager(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = ChatAdminsSearchManagerFactory(given) }
-}
+object ChatAdminsSearchManagerFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<ChatAdminsSearchManager>(given) { ChatAdminsSearchManager(*given) } }
 
-class ChatGroupsSearchManagerFactory private constructor(private val given: Array<out Any?>) : Provider<ChatGroupsSearchManager> {
-    override fun get() = ChatGroupsSearchManager(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = ChatGroupsSearchManagerFactory(given) }
-}
+object ChatGroupsSearchManagerFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<ChatGroupsSearchManager>(given) { ChatGroupsSearchManager(*given) } }
 
-class ChatMembersSearchManagerFactory private constructor(private val given: Array<out Any?>) : Provider<ChatMembersSearchManager> {
-    override fun get() = ChatMembersSearchManager(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = ChatMembersSearchManagerFactory(given) }
-}
+object ChatMembersSearchManagerFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<ChatMembersSearchManager>(given) { ChatMembersSearchManager(*given) } }
 
-class AdminsSearchAdapterFactory private constructor(private val given: Array<out Any?>) : Provider<ChatParticipantsAdapter> {
-    override fun get() = ChatParticipantsAdapter()
-    companion object { @JvmStatic fun create(vararg given: Any?) = AdminsSearchAdapterFactory(given) }
-}
+object AdminsSearchAdapterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<ChatParticipantsAdapter>(given) { ChatParticipantsAdapter() } }
 
-class GroupsSearchAdapterFactory private constructor(private val given: Array<out Any?>) : Provider<ChatParticipantsAdapter> {
-    override fun get() = ChatParticipantsAdapter()
-    companion object { @JvmStatic fun create(vararg given: Any?) = GroupsSearchAdapterFactory(given) }
-}
+object GroupsSearchAdapterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<ChatParticipantsAdapter>(given) { ChatParticipantsAdapter() } }
 
-class MembersSearchAdapterFactory private constructor(private val given: Array<out Any?>) : Provider<ChatParticipantsAdapter> {
-    override fun get() = ChatParticipantsAdapter()
-    companion object { @JvmStatic fun create(vararg given: Any?) = MembersSearchAdapterFactory(given) }
-}
+object MembersSearchAdapterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<ChatParticipantsAdapter>(given) { ChatParticipantsAdapter() } }
 
-class ParticipantsSearchAdaptersFactory private constructor(private val given: Array<out Any?>) : Provider<ParticipantsSearchAdapters> {
-    override fun get() = ParticipantsSearchAdapters(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = ParticipantsSearchAdaptersFactory(given) }
-}
+object ParticipantsSearchAdaptersFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<ParticipantsSearchAdapters>(given) { ParticipantsSearchAdapters(*given) } }
 
-class ChatParticipantsBrickFactory private constructor(private val given: Array<out Any?>) : Provider<ChatParticipantsBrick> {
-    override fun get() = ChatParticipantsBrick(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = ChatParticipantsBrickFactory(given) }
-}
+object ChatParticipantsBrickFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<ChatParticipantsBrick>(given) { ChatParticipantsBrick(*given) } }
 
-class ParticipantsBrickFactory private constructor(private val given: Array<out Any?>) : Provider<ParticipantsBrick> {
-    override fun get() = ParticipantsBrick(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = ParticipantsBrickFactory(given) }
-}
+object ParticipantsBrickFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<ParticipantsBrick>(given) { ParticipantsBrick(*given) } }

@@ -21,25 +21,13 @@ class RequestUserForActionBrick(vararg val given: Any?)
 /** Asks for the contacts permission when the picker shows contacts; it holds what its factory is given. */
 class ContactsPermissionController(vararg val given: Any?)
 
-class RequestUserForActionToolbarUiFactory private constructor(private val given: Array<out Any?>) : Provider<RequestUserForActionToolbarUi> {
-    override fun get() = RequestUserForActionToolbarUi(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = RequestUserForActionToolbarUiFactory(given) }
-}
+object RequestUserForActionToolbarUiFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<RequestUserForActionToolbarUi>(given) { RequestUserForActionToolbarUi(*given) } }
 
-class RequestUserForActionUiFactory private constructor(private val given: Array<out Any?>) : Provider<RequestUserForActionUi> {
-    override fun get() = RequestUserForActionUi(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = RequestUserForActionUiFactory(given) }
-}
+object RequestUserForActionUiFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<RequestUserForActionUi>(given) { RequestUserForActionUi(*given) } }
 
-class GetSuggestUseCaseFactory private constructor(private val given: Array<out Any?>) : Provider<GetSuggestUseCase> {
-    override fun get() = GetSuggestUseCase(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = GetSuggestUseCaseFactory(given) }
-}
+object GetSuggestUseCaseFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<GetSuggestUseCase>(given) { GetSuggestUseCase(*given) } }
 
-class GetChatMembersUseCaseFactory private constructor(private val given: Array<out Any?>) : Provider<GetChatMembersUseCase> {
-    override fun get() = GetChatMembersUseCase(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = GetChatMembersUseCaseFactory(given) }
-}
+object GetChatMembersUseCaseFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<GetChatMembersUseCase>(given) { GetChatMembersUseCase(*given) } }
 
 class RequestUserExistingChatRequestFactory private constructor(private val arguments: Provider<RequestUserForActionArguments>) : Provider<ExistingChatRequest> {
     override fun get() = ExistingChatRequest(arguments.get().chatId)
@@ -51,15 +39,9 @@ class RequestUserChatRequestFactory private constructor(private val request: Pro
     companion object { @JvmStatic fun create(request: Provider<ExistingChatRequest>) = RequestUserChatRequestFactory(request) }
 }
 
-class AddToChatBehaviourFactory private constructor(private val given: Array<out Any?>) : Provider<AddToChatBehaviour> {
-    override fun get() = AddToChatBehaviour(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = AddToChatBehaviourFactory(given) }
-}
+object AddToChatBehaviourFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<AddToChatBehaviour>(given) { AddToChatBehaviour(*given) } }
 
-class AddAdminBehaviourFactory private constructor(private val given: Array<out Any?>) : Provider<AddAdminBehaviour> {
-    override fun get() = AddAdminBehaviour(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = AddAdminBehaviourFactory(given) }
-}
+object AddAdminBehaviourFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<AddAdminBehaviour>(given) { AddAdminBehaviour(*given) } }
 
 /** The behaviour the arguments name: making admins, else adding to the chat. */
 class RequestUserForActionBehaviourFactory private constructor(
@@ -76,17 +58,8 @@ class RequestUserForActionBehaviourFactory private constructor(
     }
 }
 
-class RequestUserForActionViewControllerFactory private constructor(private val given: Array<out Any?>) : Provider<RequestUserForActionViewController> {
-    override fun get() = RequestUserForActionViewController(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = RequestUserForActionViewControllerFactory(given) }
-}
+object RequestUserForActionViewControllerFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<RequestUserForActionViewController>(given) { RequestUserForActionViewController(*given) } }
 
-class ContactsPermissionControllerFactory private constructor(private val given: Array<out Any?>) : Provider<ContactsPermissionController> {
-    override fun get() = ContactsPermissionController(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = ContactsPermissionControllerFactory(given) }
-}
+object ContactsPermissionControllerFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<ContactsPermissionController>(given) { ContactsPermissionController(*given) } }
 
-class RequestUserForActionBrickFactory private constructor(private val given: Array<out Any?>) : Provider<RequestUserForActionBrick> {
-    override fun get() = RequestUserForActionBrick(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = RequestUserForActionBrickFactory(given) }
-}
+object RequestUserForActionBrickFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<RequestUserForActionBrick>(given) { RequestUserForActionBrick(*given) } }

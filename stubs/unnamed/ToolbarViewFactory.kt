@@ -3,9 +3,5 @@
 package unnamed
 
 import com.yandex.messaging.ui.toolbar.ToolbarView
-import dagger.internal.Provider
 
-class ToolbarViewFactory private constructor(private val given: Array<out Any?>) : Provider<ToolbarView> {
-    override fun get() = ToolbarView(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = ToolbarViewFactory(given) }
-}
+object ToolbarViewFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<ToolbarView>(given) { ToolbarView(*given) } }

@@ -2,9 +2,6 @@
 // the attachments controller from the providers it is given (the attachments builder's provider among them).
 package com.yandex.messaging.attachments
 
-import dagger.internal.Provider
+import unnamed.GivenFactory
 
-class AttachmentsControllerFactory private constructor(private val given: Array<out Any?>) : Provider<AttachmentsController> {
-    override fun get() = AttachmentsController(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = AttachmentsControllerFactory(given) }
-}
+object AttachmentsControllerFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<AttachmentsController>(given) { AttachmentsController(*given) } }

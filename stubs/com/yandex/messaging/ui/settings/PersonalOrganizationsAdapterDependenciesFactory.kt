@@ -2,9 +2,6 @@
 // provider of the organizations list's dependencies, which hold what it is given.
 package com.yandex.messaging.ui.settings
 
-import dagger.internal.Provider
+import unnamed.GivenFactory
 
-class PersonalOrganizationsAdapterDependenciesFactory private constructor(private val given: Array<out Any?>) : Provider<PersonalOrganizationsAdapter.Dependencies> {
-    override fun get() = PersonalOrganizationsAdapter.Dependencies(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = PersonalOrganizationsAdapterDependenciesFactory(given) }
-}
+object PersonalOrganizationsAdapterDependenciesFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<PersonalOrganizationsAdapter.Dependencies>(given) { PersonalOrganizationsAdapter.Dependencies(*given) } }

@@ -4,6 +4,7 @@
 package com.yandex.messaging.ui.chatinfo.participants
 
 import dagger.internal.Provider
+import unnamed.GivenFactory
 
 class ParticipantsUi(vararg val given: Any?)
 
@@ -33,28 +34,13 @@ class SearchInputListenerFactory private constructor() : Provider<ChatParticipan
     companion object { @JvmStatic fun create() = SearchInputListenerFactory() }
 }
 
-class ChatParticipantsSearchInputBrickFactory private constructor(private val given: Array<out Any?>) : Provider<ChatParticipantsSearchInputBrick> {
-    override fun get() = ChatParticipantsSearchInputBrick(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = ChatParticipantsSearchInputBrickFactory(given) }
-}
+object ChatParticipantsSearchInputBrickFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<ChatParticipantsSearchInputBrick>(given) { ChatParticipantsSearchInputBrick(*given) } }
 
-class ChatParticipantsListManagerFactoryImpl private constructor(private val given: Array<out Any?>) : Provider<ChatParticipantsListManager.Factory> {
-    override fun get() = ChatParticipantsListManager.Factory(*given)
-    companion object { @JvmStatic fun create(vararg given: Any?) = ChatParticipantsListManagerFactoryImpl(given) }
-}
+object ChatParticipantsListManagerFactoryImpl { @JvmStatic fun create(vararg given: Any?) = GivenFactory<ChatParticipantsListManager.Factory>(given) { ChatParticipantsListManager.Factory(*given) } }
 
 /** The admins' list (the piece's ParticipantsAdapter is the participants' ChatParticipantsAdapter). */
-class AdminsListAdapterFactory private constructor(private val given: Array<out Any?>) : Provider<ChatParticipantsAdapter> {
-    override fun get() = ChatParticipantsAdapter()
-    companion object { @JvmStatic fun create(vararg given: Any?) = AdminsListAdapterFactory(given) }
-}
+object AdminsListAdapterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<ChatParticipantsAdapter>(given) { ChatParticipantsAdapter() } }
 
-class GroupsListAdapterFactory private constructor(private val given: Array<out Any?>) : Provider<ChatParticipantsAdapter> {
-    override fun get() = ChatParticipantsAdapter()
-    companion object { @JvmStatic fun create(vararg given: Any?) = GroupsListAdapterFactory(given) }
-}
+object GroupsListAdapterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<ChatParticipantsAdapter>(given) { ChatParticipantsAdapter() } }
 
-class MembersListAdapterFactory private constructor(private val given: Array<out Any?>) : Provider<ChatParticipantsAdapter> {
-    override fun get() = ChatParticipantsAdapter()
-    companion object { @JvmStatic fun create(vararg given: Any?) = MembersListAdapterFactory(given) }
-}
+object MembersListAdapterFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<ChatParticipantsAdapter>(given) { ChatParticipantsAdapter() } }
