@@ -7252,8 +7252,8 @@ public final class MessengerSdkComponent {
                     ProfileComponentImpl.accessThreadsProvider(profileComponent), messageHighlighterProvider,
                     SdkComponentImpl.dispatchersProvider(sdkComponent), messageLinkParserProvider);
             // MessagingSdkComponents: the toolbar status updater over the user status chain and the toolbar inputs above,
-            // in the piece's order. Nothing in the build reads it yet: its toolbar content brick (the delegate it is
-            // handed, which the piece binds to a brick it never creates) is not built in this scope.
+            // in the piece's order. Nothing in the build reads it yet (the screen's toolbar is the isolated chat's); its
+            // toolbar content brick is bound below, after the chat icon loader, as the piece binds it.
             Provider timelineToolbarContentBrick = new DelegateFactory<>();
             Provider userStatusObservable = unnamed.UserStatusObservableFactory.create(
                     unnamed.OnlineStatusSourceFactory.create(SdkComponentImpl.dispatchersProvider(sdkComponent),
@@ -7292,6 +7292,11 @@ public final class MessengerSdkComponent {
                     chatRequestProvider));
             chatIconLoaderProvider = DoubleCheck.provider(unnamed.ChatIconLoaderFactory.create(
                     IsolatedComponent.getActivity(activityComponent), urlPreviewCacheProvider));
+            // No profile field holds a calls observer (calls are off, J13).
+            DelegateFactory.setDelegate(timelineToolbarContentBrick, DoubleCheck.provider(unnamed.TimelineToolbarContentBrickFactory.create(
+                    IsolatedComponent.getActivity(activityComponent), chatRequestProvider,
+                    ProfileComponentImpl.authorizationObservableProvider(profileComponent), timelineToolbarStatusUpdaterProvider, null,
+                    calcCurrentUserWorkflowUseCaseProvider, chatIconLoaderProvider)));
             attachmentsLimitsProvider = unnamed.AttachmentsLimitsFactory.create(
                     ProfileComponentImpl.attachmentsConfigProvider(profileComponent));
             // The unblock brick's send control is the writing brick's model (the piece's send button controller).
