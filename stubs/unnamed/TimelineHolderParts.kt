@@ -7,18 +7,17 @@ package unnamed
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
 import com.yandex.messaging.internal.view.timeline.TimelineViewHolder
 import com.yandex.messaging.internal.view.timeline.ViewHolderDependencies
 
-class StickerMessageHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(View(dependencies.context), dependencies)
-class GifMessageHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(View(dependencies.context), dependencies)
-class VideoMessageHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(View(dependencies.context), dependencies)
-class LocationMessageHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(View(dependencies.context), dependencies)
-class PollMessageHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(View(dependencies.context), dependencies)
-class ContactMessageHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(View(dependencies.context), dependencies)
-class BlockMessageHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(View(dependencies.context), dependencies)
-class ServiceMessageHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(View(dependencies.context), dependencies)
+class StickerMessageHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(dependencies)
+class GifMessageHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(dependencies)
+class VideoMessageHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(dependencies)
+class LocationMessageHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(dependencies)
+class PollMessageHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(dependencies)
+class ContactMessageHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(dependencies)
+class BlockMessageHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(dependencies)
+class ServiceMessageHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(dependencies)
 
 class VoiceTimelineStyle(@Suppress("unused") val activity: Activity)
 class VoiceTimelineMapper(val style: VoiceTimelineStyle, val activity: Activity, val users: DisplayUserObservable?)

@@ -3,20 +3,19 @@
 // the rows' text helper, which keeps the formatter and environments it is given.
 package com.yandex.messaging.internal.view.timeline
 
-import android.view.View
 import android.view.ViewGroup
 
-class OwnFileMessageViewHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(View(dependencies.context), dependencies)
-class OwnImageMessageViewHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(View(dependencies.context), dependencies)
-class OtherImageMessageViewHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(View(dependencies.context), dependencies)
-class OwnGalleryMessageViewHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(View(dependencies.context), dependencies)
-class OtherGalleryMessageViewHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(View(dependencies.context), dependencies)
-class OwnTextMessageViewHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(View(dependencies.context), dependencies)
-class UrlPreviewViewHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(View(dependencies.context), dependencies)
-class CallInfoViewHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(View(dependencies.context), dependencies)
-class ForwardedMessageViewHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(View(dependencies.context), dependencies)
+class OwnFileMessageViewHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(dependencies)
+class OwnImageMessageViewHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(dependencies)
+class OtherImageMessageViewHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(dependencies)
+class OwnGalleryMessageViewHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(dependencies)
+class OtherGalleryMessageViewHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(dependencies)
+class OwnTextMessageViewHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(dependencies)
+class UrlPreviewViewHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(dependencies)
+class CallInfoViewHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(dependencies)
+class ForwardedMessageViewHolder(dependencies: ViewHolderDependencies) : TimelineViewHolder(dependencies)
 class ChatHeaderViewHolder(@Suppress("unused") val container: ViewGroup, dependencies: ViewHolderDependencies) :
-    TimelineViewHolder(View(dependencies.context), dependencies)
+    TimelineViewHolder(dependencies)
 
 class TimelineTextHelper(val formatter: Any?, val environment: Any?, val chatEnvironment: Any?) {
     companion object {

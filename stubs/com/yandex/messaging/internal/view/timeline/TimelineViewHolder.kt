@@ -15,6 +15,9 @@ import unnamed.MessageSelectionModel
 abstract class TimelineViewHolder(itemView: View, protected val dependencies: ViewHolderDependencies) :
     RecyclerView.ViewHolder(itemView) {
 
+    /** A plain row: a bare view over the dependencies' context (the maker's rows inflate their own). */
+    constructor(dependencies: ViewHolderDependencies) : this(View(dependencies.context), dependencies)
+
     class State
 
     data class ItemState(

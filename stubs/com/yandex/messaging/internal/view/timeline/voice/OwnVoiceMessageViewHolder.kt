@@ -3,11 +3,10 @@
 package com.yandex.messaging.internal.view.timeline.voice
 
 import android.app.Activity
-import android.view.View
 import com.yandex.messaging.internal.view.timeline.TimelineViewHolder
 import com.yandex.messaging.internal.view.timeline.ViewHolderDependencies
 
 class OwnVoiceMessageViewHolder(@Suppress("unused") val resources: Resources, dependencies: ViewHolderDependencies) :
-    TimelineViewHolder(View(dependencies.context), dependencies) {
+    TimelineViewHolder(dependencies) {
     class Resources(@Suppress("unused") val activity: Activity)
 }
