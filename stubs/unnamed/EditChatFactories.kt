@@ -20,15 +20,9 @@ class EditChatArguments(val chatId: String)
 
 object EditChatUiFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<EditChatUi>(given) { EditChatUi(*given) } }
 
-class EditChatExistingChatRequestFactory private constructor(private val arguments: Provider<EditChatArguments>) : Provider<ExistingChatRequest> {
-    override fun get() = ExistingChatRequest(arguments.get().chatId)
-    companion object { @JvmStatic fun create(arguments: Provider<EditChatArguments>) = EditChatExistingChatRequestFactory(arguments) }
-}
+object EditChatExistingChatRequestFactory { @JvmStatic fun create(arguments: Provider<EditChatArguments>) = Provider { ExistingChatRequest(arguments.get().chatId) } }
 
-class EditChatChatRequestFactory private constructor(private val request: Provider<ExistingChatRequest>) : Provider<ChatRequest> {
-    override fun get(): ChatRequest = request.get()
-    companion object { @JvmStatic fun create(request: Provider<ExistingChatRequest>) = EditChatChatRequestFactory(request) }
-}
+object EditChatChatRequestFactory { @JvmStatic fun create(request: Provider<ExistingChatRequest>) = Provider<ChatRequest> { request.get() } }
 
 class GetChatLinkHiddenUseCaseFactory private constructor(private val given: Array<out Any?>) : Provider<GetChatLinkHiddenUseCase> {
     override fun get() = GetChatLinkHiddenUseCase(GivenValues.at(given, 0) as? GetChatBackendConfigUseCase ?: GetChatBackendConfigUseCase(),

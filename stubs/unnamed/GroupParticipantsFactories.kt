@@ -23,15 +23,9 @@ class ParticipantLastSeenFormatter(vararg val given: Any?)
 
 object GroupParticipantsUiFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<GroupParticipantsUi>(given) { GroupParticipantsUi(GivenValues.activity(*given) ?: error("no activity")) } }
 
-class GroupExistingChatRequestFactory private constructor(private val arguments: Provider<GroupParticipantsArguments>) : Provider<ExistingChatRequest> {
-    override fun get() = ExistingChatRequest(arguments.get().chatId)
-    companion object { @JvmStatic fun create(arguments: Provider<GroupParticipantsArguments>) = GroupExistingChatRequestFactory(arguments) }
-}
+object GroupExistingChatRequestFactory { @JvmStatic fun create(arguments: Provider<GroupParticipantsArguments>) = Provider { ExistingChatRequest(arguments.get().chatId) } }
 
-class GroupChatRequestFactory private constructor(private val request: Provider<ExistingChatRequest>) : Provider<ChatRequest> {
-    override fun get(): ChatRequest = request.get()
-    companion object { @JvmStatic fun create(request: Provider<ExistingChatRequest>) = GroupChatRequestFactory(request) }
-}
+object GroupChatRequestFactory { @JvmStatic fun create(request: Provider<ExistingChatRequest>) = Provider<ChatRequest> { request.get() } }
 
 object ChatMemberRepositoryFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<ChatParticipantsObservable>(given) { ChatParticipantsObservable() } }
 

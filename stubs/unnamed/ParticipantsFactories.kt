@@ -26,15 +26,9 @@ class ParticipantsSearchAdapters(vararg val given: Any?)
 
 object ParticipantsUiFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<ParticipantsUi>(given) { ParticipantsUi(*given) } }
 
-class ParticipantsExistingChatRequestFactory private constructor(private val arguments: Provider<ParticipantsArguments>) : Provider<ExistingChatRequest> {
-    override fun get() = ExistingChatRequest(arguments.get().chatId)
-    companion object { @JvmStatic fun create(arguments: Provider<ParticipantsArguments>) = ParticipantsExistingChatRequestFactory(arguments) }
-}
+object ParticipantsExistingChatRequestFactory { @JvmStatic fun create(arguments: Provider<ParticipantsArguments>) = Provider { ExistingChatRequest(arguments.get().chatId) } }
 
-class ParticipantsChatRequestFactory private constructor(private val request: Provider<ExistingChatRequest>) : Provider<ChatRequest> {
-    override fun get(): ChatRequest = request.get()
-    companion object { @JvmStatic fun create(request: Provider<ExistingChatRequest>) = ParticipantsChatRequestFactory(request) }
-}
+object ParticipantsChatRequestFactory { @JvmStatic fun create(request: Provider<ExistingChatRequest>) = Provider<ChatRequest> { request.get() } }
 
 /** The participants list's settings (the stand-in list manager takes none). */
 class ParticipantsListConfigFactory private constructor() : Provider<ParticipantsListConfigFactory.Config> {

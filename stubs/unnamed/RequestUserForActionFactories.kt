@@ -29,15 +29,9 @@ object GetSuggestUseCaseFactory { @JvmStatic fun create(vararg given: Any?) = Gi
 
 object GetChatMembersUseCaseFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<GetChatMembersUseCase>(given) { GetChatMembersUseCase(*given) } }
 
-class RequestUserExistingChatRequestFactory private constructor(private val arguments: Provider<RequestUserForActionArguments>) : Provider<ExistingChatRequest> {
-    override fun get() = ExistingChatRequest(arguments.get().chatId)
-    companion object { @JvmStatic fun create(arguments: Provider<RequestUserForActionArguments>) = RequestUserExistingChatRequestFactory(arguments) }
-}
+object RequestUserExistingChatRequestFactory { @JvmStatic fun create(arguments: Provider<RequestUserForActionArguments>) = Provider { ExistingChatRequest(arguments.get().chatId) } }
 
-class RequestUserChatRequestFactory private constructor(private val request: Provider<ExistingChatRequest>) : Provider<ChatRequest> {
-    override fun get(): ChatRequest = request.get()
-    companion object { @JvmStatic fun create(request: Provider<ExistingChatRequest>) = RequestUserChatRequestFactory(request) }
-}
+object RequestUserChatRequestFactory { @JvmStatic fun create(request: Provider<ExistingChatRequest>) = Provider<ChatRequest> { request.get() } }
 
 object AddToChatBehaviourFactory { @JvmStatic fun create(vararg given: Any?) = GivenFactory<AddToChatBehaviour>(given) { AddToChatBehaviour(*given) } }
 
