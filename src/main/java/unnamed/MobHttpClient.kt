@@ -18,6 +18,8 @@ import javax.net.ssl.X509TrustManager
 import okhttp3.Dns
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import okhttp3.logging.LoggingEventListener
 import okhttp3.Response
 
 /** Starts the module's network scope; the metrics listener measures requests from its start. */
@@ -110,6 +112,12 @@ class HttpClient private constructor() {
         fun addNetworkInterceptor(interceptor: Interceptor) = builder.addNetworkInterceptor(interceptor)
         fun setSslSocketFactory(socketFactory: SSLSocketFactory?, trustManager: X509TrustManager) =
             socketFactory?.let { builder.sslSocketFactory(it, trustManager) }
+
+        fun setDispatcher(config: ConnectionPoolConfig) = apply { builder.dispatcher(config.dispatcher) }
+        fun setTimeout(timeout: Long, unit: TimeUnit) =
+            apply { builder.connectTimeout(timeout, unit).readTimeout(timeout, unit).writeTimeout(timeout, unit) }
+        fun setLogging(interceptor: Interceptor, logger: HttpLoggingInterceptor.Logger) =
+            apply { builder.addInterceptor(interceptor).eventListenerFactory(LoggingEventListener.Factory(logger)) }
 
         fun build(): OkHttpClient = builder.build()
     }

@@ -1,7 +1,7 @@
 /*
  * The drive backend's network API: requests to a path of the host that Dart's config names, made
  * with OkHttp off the main thread, and their results as ApiResult with the response's code and
- * headers. Moshi here knows the point adapters and finds the generated ones.
+ * headers, over OkHttpHolder's shared client. Moshi here knows the point adapters and finds the generated ones.
  */
 package com.yandex.mobile.drive.core.network
 
@@ -54,7 +54,7 @@ suspend fun <T> Request.Builder.fetchResponse(config: DriveConfig, block: Respon
     }
 
 object CoreService {
-    val client: OkHttpClient by lazy { OkHttpClient() }
+    val client: OkHttpClient get() = OkHttpHolder.client
 
     val moshi: Moshi = Moshi.Builder()
         .add(Point::class.java, MapkitPointJsonAdapter())

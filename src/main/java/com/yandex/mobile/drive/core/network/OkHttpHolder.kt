@@ -5,6 +5,7 @@
 package com.yandex.mobile.drive.core.network
 
 import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
 import unnamed.ConnectionPoolConfig
 import unnamed.HttpClient
 import unnamed.LogSink
@@ -13,7 +14,7 @@ import unnamed.createSource
 
 object OkHttpHolder {
 
-    private var overrideClient: HttpClient? = null
+    private var overrideClient: OkHttpClient? = null
 
     /**
      * Kotlin's default lazy is synchronized, so concurrent first calls build only one client.
@@ -29,7 +30,7 @@ object OkHttpHolder {
     }
     private val defaultClient by defaultClientLazy
 
-    val client: HttpClient
+    val client: OkHttpClient
         get() = overrideClient ?: defaultClient
 
 }
