@@ -4,7 +4,8 @@
  * ("west,south,east,north"), matching its filters ("a*b,c": all names of some group, by the
  * fleet's filter names, are among the car's filterable attributes, which hold filter ids), at
  * most limit of them, with the clusters inside the box, the models and the filters.
- * /user_app/fueling/map gives the stations and fuel types. /icons/<name> gives a PNG. Every
+ * /user_app/fueling/map gives the stations and fuel types. /icons/<name> gives a PNG.
+ * /user_app/documents/upload takes a document's bytes under its document_id (empty: an error). Every
  * request is kept for the run to read; "$drive_backend" in the fleet's texts is this server's URL.
  */
 package servers.drive
@@ -55,6 +56,8 @@ class DriveBackend(fleet: JSONObject) {
                 .put("map", JSONObject().put("stations", fleet.optJSONArray("stations") ?: JSONArray()))
                 .put("fuel_types", fleet.optJSONArray("fuel_types") ?: JSONArray()).toString())
             path.startsWith("/icons/") -> send(exchange, 200, png(), "image/png")
+            path == "/user_app/documents/upload" -> if (exchange.requestBody.readBytes().isNotEmpty() && query["document_id"] != null)
+                send(exchange, 200, "{}") else send(exchange, 400, """{"error_details": {"ui_message": "empty document"}}""")
             else -> send(exchange, 404, """{"error_details": {"ui_message": "no such path"}}""")
         }
     }

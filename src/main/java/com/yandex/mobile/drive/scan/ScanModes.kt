@@ -89,35 +89,35 @@ internal fun ScanMode.toScanMeta(
     val subtitle = uiSettings.getScanModeSubtitle(this)
     return when (this) {
         is ScanMode.Passport -> ScanMeta(
-            id = when (page) {
+            mode = when (page) {
                 // Document scans use the pattern for their type, never hide the action and never
                 // allow skipping; the ids differ across all seven cases.
                 ScanMode.Passport.PassportPage.Bio -> "pb"
                 ScanMode.Passport.PassportPage.Registration -> "pr"
             },
-            title = title,
-            subtitle = subtitle,
+            captionTextName = title,
+            captionTextDesc = subtitle,
             pattern = CameraPattern.Passport,
-            hideAction = false,
-            allowSkip = false,
-            isPreCheckPhoto = preCheckPhoto
+            isSelfie = false,
+            switchAllowed = false,
+            preCheckPhoto = preCheckPhoto
         )
 
         is ScanMode.DriverLicense -> ScanMeta(
-            id = when (side) {
+            mode = when (side) {
                 ScanMode.DriverLicense.LicenseSide.Front -> "lf"
                 ScanMode.DriverLicense.LicenseSide.Back -> "lb"
             },
-            title = title,
-            subtitle = subtitle,
+            captionTextName = title,
+            captionTextDesc = subtitle,
             pattern = CameraPattern.License,
-            hideAction = false,
-            allowSkip = false,
-            isPreCheckPhoto = preCheckPhoto
+            isSelfie = false,
+            switchAllowed = false,
+            preCheckPhoto = preCheckPhoto
         )
 
         is ScanMode.Selfie -> ScanMeta(
-            id = when (with) {
+            mode = when (with) {
                 // Selfies get no camera pattern and always hide the action. They may be skipped
                 // only when reason is Registration, so Verification makes them mandatory; a null
                 // with gives the id "selfie".
@@ -125,12 +125,12 @@ internal fun ScanMode.toScanMeta(
                 ScanMode.Selfie.SelfieWith.License -> "ls"
                 ScanMode.Selfie.SelfieWith.Passport -> "ps"
             },
-            title = title,
-            subtitle = subtitle,
+            captionTextName = title,
+            captionTextDesc = subtitle,
             pattern = null,
-            hideAction = true,
-            allowSkip = reason == ScanReason.Registration,
-            isPreCheckPhoto = preCheckPhoto
+            isSelfie = true,
+            switchAllowed = reason == ScanReason.Registration,
+            preCheckPhoto = preCheckPhoto
         )
     }
 }
