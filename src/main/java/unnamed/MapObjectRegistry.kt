@@ -1,10 +1,11 @@
 /*
  * Keeps native map objects under string references so Dart can name them in later calls. add
  * always makes a new reference; register reuses the reference an object already has under the
- * same type. get and remove look a reference up under its type only.
+ * same type. get and remove look a reference up under its type only; find, a driving route by a test.
  */
 package unnamed
 
+import com.yandex.mapkit.directions.driving.DrivingRoute
 import java.util.UUID
 import ru.brarinor.flutter_yandex_mapkit.ReferenceType
 
@@ -32,6 +33,11 @@ class MapObjectRegistry {
     fun remove(ref: String, type: ReferenceType) {
         if (objects[ref]?.first == type) objects.remove(ref)
     }
+
+    /** The first driving route kept under the type that matches, or null. */
+    @Synchronized
+    fun find(type: ReferenceType, predicate: (DrivingRoute) -> Boolean): DrivingRoute? =
+        objects.values.filter { it.first == type }.map { it.second }.filterIsInstance<DrivingRoute>().firstOrNull(predicate)
 
     @Synchronized
     fun clear() = objects.clear()

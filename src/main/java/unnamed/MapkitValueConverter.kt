@@ -1,7 +1,8 @@
 /*
  * Turns MapKit values into the plain maps, lists and strings sent to Dart: enums by name, points as
  * latitude/longitude maps, a location with its position, heading and speed, a localized value
- * with its value and text, a time as its text and a subpolyline as its two ends.
+ * with its value and text, a time as its text, a subpolyline as its two ends, and a billboard's and
+ * a road event's metadata with their ids and texts.
  */
 package unnamed
 
@@ -14,6 +15,8 @@ import com.yandex.mapkit.location.Location
 import com.yandex.mapkit.navigation.guidance_camera.CameraMode
 import com.yandex.mapkit.navigation.transport.GuidanceMode
 import com.yandex.mapkit.navigation.transport.RouteChangeReason
+import com.yandex.mapkit.road_events.RoadEventMetadata
+import com.yandex.mapkit.search.BillboardObjectMetadata
 
 object MapkitValueConverter {
     fun pointToPosition(point: Point): Map<String, Any?> =
@@ -33,6 +36,12 @@ object MapkitValueConverter {
 
     fun eventWithPoint(type: String, point: Point): Map<String, Any?> =
         mapOf("type" to type, "point" to pointToPosition(point))
+
+    fun billboardObjectMetadataToMap(metadata: BillboardObjectMetadata): Map<String, Any?> =
+        mapOf("placeId" to metadata.placeId, "title" to metadata.title)
+
+    fun roadEventMetadataToMap(metadata: RoadEventMetadata): Map<String, Any?> =
+        mapOf("eventId" to metadata.eventId, "description" to metadata.description)
 
     fun geoObjectToMap(refId: String, geoObject: GeoObject): Map<String, Any?> =
         mapOf("refId" to refId, "name" to geoObject.name, "descriptionText" to geoObject.descriptionText)

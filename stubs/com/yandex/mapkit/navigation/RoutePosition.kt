@@ -6,7 +6,7 @@ import com.yandex.mapkit.geometry.Point
 
 class RoutePosition(
     val point: Point,
-    private val heading: Any? = null,
+    private val heading: Double? = null,
     private val distanceToFinish: Any? = null,
     private val timeToFinish: Any? = null
 ) {

@@ -34,7 +34,7 @@ enum class Metadata(
    * conversion runs only through a safe call. The when needs no else branch since it covers every
    * constant.
    */
-  fun extractMetadata(geoObject: GeoObject): Map<String, Any>? {
+  fun extractMetadata(geoObject: GeoObject): Map<String, Any?>? {
     return when (this) {
       // These two branches pass the metadata to MapkitValueConverter methods, while the others
       // call extension functions on it.
