@@ -9,10 +9,11 @@ package unnamed
 
 import android.view.MotionEvent
 import com.yandex.mapkit.map.MapWindow
+import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.view.TextureRegistry
 
 class MapTextureController(
-    private val binding: i06.b,
+    private val binding: FlutterPlugin.FlutterPluginBinding,
     private val lifecycle: ActivityPluginHelper,
 ) : MapViewDelegate, ActivityLifecycleListener {
     private lateinit var surfaceTextureEntry: TextureRegistry.SurfaceTextureEntry
@@ -28,8 +29,8 @@ class MapTextureController(
         // entry and map.
         check(!this::surfaceTextureEntry.isInitialized) { "already initialized" }
 
-        surfaceTextureEntry = binding.f().createSurfaceTexture()
-        mapTexture = MapTexture(binding.a(), width, height).apply {
+        surfaceTextureEntry = binding.textureRegistry.createSurfaceTexture()
+        mapTexture = MapTexture(binding.applicationContext, width, height).apply {
             attachSurface(surfaceTextureEntry.surfaceTexture(), width, height)
         }
 
