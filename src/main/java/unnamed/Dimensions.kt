@@ -1,4 +1,10 @@
-// A width and height in pixels, which a SizeConstraint tests.
+// A width and height in pixels, which a SizeConstraint tests; dp gives a length in dp as pixels.
 package unnamed
 
-data class Dimensions(val width: Int, val height: Int)
+import android.content.res.Resources
+
+data class Dimensions(val width: Int, val height: Int) {
+    companion object {
+        fun dp(value: Int): Float = value * Resources.getSystem().displayMetrics.density
+    }
+}

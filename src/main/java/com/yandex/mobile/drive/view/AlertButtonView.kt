@@ -34,7 +34,7 @@ class AlertButtonView @JvmOverloads constructor(
      * Found and reset on first use from setHintColor or setLoading, not during init.
      */
     private val loader: Loader by lazy {
-        findViewById<Loader>(Ids.loader).also { it.reset() }
+        findViewById<Loader>(Ids.loader)!!.also { it.reset() }
     }
 
     var onTap: (button: AlertButtonView) -> Unit = {}
@@ -52,15 +52,15 @@ class AlertButtonView @JvmOverloads constructor(
         )
 
         // initialize text views
-        topTextView = findViewById(Ids.topText)
-        bottomTextView = findViewById(Ids.bottomText)
+        topTextView = findViewById(Ids.topText)!!
+        bottomTextView = findViewById(Ids.bottomText)!!
 
         // initialize image view
-        iconView = findViewById(Ids.icon)
+        iconView = findViewById(Ids.icon)!!
 
         // initialize spaces
-        topSpace = findViewById(Ids.topSpace)
-        bottomSpace = findViewById(Ids.bottomSpace)
+        topSpace = findViewById(Ids.topSpace)!!
+        bottomSpace = findViewById(Ids.bottomSpace)!!
 
         // The theme's selectable background is set as the foreground, so press feedback draws over
         // the children without replacing any background.
