@@ -1,4 +1,5 @@
-// Stand-in for androidx.core (core-ktx, an AAR): View.isVisible reads and sets VISIBLE/GONE.
+// Stand-in for androidx.core (core-ktx, an AAR): View.isVisible reads and sets VISIBLE/GONE;
+// updateLayoutParams changes the view's layout params and sets them back.
 @file:JvmName("ViewKt")
 package androidx.core.view
 
@@ -9,3 +10,9 @@ var View.isVisible: Boolean
     set(value) {
         visibility = if (value) View.VISIBLE else View.GONE
     }
+
+inline fun View.updateLayoutParams(block: android.view.ViewGroup.LayoutParams.() -> Unit) {
+    val params = layoutParams
+    params.block()
+    layoutParams = params
+}

@@ -37,27 +37,27 @@ class ScanView(
 ) {
 
     private val context = root.context
-    private val loader = root.findViewById<Loader>(R.id.loader)
-    val previewView = root.findViewById<PreviewView>(R.id.preview_view)
-    private val shutterButton: View = root.findViewById(R.id.shutter_button)
+    private val loader = root.findViewById<Loader>(R.id.loader)!!
+    val previewView = root.findViewById<PreviewView>(R.id.preview_view)!!
+    private val shutterButton: View = root.findViewById(R.id.shutter_button)!!
 
-    private val flashButton: View = root.findViewById(R.id.flash_button)
-    private val cancelButton: View = root.findViewById(R.id.cancel_button)
-    private val galleryButton: View = root.findViewById(R.id.gallery_button)
-    private val changeCameraButton: View = root.findViewById(R.id.change_camera_button)
-    private val confirmPanel: View = root.findViewById(R.id.confirm_panel)
-    private val hint: View = root.findViewById(R.id.hint)
+    private val flashButton: View = root.findViewById(R.id.flash_button)!!
+    private val cancelButton: View = root.findViewById(R.id.cancel_button)!!
+    private val galleryButton: View = root.findViewById(R.id.gallery_button)!!
+    private val changeCameraButton: View = root.findViewById(R.id.change_camera_button)!!
+    private val confirmPanel: View = root.findViewById(R.id.confirm_panel)!!
+    private val hint: View = root.findViewById(R.id.hint)!!
 
-    private val permissionPanel = PermissionPanel(root.findViewById(R.id.permission_panel))
+    private val permissionPanel = PermissionPanel(root.findViewById(R.id.permission_panel)!!)
 
-    private val scanControlsPanel: View = root.findViewById(R.id.scan_controls_panel)
-    private val scanCaptionPanel: View = root.findViewById(R.id.scan_caption_panel)
-    private val pictureView: ImageView = root.findViewById(R.id.picture_view)
-    private val bottomPanel: ViewGroup = root.findViewById(R.id.bottom_panel)
-    private val captionPanel: ViewGroup = root.findViewById(R.id.caption_panel)
-    private val title: TextView = root.findViewById(R.id.title)
-    private val subtitle: TextView = root.findViewById(R.id.subtitle)
-    private val patternView: CameraPatternView = root.findViewById(R.id.pattern_view)
+    private val scanControlsPanel: View = root.findViewById(R.id.scan_controls_panel)!!
+    private val scanCaptionPanel: View = root.findViewById(R.id.scan_caption_panel)!!
+    private val pictureView: ImageView = root.findViewById(R.id.picture_view)!!
+    private val bottomPanel: ViewGroup = root.findViewById(R.id.bottom_panel)!!
+    private val captionPanel: ViewGroup = root.findViewById(R.id.caption_panel)!!
+    private val title: TextView = root.findViewById(R.id.title)!!
+    private val subtitle: TextView = root.findViewById(R.id.subtitle)!!
+    private val patternView: CameraPatternView = root.findViewById(R.id.pattern_view)!!
 
     private var flashOn = false
 
@@ -203,7 +203,7 @@ class ScanView(
     suspend fun fadeOutControls() {
         bottomPanel.animate().alpha(0f)
         scanCaptionPanel.animate().alpha(0f)
-        awaitEnd(scanControlsPanel.animate().alpha(0f))
+        scanControlsPanel.animate().alpha(0f).awaitEnd()
     }
 
     fun showControls() {
