@@ -19,7 +19,6 @@ import okhttp3.Dns
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import okhttp3.logging.LoggingEventListener
 import okhttp3.Response
 
 /** Starts the module's network scope; the metrics listener measures requests from its start. */
@@ -116,8 +115,8 @@ class HttpClient private constructor() {
         fun setDispatcher(config: ConnectionPoolConfig) = apply { builder.dispatcher(config.dispatcher) }
         fun setTimeout(timeout: Long, unit: TimeUnit) =
             apply { builder.connectTimeout(timeout, unit).readTimeout(timeout, unit).writeTimeout(timeout, unit) }
-        fun setLogging(interceptor: Interceptor, logger: HttpLoggingInterceptor.Logger) =
-            apply { builder.addInterceptor(interceptor).eventListenerFactory(LoggingEventListener.Factory(logger)) }
+        /** The interceptor writes each request and response line through its logger. */
+        fun setLogging(interceptor: Interceptor, logger: HttpLoggingInterceptor.Logger) = apply { builder.addInterceptor(interceptor) }
 
         fun build(): OkHttpClient = builder.build()
     }
