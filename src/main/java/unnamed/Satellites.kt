@@ -1,6 +1,6 @@
 /*
  * GNSS satellite status from LocationManager: each status update becomes an ItemsSource of the
- * satellites in view (SourceItem), emitted while subscribed.
+ * satellites in view (SatelliteStatus), emitted while subscribed.
  */
 package unnamed
 
@@ -13,33 +13,26 @@ import io.reactivex.ObservableOnSubscribe
 import io.reactivex.Scheduler
 import ru.yandex.taxi.locationsdk.support.android.satellite.SatelliteStatusProviderImpl
 
-data class SourceItem(
-    val constellationType: Int,
-    val svid: Int,
-    val cn0DbHz: Float,
-    val elevationDegrees: Float,
-    val azimuth: Float,
-    val carrierFrequencyHz: Float?,
-)
+/** One satellite of a GnssStatus update, read from the status at its index (GnssSatelliteMapKt maps it). */
+class SatelliteStatus(private val status: GnssStatus, private val index: Int) {
+    fun constellationType() = status.getConstellationType(index)
+    fun svid() = status.getSvid(index)
+    fun cn0DbHz() = status.getCn0DbHz(index)
+    fun elevationDegrees() = status.getElevationDegrees(index)
+    fun azimuth() = status.getAzimuthDegrees(index)
+    fun carrierFrequencyHz() = status.getCarrierFrequencyHz(index)
+}
+
+typealias SourceItem = SatelliteStatus
 
 class Satellites(override val items: List<SourceItem>) : ItemsSource()
-
-fun SourceItem.toSatelliteMap(): Map<String, Any?> = mapOf(
-    "constellationType" to constellationType, "svid" to svid, "cn0DbHz" to cn0DbHz,
-    "elevationDegrees" to elevationDegrees, "azimuth" to azimuth, "carrierFrequencyHz" to carrierFrequencyHz,
-)
 
 class SatelliteStatusOnSubscribe(private val locationManager: LocationManager, private val logger: SdkLogger) : ObservableOnSubscribe<ItemsSource> {
     @Suppress("MissingPermission")
     override fun subscribe(emitter: ObservableEmitter<ItemsSource>) {
         val callback = object : GnssStatus.Callback() {
             override fun onSatelliteStatusChanged(status: GnssStatus) {
-                emitter.onNext(Satellites((0 until status.satelliteCount).map { i ->
-                    SourceItem(
-                        status.getConstellationType(i), status.getSvid(i), status.getCn0DbHz(i), status.getElevationDegrees(i),
-                        status.getAzimuthDegrees(i), if (status.hasCarrierFrequencyHz(i)) status.getCarrierFrequencyHz(i) else null,
-                    )
-                }))
+                emitter.onNext(Satellites((0 until status.satelliteCount).map { SatelliteStatus(status, it) }))
             }
         }
         try {
