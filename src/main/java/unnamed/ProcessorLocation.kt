@@ -44,6 +44,10 @@ value class Accuracy(private val meters: Double) {
     fun toMeters() = meters
 }
 
+/** The processors' source of an SDK input, and of each input of a group. */
+fun LocationInputs.Input.toProcessorInput() = Location.Source(id)
+fun Set<LocationInputs.Input>.toProcessorInputs() = mapTo(LinkedHashSet()) { it.toProcessorInput() }
+
 typealias LocationSample = Location
 typealias LocationEntry = Location
 typealias TimeInterval = kotlin.time.Duration

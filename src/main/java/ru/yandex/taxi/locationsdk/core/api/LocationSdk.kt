@@ -31,10 +31,10 @@ import ru.yandex.taxi.locationsdk.processor_on_jump_or_divergence.internal.proce
 import ru.yandex.taxi.locationsdk.processor_select_source.SelectSourceLocationProcessor
 import unnamed.Clock
 import unnamed.DiagnosticSource
-import unnamed.Distance.Companion.meters
-import unnamed.EstimatorParams
 import unnamed.SdkLogger
 import unnamed.TimeProvider
+import unnamed.toEstimatedLocationProcessor
+import unnamed.toProcessorInputs
 import unnamed.Location as ProcessorLocation
 
 class LocationSdk internal constructor(
@@ -90,14 +90,8 @@ class LocationSdk internal constructor(
     }
 
     private fun processorFor(strategy: Strategy): DiagnosticSource = when (strategy) {
-        is Strategy.EstimatedLocations -> EstimatedLocationProcessor(
-            inputs,
-            EstimatedLocationProcessor.Config(
-                strategy.primaryGroup.sources(), strategy.estimatorParams.toEstimatorParams(),
-                strategy.speedTransformParams?.speedValueLifetimeMs?.milliseconds, strategy.checkSpoofing,
-            ),
-            TimestampSelector.Monotonic, logger,
-        )
+        is Strategy.EstimatedLocations ->
+            EstimatedLocationProcessor(inputs, strategy.toEstimatedLocationProcessor(), TimestampSelector.Monotonic, logger)
         is Strategy.OnJumpOrDivergence.SelectByAccuracy -> ProcessorImpl(TimestampSelector.Monotonic, Clock(), strategy.toProcessorConfig(), inputs)
     }
 
@@ -127,16 +121,6 @@ class LocationSdk internal constructor(
     )
 }
 
-private fun Set<LocationInputs.Input>.sources() = map { ProcessorLocation.Source(it.id) }.toSet()
-
-private fun Map<LocationInputs.Input, Double>?.bySource() = orEmpty().mapKeys { ProcessorLocation.Source(it.key.id) }
-
-private fun Strategy.EstimatedLocationParams.toEstimatorParams() = EstimatorParams(
-    processSigma, overrideProcessSigma.bySource(), initialProcessSigma, minLocationIntervalMs.milliseconds,
-    resetInactiveMs.milliseconds, resetDivergenceMeters.meters(), gate, accuracyFactor, overrideAccuracyFactor.bySource(),
-    estimateAccuracy, passPredictions, estimateSpeed,
-)
-
 /**
  * Groups with their timeouts and jump params (the per-input params where given, else the base
  * maxSpeedMS/jitterThresholdMs); divergence from the references by each group's own params when
@@ -150,13 +134,13 @@ internal fun Strategy.OnJumpOrDivergence.SelectByAccuracy.toProcessorConfig(): J
     fun discard(params: Strategy.OnJumpOrDivergence.ReachabilityParams?, timeoutMs: Long) =
         JumpConfig.DiscardConfig(reachability(params), timeoutMs.milliseconds, allowJumpedLocationAfterTimeout ?: true)
     return JumpConfig(
-        primaryGroup = JumpConfig.Group(primaryGroup.sources(), discard(primaryInputJumpParams, jumpDiscardTimeoutMs), locationTimeoutMs.milliseconds),
+        primaryGroup = JumpConfig.Group(primaryGroup.toProcessorInputs(), discard(primaryInputJumpParams, jumpDiscardTimeoutMs), locationTimeoutMs.milliseconds),
         alternativeGroups = alternativeGroups.map {
-            JumpConfig.Group(it.sources(), discard(alternativeInputJumpParams, alternativeJumpDiscardTimeoutMs ?: jumpDiscardTimeoutMs),
+            JumpConfig.Group(it.toProcessorInputs(), discard(alternativeInputJumpParams, alternativeJumpDiscardTimeoutMs ?: jumpDiscardTimeoutMs),
                 (alternativeLocationTimeoutMs ?: locationTimeoutMs).milliseconds)
         },
         referenceGroups = referenceGroups.map {
-            JumpConfig.Group(it.sources(), null, referenceLocationTimeoutMs.takeIf { ms -> ms > 0 }?.milliseconds ?: locationTimeoutMs.milliseconds)
+            JumpConfig.Group(it.toProcessorInputs(), null, referenceLocationTimeoutMs.takeIf { ms -> ms > 0 }?.milliseconds ?: locationTimeoutMs.milliseconds)
         },
         jumpDetection = if (primaryInputJumpParams != null || alternativeInputJumpParams != null) JumpConfig.JumpDetection.Divergence
             else JumpConfig.JumpDetection.Threshold(reachability(null)),

@@ -6,21 +6,22 @@
 package unnamed
 
 import kotlin.time.Duration.Companion.milliseconds
+import unnamed.Distance.Companion.meters
 import ru.yandex.taxi.locationsdk.core.api.Strategy
-import ru.yandex.taxi.locationsdk.core.api.g
+import ru.yandex.taxi.locationsdk.core.api.LocationInputs
 import ru.yandex.taxi.locationsdk.processor_estimator.EstimatedLocationProcessor
 
 /**
  * Only the keys change; if two keys map to the same processor input, mapKeys keeps the value of
  * the last one.
  */
-private fun <T> Map<g.a, T>.convertOverrideMap(): Map<ProcessorInputs.Input, T> =
+private fun <T> Map<LocationInputs.Input, T>.convertOverrideMap(): Map<Location.Source, T> =
     mapKeys { (input, _) ->
         input.toProcessorInput()
     }
 
-public fun Strategy.EstimatedLocations.toEstimatedLocationProcessor(): EstimatedLocationProcessor.a {
-    return EstimatedLocationProcessor.a(
+public fun Strategy.EstimatedLocations.toEstimatedLocationProcessor(): EstimatedLocationProcessor.Config {
+    return EstimatedLocationProcessor.Config(
         primaryGroup.toProcessorInputs(),
         estimatorParams.toEstimatorParams(),
         speedTransformParams?.run {
@@ -40,7 +41,7 @@ private fun Strategy.EstimatedLocationParams.toEstimatorParams(): EstimatorParam
         initialProcessSigma = initialProcessSigma,
         minLocationInterval = minLocationIntervalMs.milliseconds,
         resetInactiveDuration = resetInactiveMs.milliseconds,
-        resetDivergenceMeters = Distance.fromMeters(resetDivergenceMeters),
+        resetDivergenceMeters = resetDivergenceMeters.meters(),
         gate = gate,
         accuracyFactor = accuracyFactor,
         overrideAccuracyFactor = overrideAccuracyFactor?.convertOverrideMap() ?: emptyMap(),
