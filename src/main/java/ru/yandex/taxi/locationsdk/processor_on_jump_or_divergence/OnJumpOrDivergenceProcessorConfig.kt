@@ -41,6 +41,11 @@ data class OnJumpOrDivergenceProcessorConfig(
         object Divergence : JumpDetection()
     }
 
+    /** When a group is matched against the references (JumpReferenceMatcher's shouldProcess). */
+    data class ReferenceMatching(val condition: ReferenceMatchingCondition, val waitForReferenceTimeout: Boolean)
+
+    enum class ReferenceMatchingCondition { Always, OnSelection, OnSelectionAndWhenReferenceAppears }
+
     data class Priority(
         val referencePriority: InputSourcePriority.Active,
         val alternativePriority: InputSourcePriority.Active,

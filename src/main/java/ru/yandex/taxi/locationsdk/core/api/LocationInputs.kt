@@ -45,6 +45,9 @@ sealed interface LocationInputs : LocationSource.Type {
         }
     }
 
+    /** The kind of SDK output a processor's location is mapped to (its locationType). */
+    enum class Kind : LocationSource.Type { Realtime, Verified }
+
     object Android {
         enum class Type(val provider: String, val input: SecondSourceInput.ProviderType) {
             GPS("gps", SecondSourceInput.ProviderType.Gps),
