@@ -10,7 +10,7 @@ class CurrentUser : UserIdentity, UserProfileProvider {
 
     override fun getUserId() = userId
 
-    override fun getUserProfile(): LocationInfo = LocationInfoImpl.create()
+    override fun getUserProfile(): LocationInfo = LocationInfoImpl.createEmpty()
 
     fun setUserId(userId: String) {
         this.userId = userId
