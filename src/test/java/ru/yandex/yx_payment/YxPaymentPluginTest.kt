@@ -2,17 +2,27 @@ package ru.yandex.yx_payment
 
 import android.app.Activity
 import android.content.Intent
+import android.view.ViewGroup
+import android.widget.EditText
+import com.yandex.payment.sdk.core.data.ConsoleLoggingMode
+import com.yandex.payment.sdk.core.data.Merchant
+import com.yandex.payment.sdk.core.data.MetricaInitMode
+import com.yandex.payment.sdk.core.data.Payer
 import com.yandex.payment.sdk.core.data.PaymentKitError
+import com.yandex.payment.sdk.core.data.PaymentSdkEnvironment
 import com.yandex.payment.sdk.core.data.PaymentMethod
 import io.flutter.driver.DartSide
 import io.flutter.embedding.engine.FlutterEngineCache
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.yandex.taximeter.yandex_driver.MainActivity
+import unnamed.Event
+import unnamed.PaymentApi
 import unnamed.a3b
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +41,41 @@ class YxPaymentPluginTest {
         @Suppress("UNCHECKED_CAST")
         val screen = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup().get()
         shadowOf(activity).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    /** The user on the screen the app started types each answer and taps its button; its result goes back. */
+    private fun userOn(activity: Activity, vararg answers: String) {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup().get()
+        for (answer in answers) {
+            val form = screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+            (form.getChildAt(1) as EditText).setText(answer)
+            form.getChildAt(2).performClick()
+            DartSide.idle()
+        }
+        shadowOf(activity).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    @Test
+    fun aCardBoundOnTheScreenIsListedAndItsChoiceReachesDartUnpaid() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val events = dart.listen("yx_payment/payment_method_events")
+        assertEquals("success null", call("initialize", mapOf("environment" to "testing", "serviceToken" to "merchant-42", "oauthToken" to "payer-7")).toString())
+        val bind = call("bindCard", null, 50)
+        // The first number fails the Luhn check: the screen stays open for the second.
+        userOn(activity, "4111 1111 1111 1112 12/30", "4111 1111 1111 1111 12/30")
+        DartSide.await(2000) { bind.done }
+        assertEquals("success {boundCard=card-x1111-1, error=null, status=success}", bind.toString())
+        assertEquals("success {error=null, paymentMethods=[{account=411111****1111, id=card-x1111-1, system=visa, type=card}]}",
+            call("getPaymentMethods").toString())
+
+        val selectAndPay = call("selectAndPay", mapOf("paymentToken" to "pt-9"), 50)
+        userOn(activity, "card-x1111-1")
+        DartSide.await(2000) { selectAndPay.done }
+        assertEquals(listOf(mapOf("status" to "success", "error" to null,
+            "paymentMethod" to mapOf("type" to "card", "id" to "card-x1111-1", "system" to "visa", "account" to "411111****1111"))), events)
+        assertEquals("success {error={kind=payment, message=Not paid: no payment service}, status=failure}", selectAndPay.toString())
     }
 
     @Test
@@ -55,6 +100,11 @@ class YxPaymentPluginTest {
         assertEquals("success {bankId=null, error={kind=payment, message=Not paid: no payment service}, status=failure}", pay.toString())
         assertEquals("error invalidArguments: The arguments do not describe a payment",
             call("pay", mapOf("paymentToken" to "pt-3", "paymentOption" to mapOf("type" to "crypto"))).toString())
+        // A new card, entered on the screen, pays through the bind-and-pay polling callback: unpaid.
+        val newCard = call("pay", mapOf("paymentToken" to "pt-5", "paymentOption" to mapOf("type" to "newCard")), 50)
+        userOn(activity, "4111 1111 1111 1111 12/30")
+        DartSide.await(2000) { newCard.done }
+        assertEquals(pay.toString(), newCard.toString())
 
         assertEquals("success null", call("continuePayment", mapOf("paymentToken" to "pt-4", "orderId" to "order-9")).toString())
         assertEquals("order-9", shadowOf(activity).nextStartedActivity.getStringExtra("order_id"))
@@ -104,6 +154,21 @@ class YxPaymentPluginTest {
         DartSide.await(2000) { pay.done }
         assertEquals("success", (pay.value as Map<*, *>)["status"])
         assertEquals("bank-100000000111", (pay.value as Map<*, *>)["bankId"])
+    }
+
+    @Test
+    fun thePaymentApiBuilderAsksForPayerMerchantAndCallbacksInTurn() {
+        val builder = PaymentApi.PaymentApiBuilder(org.robolectric.RuntimeEnvironment.getApplication(),
+            PaymentSdkEnvironment.TESTING, ConsoleLoggingMode.DISABLED, MetricaInitMode.NOT_INITIALIZE)
+        for ((missing, set) in listOf<Pair<String, () -> Unit>>(
+            "Provide Payer parameter" to { builder.setPayer(Payer("payer-7", null, null)) },
+            "Provide Merchant parameter" to { builder.setMerchant(Merchant("merchant-42")) },
+            "Provide payment callbacks" to { builder.setCallbacks(object : Event {}) },
+        )) {
+            assertEquals(missing, assertThrows(IllegalArgumentException::class.java) { builder.build() }.message)
+            set()
+        }
+        builder.build()
     }
 
     private companion object {

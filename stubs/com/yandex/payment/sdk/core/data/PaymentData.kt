@@ -27,8 +27,8 @@ class PaymentKitError(val kind: String, override val message: String?) : Excepti
     }
 }
 
-/** A card bound to the payer, by id and masked number; a() is its id. */
-data class BoundCard(val cardId: String, val account: String = "") {
+/** A card bound to the payer, by id, masked number and payment system; a() is its id. */
+data class BoundCard(val cardId: String, val account: String = "", val system: CardPaymentSystem = CardPaymentSystem.UNKNOWN) : java.io.Serializable {
     fun a(): String = cardId
 }
 

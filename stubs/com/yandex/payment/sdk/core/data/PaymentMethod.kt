@@ -3,7 +3,7 @@
 // card and an SBP token also carry the id the payment API knows them by.
 package com.yandex.payment.sdk.core.data
 
-sealed class PaymentMethod {
+sealed class PaymentMethod : java.io.Serializable {
     data class Card(val id: String, val system: CardPaymentSystem, val account: String) : PaymentMethod() {
         constructor(system: CardPaymentSystem, account: String) : this("", system, account)
     }

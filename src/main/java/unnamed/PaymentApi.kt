@@ -92,7 +92,7 @@ interface PaymentApi {
          */
         fun payWithMethod(
             paymentMethod: PaymentMethod,
-            tokenId: String,
+            tokenId: String?,
             callback: ResultCallback<PaymentPollingResult, PaymentKitError>
         )
 
