@@ -2441,6 +2441,9 @@ public final class MessengerSdkComponent {
         static Provider organizationsProvider(SdkComponentImpl component) { return null; }
         static Provider supportBotConfigProvider(SdkComponentImpl component) { return null; }
 
+        // sdk accessors: link opener (MessagingSdk.6's lazy dependency: no SDK field holds one, null)
+        static Provider getLazyDependencyProvider(SdkComponentImpl component) { return null; }
+
         // SdkComponentImpl accessors: writing8 (what .8's writing-brick inputs read here: the field of that type, else null)
         static Provider emojiSettings(SdkComponentImpl component) { return component.preferencesProvider; }
         static Provider activityProvider(SdkComponentImpl component) { return null; }
@@ -7316,6 +7319,43 @@ public final class MessengerSdkComponent {
 
         static Provider<ChatTimelineViewController> getChatTimelineViewController(TimelineComponentImpl component) {
             return component.chatTimelineViewControllerProvider;
+        }
+
+        static unnamed.LinkOpener getLinkOpener(TimelineComponentImpl component) {
+            return component.createLinkOpener();
+        }
+
+        static unnamed.DivViewBinder getDivViewBinder(TimelineComponentImpl component) {
+            return component.createDivViewBinder();
+        }
+
+        // The pieces' per-call members of this scope (.6's IsolatedChatFragmentComponentImpl and MessagingSdk.6's
+        // TimelineComponentImpl are its repeats), each a new object per call. Mapped: .6's MessengerDispatchers are the
+        // SDK's coroutine dispatchers and its mn9.c a lazy provider; MessagingSdk.6's MessengerAnalytics is the SDK's
+        // analytics. The div controller's provider is assigned by no statement of the pieces (get() fails until one is).
+
+        /** .6: the chat screen's analytics over the SDK's dispatchers, the profile's environment and a lazy reporter. */
+        private unnamed.ChatScreenAnalytics chatScreenAnalytics() {
+            return new unnamed.ChatScreenAnalytics(SdkComponentImpl.getDispatchers(sdkComponent).get(),
+                    ProfileComponentImpl.accessMessengerEnvironmentProvider(profileComponent).get(),
+                    DoubleCheck.lazy(SdkComponentImpl.analyticsReporterProvider(sdkComponent)));
+        }
+
+        /** .6: the div messages' dependencies over the current div controller. */
+        private unnamed.DivDependencies divDependencies() {
+            return com.yandex.messaging.div.DivModule.provideDivDependencies(divControllerProvider.get());
+        }
+
+        /** MessagingSdk.6: the link opener over the SDK's analytics, the profile's environment and a lazy dependency. */
+        private unnamed.LinkOpener createLinkOpener() {
+            return new unnamed.LinkOpener((AnalyticsImpl) SdkComponentImpl.analyticsProvider(sdkComponent).get(),
+                    (MessengerEnvironment) ProfileComponentImpl.accessMessengerEnvironmentProvider(profileComponent).get(),
+                    DoubleCheck.lazy(SdkComponentImpl.getLazyDependencyProvider(sdkComponent)));
+        }
+
+        /** MessagingSdk.6: the div view binder over the current div controller. */
+        private unnamed.DivViewBinder createDivViewBinder() {
+            return com.yandex.messaging.div.DivViewBinders.create(divControllerProvider.get());
         }
 
         // timeline accessors: chatscope (the message menu's chat, MenuChatScope: as the isolated chat's, the chat info is
@@ -13134,6 +13174,72 @@ public final class MessengerSdkComponent {
         public ImageViewerComponentBuilder savedState(Bundle savedState) {
             this.savedState = savedState;
             return this;
+        }
+    }
+
+    /**
+     * .22's CallsComponentBuilder: one required CallsHost.Arguments value on top of the root and profile scopes; it
+     * builds the calls scope (CallsComponentImpl, which no piece declares: a stand-in keeping what it is given). No
+     * piece or first-commit class holds this builder (calls are off in this host, J13), so nothing creates the scope.
+     */
+    private static final class CallsComponentBuilder implements unnamed.CallsComponent.Builder {
+        private com.yandex.messaging.calls.CallsHost.Arguments callArgs;
+
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private CallsComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies) {
+            this.component = component;
+            this.dependencies = dependencies;
+        }
+
+        @Override
+        public CallsComponentBuilder arguments(com.yandex.messaging.calls.CallsHost.Arguments callArgs) {
+            // The checked arguments are kept until build; calling this again simply overwrites
+            // them, since nothing is constructed until build runs.
+            this.callArgs = Preconditions.checkNotNull(callArgs);
+            return this;
+        }
+
+        @Override
+        public unnamed.CallsComponent build() {
+            Preconditions.checkBuilderRequirement(this.callArgs, com.yandex.messaging.calls.CallsHost.Arguments.class);
+            return new CallsComponentImpl(this.component, this.dependencies, this.callArgs);
+        }
+    }
+
+    /**
+     * .22's AuthComponentBuilder (an AuthDialog.Builder): builds the sign-in dialog's scope (AuthDialogComponent, which
+     * no piece declares: a stand-in keeping what it is given), returned as an AuthDialog, bound to the Activity supplied
+     * before build. No piece or first-commit class holds this builder, so nothing creates the scope.
+     */
+    private static final class AuthDialogComponentBuilder implements com.yandex.messaging.ui.auth.AuthDialog.Builder {
+        private Activity activity;
+
+        private final SdkComponentImpl component;
+
+        private final ProfileComponentImpl dependencies;
+
+        private AuthDialogComponentBuilder(SdkComponentImpl component, ProfileComponentImpl dependencies) {
+            this.component = component;
+            this.dependencies = dependencies;
+        }
+
+        @Override
+        public AuthDialogComponentBuilder activity(Activity activity) {
+            // The activity is stored as given after the check; its lifetime is not managed here,
+            // so the built dialog component holds whatever Activity was passed last.
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public com.yandex.messaging.ui.auth.AuthDialog build() {
+            // The activity is the only required input, so this single check is all that stands
+            // between an unset field and the AuthDialogComponent constructor.
+            Preconditions.checkBuilderRequirement(this.activity, Activity.class);
+            return new AuthDialogComponent(this.component, this.dependencies, this.activity);
         }
     }
     /**
