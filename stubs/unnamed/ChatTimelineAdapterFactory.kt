@@ -1,10 +1,12 @@
 // Stand-in for the chat SDK's ChatTimelineAdapterFactory (the rest of the maker's library): a provider that makes the
 // built ChatTimelineAdapter, in its constructor's order from the providers it is given where they give that type,
-// else the plain stand-in of it (rows of the message cursor shown as text, no thread headers, no buttons row, calls
-// and meetings off); the profile's timeline items it is given (eighth) feed it the chat and its messages.
+// else the plain stand-in of it (rows of the message cursor shown as text, each stored link span a URL span on it, no
+// thread headers, no buttons row, calls and meetings off); the profile's timeline items it is given (eighth) feed it the chat and its messages.
 package unnamed
 
 import android.app.Activity
+import android.text.SpannableString
+import android.text.style.URLSpan
 import android.view.ViewGroup
 import android.widget.TextView
 import com.yandex.images.ImageManager
@@ -32,7 +34,11 @@ internal class ChatTimelineAdapterFactory private constructor(given: Array<out A
     private fun row(parent: ViewGroup): TimelineViewHolder = object : TimelineViewHolder(TextView(parent.context), dependencies(parent)) {
         override fun bind(data: MessageCursor, updateState: State) {
             super.bind(data, updateState)
-            (itemView as TextView).text = data.messageData().text
+            (itemView as TextView).text = data.messageData().let { message ->
+                SpannableString(message.text.orEmpty()).apply {
+                    message.textSpans?.filter { it.end <= length }?.forEach { setSpan(URLSpan(it.strUri), it.start, it.end, 0) }
+                }
+            }
         }
     }
 

@@ -2,7 +2,7 @@
 // message rows that reads a row's history ids and sequence numbers by column name; a row whose
 // history id the server has not given yet (0 or less) is pending. A message given as values (no
 // stored row: the timeline's rows, with their suggest buttons) is held as given, or the rows of a
-// timeline, one cursor each; a forwarded row names its original author. An image or gallery row (data
+// timeline, one cursor each (closed with the timeline's); a forwarded row names its original author. An image or gallery row (data
 // types 1 and 10) gives back its images' file ids; a pending row has no message ref.
 package unnamed
 
@@ -54,6 +54,12 @@ class MessageCursor(cursor: Cursor, val moshi: Moshi?, val otherSeenMarker: Long
     ) : this(MatrixCursor(arrayOf()), null, 0) {
         given = Given(chatId, serverRef, messageData, replyData, isForwarded, forwardedAuthorId, forwardChatId,
             forwardHistoryId, isEdited, isSilent, diskUrl, rows, suggestButtons)
+    }
+
+    /** A timeline's cursor closes its rows' cursors with its own. */
+    override fun close() {
+        given?.rows?.forEach { it.close() }
+        super.close()
     }
 
     fun count() = given?.rows?.size ?: 1

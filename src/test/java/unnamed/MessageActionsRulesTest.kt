@@ -38,9 +38,9 @@ class MessageActionsRulesTest {
         data: MessageData = MessageData("hi"),
         pinned: ServerMessageRef? = null,
     ): List<String> {
-        val cache = MessengerCacheStorage().apply { userRole = role }
+        val cache = MessengerCacheStorage()
         cache.saveChatInfo(ExistingChatRequest("c1"), ChatInfo(1, "c1", null, 0, null, null, null, 0, rights, false, false, true,
-            blocked, false, 2, false, false, false, null, false, null, null, 0, 0, 1, 1))
+            blocked, false, 2, false, false, false, null, false, null, null, 0, 0, 1, 1), role)
         val experiments = ExperimentConfig()
         val factory = MessageViewModelFactory(
             ChatInfoProvider(PersistentChat(1, "c1"), db, cache, experiments), TimelineReader(), PinnedMessageReader(pinned),

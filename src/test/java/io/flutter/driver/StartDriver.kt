@@ -60,13 +60,15 @@
  * $nowNs in a line stands for Dart's clock (wall time in ns).
  *                                       fragments (the fragments MainActivity holds, with their
  *                                       arguments, the bricks in their views and slots and a chat's
- *                                       toolbar title and menu), component <class>
+ *                                       toolbar title, menu and input text), component <class>
  *                                       (is that component enabled),
  *                                       chat_type <n> <text> | chat_send <n> | chat_timeline <n>
- *                                       (the n-th fragment's chat input: type, press send; its timeline adapter's rows),
+ *                                       (the n-th fragment's chat input: type, press send; its timeline adapter's rows
+ *                                       and each row's links),
  *                                       chat_menu <n> <message id> [<item label>] [<chat json>] (a message's
- *                                       menu, the item with that label tapped)
- *                                       status <availability> <seconds> [<emoji> <text>] (the user
+ *                                       menu, the item with that label tapped), chat_toolbar <n> <item label> (the
+ *                                       n-th fragment's toolbar menu item tapped: the chat's user actions and reports)
+ *                                       status <availability> <seconds> [<emoji> <text to the line's end>] (the user
  *                                       saves that status on the status screen; prints the profile's
  *                                       stored status once its authorized scope has posted it)
  * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
@@ -273,12 +275,13 @@ class StartDriver {
                         f.view?.let(::descendants)?.let { views -> views.mapNotNull { (it as? com.yandex.bricks.BrickSlotView)?.brick }.takeIf { it.isNotEmpty() }?.let { inner ->
                             println("host fragment ${f.javaClass.simpleName} slots show bricks: " + inner.joinToString { it.javaClass.simpleName }) }
                             views.filterIsInstance<android.widget.TextView>().firstOrNull { it.id == unnamed.R.id.chat_toolbar_title }?.let { println("host fragment ${f.javaClass.simpleName} toolbar title: ${it.text}") }
+                            views.filterIsInstance<com.yandex.messaging.input.ChatInputEditText>().firstOrNull()?.let { println("host fragment ${f.javaClass.simpleName} input: \"${it.text}\"") }
                             views.filterIsInstance<android.widget.Toolbar>().firstOrNull()?.menu?.takeIf { it.size() > 0 }?.let { m ->
                                 println("host fragment ${f.javaClass.simpleName} toolbar menu: " + (0 until m.size()).joinToString { m.getItem(it).title.toString() }) } }
                     }
                     "status" -> {
                         val profile = kotlinx.coroutines.runBlocking { com.yandex.messaging.sdk.SdkComponentHolder.get(app).profileHolder.profile!!.await() }
-                        val rest = words.drop(3).joinToString(" ").split(" ")
+                        val rest = words.drop(3).joinToString(" ").split(" ", limit = 3)
                         val availability = com.yandex.messaging.domain.statuses.StatusAvailability.valueOf(words[2])
                         (profile.provided("actions") as com.yandex.messaging.internal.actions.Actions).saveCustomStatus(null, com.yandex.messaging.domain.statuses.UserStatus(
                             availability = availability, duration = kotlin.time.Duration.parse("${rest[0]}s"), customStatus = rest.getOrNull(2)?.let { unnamed.StatusText(rest[1], it) }))
@@ -299,13 +302,25 @@ class StartDriver {
                             else -> (views.filterIsInstance<androidx.recyclerview.widget.RecyclerView>().firstOrNull { it.adapter?.javaClass?.simpleName == "ChatTimelineAdapter" }?.adapter as? androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>)?.let { a ->
                                 println("host chat ${words[2]} timeline: ${a.itemCount} rows" + (0 until a.itemCount).joinToString("") { i ->
                                     val row = a.onCreateViewHolder(android.widget.FrameLayout(app), a.getItemViewType(i)).also { h -> a.onBindViewHolder(h, i) }
-                                    " | " + descendants(row.itemView).filterIsInstance<android.widget.TextView>().joinToString(" ") { it.text } })
+                                    " | " + descendants(row.itemView).filterIsInstance<android.widget.TextView>().joinToString(" ") { t -> t.text.toString() +
+                                        ((t.text as? android.text.Spanned)?.let { it.getSpans(0, it.length, android.text.style.URLSpan::class.java) }.orEmpty()
+                                            .takeIf { it.isNotEmpty() }?.joinToString(", ", " (links: ", ")") { it.url } ?: "") } })
                             } ?: println("host chat ${words[2]}: no timeline")
                         }
                         shadowOf(Looper.getMainLooper()).idle()
                         if (words[1] != "chat_timeline") println("host chat ${words[2]} input: \"" + views.filterIsInstance<com.yandex.messaging.input.ChatInputEditText>().firstOrNull()?.text + "\", button ${mesix?.state?.javaClass?.simpleName}")
                     }
                     "chat_menu" -> chatMenu(activity.get(), words[2].toInt(), words[3].split(" ", limit = 2))
+                    "chat_toolbar" -> activity.get().supportFragmentManager.fragments.getOrNull(words[2].toInt() - 1)?.let { f ->
+                        val item = f.view?.let(::descendants)?.filterIsInstance<android.widget.Toolbar>()?.firstOrNull()?.menu?.let { m -> (0 until m.size()).map(m::getItem) }
+                            ?.firstOrNull { it.title.toString().equals(words[3], ignoreCase = true) } ?: return@let println("host chat_toolbar: no item ${words[3]} in chat ${words[2]}'s menu")
+                        // The toolbar's menu item runs its click listener as a tap does (MenuItemImpl.invoke).
+                        item.javaClass.getMethod("invoke").invoke(item)
+                        shadowOf(Looper.getMainLooper()).idle()
+                        val menu = f.field("component")!!.provided("timelineMenuController")!!
+                        println("host chat_toolbar ${item.title}: actions " + (menu.field("timelineUserActions") as com.yandex.messaging.ui.timeline.TimelineUserActions).performed +
+                            ", reported " + (menu.field("chatReporter") as com.yandex.messaging.ui.timeline.ChatReporter).events)
+                    }
                     "component" -> println("host component ${words[2]}: " + when (app.packageManager.getComponentEnabledSetting(ComponentName(app, words[2]))) {
                         android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED -> "enabled"
                         android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED -> "disabled"

@@ -1,5 +1,6 @@
 // Stand-in for the chat SDK's MessengerCacheStorage (the rest of the maker's library), a type the
-// profile graph holds a provider of: a cache of chat infos that reads back what it was given; given the
+// profile graph holds a provider of: a cache of chat infos (each with the signed-in user's role in that chat)
+// that reads back what it was given; given the
 // store, it opens the storage facade (MessengerStorageFacade) over it, runs the facade's writes in a
 // store transaction and then flushes their changes; it reads a chat's media messages back from the store.
 package com.yandex.messaging.internal.storage
@@ -35,15 +36,17 @@ class MessengerCacheStorage {
         fun getChatInfo(chat: ChatRequest): ChatInfo?
     }
 
-    internal fun saveChatInfo(chat: ChatRequest, info: ChatInfo) {
+    internal fun saveChatInfo(chat: ChatRequest, info: ChatInfo, role: String? = null) {
         chatInfos[chat] = info
+        if (role != null) userRoles[info.chatInternalId] = role else userRoles -= info.chatInternalId
     }
 
     internal fun <T> read(block: (CacheReader) -> T?): T? = block(CacheReader { chatInfos[it] })
 
     internal fun getChat(chatId: String): ChatInfo? = chatInfos.values.firstOrNull { it.chatId == chatId }
 
-    internal fun loadChatInfo(chatInternalId: Long): ChatInfo = chatInfos.values.first { it.chatInternalId == chatInternalId }
+    internal fun loadChatInfo(chatInternalId: Long): ChatInfo =
+        chatInfos.values.first { it.chatInternalId == chatInternalId }.also { loadedChat = chatInternalId }
 
     internal fun findChatInfo(chatId: String): ChatInfo? = getChat(chatId)
 
@@ -51,11 +54,13 @@ class MessengerCacheStorage {
     internal fun queryMessagesCursor(chatInternalId: Long, from: Long, to: Long, limit: Int, dataTypes: IntArray, desc: Boolean) =
         database!!.messageStorage.queryMessagesByTypes(Moshi.Builder().build(), 0, chatInternalId, from, to, limit, dataTypes, desc)
 
-    /** The signed-in user's role ("U" a user) and the chats whose history is hidden, as given. */
-    var userRole: String? = null
+    /** The signed-in user's role ("U" a user) in each chat, by its internal id, and the chats whose history is hidden, as given. */
+    private val userRoles = ConcurrentHashMap<Long, String>()
+    @Volatile private var loadedChat: Long? = null
     val hiddenHistories = mutableSetOf<Long>()
 
-    fun currentUserRole() = userRole
+    /** The user's role in the chat whose info was loaded last (a message view model loads its chat first). */
+    fun currentUserRole() = loadedChat?.let(userRoles::get)
 
     class ChatHistory(private val hidden: Boolean) {
         fun isHidden() = hidden

@@ -1,6 +1,7 @@
 // Stand-in for the chat SDK's storage updaters (the rest of the maker's library) that the storage facade
 // hands its writes to: users into the store's users DAO; the changes collector (chats and threads touched, other changes to the store's
-// connection), users, chats, the timeline (messages into the store's MessageStorage, read back from it)
+// connection), users, chats, the timeline (messages into the store's MessageStorage, read back from it, each message's
+// text spans set by the first commit's updateTextSpans with a formatter from the facade's text formatter factory)
 // and restrictions (the blacklist through the store's BlacklistUpdater). What has no table in the store
 // is held in memory as given.
 package com.yandex.messaging.internal.storage
@@ -45,6 +46,7 @@ import unnamed.ProtoMetadataConverter
 import unnamed.ThreadStateUpdater
 import unnamed.UserIdChecker
 import unnamed.UserInfo
+import unnamed.updateTextSpans
 
 class ChangesCollector(private val database: StorageComponent, private val connection: DbConnection) {
     private val chats = linkedSetOf<Long>()
@@ -188,7 +190,7 @@ internal class TimelineUpdater(
     private val database: StorageComponent,
     private val moshi: Moshi,
     owner: CacheOwnerCredentials,
-    textFormatterFactory: MarkdownSpanFactoryImpl,
+    private val textFormatterFactory: MarkdownSpanFactoryImpl,
     private val logger: DbMessageLogger,
     private val changes: ChangesCollector,
     analytics: AnalyticsReporter,
@@ -216,7 +218,12 @@ internal class TimelineUpdater(
         else -> null
     }
 
+    /** The message's data as the store keeps it; its text spans (links) are set from its text first. */
     private fun json(data: MessageData) = JSONObject().put("text", data.text).put("type", type(data)).apply {
+        data.updateTextSpans(textFormatterFactory.create())
+        put("spans", data.textSpans?.let { spans ->
+            JSONArray(spans.map { JSONObject().put("start", it.start).put("end", it.end).put("flags", it.flags).put("uri", it.strUri) })
+        })
         if (data is ImageMessageData) put("image", data.fileId)
         if (data is GalleryMessageData) put("images", JSONArray(data.items.map { it.image.fileId }))
     }.toString()

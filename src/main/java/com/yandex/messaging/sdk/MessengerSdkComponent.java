@@ -5584,7 +5584,7 @@ public final class MessengerSdkComponent {
                     IsolatedComponent.getActivity(isolatedComponent)));
             // The chat's timeline scope gives the timeline's list and the writing input that initializeTimeline reads.
             TimelineComponentImpl timeline = new TimelineComponentBuilder(sdkComponent, profileComponent, isolatedComponent)
-                    .setFragment(fragment).setTimelineArgs(new com.yandex.messaging.ui.timeline.TimelineArguments(arguments.getChatRequest()))
+                    .setFragment(fragment).setTimelineArgs(new com.yandex.messaging.ui.timeline.TimelineArguments(arguments.getChatRequest(), arguments.getInitialText()))
                     .setAuthStarterBrick(authStarterBrick.get()).setPermissionManager(permissionManager).build();
             chatTimelineViewController = TimelineComponentImpl.getChatTimelineViewController(timeline);
             inputWritingBrick = TimelineComponentImpl.getInputWritingBrick(timeline);

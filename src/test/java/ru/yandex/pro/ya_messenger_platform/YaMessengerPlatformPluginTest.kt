@@ -170,17 +170,19 @@ class YaMessengerPlatformPluginTest {
     fun aMessageTypedAndSentInAnOpenedChatShowsInItsTimeline() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         init("production")
-        openChat(1, mapOf("runtimeType" to "existing", "chat_id" to "0/0/9", "source" to "orders", "callback_icons" to emptyList<Any>()))
+        openChat(1, mapOf("runtimeType" to "existing", "chat_id" to "0/0/9", "source" to "orders", "initial_text" to "Hello",
+            "callback_icons" to emptyList<Any>()))
         fun views() = activity.supportFragmentManager.fragments.firstOrNull()?.view?.let(::descendants).orEmpty()
         DartSide.await(2000) { views().any { it is com.yandex.messaging.input.ChatInputEditText } }
         val input = views().filterIsInstance<com.yandex.messaging.input.ChatInputEditText>().single()
         val send = views().filterIsInstance<com.yandex.messaging.internal.view.input.mesix.Mesix>().first()
+        // The input starts with the request's initial text.
+        assertEquals("Hello", input.text.toString())
 
-        input.setText("  Hello  ")
         send.performClick()
         input.setText(" ")
         send.performClick()
-        input.setText("Where is my order?")
+        input.setText("Where is my order? https://ya.ru/o/17")
         send.performClick()
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
 
@@ -189,9 +191,11 @@ class YaMessengerPlatformPluginTest {
             as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
         val rows = (0 until adapter.itemCount).map { i ->
             (adapter.onCreateViewHolder(android.widget.FrameLayout(activity), adapter.getItemViewType(i)).also { adapter.onBindViewHolder(it, i) }
-                .itemView as android.widget.TextView).text.toString()
+                .itemView as android.widget.TextView).text as android.text.Spanned
         }
-        assertEquals(listOf("Hello", "Where is my order?"), rows)
+        assertEquals(listOf("Hello", "Where is my order? https://ya.ru/o/17"), rows.map { it.toString() })
+        // The URL was stored as the message's link span.
+        assertEquals(listOf("https://ya.ru/o/17"), rows[1].getSpans(0, rows[1].length, android.text.style.URLSpan::class.java).map { it.url })
         assertEquals("", input.text.toString())
     }
 

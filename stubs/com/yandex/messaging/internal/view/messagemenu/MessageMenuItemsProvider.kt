@@ -58,14 +58,14 @@ class MessageMenuItemsProvider(
     }
 
     private fun chat(): ChatInfo? = cache.read { it.getChatInfo(chatRequest) }
-        ?: backend?.chatInfo(chatRequest)?.also { cache.saveChatInfo(chatRequest, it) }
+        ?: backend?.chatInfo(chatRequest)?.also { cache.saveChatInfo(chatRequest, it, backend.role(chatRequest)) }
 
     fun chatId() = chat()?.chatId
 
-    /** The chat's info as the backend gives it, kept in the profile's cache, with the user's role. */
+    /** The chat's info as the backend gives it, with the user's role in it: the backend keeps both, the profile's cache too. */
     fun putChat(info: ChatInfo, role: String?) {
-        cache.saveChatInfo(chatRequest, info)
-        cache.userRole = role
+        backend?.putMember(chatRequest, info.rights, role)
+        cache.saveChatInfo(chatRequest, info, role)
     }
 
     /** A message the chat's timeline holds, by its time. */
@@ -74,7 +74,7 @@ class MessageMenuItemsProvider(
         messages[ref] = message
     }
 
-    fun message(ref: LocalMessageRef) = messages[ref] ?: backend?.timeline(chatRequest)?.let { rows ->
+    fun message(ref: LocalMessageRef) = messages[ref] ?: backend?.timeline(chatRequest)?.use { rows ->
         (0 until rows.count()).map(rows::at).firstOrNull { it.serverRef()?.timestamp == ref.timestamp }
             ?.let { Message(it.messageData(), ref.timestamp) }
     }

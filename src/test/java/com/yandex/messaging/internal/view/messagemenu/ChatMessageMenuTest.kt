@@ -49,6 +49,16 @@ class ChatMessageMenuTest {
         val chat = fragment.field("component")!!
         val items = chat.provided("messageMenuItemsProvider") as MessageMenuItemsProvider
         val handler = chat.provided("messageActionsHandler") as MessageActionsHandler
+        // A message sent from the chat's input: the backend holds the chat with the user's rights and role there (a writer).
+        descendants(fragment.view!!).let { views ->
+            views.filterIsInstance<com.yandex.messaging.input.ChatInputEditText>().single().setText("sent")
+            views.filterIsInstance<com.yandex.messaging.internal.view.input.mesix.Mesix>().first().performClick()
+        }
+        ShadowLooper.idleMainLooper()
+        handler.onMessageLongClick(LocalMessageRef.fromTimestamp(1))
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("Forward", "Reply"), shownItems().map { it.text.toString() })
+
         fun rights(rights: Int) = items.putChat(ChatInfo.fromEntity(ChatEntity(7, "0/0/42", rights = rights)), "U")
         items.put(MessageMenuItemsProvider.Message(MessageData("hi"), 100))
         items.put(MessageMenuItemsProvider.Message(MediaFileMessageData("photo.jpg"), 200))
