@@ -66,9 +66,9 @@ class HostConfigProperties(private val urls: Map<*, *>) : HostProperties {
 
 /** The login screen's extras: the call's own over those of initialize. */
 class ShowLoginArgs(private val extras: Map<String, String>) {
-    /** The test flag of initialize signs in on the testing environment. */
+    /** Signs in on the environment that every other call looks accounts up in. */
     fun toLoginArgs(environment: y, useTestEnvironment: Boolean, extras: LoginExtras?) = c0(
-        if (useTestEnvironment) PassportEnvironment.TESTING else environment,
+        environment,
         extras?.values.orEmpty() + this.extras,
     )
 

@@ -45,7 +45,7 @@ class YandexPassportPluginTest {
     @Test
     fun loginScreenSendsTheUidTheUserSignedInWith() {
         val logins = dart.listen("yandex_passport/login_results")
-        assertEquals("success null", call("initialize", mapOf("config" to mapOf("environment" to "testing"))))
+        assertEquals("success null", call("initialize", mapOf("config" to mapOf("environment" to "production"), "isTestEnvironment" to true)))
         assertEquals("success null", call("activate"))
         assertEquals("error errorNoActivity: null", call("showLoginScreen"))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -57,7 +57,7 @@ class YandexPassportPluginTest {
         assertEquals("success null", call("showLoginScreen"))
         userOnScreen(activity, null)
         assertEquals(listOf(mapOf("result" to "ok", "uid" to 4001234L), mapOf("result" to "cancelled", "uid" to 0L)), logins)
-        assertEquals("success {account={environment=testing, phoneNumber=null, uid=4001234}, type=success}",
+        assertEquals("success {account={environment=production, phoneNumber=null, uid=4001234}, type=success}",
             call("getAccount", mapOf("uid" to 4001234L)))
     }
 
