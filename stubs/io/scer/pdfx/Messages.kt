@@ -35,10 +35,10 @@ class Messages(
 
     fun closeDocument(id: String) = documents.close(id)
 
-    /** Pages count from 1, as Dart numbers them. */
+    /** Pages count from 1, as Dart numbers them; the size goes out as doubles (GetPageReply). */
     fun getPage(documentId: String, pageNumber: Int): Map<String, Any> {
         val page = pages.createPage(documentId, documents.get(documentId).openPage(pageNumber - 1))
-        return mapOf("id" to page.id, "width" to page.pageRenderer.width, "height" to page.pageRenderer.height)
+        return mapOf("id" to page.id, "width" to page.pageRenderer.width.toDouble(), "height" to page.pageRenderer.height.toDouble())
     }
 
     /** format: 0 JPEG, 1 PNG, 2 WEBP; backgroundColor as "#RRGGBB". */

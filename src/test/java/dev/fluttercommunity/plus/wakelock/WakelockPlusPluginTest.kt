@@ -2,6 +2,7 @@ package dev.fluttercommunity.plus.wakelock
 
 import android.view.WindowManager
 import io.flutter.driver.DartSide
+import io.flutter.driver.DartSide.Tagged
 import io.flutter.embedding.engine.FlutterEngineCache
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,14 +21,17 @@ class WakelockPlusPluginTest {
 
     private fun keptOn() = activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0
 
+    /** ToggleMessage (129) and IsEnabledMessage (130) as the library's Dart side codes them. */
+    private fun toggle(enable: Boolean?) = api("toggle", listOf(Tagged(129, listOf(enable))))
+
     @Test
     fun toggleSetsAndClearsTheActivitysKeepScreenOnFlag() {
-        assertEquals(listOf(null), api("toggle", listOf(listOf(false))))
+        assertEquals(listOf(null), toggle(false))
         assertEquals(false, keptOn())
-        assertEquals(listOf(listOf(false)), api("isEnabled", null))
-        api("toggle", listOf(listOf(true)))
+        assertEquals(listOf(Tagged(130, listOf(false))), api("isEnabled", null))
+        toggle(true)
         assertEquals(true, keptOn())
-        assertEquals(listOf(listOf(true)), api("isEnabled", null))
-        assertEquals("NullPointerException", (api("toggle", listOf(listOf(null))) as List<*>)[1])
+        assertEquals(listOf(Tagged(130, listOf(true))), api("isEnabled", null))
+        assertEquals("NullPointerException", (toggle(null) as List<*>)[0])
     }
 }
