@@ -8,4 +8,5 @@ import kotlinx.coroutines.SupervisorJob
 
 class CoroutineScopes(dispatchers: CoroutineDispatchers) {
     val common: CoroutineScope = CoroutineScope(SupervisorJob() + dispatchers.io)
+    val applicationScope: CoroutineScope get() = common
 }
