@@ -58,11 +58,17 @@ public class Fragment implements LifecycleOwner {
         return this;
     }
 
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
+    }
+
+    public void onActivityCreated(Bundle savedInstanceState) {
     }
 
     public void onResume() {

@@ -1,6 +1,6 @@
 // Stand-in for androidx.fragment (served only as an AAR): removes fragments, under the
 // obfuscated names the app calls: o(fragment) removes, p(containerId, fragment) puts a fragment in
-// a container (its view is made then, and put in the container when the activity shows it),
+// a container (it is created, its view is made then, and put in the container when the activity shows it),
 // u(transit) sets the transition, j() commits.
 package androidx.fragment.app;
 
@@ -27,6 +27,7 @@ public class FragmentTransaction {
             fragment.containerId = containerId;
             fragment.host = manager.host;
             manager.added.add(fragment);
+            fragment.onCreate(null);
             fragment.view = fragment.onCreateView(android.view.LayoutInflater.from(manager.host), null, null);
             if (fragment.view == null) return;
             if (manager.host instanceof android.app.Activity

@@ -1,7 +1,8 @@
 // Stand-in for Material's BottomSheetBehavior (served only as an AAR), under the obfuscated names
 // the app calls: Y0(state) sets the state and, once the sheet has been laid out, tells the
 // callbacks; v0() reads it, c0(callback) adds
-// a callback (K0 too), Q0/X0/N0 keep three flags, T0 the peek height; from(view) gives the behavior
+// a callback (K0 too), Q0/X0/N0 keep three flags, T0 the peek height (setState, getState and
+// addBottomSheetCallback under the library's plain names); from(view) gives the behavior
 // the view's CoordinatorLayout params hold (a view without one is given one). Nothing is dragged or animated.
 package com.google.android.material.bottomsheet;
 
@@ -52,6 +53,18 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
 
     public int v0() {
         return state;
+    }
+
+    public void setState(int state) {
+        Y0(state);
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void addBottomSheetCallback(BottomSheetCallback callback) {
+        c0(callback);
     }
 
     public void c0(BottomSheetCallback callback) {

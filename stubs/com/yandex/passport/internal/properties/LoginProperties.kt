@@ -12,6 +12,7 @@ class LoginProperties(
     val filter: Filter,
     val visualProperties: VisualProperties,
     val webAmProperties: WebAmProperties?,
+    val turboAuthParams: TurboAuthParams? = null,
 ) : Parcelable {
     class Filter(val types: Set<PassportAccountType>) {
         fun includes(type: PassportAccountType) = type in types
@@ -22,7 +23,10 @@ class LoginProperties(
         }
     }
 
-    class VisualProperties(val isPartnerAuthEnabled: Boolean)
+    class VisualProperties(val isPartnerAuthEnabled: Boolean, val authMessage: String? = null)
+
+    /** The names a partner app already knows, to fill in on the registration screens. */
+    class TurboAuthParams(val firstName: String?, val lastName: String?)
 
     class WebAmProperties(val ignoreSocialRegistration: Boolean)
 

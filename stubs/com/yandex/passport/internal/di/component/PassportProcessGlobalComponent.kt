@@ -5,6 +5,7 @@ package com.yandex.passport.internal.di.component
 import android.content.Context
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.coroutine.CoroutineScopes
+import com.yandex.passport.internal.analytics.DomikStatefulReporter
 import com.yandex.passport.internal.core.accounts.ImmediateAccountsRetriever
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.properties.PassportProperties
@@ -26,6 +27,8 @@ internal interface PassportProcessGlobalComponent {
     val credentialManagerReporter: MessageReporter
     val slothWebCardPerformConfiguration: Factory<SlothPerformConfiguration>
     val slothDependenciesFactory: Factory<Dependencies>
+
+    fun getStatefulReporter(): DomikStatefulReporter
 
     fun interface Factory<T> {
         fun create(): T

@@ -46,7 +46,7 @@ internal class UsernameInputFragment : BaseDomikFragment<UsernameInputViewModel,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState);
-        val headerText: TextView = view.findViewById(R.id.text_message)
+        val headerText: TextView = view.findViewById(R.id.text_message)!!
         // Registration shows the configured auth message formatted into the FIO text, while any
         // other origin shows the fixed auth text.
         if (currentTrack.regOrigin.isRegistration) {
