@@ -1,7 +1,7 @@
 /*
  * The example of the sign-in library's built pieces: push registration (the use case through its
  * enqueue performer, both ways), the kept-expanded bottom sheet, the two logout sheet slabs and
- * the name entry screen of registration.
+ * the name entry screen of registration, and the screen that deletes an account for good.
  * It makes them on input made here and prints what they do and show. Run:
  *   mvn -o -q test -Dtest=examples.PassportPiecesExample
  */
@@ -24,7 +24,16 @@ import com.yandex.passport.internal.account.MasterAccount
 import com.yandex.passport.internal.analytics.DomikStatefulReporter
 import com.yandex.passport.internal.di.GlobalComponentProvider
 import com.yandex.passport.internal.di.component.PassportProcessGlobalComponent
+import com.yandex.passport.internal.properties.DeleteAccountProperties
 import com.yandex.passport.internal.properties.LoginProperties
+import com.yandex.passport.internal.properties.VisualProperties
+import com.yandex.passport.internal.report.reporters.AccountDeleteForeverReporter
+import com.yandex.passport.internal.ui.bouncer.BouncerActivity
+import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverActivity
+import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverActivityComponent
+import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverActivityModule
+import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverModel
+import com.yandex.passport.api.DeleteForeverResult
 import com.yandex.passport.internal.ui.domik.RegTrack
 import com.yandex.passport.internal.ui.domik.base.DomikFragmentFactory
 import com.yandex.passport.internal.ui.domik.username.UsernameInputFragment
@@ -72,6 +81,7 @@ class PassportPiecesExample {
         sheet(activity, ui.getRoot())
         newSlab(activity)
         username(activity)
+        deleteForever()
     }
 
     private fun push() {
@@ -153,18 +163,31 @@ class PassportPiecesExample {
         println("new slab: reported ${reporter.reported}")
     }
 
-    private fun username(activity: FragmentActivity) {
+    private val deletionReporter = AccountDeleteForeverReporter()
+
+    /** The library's process component, as far as these screens ask it. */
+    private fun installComponent() {
         val reporter = DomikStatefulReporter()
         GlobalComponentProvider.component = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader,
-            arrayOf(PassportProcessGlobalComponent::class.java)) { _, method, _ -> reporter.takeIf { method.name == "getStatefulReporter" } }
-            as PassportProcessGlobalComponent
+            arrayOf(PassportProcessGlobalComponent::class.java)) { _, method, args ->
+            when (method.name) {
+                "getStatefulReporter" -> reporter
+                "getAccountDeleteForeverReporter" -> deletionReporter
+                "createDeleteForeverActivityComponent" -> DeleteForeverActivityComponent(args[0] as DeleteForeverActivityModule)
+                else -> null
+            }
+        } as PassportProcessGlobalComponent
+    }
+
+    private fun username(activity: FragmentActivity) {
+        installComponent()
         val account = object : MasterAccount {
             override val uid = Uid(Environment.PRODUCTION, 4001234)
             override val aliasType = 6
         }
         val turbo = LoginProperties.TurboAuthParams("Ivan", "Petrov")
         for ((origin, names) in listOf(RegTrack.RegOrigin.REGISTRATION to null, RegTrack.RegOrigin.ACCOUNT_COMPLETION to turbo)) {
-            val properties = LoginProperties(LoginProperties.Filter(emptySet()), LoginProperties.VisualProperties(false, "Welcome!"), null, names)
+            val properties = LoginProperties(LoginProperties.Filter(emptySet()), VisualProperties(false, "Welcome!"), null, names)
             val fragment = UsernameInputFragment.newInstance(RegTrack(properties, "track-1", origin), account)
             activity.supportFragmentManager.q().p(android.R.id.content, fragment).j()
             println("name screen ($origin, names given ${names != null}) shows ${texts(fragment.view!!)}, next enabled ${fragment.nextButton.isEnabled}")
@@ -177,8 +200,42 @@ class PassportPiecesExample {
             println("name screen: next pressed, the view model has ${fragment.viewModel.updates}")
         }
         val noAccount = DomikFragmentFactory.baseNewInstance(RegTrack(LoginProperties(LoginProperties.Filter(emptySet()),
-            LoginProperties.VisualProperties(false), null), "track-2", RegTrack.RegOrigin.REGISTRATION)) { UsernameInputFragment() } as UsernameInputFragment
+            VisualProperties(false), null), "track-2", RegTrack.RegOrigin.REGISTRATION)) { UsernameInputFragment() } as UsernameInputFragment
         activity.supportFragmentManager.q().p(android.R.id.content, noAccount).j()
         println("name screen without an account: the view model has ${noAccount.viewModel.updates}")
+    }
+
+    private fun deleteForever() {
+        val uid = Uid(Environment.PRODUCTION, 4001234)
+        val intent = DeleteForeverActivity.createIntent(app, DeleteAccountProperties(uid))
+        val screen = Robolectric.buildActivity(DeleteForeverActivity::class.java, intent).setup().get()
+        val model = screen.viewModel
+        fun state(state: DeleteForeverModel.State) {
+            model.state.value = state
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        state(DeleteForeverModel.State.ShowDeletionAlert)
+        val alert = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        println("delete: the alert says '${shadowOf(alert).message}'; the user confirms")
+        alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        state(DeleteForeverModel.State.Login(uid, isPhonish = true))
+        for (answer in listOf(android.app.Activity.RESULT_OK, android.app.Activity.RESULT_CANCELED)) {
+            val login = shadowOf(screen).nextStartedActivityForResult
+            println("delete: login screen ${login.intent.component?.shortClassName} for uid ${login.intent.getLongExtra(BouncerActivity.EXTRA_UID, 0)}, answers $answer")
+            shadowOf(screen).receiveResult(login.intent, answer, Intent().putExtra(BouncerActivity.EXTRA_ENVIRONMENT, 1).putExtra(BouncerActivity.EXTRA_UID, uid.value))
+            if (answer == android.app.Activity.RESULT_OK) state(DeleteForeverModel.State.Login(uid, isPhonish = false))
+        }
+        model.events.tryEmit(DeleteForeverModel.Event.LoadWebPage("https://account.example.net/delete"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val web = screen.component.webSlab.root
+        println("delete: web page shown ${web.parent != null}, loaded ${shadowOf(web).lastLoadedUrl}")
+        state(DeleteForeverModel.State.BindSloth)
+        state(DeleteForeverModel.State.BindSloth)
+        println("delete: web flow shown ${screen.component.deleteForeverSlothUi.root.parent != null}, started ${screen.component.deleteForeverSlothUi.controller.submitted.size} times")
+        state(DeleteForeverModel.State.OpenUrl("https://account.example.net/delete/confirm"))
+        println("delete: browser opened ${shadowOf(screen).nextStartedActivity?.data}, reported ${deletionReporter.openedInBrowser}, urls opened ${model.urlsOpened}")
+        println("delete: the view model was told ${model.actions.map { it.javaClass.simpleName }}")
+        state(DeleteForeverModel.State.Finish(DeleteForeverResult.Deleted))
+        println("delete: finished ${screen.isFinishing}, result ${shadowOf(screen).resultCode} (-1 ok)")
     }
 }

@@ -5,11 +5,11 @@ package com.evraro.slab
 import android.view.View
 import unnamed.ViewUi
 
-abstract class Slab<V : View> {
-    abstract val root: V
+abstract class Slab {
+    abstract val root: View
 }
 
-abstract class BindableSlab<V : View, UI : ViewUi<V>, D> : Slab<V>() {
+abstract class BindableSlab<V : View, UI : ViewUi<V>, D> : Slab() {
     abstract val ui: UI
 
     override val root: V get() = ui.getRoot()

@@ -35,4 +35,8 @@ enum class KPassportEnvironment(private val environment: PassportEnvironment) {
     RC(PassportEnvironment.RC);
 
     fun toEnvironment() = environment
+
+    companion object {
+        fun from(environment: com.yandex.passport.internal.Environment) = values().first { it.environment.getId() == environment.id }
+    }
 }

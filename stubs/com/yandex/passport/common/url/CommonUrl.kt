@@ -9,6 +9,10 @@ class CommonUrl(val value: String) {
     fun isValid(): Boolean = Uri.parse(value).let { (it.scheme == "https" || it.scheme == "http") && !it.host.isNullOrEmpty() }
 
     override fun toString() = value
+
+    companion object {
+        fun from(uri: Uri) = CommonUrl(uri.toString())
+    }
 }
 
 fun urlOf(value: String) = CommonUrl(value)

@@ -11,4 +11,6 @@ internal object GlobalComponentProvider {
         component ?: throw IllegalStateException("The sign-in library is not set up in this process")
 
     fun get(): PassportProcessGlobalComponent = getPassportProcessGlobalComponent()
+
+    fun getGlobalComponent(): PassportProcessGlobalComponent = getPassportProcessGlobalComponent()
 }

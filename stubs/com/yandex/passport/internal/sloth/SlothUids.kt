@@ -6,3 +6,7 @@ import com.yandex.passport.common.account.CommonUid
 import com.yandex.passport.internal.entities.Uid
 
 fun toPassportUid(uid: CommonUid): Uid = uid as? Uid ?: throw IllegalArgumentException("Not a passport uid: $uid")
+
+object SlothUidConverter {
+    fun toPassportUid(uid: CommonUid): Uid = com.yandex.passport.internal.sloth.toPassportUid(uid)
+}

@@ -17,4 +17,5 @@ class SlothParams(val variant: SlothVariant) {
 sealed class SlothVariant {
     class WebCard(val uid: CommonUid) : SlothVariant()
     object Login : SlothVariant()
+    class AccountDeleteForever(val uid: CommonUid) : SlothVariant()
 }

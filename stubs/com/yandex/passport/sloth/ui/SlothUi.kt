@@ -9,3 +9,6 @@ import kotlinx.coroutines.flow.emptyFlow
 class SlothUi {
     fun events(): Flow<SlothEvent> = emptyFlow()
 }
+
+/** What the web-flow screen is started with. */
+class SlothStartRequest(val settings: Any)

@@ -6,6 +6,9 @@ import android.content.Context
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.coroutine.CoroutineScopes
 import com.yandex.passport.internal.analytics.DomikStatefulReporter
+import com.yandex.passport.internal.report.reporters.AccountDeleteForeverReporter
+import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverActivityComponent
+import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverActivityModule
 import com.yandex.passport.internal.core.accounts.ImmediateAccountsRetriever
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.properties.PassportProperties
@@ -29,6 +32,8 @@ internal interface PassportProcessGlobalComponent {
     val slothDependenciesFactory: Factory<Dependencies>
 
     fun getStatefulReporter(): DomikStatefulReporter
+    fun getAccountDeleteForeverReporter(): AccountDeleteForeverReporter
+    fun createDeleteForeverActivityComponent(module: DeleteForeverActivityModule): DeleteForeverActivityComponent
 
     fun interface Factory<T> {
         fun create(): T
