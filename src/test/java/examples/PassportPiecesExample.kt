@@ -230,8 +230,7 @@ class PassportPiecesExample {
         val web = screen.component.webSlab.root
         println("delete: web page shown ${web.parent != null}, loaded ${shadowOf(web).lastLoadedUrl}")
         state(DeleteForeverModel.State.BindSloth)
-        state(DeleteForeverModel.State.BindSloth)
-        println("delete: web flow shown ${screen.component.deleteForeverSlothUi.root.parent != null}, started ${screen.component.deleteForeverSlothUi.controller.submitted.size} times")
+        println("delete: web flow shown ${screen.component.deleteForeverSlothUi.root.parent != null}, started ${screen.component.deleteForeverSlothUi.controller.submitted.size} time(s)")
         state(DeleteForeverModel.State.OpenUrl("https://account.example.net/delete/confirm"))
         println("delete: browser opened ${shadowOf(screen).nextStartedActivity?.data}, reported ${deletionReporter.openedInBrowser}, urls opened ${model.urlsOpened}")
         println("delete: the view model was told ${model.actions.map { it.javaClass.simpleName }}")
