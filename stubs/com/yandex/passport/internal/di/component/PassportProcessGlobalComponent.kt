@@ -5,6 +5,10 @@ package com.yandex.passport.internal.di.component
 import android.content.Context
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.coroutine.CoroutineScopes
+import com.yandex.passport.internal.analytics.DomikStatefulReporter
+import com.yandex.passport.internal.report.reporters.AccountDeleteForeverReporter
+import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverActivityComponent
+import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverActivityModule
 import com.yandex.passport.internal.core.accounts.ImmediateAccountsRetriever
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.properties.PassportProperties
@@ -26,6 +30,10 @@ internal interface PassportProcessGlobalComponent {
     val credentialManagerReporter: MessageReporter
     val slothWebCardPerformConfiguration: Factory<SlothPerformConfiguration>
     val slothDependenciesFactory: Factory<Dependencies>
+
+    fun getStatefulReporter(): DomikStatefulReporter
+    fun getAccountDeleteForeverReporter(): AccountDeleteForeverReporter
+    fun createDeleteForeverActivityComponent(module: DeleteForeverActivityModule): DeleteForeverActivityComponent
 
     fun interface Factory<T> {
         fun create(): T
