@@ -3,6 +3,6 @@
  */
 package unnamed
 
-interface TemplateResolver<D, T, V> {
+fun interface TemplateResolver<D, T, V> {
     fun parse(context: ParsingContext, template: T, data: D): V
 }

@@ -6,8 +6,12 @@
 package examples
 
 import com.yandex.div.evaluable.a
+import com.yandex.div.json.expressions.Expression
+import com.yandex.div.json.expressions.ExpressionResolver
+import com.yandex.div2.*
 import kotlinx.serialization.json.Json
 import okhttp3.ResponseBody.Companion.toResponseBody
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +38,34 @@ class DivPiecesExample {
         show("buildConfig { } from the default") {
             val built = buildConfig { }
             "${built.javaClass.simpleName}, same configuration: ${built.configuration == xx7.d.configuration}"
+        }
+
+        val logged = mutableListOf<String>()
+        val context = ParsingContext({ logged += it.message.orEmpty() }, true)
+        val component = JsonParserComponent()
+        val resolver = object : ExpressionResolver {}
+        val pageSize = DivPageSizeJsonDeserializer(component)
+        show("page size {\"page_width\":{\"value\":80}}") { pageSize.parse(context, DivPageSizeTemplate(null), JSONObject("""{"page_width":{"value":80}}""")).pageWidth.value.evaluate(resolver) }
+        show("page size {} over a template of 50") {
+            pageSize.parse(context, DivPageSizeTemplate(DivPercentageSizeTemplate(Expression.Constant(50.0))), JSONObject()).pageWidth.value.evaluate(resolver)
+        }
+        show("page size {} without a template") { pageSize.parse(context, DivPageSizeTemplate(null), JSONObject()) }
+        show("page size {\"page_width\":\"80%\"}") { pageSize.parse(context, DivPageSizeTemplate(null), JSONObject("""{"page_width":"80%"}""")) }
+        val neighbour = NeighbourPageSizeTemplateParser(component)
+        show("neighbour page {\"neighbour_page_width\":{\"value\":16,\"unit\":\"px\"}}") {
+            neighbour.parse(context, DivNeighbourPageSizeTemplate(null), JSONObject("""{"neighbour_page_width":{"value":16,"unit":"px"}}""")).neighbourPageWidth.let { "${it.value.evaluate(resolver)} ${it.unit}" }
+        }
+        show("neighbour page {\"neighbour_page_width\":{\"unit\":\"sp\"}} over a template of 8") {
+            neighbour.parse(context, DivNeighbourPageSizeTemplate(DivFixedSizeTemplate(null, Expression.Constant(8L))), JSONObject("""{"neighbour_page_width":{"unit":"sp"}}"""))
+                .neighbourPageWidth.let { "${it.value.evaluate(resolver)} ${it.unit}" }
+        }
+        show("download callbacks (one bad item; success actions from the template)") {
+            val callbacks = DivDownloadCallbacksJsonParser(component).parse(
+                context,
+                DivDownloadCallbacksTemplate(null, listOf(DivActionTemplate("loaded", "div-action://loaded"))),
+                JSONObject("""{"on_fail_actions":[{"log_id":"retry","url":"div-action://retry"},5,{"url":"div-action://x"}]}""")
+            )
+            "fail ${callbacks.onFailActions}, success ${callbacks.onSuccessActions}, logged $logged"
         }
 
         show("SealedNodeSerializer decodes {\"type\":\"leaf\"}") { Json.decodeFromString(SealedNodeSerializer, """{"type":"leaf"}""") }

@@ -5,8 +5,14 @@
 package examples
 
 import com.yandex.div.evaluable.a
+import com.yandex.div.json.ParsingException
+import com.yandex.div.json.expressions.Expression
+import com.yandex.div.json.expressions.ExpressionResolver
+import com.yandex.div2.*
 import okhttp3.ResponseBody.Companion.toResponseBody
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import unnamed.*
 
@@ -25,5 +31,32 @@ class DivPiecesRulesTest {
     @Test(expected = IllegalArgumentException::class)
     fun readErrorMessageWithoutBodyFails() {
         owc(null).readErrorMessage()
+    }
+}
+
+class DivPageParsersRulesTest {
+    private val logged = mutableListOf<Exception>()
+    private val context = ParsingContext({ logged += it }, true)
+    private val resolver = object : ExpressionResolver {}
+
+    @Test
+    fun pageWidthComesFromTheJsonElseTheTemplateElseFails() {
+        val parser = DivPageSizeJsonDeserializer(JsonParserComponent())
+        val template = DivPageSizeTemplate(DivPercentageSizeTemplate(Expression.Constant(50.0)))
+        assertEquals(80.0, parser.parse(context, template, JSONObject("""{"page_width":{"value":80}}""")).pageWidth.value.evaluate(resolver), 0.0)
+        assertEquals(50.0, parser.parse(context, template, JSONObject()).pageWidth.value.evaluate(resolver), 0.0)
+        assertThrows(ParsingException::class.java) { parser.parse(context, DivPageSizeTemplate(null), JSONObject()) }
+        assertThrows(ParsingException::class.java) { parser.parse(context, template, JSONObject("""{"page_width":"80%"}""")) }
+    }
+
+    @Test
+    fun aCallbackThatFailsIsLoggedAndLeftOut() {
+        val callbacks = DivDownloadCallbacksJsonParser(JsonParserComponent()).parse(
+            context, DivDownloadCallbacksTemplate(null, null),
+            JSONObject("""{"on_fail_actions":[{"log_id":"retry"},5]}""")
+        )
+        assertEquals(listOf(DivAction("retry", null)), callbacks.onFailActions)
+        assertEquals(null, callbacks.onSuccessActions)
+        assertEquals(1, logged.size)
     }
 }

@@ -14,7 +14,7 @@ import com.yandex.div2.JsonParserComponent
 import org.json.JSONObject
 
 class DivPageSizeJsonDeserializer(component: JsonParserComponent) :
-    JsonFieldDeserializer<JSONObject, DivPageSizeTemplate, DivPageSize> {
+    TemplateResolver<JSONObject, DivPageSizeTemplate, DivPageSize> {
 
     private val parserComponent: JsonParserComponent = component
 
@@ -22,7 +22,7 @@ class DivPageSizeJsonDeserializer(component: JsonParserComponent) :
     override fun parse(context: ParsingContext, template: DivPageSizeTemplate, data: JSONObject): DivPageSize {
         // The cast with as throws ClassCastException if the resolver returns a value that is not a
         // DivPercentageSize.
-        val size = TemplateFieldResolver.resolve(
+        val size = JsonFieldResolver.resolve(
             context,
             context.logger,
             template.a,

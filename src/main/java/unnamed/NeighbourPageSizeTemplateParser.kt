@@ -1,6 +1,6 @@
 /*
  * Deserializes a neighbour page size by resolving its one field, neighbour_page_width, from the
- * template and the JSON data through TemplateResolver with the context's logger, then wrapping the
+ * template and the JSON data through JsonFieldResolver with the context's logger, then wrapping the
  * resulting DivFixedSize. The result is built only after the resolve call returns, and the method
  * is declared to throw ParsingException.
  */
@@ -15,15 +15,15 @@ import org.json.JSONObject
 
 class NeighbourPageSizeTemplateParser(
     private val component: JsonParserComponent
-) : Deserializer<JSONObject, DivNeighbourPageSizeTemplate, DivNeighbourPageSize> {
+) : TemplateResolver<JSONObject, DivNeighbourPageSizeTemplate, DivNeighbourPageSize> {
 
     @Throws(ParsingException::class)
-    override fun deserialize(
+    override fun parse(
         context: ParsingContext,
         template: DivNeighbourPageSizeTemplate,
         data: JSONObject
     ): DivNeighbourPageSize {
-        val neighbourPageWidth: DivFixedSize = TemplateResolver.resolve(
+        val neighbourPageWidth: DivFixedSize = JsonFieldResolver.resolve(
             context,
             context.logger,
             template.a,

@@ -1,5 +1,5 @@
 /*
- * Builds DivDownloadCallbacks from a JSON object together with its parsed template. deserialize
+ * Builds DivDownloadCallbacks from a JSON object together with its parsed template. parse
  * resolves each callback list from the template and the raw data through JsonFieldResolver, using
  * the context's logger for reporting. Parsing failures surface as ParsingException.
  */
@@ -13,10 +13,10 @@ import org.json.JSONObject
 
 class DivDownloadCallbacksJsonParser(
     private val component: JsonParserComponent
-) : Deserializer<JSONObject, DivDownloadCallbacksTemplate, DivDownloadCallbacks> {
+) : TemplateResolver<JSONObject, DivDownloadCallbacksTemplate, DivDownloadCallbacks> {
 
     @Throws(ParsingException::class)
-    override fun deserialize(
+    override fun parse(
         context: ParsingContext,
         template: DivDownloadCallbacksTemplate,
         data: JSONObject
