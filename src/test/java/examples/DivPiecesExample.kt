@@ -9,6 +9,13 @@ import com.yandex.div.evaluable.a
 import com.yandex.div.json.expressions.Expression
 import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div2.*
+import kotlin.reflect.KClass
+import kotlin.reflect.typeOf
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.Json
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
@@ -23,6 +30,16 @@ class DivPiecesExample {
         val result = try { block() } catch (e: Exception) { "${e.javaClass.simpleName}: ${e.message}" }
         println("$label -> $result")
     }
+
+    private fun generated(vararg children: KSerializer<*>) = object : GeneratedTypeSerializer<Any> {
+        override fun childSerializers(): Array<KSerializer<*>> = children.toList().toTypedArray()
+        override val descriptor get() = throw UnsupportedOperationException()
+        override fun serialize(encoder: Encoder, value: Any) = throw UnsupportedOperationException()
+        override fun deserialize(decoder: Decoder): Any = throw UnsupportedOperationException()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Any> KClass<T>.any() = this as KClass<Any>
 
     @Test
     fun run() {
@@ -68,6 +85,31 @@ class DivPiecesExample {
             "fail ${callbacks.onFailActions}, success ${callbacks.onSuccessActions}, logged $logged"
         }
 
-        show("SealedNodeSerializer decodes {\"type\":\"leaf\"}") { Json.decodeFromString(SealedNodeSerializer, """{"type":"leaf"}""") }
+        val meters = InlineSerialDescriptor("Meters", generated(Long.serializer()))
+        show("InlineSerialDescriptor Meters(Long) == Meters(Long) of another serializer") { meters == InlineSerialDescriptor("Meters", generated(Long.serializer())) }
+        show("InlineSerialDescriptor Meters(Long) == Meters(String), == Feet(Long)") {
+            listOf(meters == InlineSerialDescriptor("Meters", generated(String.serializer())), meters == InlineSerialDescriptor("Feet", generated(Long.serializer())))
+        }
+        show("InlineSerialDescriptor isInline, hashCode") { "${meters.isInline}, ${meters.hashCode()}" }
+
+        var computed = 0
+        val serializers = createCacheWithParams<Any> { type, arguments ->
+            computed++
+            @Suppress("UNCHECKED_CAST")
+            when (type) {
+                String::class -> String.serializer() as KSerializer<Any>
+                else -> throw SerializationException("no serializer for ${type.simpleName}$arguments")
+            }
+        }
+        show("createCacheWithParams: String twice, List<Int> twice") {
+            val lookups = listOf(String::class.any() to emptyList(), List::class.any() to listOf(typeOf<Int>())).flatMap { (type, arguments) ->
+                List(2) { serializers.get(type, arguments).fold({ it.descriptor.serialName }, { "failed: ${it.message}" }) }
+            }
+            "$lookups, computed $computed times"
+        }
+        val plain = createCache<Any> { type -> computed++; @Suppress("UNCHECKED_CAST") (Long.serializer() as KSerializer<Any>).takeIf { type == Long::class } ?: throw SerializationException("none") }
+        show("createCache: Long twice") { "${plain.get(Long::class.any()).descriptor.serialName} ${plain.get(Long::class.any()) === plain.get(Long::class.any())}, computed $computed times" }
+
+        show("SealedNodeSerializer decodes [\"leaf\",{}]") { Json.decodeFromString(SealedNodeSerializer, """["leaf",{}]""") }
     }
 }

@@ -9,9 +9,17 @@ import com.yandex.div.json.ParsingException
 import com.yandex.div.json.expressions.Expression
 import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div2.*
+import kotlin.reflect.KClass
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import unnamed.*
@@ -26,6 +34,29 @@ class DivPiecesRulesTest {
     fun readErrorMessageGivesTheMessageOrSaysItIsEmpty() {
         assertEquals("Bad token", owc(owc.Body("""{"message":"Bad token"}""".toResponseBody())).readErrorMessage())
         assertEquals("Empty message", owc(owc.Body("""{"code":500}""".toResponseBody())).readErrorMessage())
+    }
+
+    @Test
+    fun aFailedSerializerLookupIsKeptAndNotRepeated() {
+        var computed = 0
+        val cache = createCacheWithParams<Any> { _, _ -> computed++; throw SerializationException("none") }
+        @Suppress("UNCHECKED_CAST") val type = Int::class as KClass<Any>
+        assertTrue(cache.get(type, emptyList()).isFailure)
+        assertTrue(cache.get(type, emptyList()).isFailure)
+        assertEquals(1, computed)
+    }
+
+    @Test
+    fun inlineDescriptorsAreEqualByNameAndElementNameAndKind() {
+        fun generated(child: KSerializer<*>) = object : GeneratedTypeSerializer<Any> {
+            override fun childSerializers(): Array<KSerializer<*>> = arrayOf(child)
+            override val descriptor get() = throw UnsupportedOperationException()
+            override fun serialize(encoder: Encoder, value: Any) = throw UnsupportedOperationException()
+            override fun deserialize(decoder: Decoder): Any = throw UnsupportedOperationException()
+        }
+        val meters = InlineSerialDescriptor("Meters", generated(Long.serializer()))
+        assertEquals(meters, InlineSerialDescriptor("Meters", generated(Long.serializer())))
+        assertNotEquals(meters, InlineSerialDescriptor("Meters", generated(String.serializer())))
     }
 
     @Test(expected = IllegalArgumentException::class)

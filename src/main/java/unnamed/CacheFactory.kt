@@ -5,6 +5,11 @@
  */
 package unnamed
 
+import kotlin.reflect.KClass as TypeClass
+import kotlin.reflect.KType as TypeArgument
+import kotlinx.serialization.KSerializer as CacheEntry
+import unnamed.ParametrizedCache as ParametrizedClassCache
+
 // Decides which cache implementation to use on the current platform
 private val hasClassValue = try {
     Class.forName("java.lang.ClassValue")
