@@ -18,7 +18,11 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.Json
 import okhttp3.ResponseBody.Companion.toResponseBody
+import okio.Timeout
 import org.json.JSONObject
+import java.io.ByteArrayInputStream
+import java.io.InputStream
+import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -109,6 +113,24 @@ class DivPiecesExample {
         }
         val plain = createCache<Any> { type -> computed++; @Suppress("UNCHECKED_CAST") (Long.serializer() as KSerializer<Any>).takeIf { type == Long::class } ?: throw SerializationException("none") }
         show("createCache: Long twice") { "${plain.get(Long::class.any()).descriptor.serialName} ${plain.get(Long::class.any()) === plain.get(Long::class.any())}, computed $computed times" }
+
+        // InputStreamSource is file-private (Okio's InputStream.source() makes it): reached by reflection.
+        val sourceType = Class.forName("unnamed.InputStreamSource").getDeclaredConstructor(InputStream::class.java, Timeout::class.java).apply { isAccessible = true }
+        val sink = SegmentedBuffer()
+        val source = sourceType.newInstance(ByteArrayInputStream("hello, segments".toByteArray()), Timeout()) as ByteSource
+        show("InputStreamSource 'hello, segments': read 5, read 100, read 10") {
+            "${listOf(source.read(sink, 5), source.read(sink, 100), source.read(sink, 10))}, buffer '${String(sink.readByteArray())}' (${sink.size} bytes), $source"
+        }
+        show("InputStreamSource read -1") { source.read(sink, -1) }
+        show("InputStreamSource past its deadline") {
+            val late = sourceType.newInstance(ByteArrayInputStream(ByteArray(3)), Timeout().deadline(1, TimeUnit.NANOSECONDS)) as ByteSource
+            Thread.sleep(1)
+            late.read(SegmentedBuffer(), 3)
+        }
+
+        show("JsonStreamReader for Json, for Json { allowComments = true }") {
+            listOf(Json, Json { allowComments = true }).map { JsonStreamReader(it, JsonReader { _, _, _ -> -1 }).javaClass.simpleName }
+        }
 
         show("SealedNodeSerializer decodes [\"leaf\",{}]") { Json.decodeFromString(SealedNodeSerializer, """["leaf",{}]""") }
     }

@@ -6,6 +6,7 @@ package unnamed
 
 import java.io.IOException
 import java.io.InputStream
+import okio.Timeout as IoTimeout
 
 private open class InputStreamSource(
     private val input: InputStream,
@@ -16,7 +17,7 @@ private open class InputStreamSource(
         require(byteCount >= 0L) { "byteCount < 0: $byteCount" }
 
         try {
-            timeout.checkDeadline()
+            timeout.throwIfReached()
             val tail = sink.writableSegment(1)
             // A segment holds 8192 bytes. If the tail's limit is 8000 and 1000 bytes are
             // requested, at most 192 bytes are read.

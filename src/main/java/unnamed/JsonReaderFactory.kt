@@ -4,12 +4,14 @@
  */
 package unnamed
 
+import kotlinx.serialization.json.Json
+
 internal fun JsonStreamReader(
     json: Json,
     reader: JsonReader,
     buffer: CharArray = CharBufferPool.borrow()
 ): StreamingJsonReader =
-    if (!json.configuration.extendedSyntax) {
+    if (!json.configuration.allowComments) {
         StreamingJsonReader(reader, buffer)
     } else {
         ExtendedStreamingJsonReader(reader, buffer)
