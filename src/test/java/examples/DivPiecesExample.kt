@@ -18,6 +18,12 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.Json
 import okhttp3.ResponseBody.Companion.toResponseBody
+import com.yandex.mob.api.model.e
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 import okio.Timeout
 import org.json.JSONObject
 import java.io.ByteArrayInputStream
@@ -130,6 +136,20 @@ class DivPiecesExample {
 
         show("JsonStreamReader for Json, for Json { allowComments = true }") {
             listOf(Json, Json { allowComments = true }).map { JsonStreamReader(it, JsonReader { _, _, _ -> -1 }).javaClass.simpleName }
+        }
+
+        val endpoint = e(e.Server("mob.example.test"))
+        val query = MobQueryParams(listOf("lang" to "ru", "v" to "2"))
+        val headers = ComposedHeaders(mapOf("X-Device" to "abc"))
+        val get = endpoint.buildGetRequest("v1/config", query, headers)
+        show("buildGetRequest v1/config") { "${get.method} ${get.url} tag ${get.tag()} headers ${get.headers.toMultimap()}" }
+        show("buildPostRequest v1/events") { endpoint.buildPostRequest("v1/events", MobQueryParams(emptyList()), headers, "{}".toRequestBody()).let { "${it.method} ${it.url} body ${it.body?.contentLength()} bytes" } }
+        show("executeAwait (a client whose interceptor answers)") {
+            val client = OkHttpClient.Builder().addInterceptor { chain ->
+                Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body("{\"asked\":\"${chain.request().url.encodedPath}\"}".toResponseBody()).build()
+            }.build()
+            runBlocking { client.newCall(get).executeAwait() }.let { "${it.code} ${it.body?.string()}" }
         }
 
         show("SealedNodeSerializer decodes [\"leaf\",{}]") { Json.decodeFromString(SealedNodeSerializer, """["leaf",{}]""") }

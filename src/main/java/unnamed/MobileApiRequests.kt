@@ -8,7 +8,12 @@ import com.yandex.mob.api.model.e
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import unnamed.Headers.Companion.toHeaders
+import okhttp3.Call as HttpCall
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.HttpUrl
+import okhttp3.Request as HttpRequest
+import okhttp3.RequestBody
+import okhttp3.Response as HttpResponse
 
 internal fun e.buildGetRequest(
     path: String,
@@ -19,7 +24,7 @@ internal fun e.buildGetRequest(
         .get()
         .url(buildUrl(path, queryParams))
         .tag(RequestTag(requestTagOf(this)))
-        .headers(headers.asMap().toHeaders())
+        .headers(headers.headers.toHeaders())
         .build()
 
 internal fun e.buildPostRequest(
@@ -32,17 +37,17 @@ internal fun e.buildPostRequest(
         .post(body)
         .url(buildUrl(path, queryParams))
         .tag(RequestTag(requestTagOf(this)))
-        .headers(headers.asMap().toHeaders())
+        .headers(headers.headers.toHeaders())
         .build()
 
 private fun e.buildUrl(path: String, queryParams: MobQueryParams): HttpUrl =
     HttpUrl.Builder()
         .scheme("https")
         .host(b().d())
-        .path(path)
+        .addPathSegments(path)
         .apply {
-            // Each pair becomes its own query parameter, in the order pairs() yields them.
-            for ((name, value) in queryParams.pairs()) {
+            // Each pair becomes its own query parameter, in the order items() yields them.
+            for ((name, value) in queryParams.items()) {
                 addQueryParameter(name, value)
             }
         }
