@@ -32,6 +32,9 @@ import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.yandex.div.core.view2.Div2View
+import com.yandex.div.data.DivDataTag
 import unnamed.*
 
 @RunWith(RobolectricTestRunner::class)
@@ -151,6 +154,21 @@ class DivPiecesExample {
             }.build()
             runBlocking { client.newCall(get).executeAwait() }.let { "${it.code} ${it.body?.string()}" }
         }
+
+        val view = Div2View(RuntimeEnvironment.getApplication(), DivDataTag("card"), "card")
+        val storing = StoredValueActionHandler()
+        fun store(name: String, value: DivTypedValue) =
+            storing.handle(null, DivActionTyped.p(DivActionSetStoredValue(Expression.Constant(60L), Expression.Constant(name), value)), view, resolver)
+        show("set stored values: string, integer, colour, URL, dict") {
+            listOf(
+                store("greeting", DivTypedValue.h(StrValue(Expression.Constant("hi")))),
+                store("count", DivTypedValue.f(IntegerValue(Expression.Constant(3L)))),
+                store("accent", DivTypedValue.c(ColorValue(Expression.Constant(0xFF3366CC.toInt())))),
+                store("home", DivTypedValue.i(com.yandex.div2.UrlValue(Expression.Constant("https://example.test/home")))),
+                store("prefs", DivTypedValue.e(DictValue(JSONObject().put("dark", true)))),
+            ).toString() + " -> " + listOf("greeting", "count", "accent", "home", "prefs").map { StoredValuesController.getStoredValue(it) }
+        }
+        show("another action kind") { storing.handle(null, object : DivActionTyped() {}, view, resolver) }
 
         show("SealedNodeSerializer decodes [\"leaf\",{}]") { Json.decodeFromString(SealedNodeSerializer, """["leaf",{}]""") }
     }

@@ -18,10 +18,17 @@ import kotlinx.serialization.encoding.Encoder
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.yandex.div.core.view2.Div2View
+import com.yandex.div.data.DivDataTag
+import com.yandex.div.evaluable.types.Color
 import unnamed.*
 
 class DivPiecesRulesTest {
@@ -89,5 +96,20 @@ class DivPageParsersRulesTest {
         assertEquals(listOf(DivAction("retry", null)), callbacks.onFailActions)
         assertEquals(null, callbacks.onSuccessActions)
         assertEquals(1, logged.size)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class StoredValueActionRulesTest {
+    private val view = Div2View(RuntimeEnvironment.getApplication(), DivDataTag("card"), "card")
+    private val resolver = object : ExpressionResolver {}
+
+    @Test
+    fun onlyTheSetStoredValueActionIsHandledAndItsValueIsConverted() {
+        val handler = StoredValueActionHandler()
+        assertFalse(handler.handle(null, object : DivActionTyped() {}, view, resolver))
+        val action = DivActionTyped.p(DivActionSetStoredValue(Expression.Constant(60L), Expression.Constant("accent"), DivTypedValue.c(ColorValue(Expression.Constant(0x11223344)))))
+        assertTrue(handler.handle(null, action, view, resolver))
+        assertEquals(Color(0x11223344), StoredValuesController.getStoredValue("accent")?.value)
     }
 }

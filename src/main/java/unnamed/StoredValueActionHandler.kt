@@ -7,6 +7,9 @@ package unnamed
 
 import com.yandex.div.core.view2.Div2View
 import com.yandex.div.data.StoredValue
+import com.yandex.div.evaluable.types.Color
+import com.yandex.div.evaluable.types.Url
+import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div2.DivActionSetStoredValue
 import com.yandex.div2.DivActionTyped
 import com.yandex.div2.DivTypedValue
