@@ -34,6 +34,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import com.yandex.div.core.view2.Div2View
+import android.view.View
+import android.widget.FrameLayout
 import com.yandex.div.data.DivDataTag
 import unnamed.*
 
@@ -169,6 +171,24 @@ class DivPiecesExample {
             ).toString() + " -> " + listOf("greeting", "count", "accent", "home", "prefs").map { StoredValuesController.getStoredValue(it) }
         }
         show("another action kind") { storing.handle(null, object : DivActionTyped() {}, view, resolver) }
+
+        val app = RuntimeEnvironment.getApplication()
+        val root = FrameLayout(app)
+        val gallery = DivGalleryView(app, DivGallery(Expression.Constant(DivGallery.ScrollMode.PAGING))).apply { tag = "photos"; itemCount = 5; itemSize = 100; viewportSize = 250 }
+        val feed = DivListView(app).apply { tag = "feed"; itemCount = 10; itemSize = 50; viewportSize = 200 }
+        listOf(gallery, feed, View(app).apply { tag = "label" }).forEach(root::addView)
+        val photos = PagerScroller.createForTag("photos", { root }, resolver)!!
+        fun state(view: ItemsView) = "item ${view.currentItem}, offset ${view.scrollOffset} px, smooth ${view.lastScrollSmooth}"
+        show("gallery of 5 (100 px items, 250 px wide): scrollByOffset clamp +2") { photos.scrollByOffset("clamp", 2); state(gallery) }
+        show("then scrollByOffset ring +4") { photos.scrollByOffset("ring", 4); state(gallery) }
+        show("then scrollByOffset clamp -5, no animation") { photos.scrollByOffset("clamp", -5, smooth = false); state(gallery) }
+        show("then smoothScrollByPage clamp 1, then 1 more") { photos.smoothScrollByPage("clamp", 1); val first = state(gallery); photos.smoothScrollByPage("clamp", 1); "$first; ${state(gallery)}" }
+        show("then scrollByDp 30 back to start, scrollByDp -30") { photos.scrollToStart(); photos.scrollByDp(30); val first = state(gallery); photos.scrollByDp(-30); "$first; ${state(gallery)}" }
+        show("list of 10: scrollToItem 3, setPagingEnabled") {
+            PagerScroller.createForTag("feed", { root }, resolver)!!.run { scrollToItem(3, smooth = false); setPagingEnabled() }
+            "${state(feed)}, paging ${feed.pagingEnabled}"
+        }
+        show("createForTag label, missing") { listOf(PagerScroller.createForTag("label", { root }, resolver), PagerScroller.createForTag("missing", { root }, resolver)) }
 
         show("SealedNodeSerializer decodes [\"leaf\",{}]") { Json.decodeFromString(SealedNodeSerializer, """["leaf",{}]""") }
     }

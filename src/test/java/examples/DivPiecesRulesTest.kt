@@ -112,4 +112,16 @@ class StoredValueActionRulesTest {
         assertTrue(handler.handle(null, action, view, resolver))
         assertEquals(Color(0x11223344), StoredValuesController.getStoredValue("accent")?.value)
     }
+
+    @Test
+    fun aRingOverflowWrapsAroundTheItemsAndAClampStopsAtTheEnds() {
+        val gallery = DivGalleryView(RuntimeEnvironment.getApplication(), DivGallery(Expression.Constant(DivGallery.ScrollMode.DEFAULT)))
+            .apply { tag = "photos"; itemCount = 5; itemSize = 100; viewportSize = 100 }
+        val root = android.widget.FrameLayout(RuntimeEnvironment.getApplication()).apply { addView(gallery) }
+        val scroller = PagerScroller.createForTag("photos", { root }, resolver)!!
+        scroller.scrollByOffset("clamp", 7)
+        assertEquals(4, gallery.currentItem)
+        scroller.scrollByOffset("ring", 2)
+        assertEquals(1, gallery.currentItem)
+    }
 }

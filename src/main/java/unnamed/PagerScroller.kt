@@ -9,6 +9,7 @@
 package unnamed
 
 import android.view.View
+import com.yandex.div.json.expressions.ExpressionResolver as ng5
 import com.yandex.div.core.view2.divs.widgets.DivPagerView
 import com.yandex.div.core.view2.items.Direction
 import com.yandex.div2.DivGallery
