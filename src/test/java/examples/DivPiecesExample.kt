@@ -56,6 +56,7 @@ class DivPiecesExample {
     @Suppress("UNCHECKED_CAST")
     private fun <T : Any> KClass<T>.any() = this as KClass<Any>
 
+    @OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
     @Test
     fun run() {
         show("trimLeft('  ab '), trimLeft('\\t\\nx')") {
@@ -122,7 +123,9 @@ class DivPiecesExample {
             }
             "$lookups, computed $computed times"
         }
-        val plain = createCache<Any> { type -> computed++; @Suppress("UNCHECKED_CAST") (Long.serializer() as KSerializer<Any>).takeIf { type == Long::class } ?: throw SerializationException("none") }
+        @Suppress("UNCHECKED_CAST")
+        val longSerializer = Long.serializer() as KSerializer<Any>
+        val plain = createCache<Any> { type -> computed++; longSerializer.takeIf { type == Long::class } ?: throw SerializationException("none") }
         show("createCache: Long twice") { "${plain.get(Long::class.any()).descriptor.serialName} ${plain.get(Long::class.any()) === plain.get(Long::class.any())}, computed $computed times" }
 
         // InputStreamSource is file-private (Okio's InputStream.source() makes it): reached by reflection.
