@@ -1,18 +1,21 @@
 // Stand-in for io.appmetrica.analytics.AppMetrica (AppMetrica SDK): keeps the config it is
-// activated with and every event, error and profile it is given, so tests can read them.
+// activated with and every event, error and profile it is given, so tests can read them. The
+// records are read and written safely from any thread.
 package io.appmetrica.analytics
 
 import android.app.Application
 import android.content.Context
 import io.appmetrica.analytics.plugins.AppMetricaPlugins
 import io.appmetrica.analytics.profile.UserProfile
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 object AppMetrica {
     var config: AppMetricaYandexConfig? = null
-    val autoTracked = mutableListOf<Application>()
-    val events = mutableListOf<Pair<String, Map<String, Any?>?>>()
-    val errors = mutableListOf<Pair<String, Throwable?>>()
-    val profiles = mutableListOf<UserProfile>()
+    val autoTracked: MutableList<Application> = CopyOnWriteArrayList()
+    val events: MutableList<Pair<String, Map<String, Any?>?>> = CopyOnWriteArrayList()
+    val errors: MutableList<Pair<String, Throwable?>> = CopyOnWriteArrayList()
+    val profiles: MutableList<UserProfile> = CopyOnWriteArrayList()
     private val pluginExtension = AppMetricaPlugins()
 
     fun activate(context: Context, config: AppMetricaYandexConfig) {
@@ -37,7 +40,7 @@ object AppMetrica {
 
     fun getPluginExtension(): AppMetricaPlugins = pluginExtension
 
-    val reporters = mutableMapOf<String, IReporter>()
+    val reporters: MutableMap<String, IReporter> = ConcurrentHashMap()
 
     fun activateReporter(context: Context, config: ReporterConfig) {
         reporters.getOrPut(config.apiKey) { IReporter(config.apiKey) }

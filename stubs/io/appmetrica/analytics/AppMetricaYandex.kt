@@ -1,6 +1,7 @@
 // Stand-in for io.appmetrica.analytics.AppMetricaYandex (AppMetrica SDK, Yandex part): keeps the
 // statbox and RTM events it is given, and hands out a uuid and a device id once AppMetrica has
-// been activated (null before, as the SDK has no startup answer then).
+// been activated (null before, as the SDK has no startup answer then). The records are read and
+// written safely from any thread.
 package io.appmetrica.analytics
 
 import android.content.Context
@@ -8,14 +9,15 @@ import android.os.Handler
 import android.os.Looper
 import org.json.JSONObject
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 
 object AppMetricaYandex {
     var anrMonitoring = false
         private set
-    val statboxEvents = mutableListOf<Pair<String, Map<String, Any?>?>>()
-    val rtmConfigs = mutableListOf<JSONObject>()
-    val rtmEvents = mutableListOf<Pair<String, String?>>()
-    val rtmErrors = mutableListOf<RtmErrorEvent>()
+    val statboxEvents: MutableList<Pair<String, Map<String, Any?>?>> = CopyOnWriteArrayList()
+    val rtmConfigs: MutableList<JSONObject> = CopyOnWriteArrayList()
+    val rtmEvents: MutableList<Pair<String, String?>> = CopyOnWriteArrayList()
+    val rtmErrors: MutableList<RtmErrorEvent> = CopyOnWriteArrayList()
     private val uuid by lazy { UUID.randomUUID().toString().replace("-", "") }
     private val deviceId by lazy { UUID.randomUUID().toString().replace("-", "") }
     private val mviEventsReporter = MviEventsReporter()

@@ -1,12 +1,14 @@
 // Stand-in for the AppMetrica SDK's MVI events reporter (AppMetricaYandex.getMviEventsReporter()):
-// keeps the name of each screen event it is given, in order, and the confirmed suffixes.
+// keeps the name of each screen event it is given, in order, and the confirmed suffixes, safely
+// from any thread.
 package io.appmetrica.analytics
 
 import android.os.Bundle
+import java.util.concurrent.CopyOnWriteArrayList
 
 class MviEventsReporter {
-    val events = mutableListOf<String>()
-    val confirmedSuffixes = mutableListOf<Set<String>>()
+    val events: MutableList<String> = CopyOnWriteArrayList()
+    val confirmedSuffixes: MutableList<Set<String>> = CopyOnWriteArrayList()
 
     fun onTouchEvent(screen: MviScreen, event: MviTouchEvent) {
         events += "touch"
