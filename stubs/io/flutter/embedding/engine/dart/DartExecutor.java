@@ -1,6 +1,8 @@
 // Stand-in for the Flutter embedding: the engine's Dart side. Messages sent here from Android go
 // to the handlers set on getDartSide(), the messenger that plays Dart (the start's driver and
-// the tests use it); messages sent from there go to the handlers that plugins set here.
+// the tests use it); messages sent from there go to the handlers that plugins set here. A handler
+// that throws any Exception (a checked one too, which Kotlin code may throw) is logged and its
+// message answered with null, as the engine's messenger does.
 package io.flutter.embedding.engine.dart;
 
 import android.util.Log;
@@ -107,7 +109,7 @@ public class DartExecutor implements BinaryMessenger {
             };
             try {
                 handler.onMessage(copy(message), reply);
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 Log.e("DartMessenger", "Uncaught exception in binary message listener", e);
                 if (!replied[0]) {
                     reply.reply(null);
