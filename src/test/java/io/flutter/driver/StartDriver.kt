@@ -12,8 +12,9 @@
  *   view <view type> <id> [json]        create a platform view as Flutter does ("flutter/platform_views"
  *                                       create, the json its creation arguments in the standard codec)
  *   host <event> [...]                  what the system does: broadcast <action>, pause, resume,
- *                                       stop, key <volume_up|volume_down|back>, wait <ms>, sleep <ms> (real time, for
- *                                       background work),
+ *                                       stop, key <volume_up|volume_down|back>, wait <ms> (the main looper's
+ *                                       clock moves: work timed on the looper), sleep <ms> (real time passes,
+ *                                       for background work, and the main looper's clock moves with it),
  *                                       prefs <json> (an encrypted store on the device; see StoreWriter),
  *                                       sms <retriever|consent> <text> (Play services got an SMS),
  *                                       sign <hex> (the installed package's signing certificate),
@@ -36,7 +37,9 @@
  *                                       transition), activity_detected <type> <confidence> (a detection),
  *                                       token_server <port> <up|down|non_functional> [ttl s] (the
  *                                       anti-robot token server on 127.0.0.1),
- *                                       mob_backend <port> <json> (the mob backend on 127.0.0.1:
+ *                                       mob_backend <port> <json> (the mob backend on 127.0.0.1:<port>; the app's
+ *                                       default config, res/raw/mob_default_config.json, reaches it first on 18444,
+ *                                       any other port only once an AddToConfig push adds it as a proxy:
  *                                       {"proxies": {api: [{"id","host","port"}]}, "countries": {iso: {..}},
  *                                       "pollingInterval": s, "details": {..}}), mob_backend_log,
  *                                       mob_proxy <host:port> <up|down>, mob_notify <id> <type>,
@@ -207,7 +210,7 @@ class StartDriver {
                     "property" -> ShadowSystemProperties.override(words[2], words.getOrElse(3) { "" })
                     "install" -> shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = words[2] })
                     "wait" -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(words[2].toLong()))
-                    "sleep" -> { Thread.sleep(words[2].toLong()); shadowOf(Looper.getMainLooper()).idle() }
+                    "sleep" -> sleep(words[2].toLong())
                     "prefs" -> StoreWriter.write(app, json(words.drop(2).joinToString(" ")) as Map<String, Any?>)
                     "sign" -> shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
                         .signatures = arrayOf(android.content.pm.Signature(words[2]))
@@ -392,6 +395,19 @@ class StartDriver {
             DartSide.await(2000) { handler.taken.isNotEmpty() }
             println("host chat_menu ${item.text}: " + handler.taken.joinToString())
         }
+    }
+
+    /** Real time passes, and the main looper's clock with it, in small steps. */
+    private fun sleep(millis: Long) {
+        val start = System.currentTimeMillis()
+        var moved = 0L
+        while (moved < millis) {
+            Thread.sleep(minOf(10L, millis - moved))
+            val now = minOf(System.currentTimeMillis() - start, millis)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - moved))
+            moved = now
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Starts the services the app asked for and ends those that stopped themselves. */
