@@ -74,7 +74,9 @@
  *                                       stored status once its authorized scope has posted it)
  * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
  * Services the app starts or stops are run by the host as Android would run them; activities
- * started, notification channels, metrics, MVI and Crashlytics records are printed. Lines starting
+ * started, notification channels, metrics (events, errors, plugin errors, profile attributes, named
+ * histograms), MVI (and confirmed suffixes), Crashlytics records and the map's advert layer (route,
+ * position) are printed. Lines starting
  * with # are skipped. Run: mvn -q test -Dtest=StartDriver -Dcalls=<file>
  */
 package io.flutter.driver
@@ -485,7 +487,26 @@ class StartDriver {
         fresh("metrics statbox event", AppMetricaYandex.statboxEvents.map { (name, attributes) -> "$name ${attributes.display()}" })
         fresh("metrics rtm event", AppMetricaYandex.rtmEvents.map { (name, value) -> "$name $value" })
         fresh("metrics mvi", AppMetricaYandex.getMviEventsReporter().events)
+        fresh("metrics plugin error", AppMetrica.getPluginExtension().errors.map { (group, message, details) ->
+            "${group ?: "-"}: $message" + (details?.let { d -> " (${d.exceptionClass}: ${d.message}" +
+                d.stacktrace.orEmpty().joinToString("") { " at ${it.className}.${it.methodName}(${it.fileName}:${it.line})" } + ")" } ?: "") })
+        fresh("metrics profile", AppMetrica.profiles.map { p -> p.updates.joinToString { "${it.key}=${it.value}" } })
+        fresh("metrics mvi confirmed", AppMetricaYandex.getMviEventsReporter().confirmedSuffixes.map { it.sorted().toString() })
+        @Suppress("UNCHECKED_CAST")
+        (unnamed.Histogram::class.java.getDeclaredField("registry").apply { isAccessible = true }.get(null) as Map<String, unnamed.Histogram>)
+            .toSortedMap().forEach { (name, histogram) -> changed("metrics histogram $name", histogram.samples().toString()) }
+        com.yandex.mapkit.search.SearchFactory.getInstance().advertLayers.associateBy { it.id }.values.forEach { layer ->
+            changed("map advert layer ${layer.id}", "route " + (layer.route?.points?.joinToString(", ", "[", "]") { "${it.latitude} ${it.longitude}" } ?: "none") +
+                ", position " + (layer.routePosition?.let { "segment ${it.segmentIndex} at ${it.segmentPosition}" } ?: "none"))
+        }
         fresh("crashlytics error", crashlytics?.recordedErrors.orEmpty().map { (it as? Map<*, *>)?.filterKeys { key -> key != "stackTraceElements" }.display() })
+    }
+
+    private val states = mutableMapOf<String, String>()
+
+    /** Prints a state when it differs from the one printed last. */
+    private fun changed(what: String, state: String) {
+        if (states.put(what, state) != state) println("host $what $state")
     }
 
     /** Prints the records of a list that came after those already printed. */
