@@ -2,7 +2,10 @@
 // automatic registration, it runs io.flutter.plugins.GeneratedPluginRegistrant.registerWith(this),
 // as the real embedding does. An activity that shows the engine attaches through
 // attachToActivity, which hands ActivityAware plugins their binding. Dart's "create", "resize" and
-// "dispose" calls on "flutter/platform_views" build views from the factories that plugins registered.
+// "dispose" calls on "flutter/platform_views" build views from the factories that plugins registered;
+// its "touch" (the pointer's coordinates in logical pixels) is dispatched to the view as a
+// MotionEvent in the display's pixels. restart() is the Dart VM's hot restart as the engine tells
+// its lifecycle listeners; destroy() tells them and detaches the plugins.
 package io.flutter.embedding.engine;
 
 import android.app.Activity;
@@ -55,6 +58,10 @@ public class FlutterEngine {
             context.getApplicationContext(), this, dartExecutor.getBinaryMessenger());
         new MethodChannel(dartExecutor.getBinaryMessenger(), "flutter/platform_views")
             .setMethodCallHandler((call, result) -> {
+                if (call.method.equals("touch")) {
+                    touch(call.arguments(), result);
+                    return;
+                }
                 Integer id = call.argument("id");
                 PlatformView view = platformViews.get(id);
                 switch (call.method) {
@@ -112,6 +119,48 @@ public class FlutterEngine {
         }
     }
 
+    /**
+     * Flutter's touch on a platform view: [id, downTime, eventTime, action, pointerCount, pointer
+     * properties [id, toolType].., pointer coords [orientation, pressure, size, toolMajor, toolMinor,
+     * touchMajor, touchMinor, x, y].., metaState, buttonState, xPrecision, yPrecision, deviceId,
+     * edgeFlags, source, flags, motionEventId].
+     */
+    private void touch(List<Object> args, MethodChannel.Result result) {
+        PlatformView view = platformViews.get((Integer) args.get(0));
+        if (view == null || view.getView() == null) {
+            result.error("error", "Sending touch to an unknown view with id: " + args.get(0), null);
+            return;
+        }
+        float density = view.getView().getResources().getDisplayMetrics().density;
+        int count = (Integer) args.get(4);
+        android.view.MotionEvent.PointerProperties[] properties = new android.view.MotionEvent.PointerProperties[count];
+        android.view.MotionEvent.PointerCoords[] coords = new android.view.MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            List<?> p = (List<?>) ((List<?>) args.get(5)).get(i);
+            properties[i] = new android.view.MotionEvent.PointerProperties();
+            properties[i].id = (Integer) p.get(0);
+            properties[i].toolType = (Integer) p.get(1);
+            List<?> c = (List<?>) ((List<?>) args.get(6)).get(i);
+            coords[i] = new android.view.MotionEvent.PointerCoords();
+            coords[i].orientation = ((Number) c.get(0)).floatValue();
+            coords[i].pressure = ((Number) c.get(1)).floatValue();
+            coords[i].size = ((Number) c.get(2)).floatValue();
+            coords[i].toolMajor = ((Number) c.get(3)).floatValue() * density;
+            coords[i].toolMinor = ((Number) c.get(4)).floatValue() * density;
+            coords[i].touchMajor = ((Number) c.get(5)).floatValue() * density;
+            coords[i].touchMinor = ((Number) c.get(6)).floatValue() * density;
+            coords[i].x = ((Number) c.get(7)).floatValue() * density;
+            coords[i].y = ((Number) c.get(8)).floatValue() * density;
+        }
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(((Number) args.get(1)).longValue(),
+            ((Number) args.get(2)).longValue(), (Integer) args.get(3), count, properties, coords, (Integer) args.get(7),
+            (Integer) args.get(8), ((Number) args.get(9)).floatValue(), ((Number) args.get(10)).floatValue(),
+            (Integer) args.get(11), (Integer) args.get(12), (Integer) args.get(13), (Integer) args.get(14));
+        view.getView().dispatchTouchEvent(event);
+        event.recycle();
+        result.success(null);
+    }
+
     /** Lays a platform view out at Dart's logical size, in the display's pixels. */
     private static void layout(PlatformView view, Number width, Number height) {
         if (width == null || height == null || view.getView() == null) {
@@ -164,6 +213,13 @@ public class FlutterEngine {
     public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         return plugins.activityBinding != null
             && plugins.activityBinding.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    /** The Dart VM restarts (a hot restart): the lifecycle listeners hear it first. */
+    public void restart() {
+        for (EngineLifecycleListener listener : new ArrayList<>(lifecycleListeners)) {
+            listener.onPreEngineRestart();
+        }
     }
 
     public void destroy() {

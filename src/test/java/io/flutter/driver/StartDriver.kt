@@ -15,6 +15,12 @@
  *                                       stop, key <volume_up|volume_down|back>, wait <ms> (the main looper's
  *                                       clock moves: work timed on the looper), sleep <ms> (real time passes,
  *                                       for background work, and the main looper's clock moves with it),
+ *                                       touch <down|move|up|cancel> <x> <y> (a touch on MainActivity, logical px),
+ *                                       view_touch <view id> <down|move|up|cancel> <x> <y> (a touch on a platform
+ *                                       view: Flutter's "touch" on flutter/platform_views, logical px),
+ *                                       open <uri> (MainActivity is started anew by an ACTION_VIEW intent with
+ *                                       that data, as a link opens the app), engine <restart|destroy> (the Dart
+ *                                       VM's hot restart; the engine destroyed: its listeners told, plugins detached),
  *                                       prefs <json> (an encrypted store on the device; see StoreWriter),
  *                                       sms <retriever|consent> <text> (Play services got an SMS),
  *                                       sign <hex> (the installed package's signing certificate),
@@ -92,7 +98,9 @@ import android.content.pm.PackageInfo
 import android.location.LocationManager
 import android.os.Looper
 import android.telephony.TelephonyManager
+import android.view.InputDevice
 import android.view.KeyEvent
+import android.view.MotionEvent
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -148,7 +156,7 @@ class StartDriver {
     @Test
     fun run() {
         val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        var activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         println("started ${app.javaClass.name}, ${activity.get().javaClass.simpleName} resumed")
         val dart = DartSide(FlutterEngineCache.getInstance().get(activity.get().getEngineCacheKey())!!)
         val answers = mutableMapOf<String, Any?>()
@@ -213,6 +221,18 @@ class StartDriver {
                     "install" -> shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = words[2] })
                     "wait" -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(words[2].toLong()))
                     "sleep" -> sleep(words[2].toLong())
+                    "touch" -> words[3].split(" ").let { (x, y) -> activity.get().dispatchTouchEvent(touch(activity.get(), words[2], x, y)) }
+                    "view_touch" -> words[3].split(" ").let { (action, x, y) -> touch(null, action, x, y).let { e ->
+                        println("reply: " + dart.call("flutter/platform_views", "touch", listOf(words[2].toInt(), e.downTime, e.eventTime, e.action, 1,
+                            listOf(listOf(0, MotionEvent.TOOL_TYPE_FINGER)), listOf(listOf(0.0, 1.0, 0.0, 0.0, 0.0, 0.0, 0.0, x.toDouble(), y.toDouble())),
+                            0, 0, 1.0, 1.0, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0, 0)))
+                    } }
+                    "open" -> {
+                        activity.pause().stop().destroy()
+                        activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, android.net.Uri.parse(words[2]))).setup()
+                        println("host started ${activity.get().javaClass.simpleName} with ${activity.get().intent.action} ${activity.get().intent.dataString}")
+                    }
+                    "engine" -> FlutterEngineCache.getInstance().get(activity.get().getEngineCacheKey())!!.let { if (words[2] == "restart") it.restart() else it.destroy() }
                     "prefs" -> StoreWriter.write(app, json(words.drop(2).joinToString(" ")) as Map<String, Any?>)
                     "sign" -> shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
                         .signatures = arrayOf(android.content.pm.Signature(words[2]))
@@ -410,6 +430,17 @@ class StartDriver {
             moved = now
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private var touchDown = 0L
+
+    /** A one-finger touch at logical (x, y), in the display's pixels when [on] is given (else as Flutter sends it). */
+    private fun touch(on: Activity?, action: String, x: String, y: String): MotionEvent {
+        val now = android.os.SystemClock.uptimeMillis()
+        val code = listOf("down", "up", "move", "cancel").indexOf(action)
+        if (code == MotionEvent.ACTION_DOWN) touchDown = now
+        val density = on?.resources?.displayMetrics?.density ?: 1f
+        return MotionEvent.obtain(touchDown, now, code, x.toFloat() * density, y.toFloat() * density, 0)
     }
 
     /** Starts the services the app asked for and ends those that stopped themselves. */
