@@ -61,7 +61,7 @@ object InputConfigParser {
  * headers and query parameters); null arguments clear it.
  */
 sealed class RequestConfig {
-    object Flutter : RequestConfig()
+    data object Flutter : RequestConfig()
 
     data class Config(val url: String, val headers: Map<String, String>, val queryParams: Map<String, String>) : RequestConfig()
 

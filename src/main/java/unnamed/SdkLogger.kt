@@ -1,7 +1,8 @@
 /*
  * The location SDK's log writer (LocationSdkLogger: errors and leveled lines) and the SdkLogger
  * the SDK's parts log through: e() reports an error with its tag as group, the others a line at
- * their level with key/value data; processorMessage a processor's message (writeStrategyMessage). The chat SDK's logger (onEvent, onError) goes by the same name.
+ * their level with key/value data; processorMessage a processor's message (writeStrategyMessage), configUpdate a
+ * config that changed (writeConfigUpdate). The chat SDK's logger (onEvent, onError) goes by the same name.
  */
 package unnamed
 
@@ -26,6 +27,9 @@ interface SdkLogger {
 
     /** A processor's message, for writers that take strategy messages. */
     fun processorMessage(processor: String, message: String) { (writer as? ThrottlingLoggerProviderImpl.b)?.b(processor, message) }
+
+    /** A config that changed, for writers that take config updates. */
+    fun configUpdate(config: String) { (writer as? ThrottlingLoggerProviderImpl.b)?.e(config) }
 
     /** The chat SDK reports its events and errors to the host through these. */
     fun onEvent(event: String, params: Map<String, Any>?) {}

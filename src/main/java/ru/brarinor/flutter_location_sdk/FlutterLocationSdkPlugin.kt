@@ -3,7 +3,8 @@
  * and api channels, attaches the ten method handlers (they open their "<tag>/..." event channels)
  * and answers each call on "<tag>" with the first handler that takes it (notImplemented when none
  * does; a call whose arguments a handler can't read gets an error). While attached, realtime
- * locations are this SDK's unless a manual location is set. Channel names are guesses from
+ * locations are this SDK's unless a manual location is set. Each config that a set...Config call
+ * changes goes to the log writer (writeConfigUpdate). Channel names are guesses from
  * the package: "flutter_location_sdk", "flutter_location_sdk/writer", "flutter_location_sdk/api".
  */
 package ru.brarinor.flutter_location_sdk
@@ -26,6 +27,7 @@ import ru.brarinor.flutter_location_sdk.handlers.WifiThrottleHandler
 class FlutterLocationSdkPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
     private var channel: MethodChannel? = null
     private var handlers: List<MethodHandler> = emptyList()
+    private var configUpdates: io.reactivex.disposables.Disposable? = null
 
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         val messenger = binding.binaryMessenger
@@ -47,6 +49,11 @@ class FlutterLocationSdkPlugin : FlutterPlugin, MethodChannel.MethodCallHandler 
             WifiThrottleHandler(binding.applicationContext),
         )
         handlers.forEach { it.attach(TAG, binding) }
+        configUpdates = io.reactivex.Observable.merge(listOf(factory.sdkConfigProvider.observe(), factory.inputConfigProvider.observe(),
+            factory.yandexLbsConfigProvider.observe(), factory.accumulatorConfigProvider.observe(), factory.ringBufferConfigProvider.observe(),
+            factory.throttlerConfigProvider.observe(), factory.pluginLogWriterConfigProvider.observe(), factory.speedTrackingConfigProvider.observe(),
+            factory.spoofingConfigHolder.observeConfig()).map { it.distinctUntilChanged().skip(1) })
+            .subscribe { factory.logger.configUpdate(it.orNull().toString()) }
         LocationSdkExternalApi.setLocationProvider(null)
         channel = MethodChannel(messenger, TAG).also { it.setMethodCallHandler(this) }
     }
@@ -55,6 +62,7 @@ class FlutterLocationSdkPlugin : FlutterPlugin, MethodChannel.MethodCallHandler 
         channel?.setMethodCallHandler(null)
         channel = null
         handlers.forEach { it.detach() }
+        configUpdates?.dispose()
         handlers = emptyList()
         LocationSdkExternalApi.setLocationProvider(null)
     }

@@ -125,6 +125,7 @@ class FlutterLocationSdkPluginTest {
         assertTrue(dump.readText().contains(",55.700000,37.600000,5.0"))
         DartSide.idle()
         assertTrue(written.any { it.startsWith("logNonError") && it.contains("Output location") })
+        assertTrue(written.contains("writeConfigUpdate RingBufferConfig(totalSize=5)"))
     }
 
     @Test
