@@ -47,6 +47,10 @@ class FlutterActivityRecognitionPluginTest {
         DartSide.await(300) { false }
         ActivityRecognition.reportActivity(app, listOf(DetectedActivity(DetectedActivity.STILL, 30), DetectedActivity(DetectedActivity.RUNNING, 80)))
         runServices()
-        assertEquals(listOf("""{"activityType":"WALKING","transitionType":"ENTER"}""", """{"activityType":"RUNNING","confidence":80}"""), updates)
+        // a steady activity: the same detection again reaches Dart again
+        ActivityRecognition.reportActivity(app, listOf(DetectedActivity(DetectedActivity.RUNNING, 80)))
+        runServices()
+        assertEquals(listOf("""{"activityType":"WALKING","transitionType":"ENTER"}""", """{"activityType":"RUNNING","confidence":80}""",
+            """{"activityType":"RUNNING","confidence":80}"""), updates)
     }
 }

@@ -1,9 +1,10 @@
 /*
  * Runs activity recognition in the mode Dart chose: POLLING asks Play services for periodic
  * detections, TRANSITIONS for enter/exit transitions of the tracked activities. Results come back
- * through ActivityTransitionIntentService and the preferences it writes; the listener hands them
- * to the callback. Without the activity-recognition permission the callback gets an error. Only
- * the latest stream listener gets modes.
+ * through ActivityTransitionIntentService and the preferences it writes; the listener hands each
+ * to the callback once and takes it out, so the next result, an identical one too, is a change.
+ * Without the activity-recognition permission the callback gets an error. Only the latest stream
+ * listener gets modes.
  */
 package com.prireren.flutter_activity_recognition.service
 
@@ -62,6 +63,7 @@ class ActivityRecognitionManager(private val analyticsHost: AnalyticsHost) {
         val prefs = context.getSharedPreferences(ActivityTransitionIntentService.PREFS, Context.MODE_PRIVATE)
         listener = SharedPreferences.OnSharedPreferenceChangeListener { changed, key ->
             val json = changed.getString(key, null) ?: return@OnSharedPreferenceChangeListener
+            changed.edit().remove(key).apply()
             when (key) {
                 ActivityTransitionIntentService.KEY_ACTIVITY -> callback.onActivity(json)
                 ActivityTransitionIntentService.KEY_TRANSITIONS -> callback.onTransitions(json)

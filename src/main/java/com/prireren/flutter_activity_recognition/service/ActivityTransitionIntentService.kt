@@ -2,7 +2,7 @@
  * Receives Play services' activity recognition results (through the PendingIntents that
  * ActivityRecognitionManager registers) and stores them as JSON in the plugin's preferences:
  * "activity" for a detected activity, "transitions" for transitions; the manager's preferences
- * listener hands them on.
+ * listener hands each on and takes it out.
  */
 package com.prireren.flutter_activity_recognition.service
 
