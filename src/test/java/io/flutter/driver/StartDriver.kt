@@ -12,8 +12,15 @@
  *   view <view type> <id> [json]        create a platform view as Flutter does ("flutter/platform_views"
  *                                       create, the json its creation arguments in the standard codec)
  *   host <event> [...]                  what the system does: broadcast <action>, pause, resume,
- *                                       stop, key <volume_up|volume_down|back>, wait <ms>, sleep <ms> (real time, for
- *                                       background work),
+ *                                       stop, key <volume_up|volume_down|back>, wait <ms> (the main looper's
+ *                                       clock moves: work timed on the looper), sleep <ms> (real time passes,
+ *                                       for background work, and the main looper's clock moves with it),
+ *                                       touch <down|move|up|cancel> <x> <y> (a touch on MainActivity, logical px),
+ *                                       view_touch <view id> <down|move|up|cancel> <x> <y> (a touch on a platform
+ *                                       view: Flutter's "touch" on flutter/platform_views, logical px),
+ *                                       open <uri> (MainActivity is started anew by an ACTION_VIEW intent with
+ *                                       that data, as a link opens the app), engine <restart|destroy> (the Dart
+ *                                       VM's hot restart; the engine destroyed: its listeners told, plugins detached),
  *                                       prefs <json> (an encrypted store on the device; see StoreWriter),
  *                                       sms <retriever|consent> <text> (Play services got an SMS),
  *                                       sign <hex> (the installed package's signing certificate),
@@ -36,7 +43,9 @@
  *                                       transition), activity_detected <type> <confidence> (a detection),
  *                                       token_server <port> <up|down|non_functional> [ttl s] (the
  *                                       anti-robot token server on 127.0.0.1),
- *                                       mob_backend <port> <json> (the mob backend on 127.0.0.1:
+ *                                       mob_backend <port> <json> (the mob backend on 127.0.0.1:<port>; the app's
+ *                                       default config, res/raw/mob_default_config.json, reaches it first on 18444,
+ *                                       any other port only once an AddToConfig push adds it as a proxy:
  *                                       {"proxies": {api: [{"id","host","port"}]}, "countries": {iso: {..}},
  *                                       "pollingInterval": s, "details": {..}}), mob_backend_log,
  *                                       mob_proxy <host:port> <up|down>, mob_notify <id> <type>,
@@ -73,7 +82,9 @@
  *                                       stored status once its authorized scope has posted it)
  * In json, {"Uint8List": "<hex>"} stands for the bytes Dart sends as a Uint8List.
  * Services the app starts or stops are run by the host as Android would run them; activities
- * started, notification channels, metrics, MVI and Crashlytics records are printed. Lines starting
+ * started, notification channels, metrics (events, errors, plugin errors, profile attributes, named
+ * histograms), MVI (and confirmed suffixes), Crashlytics records and the map's advert layer (route,
+ * position) are printed. Lines starting
  * with # are skipped. Run: mvn -q test -Dtest=StartDriver -Dcalls=<file>
  */
 package io.flutter.driver
@@ -89,7 +100,9 @@ import android.content.pm.PackageInfo
 import android.location.LocationManager
 import android.os.Looper
 import android.telephony.TelephonyManager
+import android.view.InputDevice
 import android.view.KeyEvent
+import android.view.MotionEvent
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -145,7 +158,7 @@ class StartDriver {
     @Test
     fun run() {
         val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        var activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         println("started ${app.javaClass.name}, ${activity.get().javaClass.simpleName} resumed")
         val dart = DartSide(FlutterEngineCache.getInstance().get(activity.get().getEngineCacheKey())!!)
         val answers = mutableMapOf<String, Any?>()
@@ -209,7 +222,19 @@ class StartDriver {
                     "property" -> ShadowSystemProperties.override(words[2], words.getOrElse(3) { "" })
                     "install" -> shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = words[2] })
                     "wait" -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(words[2].toLong()))
-                    "sleep" -> { Thread.sleep(words[2].toLong()); shadowOf(Looper.getMainLooper()).idle() }
+                    "sleep" -> sleep(words[2].toLong())
+                    "touch" -> words[3].split(" ").let { (x, y) -> activity.get().dispatchTouchEvent(touch(activity.get(), words[2], x, y)) }
+                    "view_touch" -> words[3].split(" ").let { (action, x, y) -> touch(null, action, x, y).let { e ->
+                        println("reply: " + dart.call("flutter/platform_views", "touch", listOf(words[2].toInt(), e.downTime, e.eventTime, e.action, 1,
+                            listOf(listOf(0, MotionEvent.TOOL_TYPE_FINGER)), listOf(listOf(0.0, 1.0, 0.0, 0.0, 0.0, 0.0, 0.0, x.toDouble(), y.toDouble())),
+                            0, 0, 1.0, 1.0, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0, 0)))
+                    } }
+                    "open" -> {
+                        activity.pause().stop().destroy()
+                        activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, android.net.Uri.parse(words[2]))).setup()
+                        println("host started ${activity.get().javaClass.simpleName} with ${activity.get().intent.action} ${activity.get().intent.dataString}")
+                    }
+                    "engine" -> FlutterEngineCache.getInstance().get(activity.get().getEngineCacheKey())!!.let { if (words[2] == "restart") it.restart() else it.destroy() }
                     "prefs" -> StoreWriter.write(app, json(words.drop(2).joinToString(" ")) as Map<String, Any?>)
                     "sign" -> shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
                         .signatures = arrayOf(android.content.pm.Signature(words[2]))
@@ -409,6 +434,30 @@ class StartDriver {
         }
     }
 
+    /** Real time passes, and the main looper's clock with it, in small steps. */
+    private fun sleep(millis: Long) {
+        val start = System.currentTimeMillis()
+        var moved = 0L
+        while (moved < millis) {
+            Thread.sleep(minOf(10L, millis - moved))
+            val now = minOf(System.currentTimeMillis() - start, millis)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - moved))
+            moved = now
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private var touchDown = 0L
+
+    /** A one-finger touch at logical (x, y), in the display's pixels when [on] is given (else as Flutter sends it). */
+    private fun touch(on: Activity?, action: String, x: String, y: String): MotionEvent {
+        val now = android.os.SystemClock.uptimeMillis()
+        val code = listOf("down", "up", "move", "cancel").indexOf(action)
+        if (code == MotionEvent.ACTION_DOWN) touchDown = now
+        val density = on?.resources?.displayMetrics?.density ?: 1f
+        return MotionEvent.obtain(touchDown, now, code, x.toFloat() * density, y.toFloat() * density, 0)
+    }
+
     /** Starts the services the app asked for and ends those that stopped themselves. */
     private fun runServices() {
         DartSide.idle()
@@ -484,7 +533,26 @@ class StartDriver {
         fresh("metrics statbox event", AppMetricaYandex.statboxEvents.map { (name, attributes) -> "$name ${attributes.display()}" })
         fresh("metrics rtm event", AppMetricaYandex.rtmEvents.map { (name, value) -> "$name $value" })
         fresh("metrics mvi", AppMetricaYandex.getMviEventsReporter().events)
+        fresh("metrics plugin error", AppMetrica.getPluginExtension().errors.map { (group, message, details) ->
+            "${group ?: "-"}: $message" + (details?.let { d -> " (${d.exceptionClass}: ${d.message}" +
+                d.stacktrace.orEmpty().joinToString("") { " at ${it.className}.${it.methodName}(${it.fileName}:${it.line})" } + ")" } ?: "") })
+        fresh("metrics profile", AppMetrica.profiles.map { p -> p.updates.joinToString { "${it.key}=${it.value}" } })
+        fresh("metrics mvi confirmed", AppMetricaYandex.getMviEventsReporter().confirmedSuffixes.map { it.sorted().toString() })
+        @Suppress("UNCHECKED_CAST")
+        (unnamed.Histogram::class.java.getDeclaredField("registry").apply { isAccessible = true }.get(null) as Map<String, unnamed.Histogram>)
+            .toSortedMap().forEach { (name, histogram) -> changed("metrics histogram $name", histogram.samples().toString()) }
+        com.yandex.mapkit.search.SearchFactory.getInstance().advertLayers.associateBy { it.id }.values.forEach { layer ->
+            changed("map advert layer ${layer.id}", "route " + (layer.route?.points?.joinToString(", ", "[", "]") { "${it.latitude} ${it.longitude}" } ?: "none") +
+                ", position " + (layer.routePosition?.let { "segment ${it.segmentIndex} at ${it.segmentPosition}" } ?: "none"))
+        }
         fresh("crashlytics error", crashlytics?.recordedErrors.orEmpty().map { (it as? Map<*, *>)?.filterKeys { key -> key != "stackTraceElements" }.display() })
+    }
+
+    private val states = mutableMapOf<String, String>()
+
+    /** Prints a state when it differs from the one printed last. */
+    private fun changed(what: String, state: String) {
+        if (states.put(what, state) != state) println("host $what $state")
     }
 
     /** Prints the records of a list that came after those already printed. */
