@@ -15,6 +15,8 @@ interface ChatComponents {
 
     fun messageSearchController(): MessageSearchController
 
+    fun pollVoteSender(): com.yandex.messaging.domain.poll.PollMessageVoteController
+
     fun interface Factory {
         fun create(persistentChat: PersistentChat, request: ChatRequest): ChatComponents
     }

@@ -1,7 +1,7 @@
 // Stand-in for the chat SDK's mini-app scope types and factories (the rest of the maker's library): the scope's
 // interfaces (what the brick's scope and a web view's scope give, their builders), and factories that make their
-// class from the providers they are given, in its constructor's order; the mini-app's configuration, callbacks,
-// auth, URL container, loader, state and web view host hold what they are given.
+// class from the providers they are given, in its constructor's order; the mini-app's configuration (its language the device's), callbacks,
+// auth, URL container (a channel id of its own), loader, state and web view host hold what they are given.
 package unnamed
 
 import android.app.Activity
@@ -17,13 +17,21 @@ import com.yandex.messaging.miniapps.view.MiniAppBrick
 import com.yandex.messaging.ui.timeline.MiniAppEmbedded
 import dagger.internal.Provider
 
-class MiniAppConfiguration(vararg val given: Any?)
+class MiniAppConfiguration(vararg val given: Any?) {
+    /** The mini-app's language: the device's. */
+    fun language(): String = java.util.Locale.getDefault().language
+}
 
 class MiniAppCallbacks(vararg val given: Any?)
 
 class MiniAppAuthProvider(vararg val given: Any?)
 
-class MiniAppUrlContainer(vararg val given: Any?)
+class MiniAppUrlContainer(vararg val given: Any?) {
+    private val channelId = java.util.UUID.randomUUID().toString()
+
+    /** The mini-app channel's id, one per container. */
+    fun channelId() = channelId
+}
 
 class MiniAppLoader(vararg val given: Any?)
 

@@ -53,7 +53,7 @@ typealias CronLogger = MobLogger
 typealias ScopeDelegateImpl = ScopeDelegate
 typealias MobScopeDelegate = ScopeDelegate
 typealias ManagedScope = ScopeDelegate
-typealias ScopeHolder = ScopeDelegate
+open class ScopeHolder(context: () -> kotlin.coroutines.CoroutineContext, name: String = "mob") : ScopeDelegate(context, name)
 
 typealias MobDiagnostics = NetworkDiagnostics
 typealias MobDns = okhttp3.Dns

@@ -13,7 +13,7 @@ import kotlin.coroutines.CoroutineContext
  * Creates a dedicated [CoroutineScope] for the current profile.
  * This scope will be cancelled when the profile is removed.
  */
-internal class ProfileRemovalCoroutineScope(
+class ProfileRemovalCoroutineScope(
     dispatchers: DispatcherProvider,
     profileRemovedDispatcher: ProfileRemovedDispatcher
 ) : CoroutineScope {

@@ -1,5 +1,11 @@
-// Stand-in for the maker's chat SDK (PollMessageVoteController): a type the chat scope (MessengerSdkComponent's ChatComponentImpl)
-// holds a provider of; nothing of it is called.
+// Stand-in for the maker's chat SDK (PollMessageVoteController): the chat scope's (MessengerSdkComponent's ChatComponentImpl)
+// poll vote sender; it keeps the votes it is sent.
 package com.yandex.messaging.domain.poll
 
-class PollMessageVoteController
+class PollMessageVoteController {
+    val sent = mutableListOf<PollMessageVote>()
+
+    fun send(vote: PollMessageVote) {
+        sent.add(vote)
+    }
+}

@@ -7944,6 +7944,11 @@ public final class MessengerSdkComponent {
             return pollVoteControllerProvider.get();
         }
 
+        @Override
+        public com.yandex.messaging.domain.poll.PollMessageVoteController pollVoteSender() {
+            return pollVoteControllerProvider.get();
+        }
+
         public com.yandex.messaging.internal.authorized.chat.calls.ChatCallsController callsController() {
             return callsControllerProvider.get();
         }

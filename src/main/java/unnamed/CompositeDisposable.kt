@@ -11,7 +11,7 @@ class CompositeDisposable : Releasable {
     fun add(disposable: Releasable) {
         require(!closed) { "close() method was called" }
         // The EMPTY instance is matched by identity and never stored.
-        if (disposable === Releasable.EMPTY) return
+        if (disposable === Releasable.EMPTY_RELEASABLE) return
         disposables.add(disposable)
     }
 

@@ -17,12 +17,12 @@ public final class ScopedFactory implements DependencyFactory<ScopedController> 
         return new ScopedFactory(scopeProvider, looperProvider, flowProvider);
     }
 
-    public static ScopedController provideInstance(LazyValue<ScopeHolder> scope, Looper looper, AnalyticsReporter analyticsReporter) {
+    public static ScopedController provideInstance(dagger.Lazy<ScopeHolder> scope, Looper looper, AnalyticsReporter analyticsReporter) {
         return new ScopedController(scope, looper, analyticsReporter);
     }
 
     @Override
     public ScopedController get() {
-        return provideInstance(LazyValues.lazy(this.scopeProvider), this.looperProvider.get(), this.flowProvider.get());
+        return provideInstance(dagger.internal.DoubleCheck.lazy(this.scopeProvider), this.looperProvider.get(), this.flowProvider.get());
     }
 }
