@@ -17,6 +17,8 @@ class ChatRights(private val rights: Int) {
 
     fun has(flag: com.yandex.messaging.internal.storage.chats.ChatRightsFlag) = rights and flag.bit != 0
 
+    fun hasRight(flag: com.yandex.messaging.internal.storage.chats.ChatRightsFlag) = has(flag)
+
     fun isModerator() = rights and MODERATE != 0
 
     fun canStar() = rights and STAR != 0
@@ -29,6 +31,8 @@ class ChatRights(private val rights: Int) {
         fun from(rights: Int) = ChatRights(rights)
 
         fun fromFlags(flags: Int) = ChatRights(flags)
+
+        fun fromRights(rights: Int) = ChatRights(rights)
     }
     companion object {
         const val WRITE = 1

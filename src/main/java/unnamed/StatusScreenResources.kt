@@ -233,6 +233,8 @@ object ChangeRoleMenuIds {
     val remove_status_cancel = R.string.remove_status_cancel
     val remove_status_confirm = R.string.remove_status_confirm
     val pollVotePercentFormat = R.string.poll_vote_percent_format
+    // The message menu's change-role item (ChangeRoleMenuItem).
+    val changeRoleTitle = R.string.chat_menu_change_role
     // The timeline menu's labels and titles.
     val O8 = R.string.timeline_menu_video_call
     val g9 = R.string.timeline_menu_call

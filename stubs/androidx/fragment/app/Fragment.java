@@ -1,6 +1,7 @@
 // Stand-in for androidx.fragment (served only as an AAR): a fragment known by its tag, with its
 // arguments, the activity it was added to and the container id it was put in; the view callbacks
-// are the subclass's to override; the view it made once added is kept.
+// are the subclass's to override; the view it made once added is kept. A fragment added through
+// another's child manager has that one as its parent (G0(), parentFragment under its build name).
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -16,6 +17,8 @@ public class Fragment implements LifecycleOwner {
     Context host;
     int containerId;
     View view;
+    Fragment parent;
+    private FragmentManager childFragmentManager;
     private final androidx.lifecycle.l lifecycle = new androidx.lifecycle.l(this);
 
     public void setArguments(Bundle arguments) {
@@ -39,6 +42,24 @@ public class Fragment implements LifecycleOwner {
     public final FragmentActivity requireActivity() {
         if (!(host instanceof FragmentActivity)) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         return (FragmentActivity) host;
+    }
+
+    public final FragmentActivity getActivity() {
+        return host instanceof FragmentActivity ? (FragmentActivity) host : null;
+    }
+
+    public final Fragment G0() {
+        return parent;
+    }
+
+    public final FragmentManager getChildFragmentManager() {
+        if (childFragmentManager == null) {
+            childFragmentManager = new FragmentManager();
+            childFragmentManager.parent = this;
+            childFragmentManager.destroyed = false;
+        }
+        childFragmentManager.host = host;
+        return childFragmentManager;
     }
 
     public final View getView() {

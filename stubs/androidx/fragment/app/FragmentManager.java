@@ -11,6 +11,7 @@ public class FragmentManager {
     final List<Fragment> added = new ArrayList<>();
     boolean destroyed = true;
     android.content.Context host;
+    Fragment parent;
 
     public List<Fragment> getFragments() {
         return Collections.unmodifiableList(new ArrayList<>(added));

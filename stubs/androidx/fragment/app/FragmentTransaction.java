@@ -26,6 +26,7 @@ public class FragmentTransaction {
         ops.add(() -> {
             fragment.containerId = containerId;
             fragment.host = manager.host;
+            fragment.parent = manager.parent;
             manager.added.add(fragment);
             fragment.view = fragment.onCreateView(android.view.LayoutInflater.from(manager.host), null, null);
             if (fragment.view == null) return;

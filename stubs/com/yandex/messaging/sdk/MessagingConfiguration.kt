@@ -26,6 +26,9 @@ class MessagingConfiguration(
     /** Whether notifications are shown (obfuscated e()): the host shows them. */
     fun e(): Boolean = true
 
+    /** Whether messaging is on: the host built the SDK to use it. */
+    fun isEnabled(): Boolean = true
+
     /** Team sign-in: this host is not a team one. */
     fun isTeamEnabled(): Boolean = false
 }

@@ -16,4 +16,6 @@ object ChatNamespaces {
     fun isGroup(chatId: String) = !chatId.contains('_')
     fun isChannel(chatId: String) = namespaceOf(chatId) == CHANNEL || isGlobalChannel(chatId)
     fun isGlobalChannel(chatId: String) = namespaceOf(chatId) == GLOBAL_CHANNEL
+    /** Guess: a chat whose members' roles are not managed in the app: secret and service chats. */
+    fun isRestricted(chatId: String) = isSecret(chatId) || isService(chatId)
 }

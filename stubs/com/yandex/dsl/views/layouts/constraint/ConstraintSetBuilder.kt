@@ -1,7 +1,8 @@
 // Stand-in for the dsl library's ConstraintSetBuilder (a product library no registry serves): for each
 // view, its width (h) and height (e) in layout-param terms (0: match constraints, which the frame
 // stand-in of ConstraintLayout fills; -2: wrap content) and the sides it pairs with the parent (a())
-// or with another slot; b0 records the pairs.
+// or with another slot; b0 records the pairs. A set made on its own takes a layout's pairs (p) and
+// gives them back to a layout (i), which keeps the pairs last applied to it.
 package com.yandex.dsl.views.layouts.constraint
 
 import android.view.View
@@ -9,6 +10,17 @@ import android.view.ViewGroup
 import com.yandex.bricks.BrickSlotWrapper
 
 class ConstraintSetBuilder(private val connections: MutableList<Connection>) {
+    constructor() : this(mutableListOf())
+
+    fun p(layout: androidx.constraintlayout.widget.ConstraintLayout) {
+        connections.clear()
+        connections += applied[layout].orEmpty()
+    }
+
+    fun i(layout: androidx.constraintlayout.widget.ConstraintLayout) {
+        applied[layout] = connections.toList()
+    }
+
     enum class Side { TOP, BOTTOM, START, END }
 
     class Connection(val view: View, val side: Side, val targetSide: Side, val targetId: Int)
@@ -43,5 +55,10 @@ class ConstraintSetBuilder(private val connections: MutableList<Connection>) {
 
     companion object {
         const val PARENT_ID = 0
+
+        private val applied = java.util.WeakHashMap<View, List<Connection>>()
+
+        /** The side pairs last applied to a layout. */
+        fun appliedTo(layout: View): List<Connection> = applied[layout].orEmpty()
     }
 }

@@ -7,7 +7,7 @@ package unnamed
 import android.content.Context
 import android.view.View
 import com.yandex.bricks.a
-import com.yandex.dsl.views.LayoutUi
+import com.evraro.visum.ui.LayoutUi
 
 public fun View.toBrick(): a {
     return ViewBrick(this)
@@ -15,7 +15,7 @@ public fun View.toBrick(): a {
 
 public fun Context.createBrick(): a {
     return UiBrick(object : LayoutUi<View>(this) {
-        override fun ContextProvider.k(): View {
+        override fun UiContext.createView(): View {
             val invisibleView = StubView(this.ctx)
             // GONE rather than INVISIBLE, so the stub takes up no layout space.
             invisibleView.setVisibility(View.GONE)

@@ -5,7 +5,7 @@ package unnamed
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.evraro.visum.layouts.constraint.ConstraintSetBuilder
+import com.yandex.dsl.views.layouts.constraint.ConstraintSetBuilder
 
 fun ConstraintLayout.constrain(init: ConstraintSetBuilder.() -> Unit) {
     ConstraintLayoutSupport.prepare(this)

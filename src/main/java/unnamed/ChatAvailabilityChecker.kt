@@ -24,6 +24,6 @@ class ChatAvailabilityChecker(
         val uid = ChatNamespaces.namespaceOf(chatId)
         // A chat counts as available only when isAvailable returns false and the chat's namespace
         // is among the namespaces stored in the database.
-        return !isAvailable() && appDatabase.namespacesDao().getNamespaces().contains(uid)
+        return !isAvailable() && appDatabase.scopeConfig.getNamespaces().contains(uid)
     }
 }
