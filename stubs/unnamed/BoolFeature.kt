@@ -3,4 +3,7 @@ package unnamed
 
 class BoolFeature(private val enabled: Boolean = false) {
     fun isEnabled(): Boolean = enabled
+
+    /** A feature of one flag has no value to parse. */
+    fun validate() {}
 }

@@ -6,6 +6,12 @@ import android.util.Log
 object DebugLog {
     fun isEnabled(): Boolean = false
 
+    fun isDisabled(): Boolean = !isEnabled()
+
+    fun reportError(message: String, e: Throwable?) {
+        Log.e("DebugLog", message, e)
+    }
+
     fun log(tag: String, message: String) {
         Log.d(tag, message)
     }

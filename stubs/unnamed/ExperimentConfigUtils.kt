@@ -18,4 +18,11 @@ object ExperimentConfigUtils {
     fun isMiniappsEnabled(config: ExperimentConfig): Boolean = config.isEnabled(MINIAPPS)
 
     fun isChatShareEnabled(config: ExperimentConfig): Boolean = config.isEnabled(CHAT_SHARE)
+
+    val EXPERIMENT_VERSION = ExperimentFlag("experiment_version", false)
+    val STATUSES = ExperimentFlag("statuses", false)
+
+    fun isExperimentVersionEnabled(config: ExperimentConfig): Boolean = config.isEnabled(EXPERIMENT_VERSION)
+
+    fun isStatusesEnabled(config: ExperimentConfig): Boolean = config.isEnabled(STATUSES)
 }

@@ -5,5 +5,8 @@ package unnamed
 class StatusFeature(private val enabled: Boolean = false) {
     fun isEnabled(): Boolean = enabled
 
+    /** A feature of one flag has no value to parse. */
+    fun validate() {}
+
     val isNewCustomStatusEnabled: Boolean get() = enabled
 }

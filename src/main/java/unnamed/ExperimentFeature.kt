@@ -3,4 +3,7 @@
  */
 package unnamed
 
-abstract class ExperimentFeature(val enabled: Boolean)
+abstract class ExperimentFeature(val enabled: Boolean) {
+    /** A feature of one flag has no value to parse. */
+    open fun validate() {}
+}

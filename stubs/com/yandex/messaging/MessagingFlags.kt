@@ -17,5 +17,7 @@ object MessagingFlags {
     @JvmField
     val SEARCH_RANKING = ExperimentFlag("search_ranking", "")
     @JvmField
+    val FORCE_GOLOOM_SUPPORT = ExperimentFlag("force_goloom_support", false)
+    @JvmField
     val RTX_VERSION = ExperimentFlag("rtx_version", "")
 }

@@ -1,6 +1,6 @@
 // Stand-in for io.appmetrica.analytics.AppMetricaYandex (AppMetrica SDK, Yandex part): keeps the
 // statbox and RTM events it is given, and hands out a uuid and a device id once AppMetrica has
-// been activated (null before, as the SDK has no startup answer then).
+// been activated (null before, as the SDK has no startup answer then); one reporter per API key.
 package io.appmetrica.analytics
 
 import android.content.Context
@@ -19,6 +19,11 @@ object AppMetricaYandex {
     private val uuid by lazy { UUID.randomUUID().toString().replace("-", "") }
     private val deviceId by lazy { UUID.randomUUID().toString().replace("-", "") }
     private val mviEventsReporter = MviEventsReporter()
+
+    val reporters = mutableMapOf<String, IReporterYandex>()
+
+    fun getReporter(context: Context, apiKey: String): IReporterYandex =
+        reporters.getOrPut(apiKey) { IReporterYandex(apiKey) }
 
     fun enableAnrMonitoring() {
         anrMonitoring = true

@@ -35,7 +35,7 @@ object ExperimentToggles {
         // stay silent, while 3 and every later count report usage, each time with the current
         // remote value or null when there is none.
         experimentsController.counters.increment(experiment)
-        if (experimentsController.counters.count(experiment) >= 3) {
+        if (experimentsController.counters.getValue(experiment) >= 3) {
             experimentsController.reporter.reportUsage(
                 experiment.key,
                 experimentsController.remoteConfig.find(experiment)?.value
@@ -93,7 +93,7 @@ object ExperimentToggles {
         statusesFeatureToggle: FeatureProvider<StatusesFeatureToggle>,
         experimentsController: ExperimentsController
     ): StatusFeature {
-        if (!statusesFeatureToggle.get().isEnabled) {
+        if (!statusesFeatureToggle.get().isEnabled()) {
             return StatusFeature(false)
         }
         val auto = ExperimentsController.defaultEntry().isEnabled
@@ -104,7 +104,7 @@ object ExperimentToggles {
         val experiment = ExperimentName.values().firstOrNull { it.featureClass == StatusFeature::class.java }
             ?: error("${StatusFeature::class.java.simpleName} not resolved")
         experimentsController.counters.increment(experiment)
-        if (experimentsController.counters.count(experiment) >= 3) {
+        if (experimentsController.counters.getValue(experiment) >= 3) {
             // Usage is reported under experiment.key, whereas parse errors below are reported
             // under the enum name.
             experimentsController.reporter.reportUsage(
@@ -172,7 +172,7 @@ object ExperimentToggles {
         val experiment = ExperimentName.values().firstOrNull { it.featureClass == ConfigFeature::class.java }
             ?: error("${ConfigFeature::class.java.simpleName} not resolved")
         experimentsController.counters.increment(experiment)
-        if (experimentsController.counters.count(experiment) >= 3) {
+        if (experimentsController.counters.getValue(experiment) >= 3) {
             experimentsController.reporter.reportUsage(
                 experiment.key,
                 experimentsController.remoteConfig.find(experiment)?.value
@@ -229,7 +229,7 @@ object ExperimentToggles {
         val experiment = ExperimentName.values().firstOrNull { it.featureClass == GoloomSupportFeature::class.java }
             ?: error("${GoloomSupportFeature::class.java.simpleName} not resolved")
         experimentsController.counters.increment(experiment)
-        if (experimentsController.counters.count(experiment) >= 3) {
+        if (experimentsController.counters.getValue(experiment) >= 3) {
             experimentsController.reporter.reportUsage(
                 experiment.key,
                 experimentsController.remoteConfig.find(experiment)?.value
@@ -284,7 +284,7 @@ object ExperimentToggles {
         val experiment = ExperimentName.values().firstOrNull { it.featureClass == DirectFeature::class.java }
             ?: error("${DirectFeature::class.java.simpleName} not resolved")
         experimentsController.counters.increment(experiment)
-        if (experimentsController.counters.count(experiment) >= 3) {
+        if (experimentsController.counters.getValue(experiment) >= 3) {
             experimentsController.reporter.reportUsage(
                 experiment.key,
                 experimentsController.remoteConfig.find(experiment)?.value
@@ -335,7 +335,7 @@ object ExperimentToggles {
         val experiment = ExperimentName.values().firstOrNull { it.featureClass == SimpleFeature::class.java }
             ?: error("${SimpleFeature::class.java.simpleName} not resolved")
         experimentsController.counters.increment(experiment)
-        if (experimentsController.counters.count(experiment) >= 3) {
+        if (experimentsController.counters.getValue(experiment) >= 3) {
             experimentsController.reporter.reportUsage(
                 experiment.key,
                 experimentsController.remoteConfig.find(experiment)?.value
@@ -386,7 +386,7 @@ object ExperimentToggles {
         val experiment = ExperimentName.values().firstOrNull { it.featureClass == BasicFeature::class.java }
             ?: error("${BasicFeature::class.java.simpleName} not resolved")
         experimentsController.counters.increment(experiment)
-        if (experimentsController.counters.count(experiment) >= 3) {
+        if (experimentsController.counters.getValue(experiment) >= 3) {
             experimentsController.reporter.reportUsage(
                 experiment.key,
                 experimentsController.remoteConfig.find(experiment)?.value
