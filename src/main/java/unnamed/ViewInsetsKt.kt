@@ -87,7 +87,7 @@ fun View.setupInsetsListener(
     val notified = Ref.BooleanRef()
     // Snapshot taken now. notify falls back to it when the holder has nothing newer at dispatch
     // time.
-    val latest = ValueHolder.instance.current()
+    val latest = ValueHolder.current
     if (latest != null && applyIfInsetsAvailable) {
         onApplyInsetsListener.onApplyInsets(this, latest, obtainInsetsHolder())
     }
@@ -146,7 +146,7 @@ private fun WindowInsetsCompat.notify(
 ) {
     // Set before the listener runs, so a pending ApplyInsetsRunnable sees it and skips.
     notified.element = true
-    val latest = ValueHolder.instance.current() ?: fallback
+    val latest = ValueHolder.current ?: fallback
     // If the dispatched insets have a bottom system inset of 0 while the holder has insets with
     // bottom 48, the listener receives the holder's insets instead.
     if (systemInsets.bottom == 0 && latest != null) {

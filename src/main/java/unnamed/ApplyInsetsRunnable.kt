@@ -15,7 +15,7 @@ internal class ApplyInsetsRunnable(
 ) : Runnable {
 
     override fun run() {
-        val latest = ValueHolder.instance.current()
+        val latest = ValueHolder.current
         if (!notified.element && latest != null) {
             notified.element = true
             // The initial state comes from root's holder, while the listener receives target. In
