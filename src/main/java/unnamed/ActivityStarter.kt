@@ -1,5 +1,5 @@
 /*
- * Starts an activity from an intent, when there is one.
+ * Starts an activity from an intent, when there is one; an intent to start is prepared as it is.
  */
 package unnamed
 
@@ -10,4 +10,6 @@ object ActivityStarter {
     fun start(context: Context, intent: Intent?) {
         if (intent != null) context.startActivity(intent)
     }
+
+    fun prepareIntent(intent: Intent): Intent = intent
 }

@@ -5,7 +5,7 @@ package unnamed
 
 import android.graphics.drawable.Drawable
 
-internal class SampledDrawable(
+class SampledDrawable(
     val drawable: Drawable,
     val isSampled: Boolean
 ) {

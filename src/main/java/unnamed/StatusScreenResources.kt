@@ -9,6 +9,8 @@
 package unnamed
 
 object ChatSearchLayout {
+    // The poll voters list's row (PollVotersAdapter).
+    val D2 = R.layout.msg_poll_voter_item
     // The user list's rows.
     val user_list_item = R.layout.user_list_item
     val request_contacts_item = R.layout.user_list_request_contacts_item

@@ -13,7 +13,7 @@ import com.yandex.messaging.navigation.MessengerFragment
 import com.yandex.messaging.navigation.ScreenArguments
 import com.yandex.messaging.navigation.lib.Screen
 
-class ReturnIntentFactory(private val activity: Activity, private val navigator: MessengerNavigator) : IntentProvider {
+internal class ReturnIntentFactory(private val activity: Activity, private val navigator: MessengerNavigator) : IntentProvider {
     private val messengerActivity: MessengerActivity? = activity as? MessengerActivity
     private fun buildReturnIntent(currentFragment: MessengerFragment<out ScreenArguments>): Intent {
         val screens: ArrayList<Screen> = ArrayList(navigator.backStack())

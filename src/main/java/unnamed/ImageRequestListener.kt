@@ -8,6 +8,14 @@
 package unnamed
 
 import android.graphics.Bitmap
+import coil.decode.DecodeResult
+import coil.decode.Decoder
+import coil.fetch.Fetcher
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.Options
+import coil.request.SuccessResult
+import coil.transform.Transformation
 
 interface ImageRequestListener : ImageRequest.Listener {
 

@@ -18,45 +18,45 @@ import com.yandex.messaging.ui.polloptioninfo.PollVotersDataSource
 class PollVotersAdapter(
     pollVotersDataSource: PollVotersDataSource,
     private val avatarLoader: MessengerAvatarLoader,
-    private val coroutineScopes: kn2
-) : com.yandex.messaging.paging.d<Long, PollInfoResponse.Vote, PollVoterViewHolder>(
+    private val coroutineScopes: CoroutineScopes
+) : com.yandex.messaging.paging.PagingAdapter<Long, PollInfoResponse.Vote, PollVoterViewHolder>(
     PagedLoader(pollVotersDataSource, Handler(Looper.getMainLooper()), 100, 50),
     VoteDiffCallback()
 ) {
     /**
      * Inflates without attaching to the parent, because RecyclerView attaches item views itself;
-     * each holder gets its scope from coroutineScopes.g().
+     * each holder gets its scope from coroutineScopes.createScope().
      */
-    override fun K(parent: ViewGroup, viewType: Int): PollVoterViewHolder = PollVoterViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PollVoterViewHolder = PollVoterViewHolder(
         LayoutInflater.from(parent.context).inflate(ChatSearchLayout.D2, parent, false),
         avatarLoader,
-        coroutineScopes.g()
+        coroutineScopes.createScope()
     )
 
-    override fun I(holder: PollVoterViewHolder, position: Int) {
-        holder.v0(W(position))
+    override fun onBindViewHolder(holder: PollVoterViewHolder, position: Int) {
+        holder.v0(getItemAt(position))
     }
 
-    override fun P(holder: PollVoterViewHolder) {
-        super.P(holder)
+    override fun onViewRecycled(holder: PollVoterViewHolder) {
+        super.onViewRecycled(holder)
         holder.w0()
     }
 
     fun pauseLoading() {
-        Z().p()
+        getPagedLoader().pause()
     }
 
     fun resumeLoading() {
-        Z().h()
+        getPagedLoader().resume()
     }
 
     private class VoteDiffCallback : DiffUtil.ItemCallback<PollInfoResponse.Vote>() {
         /**
-         * a compares by equality and b by reference, so an equal but newly created vote passes a
-         * yet fails b.
+         * areItemsTheSame compares by equality and areContentsTheSame by reference, so an equal but
+         * newly created vote passes the first yet fails the second.
          */
-        override fun a(oldItem: PollInfoResponse.Vote, newItem: PollInfoResponse.Vote): Boolean = oldItem == newItem
+        override fun areItemsTheSame(oldItem: PollInfoResponse.Vote, newItem: PollInfoResponse.Vote): Boolean = oldItem == newItem
 
-        override fun b(oldItem: PollInfoResponse.Vote, newItem: PollInfoResponse.Vote): Boolean = oldItem === newItem
+        override fun areContentsTheSame(oldItem: PollInfoResponse.Vote, newItem: PollInfoResponse.Vote): Boolean = oldItem === newItem
     }
 }
