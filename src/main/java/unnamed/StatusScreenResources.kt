@@ -9,6 +9,8 @@
 package unnamed
 
 object ChatSearchLayout {
+    // The poll voters list's row (PollVotersAdapter).
+    val D2 = R.layout.msg_poll_voter_item
     // The user list's rows.
     val user_list_item = R.layout.user_list_item
     val request_contacts_item = R.layout.user_list_request_contacts_item
@@ -233,6 +235,8 @@ object ChangeRoleMenuIds {
     val remove_status_cancel = R.string.remove_status_cancel
     val remove_status_confirm = R.string.remove_status_confirm
     val pollVotePercentFormat = R.string.poll_vote_percent_format
+    // The message menu's change-role item (ChangeRoleMenuItem).
+    val changeRoleTitle = R.string.chat_menu_change_role
     // The timeline menu's labels and titles.
     val O8 = R.string.timeline_menu_video_call
     val g9 = R.string.timeline_menu_call

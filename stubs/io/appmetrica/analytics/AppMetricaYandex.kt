@@ -1,7 +1,7 @@
 // Stand-in for io.appmetrica.analytics.AppMetricaYandex (AppMetrica SDK, Yandex part): keeps the
 // statbox and RTM events it is given, and hands out a uuid and a device id once AppMetrica has
-// been activated (null before, as the SDK has no startup answer then). The records are read and
-// written safely from any thread.
+// been activated (null before, as the SDK has no startup answer then); one reporter per API key.
+// The records are read and written safely from any thread.
 package io.appmetrica.analytics
 
 import android.content.Context
@@ -21,6 +21,11 @@ object AppMetricaYandex {
     private val uuid by lazy { UUID.randomUUID().toString().replace("-", "") }
     private val deviceId by lazy { UUID.randomUUID().toString().replace("-", "") }
     private val mviEventsReporter = MviEventsReporter()
+
+    val reporters: MutableMap<String, IReporterYandex> = java.util.concurrent.ConcurrentHashMap()
+
+    fun getReporter(context: Context, apiKey: String): IReporterYandex =
+        reporters.getOrPut(apiKey) { IReporterYandex(apiKey) }
 
     fun enableAnrMonitoring() {
         anrMonitoring = true
