@@ -13,7 +13,7 @@ class MemoizedCache<T>(private val compute: (KotlinClassRef<Any>, List<TypeRef>)
     override fun get(key: KotlinClassRef<Any>, types: List<TypeRef>): Result<Serializer<T>> {
         val holder = cache.get(toJavaClass(key))
         val entry = holder.reference.get() ?: holder.getOrSet { ResultCache<T>() }
-        val keys = types
+        val keys = types.map(::TypeRefKey)
         return entry.cache.getOrPut(keys) { runCatching { compute(key, types) } }
     }
 }

@@ -3,11 +3,10 @@
  */
 package unnamed
 
-import kotlin.reflect.KType
 import kotlinx.serialization.KSerializer
 
 import java.util.concurrent.ConcurrentHashMap
 
 internal class ResultCache<T> {
-    val cache = ConcurrentHashMap<List<KType>, Result<KSerializer<T>>>()
+    val cache = ConcurrentHashMap<List<TypeRefKey>, Result<KSerializer<T>>>()
 }

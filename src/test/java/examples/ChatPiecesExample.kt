@@ -116,7 +116,30 @@ class ChatPiecesExample {
             override fun isEnabled(flag: com.yandex.alicekit.core.experiments.ExperimentFlag<Boolean>) = flag === MessagingFlags.FORCE_GOLOOM_SUPPORT
         }
         println("ExperimentToggles goloom forced: enabled=${ExperimentToggles.provideGoloomSupportFeature(controller, forced).enabled}")
-        println("ExperimentToggles BoolFeature: ${runCatching { ExperimentToggles.provideBoolFeature(controller) }.exceptionOrNull()?.message}")
+        // The other providers, each with its gate passed: counting, a remote value, an override off.
+        val gatesOn = object : ExperimentConfig() {
+            override fun isEnabled(flag: com.yandex.alicekit.core.experiments.ExperimentFlag<Boolean>) =
+                flag === ExperimentConfigUtils.EXPERIMENT_VERSION || flag === ExperimentConfigUtils.STATUSES
+        }
+        val statusesOn = ExperimentToggles.provideStatusesFeatureToggle(gatesOn)
+        val providers: List<Pair<ExperimentName, () -> Any>> = listOf(
+            ExperimentName.Bool to { ExperimentToggles.provideBoolFeature(controller).isEnabled() },
+            ExperimentName.Status to { ExperimentToggles.provideStatusFeature({ statusesOn }, controller).isEnabled() },
+            ExperimentName.Config to { ExperimentToggles.provideConfigFeature(gatesOn, controller).enabled },
+            ExperimentName.Direct to { ExperimentToggles.provideDirectFeature(controller).enabled },
+            ExperimentName.Simple to { ExperimentToggles.provideSimpleFeature(controller).enabled },
+            ExperimentName.Basic to { ExperimentToggles.provideBasicFeature(controller).enabled },
+        )
+        for ((name, provide) in providers) {
+            val calls = List(3) { provide() }
+            val usages = controller.reporter.usages.count { it.first == name.key }
+            controller.remoteConfig.values[name] = "{\"on\":true}"
+            val remote = provide()
+            val stored = controller.entries[name]?.value
+            controller.overrides[name] = ExperimentsController.Entry(false, null)
+            println("ExperimentToggles ${name.featureClass.simpleName} ($name): three calls enabled=$calls, usage reports=$usages; " +
+                "remote value: enabled=$remote, stored value=$stored; overridden off: enabled=${provide()}")
+        }
 
         // AppMetricaReporter: the reporter for its key gets every call, the interceptor sessions, errors and events.
         val seen = mutableListOf<String>()
@@ -141,6 +164,7 @@ class ChatPiecesExample {
             DebugCursorController(), Looper.getMainLooper()) as StorageComponent
         val checker = ChatAvailabilityChecker(Looper.getMainLooper(), configuration(), db)
         println("ChatAvailabilityChecker isAvailable: ${checker.isAvailable()}, isChatAvailable(0/g1): ${checker.isChatAvailable("0/g1")}")
+        (db as com.yandex.messaging.internal.storage.AppDatabaseRoom).close()
 
         // Insets helpers: margins and padding from the initial state plus the dispatched insets.
         val frame = FrameLayout(activity)

@@ -111,6 +111,15 @@ class LibraryPiecesExample {
             override fun isEndRequired() = true
         }).build().get("example"), { mapOf("park" to "7") }, RuntimeEnvironment.getApplication())
         println("TraceHeaderProvider /payments: ${traces.getTraceHeaders("/payments")}")
+        FeatureFlagsRequest("driver-app", "0f8e-uuid").let {
+            println("FeatureFlagsRequest: path ${it.targetPath()}, method ${it.method()}, encoding ${it.encoding().javaClass.simpleName}, headers ${it.headersExtra()}")
+            println("  with trace headers: ${traces.injectHeaders(it).value.headersExtra()}")
+        }
+        val resources = RuntimeEnvironment.getApplication().resources
+        ResourceIdProvider().let {
+            println("ResourceIdProvider: icon ${resources.getResourceEntryName(it.getIconRes())} (${resources.getDrawable(it.getIconRes(), null).intrinsicWidth} px), " +
+                "title '${resources.getString(it.getTitleRes())}', subtitle '${resources.getString(it.getSubtitleRes())}', button '${resources.getString(it.getButtonRes())}'")
+        }
         println("retryStrategyFor(true): ${retryStrategyFor(true).retries}, (false): ${retryStrategyFor(false).retries}")
     }
 }

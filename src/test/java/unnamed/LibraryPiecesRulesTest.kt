@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.yandex.messaging.internal.ServerMessageRef
 import com.facebook.GraphRequest
 import com.yandex.mapkit.geometry.Point
-import com.yandex.xplat.common.h
 import io.opentelemetry.sdk.trace.ReadWriteSpan
 import io.opentelemetry.sdk.trace.ReadableSpan
 import io.opentelemetry.sdk.trace.SdkTracerProvider
@@ -143,9 +142,11 @@ class LibraryPiecesRulesTest {
             ended.last().attributes.asMap().entries.associate { it.key.key to it.value },
         )
 
-        val request = BaseNetworkRequest("post", "/payments", h(), h(), h().w("Auth", "token"), "json")
-        val headers = traces.injectHeaders(request).value.headersExtra().values
-        assertEquals(listOf("Auth", "X-Request-ID", "traceparent"), headers.keys.toList())
+        val request = traces.injectHeaders(FeatureFlagsRequest("driver", "u-1")).value
+        val headers = request.headersExtra().values
+        assertEquals("v2/feature_flags", request.targetPath())
+        assertEquals(listOf("X-SDK-Application", "X-USER-UUID", "X-Request-ID", "traceparent"), headers.keys.toList())
+        assertEquals(listOf("driver", "u-1"), listOf(headers["X-SDK-Application"], headers["X-USER-UUID"]))
         assertEquals("00-${session.traceId}-${ended.last().spanId}-01", headers["traceparent"])
     }
 

@@ -12,6 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import ru.brarinor.flutter_location_sdk.mapper.StrategyTypeAdapter
 import ru.yandex.taxi.locationsdk.core.api.FusedPriority
 import ru.yandex.taxi.locationsdk.core.api.Location.OutputLocation
 import ru.yandex.taxi.locationsdk.core.api.LocationInputs
@@ -49,6 +50,26 @@ class LocationPiecesRulesTest {
         assertEquals(emptyMap<Location.Source, Double>(), config.estimatorParams.overrideProcessSigma)
         assertEquals(mapOf(Location.Source("lbs") to 2.0), config.estimatorParams.overrideAccuracyFactor)
         assertEquals(1000.0, config.estimatorParams.resetDivergenceMeters.meters, 0.0)
+    }
+
+    @Test
+    fun overridesKeyedByAnyInputAreReadAndApplyToThatInputsFixes() {
+        val json = """{"type": "estimatedLocations", "version": 1, "primaryGroup": ["lbs", "external:cursor", "network"],
+            "estimatorParams": {"processSigma": 1.0, "overrideProcessSigma": {"lbs": 0.5, "gps": 2.0}, "initialProcessSigma": 1.0,
+            "minLocationIntervalMs": 0, "resetInactiveMs": 60000, "resetDivergenceMeters": 1000, "gate": 3.0, "accuracyFactor": 1.0,
+            "estimateAccuracy": false, "passPredictions": false, "estimateSpeed": true, "overrideAccuracyFactor": {"external:cursor": 2.0}}}"""
+        val read = (StrategyTypeAdapter().fromJson(json) as Strategy.EstimatedLocations).estimatorParams
+        assertEquals(mapOf(LocationInputs.Input.Lbs to 0.5, LocationInputs.SecondSourceInput.ProviderType.Gps to 2.0), read.overrideProcessSigma)
+        fun secondSpeed(input: LocationInputs.Input) = LocationEstimatorFactory.createEstimator(read, SdkLogger(NoLog)).run {
+            fun at(second: Long, speed: Float) = OutputLocation(1.0, 2.0, accuracyHorizontalM = 1f,
+                actualityTimestampNs = second * 1_000_000_000, type = input, speedMS = speed)
+            toLocationEstimate(at(1, 10f))
+            toLocationEstimate(at(2, 12f))!!.speedMS!!
+        }
+        // variance 1 + sigma², noise factor²: gains 1.25/2.25 (lbs), 2/6 (cursor) and 2/3 (network, no override)
+        assertEquals(10f + 2 * 1.25f / 2.25f, secondSpeed(LocationInputs.Input.Lbs), 0.001f)
+        assertEquals(10f + 2f / 3, secondSpeed(LocationInputs.Input.External("cursor")), 0.001f)
+        assertEquals(10f + 4f / 3, secondSpeed(LocationInputs.SecondSourceInput.ProviderType.Network), 0.001f)
     }
 
     @Test

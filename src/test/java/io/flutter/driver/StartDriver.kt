@@ -308,12 +308,13 @@ class StartDriver {
                         val profile = kotlinx.coroutines.runBlocking { com.yandex.messaging.sdk.SdkComponentHolder.get(app).profileHolder.profile!!.await() }
                         val rest = words.drop(3).joinToString(" ").split(" ", limit = 3)
                         val availability = com.yandex.messaging.domain.statuses.StatusAvailability.valueOf(words[2])
-                        (profile.provided("actions") as com.yandex.messaging.internal.actions.Actions).saveCustomStatus(null, com.yandex.messaging.domain.statuses.UserStatus(
-                            availability = availability, duration = kotlin.time.Duration.parse("${rest[0]}s"), customStatus = rest.getOrNull(2)?.let { unnamed.StatusText(rest[1], it) }))
                         val store = ((profile.provided("persistentStorageProvider") as com.yandex.messaging.internal.storage.PersistentStorage).store
                             as com.yandex.messaging.internal.storage.StorageComponent).statusStorage()
                         val guid = profile.field("userId") as String
-                        DartSide.await(5000) { store.findByGuid(guid)?.availability == availability.protoValue }
+                        val before = store.findByGuid(guid)
+                        (profile.provided("actions") as com.yandex.messaging.internal.actions.Actions).saveCustomStatus(null, com.yandex.messaging.domain.statuses.UserStatus(
+                            availability = availability, duration = kotlin.time.Duration.parse("${rest[0]}s"), customStatus = rest.getOrNull(2)?.let { unnamed.StatusText(rest[1], it) }))
+                        DartSide.await(5000) { store.findByGuid(guid) != before }
                         println("host status kept for ${guid}: " + store.findByGuid(guid)?.let { "availability=${com.yandex.messaging.domain.statuses.StatusAvailability.entries[it.availability]}, " +
                             "duration=${it.duration}s, text=${it.customStatusText}, by the authorized scope " +
                             (profile.provided("authorizedComponentProvider") as com.yandex.messaging.internal.authorized.AuthorizedComponentHolder).component()?.javaClass?.simpleName })
@@ -336,7 +337,8 @@ class StartDriver {
                         if (words[1] != "chat_timeline") println("host chat ${words[2]} input: \"" + views.filterIsInstance<com.yandex.messaging.input.ChatInputEditText>().firstOrNull()?.text + "\", button ${mesix?.state?.javaClass?.simpleName}")
                     }
                     "chat_menu" -> chatMenu(activity.get(), words[2].toInt(), words[3].split(" ", limit = 2))
-                    "chat_toolbar" -> activity.get().supportFragmentManager.fragments.getOrNull(words[2].toInt() - 1)?.let { f ->
+                    "chat_toolbar" -> activity.get().supportFragmentManager.fragments.getOrNull(words[2].toInt() - 1).let { f ->
+                        f ?: return@let println("host chat_toolbar: no chat fragment ${words[2]}")
                         val item = f.view?.let(::descendants)?.filterIsInstance<android.widget.Toolbar>()?.firstOrNull()?.menu?.let { m -> (0 until m.size()).map(m::getItem) }
                             ?.firstOrNull { it.title.toString().equals(words[3], ignoreCase = true) } ?: return@let println("host chat_toolbar: no item ${words[3]} in chat ${words[2]}'s menu")
                         // The toolbar's menu item runs its click listener as a tap does (MenuItemImpl.invoke).
@@ -406,7 +408,7 @@ class StartDriver {
             rest.indexOf('{').takeIf { it >= 0 }?.let { JSONObject(rest.substring(it)) } }
         val items = chat.provided("messageMenuItemsProvider") as com.yandex.messaging.internal.view.messagemenu.MessageMenuItemsProvider
         given?.takeIf { it.has("rights") }?.let { backend ->
-            items.putChat(com.yandex.messaging.internal.ChatInfo.fromEntity(unnamed.ChatEntity(1000L + viewId, backend.optString("chat_id", "0/0/$viewId"),
+            items.putChat(com.yandex.messaging.internal.ChatInfo.fromEntity(unnamed.ChatEntity(1000L + viewId, backend.optString("chat_id", (items.field("chatRequest") as com.yandex.messaging.ChatRequest).chatId ?: "0/0/$viewId"),
                 rights = backend.optInt("rights"))), backend.optString("role").ifEmpty { null })
         }
         given?.let { backend ->

@@ -17,6 +17,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
 import ru.yandex.taxi.locationsdk.core.api.LocationInputs
 import ru.yandex.taxi.locationsdk.core.api.Strategy
 import ru.yandex.taxi.locationsdk.core.api.Strategy_EstimatedLocationParamsJsonAdapter
@@ -28,9 +30,34 @@ object InputJsonAdapter {
     @ToJson fun toJson(input: LocationInputs.Input): String = input.id
 }
 
+/**
+ * Reads and writes a map keyed by inputs (the estimator's overrides) in the JSON's order. Moshi's own
+ * map adapter keeps its keys sorted, and the inputs, enum constants beside plain objects, have no order.
+ */
+object InputMapJsonAdapterFactory : JsonAdapter.Factory {
+    override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
+        if (type !is ParameterizedType || type.rawType != Map::class.java || type.actualTypeArguments[0] != LocationInputs.Input::class.java) return null
+        val values = moshi.adapter<Any?>(type.actualTypeArguments[1])
+        return object : JsonAdapter<Map<LocationInputs.Input, Any?>>() {
+            override fun fromJson(reader: com.squareup.moshi.JsonReader) = LinkedHashMap<LocationInputs.Input, Any?>().apply {
+                reader.beginObject()
+                while (reader.hasNext()) put(LocationInputs.Input.parse(reader.nextName()), values.fromJson(reader))
+                reader.endObject()
+            }
+
+            override fun toJson(writer: com.squareup.moshi.JsonWriter, value: Map<LocationInputs.Input, Any?>?) {
+                writer.beginObject()
+                value!!.forEach { (input, v) -> values.toJson(writer.name(input.id), v) }
+                writer.endObject()
+            }
+        }.nullSafe()
+    }
+}
+
 class StrategyTypeAdapter : TypeAdapter<Strategy>() {
     private val moshi: Moshi = Moshi.Builder()
         .add(InputJsonAdapter)
+        .add(InputMapJsonAdapterFactory)
         .add(JsonAdapter.Factory { type, _, moshi ->
             when (type) {
                 Strategy.EstimatedLocations::class.java -> Strategy_EstimatedLocationsJsonAdapter(moshi)
