@@ -1,8 +1,9 @@
 /*
  * Reads and writes the SDK config's strategy as JSON for Gson: the object's "type"
  * ("estimatedLocations" or "selectByAccuracy") picks the generated Moshi adapter that reads or
- * writes the rest of it (input ids such as "gps" or "external:<id>" through InputJsonAdapter; the
- * plain parameter classes through Moshi's Kotlin reflection). A missing or null required field
+ * writes the rest of it (input ids such as "gps" or "external:<id>" through InputJsonAdapter, maps
+ * keyed by them through InputMapJsonAdapterFactory; the plain parameter classes through Moshi's
+ * Kotlin reflection). A missing or null required field
  * fails with Moshi's JsonDataException.
  */
 package ru.brarinor.flutter_location_sdk.mapper
