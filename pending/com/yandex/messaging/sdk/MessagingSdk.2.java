@@ -197,6 +197,16 @@ public final class MessagingSdk {
         private final IsolatedComponent activityComponent;
         private final IsolatedChatComponentImpl brickComponent;
 
+        private MiniAppBrickComponent(SdkComponentImpl appComponent, ProfileComponent serviceComponent,
+                IsolatedComponent activityComponent, IsolatedChatComponentImpl brickComponent,
+                MiniAppConfiguration configuration, MiniAppCallbacks callbacks, MiniAppAuthProvider authProvider) {
+            this.appComponent = appComponent;
+            this.serviceComponent = serviceComponent;
+            this.activityComponent = activityComponent;
+            this.brickComponent = brickComponent;
+            initMiniApp(configuration, callbacks, authProvider);
+        }
+
         /**
          * Lets MiniAppJsComponent reach the state provider without widening field access. It
          * returns null if called before initMiniApp.
@@ -218,6 +228,22 @@ public final class MessagingSdk {
          */
         static SdkComponentImpl getAppComponent(MiniAppBrickComponent component) {
             return component.appComponent;
+        }
+
+        static ProfileComponent getServiceComponent(MiniAppBrickComponent component) {
+            return component.serviceComponent;
+        }
+
+        static IsolatedComponent getActivityComponent(MiniAppBrickComponent component) {
+            return component.activityComponent;
+        }
+
+        static IsolatedChatComponentImpl getBrickComponent(MiniAppBrickComponent component) {
+            return component.brickComponent;
+        }
+
+        static MiniAppBrickComponent getSelf(MiniAppBrickComponent component) {
+            return component.self;
         }
 
         /**
