@@ -273,6 +273,13 @@ public final class MessagingSdk {
         private final ProfileComponent profileComponent;
         private final ActivityComponent activityComponent;
 
+        private ContactInfoSubcomponent(SdkComponentImpl parentComponent, ProfileComponent profileComponent, ActivityComponent activityComponent, Fragment fragment, ChatArguments chatArguments) {
+            this.parentComponent = parentComponent;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            initialize(fragment, chatArguments);
+        }
+
         /**
          * Assigns every provider field in dependency order; each factory gets the field values
          * current at that line, so moving a consumer above its input would hand that factory null.
