@@ -286,6 +286,26 @@ public final class MessagingSdk {
          */
         private final SdkComponentImpl sdkComponent;
 
+        ProfileComponentImpl(SdkComponentImpl sdkComponent) {
+            this.sdkComponent = sdkComponent;
+        }
+
+        private ChatSyncCoordinator createChatSyncCoordinator() {
+            return new ChatSyncCoordinator();
+        }
+
+        private ChatAdapter createChatAdapter() {
+            return new ChatAdapter();
+        }
+
+        private unnamed.PluralsFormatter createPluralsFormatter() {
+            return new unnamed.PluralsFormatter();
+        }
+
+        private unnamed.DateTimeFormatter createDateTimeFormatter() {
+            return new unnamed.DateTimeFormatter();
+        }
+
         /**
          * Builds AttachmentStrings from a Context that ContextFactory derives from the SDK base
          * module; a new instance is created on every call, so each preview formatter gets its own.
