@@ -711,9 +711,9 @@ public final class MessagingSdkComponents {
                             timelineUnreadCountObservableProvider,
                             chatTranslatorViewControllerProvider,
                             bubbleShapeCacheProvider));
-            // setDelegate fills timelineContentBrickProvider, which this method does not assign.
-            // The field must already hold the DelegateProvider instance that other bindings were
-            // given.
+            // setDelegate fills timelineContentBrickProvider, which is created here as an empty
+            // DelegateProvider just before its target is set.
+            timelineContentBrickProvider = new DelegateProvider<>();
             DelegateProvider.setDelegate(timelineContentBrickProvider,
                     CachedProvider.of(TimelineContentBrickFactory.create(chatTimelineViewController)));
             // Cached error UI that depends only on the activity.
