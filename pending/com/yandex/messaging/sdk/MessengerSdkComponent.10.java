@@ -179,6 +179,15 @@ public final class MessengerSdkComponent {
         private final ProfileComponent profileComponent;
         private final MessengerCallFeedbackArguments feedbackArguments;
 
+        private ActivityScopedComponent(SdkComponentImpl appComponent, ProfileComponent profileComponent,
+                MessengerCallFeedbackArguments arguments, MessengerActivityBase base, View view,
+                PermissionManager manager, CallFeedbackBrick.Callback callback) {
+            this.appComponent = appComponent;
+            this.profileComponent = profileComponent;
+            this.feedbackArguments = arguments;
+            initProviders(arguments, base, view, manager, callback);
+        }
+
         /**
          * Static accessors let the sibling CallFeedbackComponent pull providers from a given
          * instance. They return the raw InstanceProvider, so callers must cast the result of
