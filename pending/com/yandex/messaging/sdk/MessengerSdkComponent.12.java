@@ -234,6 +234,14 @@ public final class MessengerSdkComponent {
         private final ProfileComponentImpl profileComponent;
         private final ActivityComponentImpl activityComponent;
 
+        private StarredListComponentImpl(SdkComponentImpl sdkComponent, ProfileComponentImpl profileComponent,
+                ActivityComponentImpl activityComponent, Fragment fragment, StarredListArguments arguments) {
+            this.sdkComponent = sdkComponent;
+            this.profileComponent = profileComponent;
+            this.activityComponent = activityComponent;
+            initialize(fragment, arguments);
+        }
+
         /**
          * Each assignment reads fields assigned above it, and a Java field passed as an argument
          * is read at call time. Moving a statement above the one that assigns its input would pass
