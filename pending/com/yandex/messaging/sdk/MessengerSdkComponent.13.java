@@ -570,6 +570,7 @@ public final class MessengerSdkComponent {
             // The selection UI depends only on the activity provider and is consumed by the system
             // controller on the next line.
             systemAttachmentsSelectionUi = SystemAttachmentsSelectionUi_Factory.create(ActivityComponent.activityProvider(activityComponent));
+            permissionManager = ul7.a(manager);
             // One step stores the controller in its field and in a raw local, which is what the
             // attachments controller call receives. It also reads the analytics provider and
             // permissionManager.
