@@ -383,6 +383,15 @@ public final class MessengerSdkComponent {
         private a1c<ChatCallingMessageHandler> chatCallingMessageHandler;
         private a1c<ChatMiniappController> chatMiniappController;
 
+        private ChatComponentImpl(SdkComponentImpl sdkComponent, ProfileComponent chatScopeDeps,
+                AuthorizedComponent authorizedComponent, PersistentChat persistentChat, ChatRequest request)
+        {
+            this.sdkComponent = sdkComponent;
+            this.chatScopeDeps = chatScopeDeps;
+            this.authorizedComponent = authorizedComponent;
+            initialize(persistentChat, request);
+        }
+
         /**
          * Assigns every provider field in dependency order. A line may read only fields assigned
          * above it; Java leaves an unassigned object field null, so moving a line upward would
