@@ -126,6 +126,12 @@ public final class MessengerSdkComponent {
         }
 
         @Override
+        public FragmentComponentBuilder fragment(androidx.fragment.app.f fragment) {
+            this.fragment = Checks.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
         public FragmentComponent build() {
             Checks.checkSet(this.fragment, androidx.fragment.app.f.class);
             Checks.checkSet(this.arguments, CreateUserPollArguments.class);
@@ -1351,6 +1357,24 @@ public final class MessengerSdkComponent {
             Checks.checkSet(this.args, SelectUsersArguments.class);
             Checks.checkSet(this.permissionManager, PermissionManager.class);
             return new SelectUsersComponentImpl(this.component, this.dependencies, this.activity, this.fragment, this.args, this.permissionManager);
+        }
+
+        @Override
+        public SelectUsersBuilder setFragment(Fragment fragment) {
+            this.fragment = Checks.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public SelectUsersBuilder setArguments(SelectUsersArguments args) {
+            this.args = Checks.checkNotNull(args);
+            return this;
+        }
+
+        @Override
+        public SelectUsersBuilder setPermissionManager(PermissionManager permissionManager) {
+            this.permissionManager = Checks.checkNotNull(permissionManager);
+            return this;
         }
     }
 }
