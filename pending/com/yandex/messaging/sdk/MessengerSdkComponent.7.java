@@ -378,6 +378,33 @@ public final class MessengerSdkComponent {
         private a1c<InputDraftStorage> inputDraftStorageProvider;
         private a1c<GetRateLimitUseCase> getRateLimitUseCaseProvider;
         private a1c<ChatActions> chatActionsProvider;
+        private SdkComponentImpl sdkComponent;
+        private ProfileComponentImpl profileComponent;
+        private IsolatedHostComponentImpl hostComponent;
+        private a1c timelineFragmentUiProvider;
+        private a1c screenReporterProvider;
+        private a1c fragmentRouterFactoryProvider;
+        private a1c messageTranslationUpdaterProvider;
+        private a1c messageBinderProvider;
+        private a1c chatTimelineAdapterProvider;
+        private a1c timelineScrollStateProvider;
+        private a1c timelineStyleProvider;
+
+        private static SdkComponentImpl accessSdkComponent(IsolatedChatComponentImpl component) {
+            return component.sdkComponent;
+        }
+
+        private static ProfileComponentImpl accessProfileComponent(IsolatedChatComponentImpl component) {
+            return component.profileComponent;
+        }
+
+        private static IsolatedHostComponentImpl accessHostComponent(IsolatedChatComponentImpl component) {
+            return component.hostComponent;
+        }
+
+        private static IsolatedChatComponentImpl accessChatComponent(IsolatedChatComponentImpl component) {
+            return component;
+        }
 
         // Creates the providers of the timeline screen; placeholder providers are bound once their dependencies exist.
         private void initializeTimeline(TimelineModule timelineModule, Fragment fragment,
