@@ -471,6 +471,12 @@ public final class MessengerSdkComponent {
             ChatCallInfoFactory callInfoFactory = ChatCallInfoFactory.create(ProfileComponent.appDatabase(profileComponent),
                     chatRequest);
             chatCallInfo = callInfoFactory;
+            timelineBuilder = new InstanceProvider<TimelineDeps>() {
+                @Override
+                public TimelineDeps get() {
+                    return timelineDeps;
+                }
+            };
             // Combines the XML UI, URL preview state, timeline deps, call state and call info
             // built just above; every one of them must already be assigned.
             legacyCallIndicationBrick = LegacyCallIndicationBrickFactory.create(activityXmlUi, urlPreviewState,
@@ -494,6 +500,12 @@ public final class MessengerSdkComponent {
             // The fragment scope is created from `fragmentProvider` and dispatchers. It must exist
             // before the send facade, dispatcher, URL preview, draft controller, writing model and
             // writing brick, all of which receive it.
+            InstanceProvider<Fragment> fragmentProvider = new InstanceProvider<Fragment>() {
+                @Override
+                public Fragment get() {
+                    return hostFragment;
+                }
+            };
             messengerFragmentScope = CachingProvider.of(MessengerFragmentScopeFactory.create(fragmentProvider,
                     SdkComponentImpl.activityProvider(sdkComponent), SdkComponentImpl.dispatchers(sdkComponent)));
             // Both the edited-message loader and the edit use case come from `chatScopeBridge` and
