@@ -318,6 +318,12 @@ public final class MessengerSdkComponent {
         private void initializeTimeline(TimelineHostParams timelineParams, Fragment fragment,
                 com.yandex.messaging.ui.timeline.TimelineFragmentArguments arguments, IsolatedChatConfig config,
                 PermissionManager manager) {
+            permissionManager = new a1c<PermissionManager>() {
+                @Override
+                public PermissionManager get() {
+                    return manager;
+                }
+            };
             // Built first because the channel input on the next statement takes it as an argument.
             // Every factory call receives the field's current value, so a provider must be
             // assigned before it is passed, unless it is an es3 placeholder filled later.
@@ -403,6 +409,7 @@ public final class MessengerSdkComponent {
             // Wraps timelineUserActions, whose delegate was set on the previous statement. Keeping
             // this after that statement means the delegate chain is complete before the message
             // menu controller below receives userActionsDelegate.
+            userActionsDelegate = new es3<>();
             es3.a(userActionsDelegate, to4.b(UserActionsDelegateFactory.create(timelineUserActions)));
             // Plain factory on the profile coroutine scope and SDK dispatchers. Its only consumer
             // here is the message menu controller.
@@ -468,6 +475,7 @@ public final class MessengerSdkComponent {
             // Gathers the menu controller, file saver, sharer, reply handler, clipboard copier and
             // report launcher built just above. That is why this delegate is set only after all of
             // them exist. timelineUserActions passed here already has its delegate.
+            messageActionsHandler = new es3<>();
             es3.a(messageActionsHandler, to4.b(MessageActionsHandlerFactory.create(
                     IsolatedComponent.getActivity(isolatedComponent), chatRequest, messageMenuController,
                     messageActionsBrick, timelineActions, chatIntroRenderer, timelineUserActions, quoteBinder,
