@@ -20,6 +20,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import java.io.IOException
 import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
 import ru.yandex.taxi.common.optional.filterPresent
 import com.example.yx_obd.plugin.SchedulerProvider as AppSchedulers
 import io.reactivex.Observable
@@ -185,13 +186,19 @@ class BluetoothProviderImpl(
                 )
                 return@create
             }
+            val delivered = AtomicBoolean(false)
+            emitter.setCancellable {
+                if (delivered.compareAndSet(false, true)) closeNativeSocket(socket)
+            }
 
             try {
                 // Блокирующий вызов - запрос на соединение
                 socket.connect()
-                emitter.onSuccess(socket)
+                if (delivered.compareAndSet(false, true)) emitter.onSuccess(socket)
                 return@create
             } catch (e: IOException) {
+                // Disposed while connecting: the cancellable closed the socket and nobody waits.
+                if (emitter.isDisposed) return@create
                 // The first connect failed, so a second socket is built by reflection for the same
                 // remote device. After a 500 ms pause its connect is tried, and on success that
                 // socket is wrapped and emitted instead.
@@ -211,10 +218,12 @@ class BluetoothProviderImpl(
                 try {
                     Thread.sleep(500L)
                     reflectionSocket.connect()
-                    emitter.onSuccess(BluetoothSocketConnection(reflectionSocket))
+                    if (emitter.isDisposed) reflectionSocket.close()
+                    else emitter.onSuccess(BluetoothSocketConnection(reflectionSocket))
 
                 } catch (e: Exception) {
-                    emitter.onError(
+                    runCatching { reflectionSocket.close() }
+                    emitter.tryOnError(
                         BluetoothConnectionException(
                             "reflectionSocket.connect: ${e.message}",
                             e
@@ -223,7 +232,6 @@ class BluetoothProviderImpl(
                     return@create
                 }
             }
-            emitter.setCancellable { closeNativeSocket(socket) }
 
         }
     }
