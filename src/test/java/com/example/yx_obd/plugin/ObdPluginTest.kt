@@ -73,6 +73,15 @@ class ObdPluginTest {
     }
 
     @Test
+    fun anEmptyElmCommandListInitializesAtOnce() {
+        ObdCar.plug(ADDRESS, "OBDII")
+        ObdCar.grantBluetooth()
+        ObdCar.enableBluetooth(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        dart.call(METHODS, "connectToBluetoothDevice", mapOf("address" to ADDRESS))
+        assertEquals("success null", dart.call(METHODS, "initializeElm", mapOf("commands" to emptyList<Any>())).toString())
+    }
+
+    @Test
     fun speedForwardingRidesOutNoDataOnlyForTheAllowedTime() {
         val car = ObdCar.plug(ADDRESS, "OBDII").apply { speedKmh = 36 }
         ObdCar.grantBluetooth()

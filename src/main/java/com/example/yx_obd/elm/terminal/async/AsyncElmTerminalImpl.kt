@@ -51,7 +51,7 @@ internal class AsyncElmTerminalImpl(
         // takeUntil forwards the error result before completing, so the list holds the successes
         // plus at most one trailing error. The size is only a capacity hint for toList.
         val single = flowable.completeOnErrorResult()
-            .toList(requests.size)
+            .toList(requests.size.coerceAtLeast(1))
             .map {
                 it.aggregateResults()
             }
