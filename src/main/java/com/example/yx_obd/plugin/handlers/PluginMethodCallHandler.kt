@@ -446,6 +446,14 @@ internal class PluginMethodCallHandler(
                                 address,
                                 "Socket exists: ${this@PluginMethodCallHandler.socket?.getConnectionId()}"
                             )
+                            // The held terminal and everything subscribed on it are released
+                            // before the new one takes its place.
+                            subscriptions.set(null)
+                            disposables.clear()
+                            Completable.fromAction { closeSocket(existing) }
+                                .subscribeOn(schedulers.io)
+                                .onErrorComplete()
+                                .subscribe()
                         }
                         val s = socket.address()
                         val el = terminalFactory.create(socket)
