@@ -1,7 +1,7 @@
 /*
  * Queues analytics events in an unbounded coroutine channel and forwards each one, as Gson JSON,
  * to a Flutter event sink. send enqueues events, subscribe runs the loop that drains them, and
- * close cancels the channel.
+ * close closes the channel once the events already queued have been delivered.
  */
 package com.prireren.flutter_activity_recognition
 
@@ -24,9 +24,7 @@ class AnalyticsHost {
     private val gson = Gson()
 
     fun send(event: AnalyticsEvent) {
-        GlobalScope.launch(Dispatchers.Default) {
-            events.send(event)
-        }
+        events.trySend(event)
     }
 
     fun subscribe(events: EventChannel.EventSink) {
@@ -43,6 +41,6 @@ class AnalyticsHost {
 
     fun close() {
         send(AnalyticsEvent(type = AnalyticsEventType.ActivityStreamUnsubscribed))
-        events.cancel()
+        events.close()
     }
 }
