@@ -1,7 +1,7 @@
 /*
  * Turns a view inside a CoordinatorLayout into a bottom sheet that fills the activity. attach
- * styles the sheet and its scrim, installs this behavior on the view's layout params, sends clicks
- * and back presses to state 5, and then moves the sheet to state 3. Material's sheet callback
+ * styles the sheet and its scrim, installs this behavior on the view's layout params, sends scrim
+ * clicks and back presses to state 5, and then moves the sheet to state 3. Material's sheet callback
  * feeds slide offsets into the scrim and status-bar alpha, and feeds state changes into
  * handleState, which closes the activity. The one-shot expandChannel links handleState to
  * awaitExpanded, so coroutines can wait for the first expansion.
@@ -177,7 +177,8 @@ class MessengerBottomSheetBehavior(
     fun attach(animated: Boolean) {
         setBackgroundRes(view, ColorRes.sheetBackground)
         setBackgroundColor(backgroundView, ThemeUtils.resolveColor(activity, AttrRes.scrimColor))
-        onClick(view) { Y0(5) }
+        onClick(view) { }
+        onClick(backgroundView) { Y0(5) }
         val layoutParams = view.layoutParams as? CoordinatorLayout.LayoutParams
         if (layoutParams != null) {
             layoutParams.behavior = this
@@ -187,7 +188,7 @@ class MessengerBottomSheetBehavior(
             setViewElevation(view, DensityUtils.dpToPx(20))
         }
 
-        // The back press is always consumed and sends state 5, like a click on the view;
+        // The back press is always consumed and sends state 5, like a click on the scrim;
         // handleState then finishes the activity.
         activity.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

@@ -41,4 +41,15 @@ class MessengerBottomSheetBehaviorTest {
         assertEquals(0, scrim.background.alpha)
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun aTapOnTheSheetKeepsItOpenAndATapOnTheScrimCloses() {
+        behavior.attach(false)
+        behavior.onLayoutChild(CoordinatorLayout(activity, null, 0), sheet, View.LAYOUT_DIRECTION_LTR)
+        sheet.performClick()
+        assertFalse(activity.isFinishing)
+        scrim.performClick()
+        assertEquals(5, behavior.v0())
+        assertTrue(activity.isFinishing)
+    }
 }
