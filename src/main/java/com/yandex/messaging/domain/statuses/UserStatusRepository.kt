@@ -232,8 +232,8 @@ class UserStatusRepository(
                 )
 
                 saveUserStatus(newStatus)
-                // Cleared on every successful save, whatever userGuid is.
-                personalStatusState.value = null
+                // Cleared only when the current user's own status is saved.
+                if (userGuid == currentUserGuid) personalStatusState.value = null
                 logger.log("User status was saved into db: $statusMessage")
                 userStatusReporter.reportSaved(newStatus)
             } else {
