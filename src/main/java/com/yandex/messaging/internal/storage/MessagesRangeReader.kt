@@ -35,7 +35,7 @@ class MessagesRangeReader {
                 return null
             }
         }
-        Assertions.assertTrue(chunkSeqNo == -1L)
+        Assertions.assertTrue(chunkSeqNo != -1L)
 
         if (chunkSeqNo == messageSeqNo) {
             return null
