@@ -257,10 +257,11 @@ class EditMessageBrick(
 
             // Only fill the input when the user has not typed anything yet
             if (inputController.rawText().toString().isEmpty()) {
-                // If no draft exists, a new one is created from the message timestamp and the
-                // original text and saved at once, so later changes have a draft to update.
+                // If no draft exists for this message, a new one is created from the message
+                // timestamp and the original text and saved at once, so later changes have a
+                // draft to update.
                 var draft: EditMessageDraft? = draftController.loadDraft()
-                if (draft == null) {
+                if (draft == null || draft.messageTimestamp != boundHelper.key().timestamp) {
                     draft = EditMessageDraft()
                     draft.messageTimestamp = boundHelper.key().timestamp
                     draft.text = message.text()

@@ -92,6 +92,13 @@ class EditMessageTest {
     }
 
     @Test
+    fun aDraftLeftFromAnotherMessageIsNotShown() {
+        drafts.saveDraft(EditMessageDraft().apply { messageTimestamp = 5L; text = "other" })
+        open()
+        assertEquals(10L, drafts.loadDraft()!!.messageTimestamp)
+    }
+
+    @Test
     fun anUnchangedEditSendsNothingAndAFailedOneCanBeSentAgain() {
         open()
         input.setText("helo ")
