@@ -36,6 +36,7 @@ object MessagingIds {
 object MessagingDrawables {
     val icArrowEnd = R.drawable.msg_ic_arrow_end
     val icBlock = R.drawable.msg_ic_block
+    val icCancel = R.drawable.msg_ic_cancel
     val icCopy = R.drawable.msg_ic_copy
     val icCopyText = R.drawable.msg_ic_copy_text
     val icDelete = R.drawable.msg_ic_delete
@@ -53,6 +54,7 @@ object MessagingDrawables {
     val icRevote = R.drawable.msg_ic_revote
     val icSave = R.drawable.msg_ic_save
     val icShare = R.drawable.msg_ic_share
+    val icStar = R.drawable.msg_ic_star
     val icThread = R.drawable.msg_ic_thread
     val icUnpin = R.drawable.msg_ic_unpin
 }

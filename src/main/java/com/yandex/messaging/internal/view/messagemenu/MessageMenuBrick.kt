@@ -115,7 +115,7 @@ class MessageMenuBrick constructor(
     }
 
     override fun setStarItem(action: (() -> Unit)?) {
-        setupMenuItem(MessagingIds.starItem, MessagingDrawables.icShare, action)
+        setupMenuItem(MessagingIds.starItem, MessagingDrawables.icStar, action)
     }
 
     override fun setSaveItem(action: (() -> Unit)?) {
@@ -131,7 +131,7 @@ class MessageMenuBrick constructor(
     }
 
     override fun setCancelItem(action: (() -> Unit)?) {
-        setupMenuItem(MessagingIds.cancelItem, MessagingDrawables.icCopy, action, AttrRes.menuIconAlternativeTint)
+        setupMenuItem(MessagingIds.cancelItem, MessagingDrawables.icCancel, action, AttrRes.menuIconAlternativeTint)
     }
 
     /**
