@@ -62,8 +62,7 @@ internal class ChatTimelineAdapter(
 
     private var chatInfo: ChatInfo? = null
     /**
-     * Counts rows from both cursors without the buttons row, and is used for the item count and
-     * for the notification ranges in setChatInfo.
+     * Counts rows from both cursors without the buttons row; getItemCount adds the buttons row.
      */
     private val totalCount: Int get() = cursorAdapter.count() + threadHeaderCursorAdapter.count()
 
@@ -252,12 +251,12 @@ internal class ChatTimelineAdapter(
 
         // Notifications are sent only when a cursor is present. The first chat info inserts all
         // rows, which item count 0 had hidden until then. A different chat info marks them
-        // changed, and an equal one sends nothing; both ranges start at 0 and span totalCount.
+        // changed, and an equal one sends nothing; both ranges start at 0 and span itemCount.
         if (cursorAdapter.cursor() != null || threadHeaderCursorAdapter.cursor() != null) {
             if (previousInfo == null) {
-                notifyItemRangeInserted(0, totalCount)
+                notifyItemRangeInserted(0, itemCount)
             } else if (previousInfo != chatInfo) {
-                notifyItemRangeChanged(0, totalCount)
+                notifyItemRangeChanged(0, itemCount)
             }
         }
     }
