@@ -207,10 +207,13 @@ internal class PollMessageOptionViewHolder(
 
     init {
         itemView.setOnClickListener {
-            // The check box is flipped before the callback so the listener receives the new value
-            // along with the holder's current adapter position.
-            isChecked = !isChecked
-            onItemClickListener(adapterPosition, isChecked)
+            // The check box is flipped before the callback, unless it is disabled, and the listener
+            // receives the new value along with the holder's current adapter position.
+            val newChecked = !isChecked
+            if (checkBox.isEnabled) {
+                isChecked = newChecked
+            }
+            onItemClickListener(adapterPosition, newChecked)
         }
     }
 }
