@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
+    public static final int NO_POSITION = -1;
     private static final int HOLDER_KEY = 0x7f7f0002;
 
     private Adapter<?> adapter;

@@ -113,6 +113,9 @@ internal class PollMessageOptionsAdapter(
                 // Taps are dropped while voting or once answered, leaving selectedByMe unchanged.
                 return@PollMessageOptionViewHolder
             }
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return@PollMessageOptionViewHolder
+            }
 
             // Single choice marks the tapped option selected regardless of isChecked and votes at
             // once with its position.

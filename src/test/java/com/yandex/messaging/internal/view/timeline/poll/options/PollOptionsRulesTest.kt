@@ -48,6 +48,13 @@ class PollOptionsRulesTest {
     }
 
     @Test
+    fun aTapOnARowWithNoPositionIsIgnored() {
+        adapter.updateItems(options(), singleChoice = true, answered = false, votes = 0)
+        adapter.onCreateViewHolder(FrameLayout(activity), 0).itemView.performClick()
+        assertEquals(emptyList<Int>(), votes)
+    }
+
+    @Test
     fun anAnsweredPollShowsEachOptionsShareAndTakesNoTaps() {
         adapter.updateItems(options(), singleChoice = true, answered = true, votes = 3)
         val rows = rows()
