@@ -43,6 +43,7 @@ class ButtonsViewHolder(
     fun bind(buttonsAdapter: ButtonsAdapter) {
         // Main.immediate runs on the UI thread without re-dispatching when already there, and
         // SupervisorJob stops one failed child from cancelling the scope.
+        scope?.cancel()
         scope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob()).apply {
             launch {
                 // Rebuild the button views every time the adapter reports a change.
