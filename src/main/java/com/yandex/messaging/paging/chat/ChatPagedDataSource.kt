@@ -210,7 +210,7 @@ internal abstract class ChatPagedDataSource<ViewerItem : ListItem>(
                 ?.filterTo(arrayListOf()) { msg -> msg.chatId == chat.chatId }
             saveMessages(messages)
             val nextKey = messages?.lastOrNull()?.timestamp ?: Long.MAX_VALUE
-            val localItems = loadLocalNext(chat, key, loadSize, nextKey + 1L)
+            val localItems = loadLocalNext(chat, key, loadSize, if (nextKey == Long.MAX_VALUE) nextKey else nextKey + 1L)
             if (localItems.isEmpty() && messages?.isNotEmpty() == true && it.info.hasNext) {
                 // nothing found locally for this range yet, so request the following remote page
                 loadRemoteNext(chat, nextKey, loadSize, callback)
