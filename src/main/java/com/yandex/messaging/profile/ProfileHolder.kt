@@ -1,7 +1,7 @@
 /*
  * Holds the profile that ProfileManager last asked for, possibly still loading; profiles gives
- * each one once it has loaded (the latest to a new collector); withProfile runs a block with the
- * current profile once it has loaded.
+ * each one that is still the held one once it has loaded (the latest to a new collector);
+ * withProfile runs a block with the current profile once it has loaded.
  */
 package com.yandex.messaging.profile
 
@@ -20,7 +20,10 @@ class ProfileHolder(private val coroutineScopes: CoroutineScopes) {
 
     fun setProfile(profile: ProxyCheckDeferred<ProfileComponent>) {
         this.profile = profile
-        coroutineScopes.scope.launch { loaded.emit(profile.await()) }
+        coroutineScopes.scope.launch {
+            val component = profile.await()
+            if (this@ProfileHolder.profile === profile) loaded.emit(component)
+        }
     }
 
     fun withProfile(block: (ProfileComponent) -> Unit) {
