@@ -7,6 +7,7 @@
  */
 package com.yandex.messaging.profile
 
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import unnamed.AuthUid
@@ -45,10 +46,18 @@ class ProfileManager(
      * a slower earlier profile can never finish after a newer one and overwrite currentProfile.
      */
     private fun replaceAsyncProfile(newProfile: ProxyCheckDeferred<ProfileComponent>?) {
+        val previousProfile = asyncProfile
         asyncProfile?.cancel()
         asyncProfile = newProfile
         // drop work still pending for the previous profile, the scope itself stays usable
         scope.coroutineContext.cancelChildren()
+        // a previous profile that loaded but was never adopted still holds its registration
+        previousProfile?.also { previous ->
+            scope.launch(NonCancellable) {
+                val loaded = runCatching { previous.await() }.getOrNull() ?: return@launch
+                if (loaded !== currentProfile) loaded.registrationAdapter.release()
+            }
+        }
         newProfile?.also {
             profileHolder.setProfile(newProfile)
             scope.launch {
