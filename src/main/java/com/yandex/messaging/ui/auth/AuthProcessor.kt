@@ -126,7 +126,7 @@ constructor(
 
         return object : Subscription {
             override fun close() {
-                closeAuthSubscription()
+                resetState()
             }
         }
     }
