@@ -48,9 +48,7 @@ internal class ChannelsDiscoveryAdapter(
             holder.bind(ChannelsDiscoveryViewHolder.ChatKey(data[position], joinHandler), dependencies)
         }
         // Only the row at position 0 gets the firstItemTag flag.
-        if (position == 0) {
-            holder.itemView.setTag(ChatSearchIds.firstItemTag, true)
-        }
+        holder.itemView.setTag(ChatSearchIds.firstItemTag, if (position == 0) true else null)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewHolderType: Int): ChannelsDiscoveryViewHolder {
