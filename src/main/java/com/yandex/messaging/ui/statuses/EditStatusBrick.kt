@@ -106,6 +106,7 @@ class EditStatusBrick constructor(
             router.goBack()
         })
         removeDialog = builder.create()
+        removeDialog?.show()
         removeDialog?.getButton(AlertDialog.BUTTON_POSITIVE)?.setTextColor(
             ThemeColors.resolve(activity, AttrRes.remove_status_button_color)
         )
