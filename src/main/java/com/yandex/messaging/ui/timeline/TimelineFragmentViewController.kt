@@ -94,8 +94,8 @@ internal class TimelineFragmentViewController(
     // Both the availability collection and organization updates are launched here, so detach can
     // stop them through attachJob and updateJob.
     private val scope = scopes.a(activity)
-    // Read at tap time by the click listener; onChatClick requires it and its chatId to be set,
-    // while onUserClick passes a null chat id through when it is absent.
+    // Read at tap time by the click listener as the current chat's id; both taps pass null
+    // through when it is absent.
     var chatInfo: ChatInfo? = null
     // Changed only through setReady, which the availability flow calls with each value it emits.
     private var ready: Boolean = false
@@ -145,13 +145,12 @@ internal class TimelineFragmentViewController(
                 )
             }
 
-            // requireNotNull throws IllegalArgumentException with "must be initialized" if
-            // chatInfo or its chatId is still null when a chat is tapped.
+            // Opens info for the tapped chat id.
             override fun onChatClick(chatId: String) {
                 router.openChatInfo(
                     ChatInfoArguments(
                         Source.Timeline,
-                        requireNotNull(chatInfo?.chatId) { "must be initialized" },
+                        chatId,
                         chatInfo?.chatId
                     )
                 )
@@ -202,11 +201,19 @@ internal class TimelineFragmentViewController(
     suspend fun showHidePrivateChatConfirmation(): Boolean = suspendCoroutine { cont ->
         val builder = AlertDialogBuilder(activity, ResIntegers.dialogTheme)
         builder.setMessage(Strings.hidePrivateChatConfirmation)
-        // Any dismissal of this dialog counts as confirmation.
-        builder.setOnDismissListener { cont.resume(true) }
-        // The empty handler only dismisses the dialog, and the dismiss listener above then resumes
-        // with true.
-        builder.setPositiveButton(Strings.hide) { }
+        // Set once the confirm button resumed, so the following dismissal does not resume again.
+        var resumed = false
+        // A dismissal without the confirm button counts as declining.
+        builder.setOnDismissListener {
+            if (!resumed) {
+                cont.resume(false)
+            }
+        }
+        // The confirm button resumes with true before the dialog is dismissed.
+        builder.setPositiveButton(Strings.hide) {
+            resumed = true
+            cont.resume(true)
+        }
         builder.show()
     }
 
