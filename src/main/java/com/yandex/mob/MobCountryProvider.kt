@@ -13,6 +13,7 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -23,6 +24,7 @@ import unnamed.CountryProvider
 import unnamed.Dispatcher
 import unnamed.MobLocationProvider
 import unnamed.SuspendingFlow
+import java.io.IOException
 import java.util.Locale
 import kotlin.LazyThreadSafetyMode
 
@@ -55,7 +57,7 @@ internal class MobCountryProvider(
                 val list = geocoder.getFromLocationCompat(lat, lon, 1)
                 // With maxResults set to 1 the list has at most one entry, and an address with a
                 // blank code counts as no answer.
-                val address: Address? = list.firstOrNull { it.countryCode.isNotBlank() }
+                val address: Address? = list.firstOrNull { !it.countryCode.isNullOrBlank() }
                 if (address != null) {
                     CountryDetectionResult.Success(
                         countryCode = CountryCode(address.countryCode)
@@ -105,6 +107,10 @@ internal class MobCountryProvider(
     ) : Geocoder.GeocodeListener {
         override fun onGeocode(result: MutableList<Address>) {
             continuation.resume(result)
+        }
+
+        override fun onError(errorMessage: String?) {
+            continuation.resumeWithException(IOException(errorMessage))
         }
     }
 
