@@ -301,17 +301,17 @@ internal class MobMainDependenciesConstructor(
     }
 
     /**
-     * The scheduler type is AvailabilityReportAll, but its CronJobsHolder is a new instance keyed
-     * by MobCronJobType.AvailabilityReport.
+     * The scheduler type is AvailabilityReportAll, and its CronJobsHolder is a new instance keyed
+     * by MobCronJobType.AvailabilityReportAll.
      */
     private val availabilityReportAllScheduler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         with(externalDependencies) {
             CronJobScheduler(
                 taskType = MobCronJobType.AvailabilityReportAll,
                 timestampProvider = timestampProvider,
-                // Shares the cron job holder of the single availability report.
+                // Uses its own cron job holder, separate from the single availability report.
                 cronJobStorage = CronJobsHolder(
-                    type = MobCronJobType.AvailabilityReport,
+                    type = MobCronJobType.AvailabilityReportAll,
                     timestampProvider = timestampProvider,
                     settingsProvider = settingsProvider,
                 ),
