@@ -10,8 +10,10 @@ package com.yandex.mob.domain
 import com.yandex.mob.reporting.MobEventsConstructor
 import com.yandex.mob.reporting.MobTrigger
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
 import unnamed.CronJobStore
 import unnamed.EventReporter
 import unnamed.HostEntry
@@ -31,8 +33,8 @@ class DetailReportUseCase(
     private val eventsReporter: EventReporter
 ) {
     /**
-     * Only the run resumed from storage is kept here; cancelJob cancels it and clears it before a
-     * new run starts.
+     * The current run, resumed from storage or restarted by a trigger, is kept here; cancelJob
+     * cancels it and clears it before a new run starts.
      */
     private var reportingJob: Job? = null
 
@@ -42,19 +44,27 @@ class DetailReportUseCase(
     }
 
     private suspend fun restartJob(trigger: MobTrigger) {
+        val previousJob = reportingJob
         cancelJob()
-        val triggerEvents = eventsConstructor.createTriggerEvents(trigger)
-        eventsReporter.report(triggerEvents)
+        // Only the run is tracked, so a later trigger cancels the report and not the caller's own
+        // work after it; the cancelled run first finishes its in-flight host.
+        val job = mobScopeDelegate.launch {
+            previousJob?.join()
+            val triggerEvents = eventsConstructor.createTriggerEvents(trigger)
+            eventsReporter.report(triggerEvents)
 
-        val proxies = configurationProvider.getEndpoints().map { HostEntry(it.host, it.port) }
-        val profiles = configurationProvider.getSupportedNames().map {
-            // Each supported name becomes an entry with a fixed host and the name as its label, so
-            // these entries follow the endpoints in the list.
-            HostEntry(host = "external_reference", label = it)
+            val proxies = configurationProvider.getEndpoints().map { HostEntry(it.host, it.port) }
+            val profiles = configurationProvider.getSupportedNames().map {
+                // Each supported name becomes an entry with a fixed host and the name as its label, so
+                // these entries follow the endpoints in the list.
+                HostEntry(host = "external_reference", label = it)
+            }
+            val pendingJobs = (proxies + profiles).toList()
+            mobDataStorage.saveJobs(jobs = pendingJobs)
+            startReporting(trigger, pendingJobs)
         }
-        val pendingJobs = (proxies + profiles).toList()
-        mobDataStorage.saveJobs(jobs = pendingJobs)
-        startReporting(trigger, pendingJobs)
+        reportingJob = job
+        job.join()
     }
 
     private suspend fun startReporting(
@@ -66,7 +76,7 @@ class DetailReportUseCase(
         // ensureActive ends the loop once the calling coroutine is cancelled.
         for (info: HostEntry in pendingHosts) {
             coroutineContext.ensureActive()
-            mobScopeDelegate.launch {
+            val hostJob = mobScopeDelegate.launch {
                 val tracerouteResult = async { networkDiagnostics.traceroute(info.host) }
                 val pingResult = async { networkDiagnostics.ping(info.host) }
 
@@ -84,7 +94,13 @@ class DetailReportUseCase(
                 // Hosts finish in list order, so removing the first entry drops the finished one;
                 // for A, B, C, after A the stored list is B, C.
                 mobDataStorage.saveJobs(updatedPendingHosts)
-            }.join()
+            }
+            try {
+                hostJob.join()
+            } finally {
+                hostJob.cancel()
+                withContext(NonCancellable) { hostJob.join() }
+            }
         }
     }
 
