@@ -12,7 +12,7 @@ public class ResponseError {
         @Json(name = "ui_message") public String uiMessage;
     }
 
-    public Details details;
+    @Json(name = "error_details") public Details details;
 
     public Details getDetails() { return details; }
 
