@@ -32,7 +32,7 @@ suspend fun ViewPropertyAnimator.awaitEnd() = suspendCancellableCoroutine { cont
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            animation.removeListener(this)
+            this@awaitEnd.setListener(null)
             // Skipped if the coroutine was already cancelled, so it is never resumed twice.
             if (cont.isActive) {
                 if (isNotCancelled) {
