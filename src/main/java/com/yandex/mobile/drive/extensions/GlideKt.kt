@@ -46,7 +46,9 @@ suspend fun RequestManager.awaitImage(
             ): Boolean {
                 // Same rule as on failure: only the first resource resumes the caller.
                 if (isFirstResource && cont.isActive) {
-                    cont.resume(resource)
+                    // Glide may reuse the resource once the preload target releases it, so the
+                    // caller gets its own copy.
+                    cont.resume(resource.copy(resource.config ?: Bitmap.Config.ARGB_8888, false))
                 }
                 return false
             }
