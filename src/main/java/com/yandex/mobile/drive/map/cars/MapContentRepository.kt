@@ -60,8 +60,8 @@ class MapContentRepository(
         lastLoadTime = SystemClock.uptimeMillis()
         val visibleRegion = map.mapWindow.map.visibleRegion
         carsProvider.loadCars(
-            topLeft = visibleRegion.topRight,
-            bottomRight = visibleRegion.bottomLeft,
+            topLeft = visibleRegion.topLeft,
+            bottomRight = visibleRegion.bottomRight,
             limit = carLimit,
             filtersQuery = compositeFilter,
         ).also {
