@@ -41,8 +41,8 @@ class CarPinProvider(
     private val defaultImage by lazy {
         val res = context.resources
         val id = MapDrawables.defaultCarPin
-        // Decoded as mutable because getImage may draw the future wash onto this bitmap through a
-        // Canvas, which needs a mutable bitmap.
+        // Decoded as mutable; getImage draws the future wash onto a mutable copy of this bitmap
+        // through a Canvas, so the cached bitmap itself stays unwashed.
         val options = BitmapFactory.Options().apply {
             inMutable = true
         }
@@ -87,7 +87,7 @@ class CarPinProvider(
     }
 
     override fun getImage(): Bitmap {
-        val carPinImage = loadScaledPin() ?: defaultImage ?: Bitmap.createBitmap(
+        val carPinImage = loadScaledPin() ?: defaultImage?.copy(Bitmap.Config.ARGB_8888, true) ?: Bitmap.createBitmap(
             1,
             1,
             Bitmap.Config.ARGB_8888,
