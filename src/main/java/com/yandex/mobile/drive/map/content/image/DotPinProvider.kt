@@ -142,10 +142,10 @@ class DotPinProvider(
     override fun getImage(): Bitmap {
         val dotBitmap = createDotBitmap() ?:
             loadScaledPin() ?:
-            defaultImage
+            defaultImage.copy(Bitmap.Config.ARGB_8888, true)
 
-        // Whichever bitmap was chosen gets the wash; every source here is created with
-        // createBitmap, so each can be drawn on.
+        // Whichever bitmap was chosen gets the wash; every source here is a new mutable bitmap,
+        // so each can be drawn on.
         val image = dotBitmap.also { image ->
             if (future) {
                 image.applyCanvas {
