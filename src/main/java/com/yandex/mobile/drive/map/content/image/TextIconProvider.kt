@@ -67,7 +67,7 @@ class TextIconProvider(
                 drawText(
                     text,
                     (intrinsicWidth - this@rect.width()) / 2f - left,
-                    (intrinsicHeight + this@rect.height()) / 2f,
+                    (intrinsicHeight + this@rect.height()) / 2f - this@rect.bottom,
                     paint
                 )
             }
