@@ -160,18 +160,21 @@ class CarPin(
     }
 
     fun updateFromParams(params: QuadrilateralRegion) {
-        // Reads car without the lock; the bubble is hidden exactly when the car's number is listed
-        // in carsWithoutBubbles.
-        val cars = params.carsWithoutBubbles
-        val hasCar = cars.any {
-            it == car?.number
-        }
-        val showBubble = !hasCar
-        // Visibility follows whether the car matches the active filters.
-        val isVisible = CarFilterUtil.matches(car, params.activeFilters)
+        synchronized(this) {
+            // Reads car once under the lock; the bubble is hidden exactly when the car's number is
+            // listed in carsWithoutBubbles.
+            val car = this.car
+            val cars = params.carsWithoutBubbles
+            val hasCar = cars.any {
+                it == car?.number
+            }
+            val showBubble = !hasCar
+            // Visibility follows whether the car matches the active filters.
+            val isVisible = CarFilterUtil.matches(car, params.activeFilters)
 
-        bubbleVisible = showBubble
-        setVisibility(isVisible, showBubble)
+            bubbleVisible = showBubble
+            setVisibility(isVisible, showBubble)
+        }
     }
 
     fun setVisibility(
