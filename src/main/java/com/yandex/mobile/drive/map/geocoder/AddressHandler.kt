@@ -39,7 +39,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 import unnamed.GeoPoint
 import unnamed.get
@@ -169,12 +169,12 @@ class AddressHandler(
 
     /**
      * Suggestions are limited to bounds derived from the location. An error resolves to an empty
-     * list rather than throwing, so only the timeout can end this call abnormally.
+     * list rather than throwing, and a timeout resolves to null.
      */
     private suspend fun requestSuggestion(
         location: GeoPoint,
         query: String
-    ): List<SuggestItem>? = withTimeout(TIMEOUT_MILLISECONDS) {
+    ): List<SuggestItem>? = withTimeoutOrNull(TIMEOUT_MILLISECONDS) {
         suspendCancellableCoroutine { continuation ->
             val searchSession = searchManager.createSuggestSession()
             val responseListener = object : SuggestSession.SuggestListener {
@@ -201,7 +201,7 @@ class AddressHandler(
 
     private suspend fun resolveFirst(
         uri: String,
-    ): List<GeoObjectCollection.Item>? = withTimeout(TIMEOUT_MILLISECONDS) {
+    ): List<GeoObjectCollection.Item>? = withTimeoutOrNull(TIMEOUT_MILLISECONDS) {
         suspendCancellableCoroutine { continuation ->
             val searchSession = searchManager.resolveURI(
                 uri,
@@ -226,7 +226,7 @@ class AddressHandler(
     private suspend fun search(
         location: GeoPoint,
         zoom: Int
-    ): List<GeoObjectCollection.Item>? = withTimeout(TIMEOUT_MILLISECONDS) {
+    ): List<GeoObjectCollection.Item>? = withTimeoutOrNull(TIMEOUT_MILLISECONDS) {
         // Reverse search at the point with the given zoom; an error resolves to an empty list.
         suspendCancellableCoroutine { continuation ->
             val searchSession = searchManager.submit(
@@ -272,7 +272,8 @@ class AddressHandler(
     private companion object {
 
         /**
-         * Each session gets its own 15-second limit, after which withTimeout cancels the wait.
+         * Each session gets its own 15-second limit, after which withTimeoutOrNull cancels the
+         * wait and yields null.
          */
         const val TIMEOUT_MILLISECONDS = 15_000L
     }
