@@ -112,15 +112,13 @@ class InitialCarsHandler(
         }
 
         // A pending job is left to finish if the user has moved less than 100 m.
-        if (sendJob != null && lastLocation != null && location.distanceTo(lastLocation!!) < MIN_LOCATION_DISTANCE) {
+        if (sendJob?.isActive == true && lastLocation != null && location.distanceTo(lastLocation!!) < MIN_LOCATION_DISTANCE) {
             return
         }
 
         sendJob?.cancel()
         sendJob = scope.launch {
-            // The job runs on MainScope's main thread and clears its own handle when it starts.
-            sendJob = null
-
+            // The job runs on MainScope's main thread and clears its own handle when it finishes.
             val geoPoint = GeoPointMapper.toGeoPoint(location)
             val nearCars = nearestCars(geoPoint, objects.cars, objects.clusters)
             if (nearCars.isNotEmpty()) {
@@ -129,6 +127,7 @@ class InitialCarsHandler(
                 // later updates try again.
                 initialSent = true
             }
+            sendJob = null
         }
     }
 }
