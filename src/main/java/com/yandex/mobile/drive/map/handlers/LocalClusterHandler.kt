@@ -115,6 +115,7 @@ class LocalClusterHandler(
 
         // Only the load for the latest camera position may send a result.
         updateJob?.cancel()
+        updating = false
         updateJob = scope.launch {
             val (cars, points) = map.loadCarsInView()
             // Re-checked because the camera may have started moving while the cars loaded.
