@@ -36,9 +36,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.coroutineContext
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.math.hypot
 import unnamed.AddCarPositionListenerCommand
 import unnamed.ApplicationObserver
@@ -244,11 +244,11 @@ class MapFlutterHandler(
             toResponse(
                 when (request) {
                     is SetCameraBoundsCommand -> {
-                        // suspendCoroutine turns the map callback into a suspend result: an empty
+                        // suspendCancellableCoroutine turns the map callback into a suspend result: an empty
                         // string on success, null on failure. If the callback has not fired within
-                        // 1000 ms, withTimeout throws and aborts the request.
-                        withTimeout(1000L) {
-                            suspendCoroutine<String?> { continuation ->
+                        // 1000 ms, withTimeoutOrNull gives null (failure).
+                        withTimeoutOrNull(1000L) {
+                            suspendCancellableCoroutine<String?> { continuation ->
                                 mapView.showBounds(
                                     BoundingBox(request.southWest, request.northEast),
                                     request.animated
@@ -264,8 +264,8 @@ class MapFlutterHandler(
                     is SetCameraPositionCommand -> {
                         // Same callback bridge and 1000 ms limit as the bounds command, applied to
                         // an explicit target, zoom, azimuth and tilt.
-                        withTimeout(1000L) {
-                            suspendCoroutine<String?> { continuation ->
+                        withTimeoutOrNull(1000L) {
+                            suspendCancellableCoroutine<String?> { continuation ->
                                 mapView.moveCameraTo(
                                     request.target,
                                     request.zoom,
@@ -445,9 +445,8 @@ class MapFlutterHandler(
                     }
 
                     is AwaitLoadedCommand -> {
-                        // Fails the request with a timeout if the map is not fully loaded within
-                        // request.timeout.
-                        withTimeout(request.timeout) {
+                        // Replies null if the map is not fully loaded within request.timeout.
+                        withTimeoutOrNull(request.timeout) {
                             mapView.mapWindow.map.awaitMapLoaded().fullyLoaded
                         }
                     }
@@ -684,7 +683,7 @@ class MapFlutterHandler(
                             val iterator = visibleCars.iterator()
 
                             for (c in iterator) {
-                                if (!numbers.contains(c.number)) {
+                                if (!numbers.contains(c.number ?: "")) {
                                     val point2 = c.point
                                     if (point2 != null) {
                                         val point3 =
