@@ -115,7 +115,10 @@ internal class LineHolder(
             // Segment 0 (0..3) is passed over, and segment 1 (3..8) matches, so the range from (1,
             // 0.4) to (2, 1.0) is hidden.
             if (start <= filledLength && filledLength <= end) {
-                val position3 = PolylinePosition(segmentIndex, (filledLength - start) / (end - start))
+                val position3 = PolylinePosition(
+                    segmentIndex,
+                    if (end > start) (filledLength - start) / (end - start) else 0.0,
+                )
                 val position4 = PolylinePosition(segmentLengths.lastIndex, 1.0)
                 hidedSubpolylines.add(Subpolyline(position3, position4))
                 break
