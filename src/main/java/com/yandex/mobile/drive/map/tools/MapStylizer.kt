@@ -1,7 +1,7 @@
 /*
  * Keeps one map style and applies it to whichever map is attached. Construction reads a bundled
  * JSON asset into a state flow off the main thread. attachMap reapplies a style already chosen, or
- * else applies the flow's current asset style when one is present and no other style was set.
+ * else applies the asset style once it has been read, if no other style was set by then.
  * setStyle records a style even without a map and applies it at once when a map is attached.
  */
 package com.yandex.mobile.drive.map.tools
@@ -40,7 +40,7 @@ class MapStylizer(private val assetManager: AssetManager) {
     // Applies the bundled style only while no other style has been set.
     private fun applyStyleFromFile() {
         styleScope.launch {
-            val style = styleFlow.first()
+            val style = styleFlow.first { it != null }
             // Rechecked inside the coroutine because the map may be detached, or a style set,
             // between launch and run.
             if (style != null && map != null && appliedStyle.isNullOrEmpty()) {
