@@ -17,6 +17,7 @@ import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.MapObjectCollection
 import com.yandex.mapkit.map.MapType
 import com.yandex.mapkit.map.MapWindow
+import com.yandex.mapkit.map.SizeChangedListener
 import com.yandex.mobile.drive.map.CameraController
 import com.yandex.mobile.drive.map.cars.Car
 import com.yandex.mobile.drive.map.cars.CarList
@@ -77,13 +78,15 @@ class MapView(
      */
     private var mapType: MapType? = null
 
+    private val sizeChangedListener = SizeChangedListener { _, newWidth, newHeight ->
+        this.width = newWidth
+        this.height = newHeight
+    }
+
     init {
         // The listener is registered before the constructor size is copied, so later resizes
         // overwrite the initial values.
-        mapWindow.addSizeChangedListener { _, newWidth, newHeight ->
-            this.width = newWidth
-            this.height = newHeight
-        }
+        mapWindow.addSizeChangedListener(sizeChangedListener)
         this.width = width
         this.height = height
     }
