@@ -14,11 +14,16 @@ import com.yandex.mobile.drive.scan.ScanUiStrings
 import com.yandex.mobile.drive.scan.modesFor
 import com.yandex.mobile.drive.scan.toScanMeta
 import com.yandex.mobile.drive.scan.ui.ScanMeta
+import com.yandex.mobile.drive.scan.ui.ScanView
 import com.yandex.mobile.drive.uikit.window.DecorationColor
 import com.yandex.mobile.drive.uikit.window.WindowDecorator
 import com.yandex.mobile.drive.view.AlertButtonView
 import com.yango.driver.R
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -97,6 +102,25 @@ class DrivePiecesRulesTest {
         assertEquals(listOf(View.INVISIBLE, View.VISIBLE, 0),
             listOf(view.findViewById<View>(R.id.top_text)!!.visibility, view.findViewById<View>(R.id.loader)!!.visibility,
                 if (view.isEnabled) 1 else 0))
+    }
+
+    @Test
+    fun scanViewTapsFireTheTappedControlsOwnStream() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val root = activity.layoutInflater.inflate(R.layout.scan_view, null)
+        activity.setContentView(root)
+        val view = ScanView(root, null)
+        val fired = mutableListOf<String>()
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        mapOf("close" to view.closeClicks, "flash" to view.flashClicks, "shutter" to view.shutterClicks, "hint" to view.hintClicks)
+            .forEach { (name, clicks) -> scope.launch { clicks.collect { fired += name } } }
+        for ((id, name) in listOf(R.id.flash_button to "flash", R.id.shutter_button to "shutter")) {
+            fired.clear()
+            root.findViewById<View>(id)!!.performClick()
+            assertEquals(listOf(name), fired)
+        }
+        scope.cancel()
+        view.cancelScope()
     }
 
     @Test

@@ -85,12 +85,12 @@ class ScanView(
 
     val backClicks = cancelButton.clicks()
     val galleryClicks = galleryButton.clicks()
-    val closeClicks = flashButton.clicks()
-    val flashClicks = confirmPanel.clicks()
-    val shutterClicks = changeCameraButton.clicks()
+    val closeClicks = confirmPanel.clicks()
+    val flashClicks = flashButton.clicks()
+    val shutterClicks = shutterButton.clicks()
     val switchClicks = permissionPanel.switchButton.clicks()
     val confirmClicks = permissionPanel.confirmButton.clicks()
-    val hintClicks = shutterButton.clicks()
+    val hintClicks = hint.clicks()
 
     /**
      * Main-thread scope for the delayed subtitle reveal; once cancelScope cancels its context,
