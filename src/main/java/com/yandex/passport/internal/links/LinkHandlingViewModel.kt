@@ -49,7 +49,7 @@ internal class LinkHandlingViewModel(
         } else {
             accounts.forEach { account ->
                 val accountPreferences = preferenceStorage.forUid(account.uid)
-                accountPreferences.setEnabled(false)
+                accountPreferences.setEnabled(true)
             }
             val params = AutoLoginUseCase.AutoLoginParams(PassportAutoLoginMode.ONE_OR_MORE_ACCOUNT, accounts)
             autoLoginUseCase.execute(params).getOrNull()
