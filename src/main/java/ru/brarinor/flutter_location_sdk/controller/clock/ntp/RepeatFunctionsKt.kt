@@ -40,16 +40,18 @@ fun <T> vvd<T>.repeat(
     repeatCondition: (T, Int) -> Boolean,
     delayProvider: (T, Int) -> Long,
 ): vvd<T> {
-    // Created once per repeat call and shared by the condition and the delay step. The condition
-    // reads the number, and the delay step then reads and advances it.
-    val attempts = AtomicInteger(1)
+    return vvd.defer {
+        // Created once per subscription and shared by the condition and the delay step. The condition
+        // reads the number, and the delay step then reads and advances it.
+        val attempts = AtomicInteger(1)
 
-    return SingleRepeater.repeatWhen(this) { e ->
-        e.takeWhile { data ->
-            repeatCondition(data, attempts.get())
-        }.flatMap { data ->
-            val delay = delayProvider(data, attempts.getAndIncrement())
-            Flowable.timer(delay, TimeUnit.MILLISECONDS, scheduler)
+        SingleRepeater.repeatWhen(this) { e ->
+            e.takeWhile { data ->
+                repeatCondition(data, attempts.get())
+            }.flatMap { data ->
+                val delay = delayProvider(data, attempts.getAndIncrement())
+                Flowable.timer(delay, TimeUnit.MILLISECONDS, scheduler)
+            }
         }
     }
 }
