@@ -84,9 +84,11 @@ internal class AccumulatorHandler(
             "accumulator.waitForDataAvailable" -> {
                 // The reply waits until awaitForData emits and is delivered on the main thread,
                 // where Flutter expects Result calls to be made.
-                accumulator.awaitForData().observeOn(AndroidSchedulers.mainThread()).subscribe {
+                accumulator.awaitForData().observeOn(AndroidSchedulers.mainThread()).subscribe({
                     result.success(null)
-                }
+                }, { error ->
+                    result.error("Accumulator wait failed", error.message, null)
+                })
             }
             "accumulator.clearLastBatch" -> {
                 accumulator.clearLastBatch()
