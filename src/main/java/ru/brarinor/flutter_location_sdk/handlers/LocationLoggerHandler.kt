@@ -24,8 +24,9 @@ internal class LocationLoggerHandler(factory: LocationSdkPluginFactory) : Method
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result): Boolean {
         when (call.method) {
             "startReportLocationsChunks" -> {
-                // Subscribed with no callbacks; the Disposable is kept only so that the stop call
-                // can dispose it.
+                // Subscribed with no callbacks; the Disposable is kept so that a repeated start or
+                // the stop call can dispose it.
+                activeChunksSubscription?.dispose()
                 activeChunksSubscription = chunkSource.chunks()
                     .subscribe()
             }
@@ -40,7 +41,7 @@ internal class LocationLoggerHandler(factory: LocationSdkPluginFactory) : Method
                     .subscribeOn(ioScheduler)
                     .observeOn(observeScheduler)
                     .doOnError { result.success(false) }
-                    .subscribe { result.success(it) }
+                    .subscribe({ result.success(it) }, { })
 
                 return true
             }
