@@ -255,14 +255,16 @@ class LockerClientImpl(private val context: Context, clientType: ClientType, bbC
                 val s = ByteArray(16)
                 random.nextBytes(c)
                 random.nextBytes(s)
-                // The keys are stored before the locker accepts them, so a later call within the
-                // freshness window takes the reuse branch even if this send fails.
-                obtainStore().sessionKey = c //Кешируем сгенерированный ключ
-                obtainStore().macKey = s
-                Log.debug("Reconnect data: set new crypto data")
+                // The keys are stored only after the locker accepts them, so a failed send leaves
+                // no keys for the reuse branch.
                 // initSession builds the payload from both keys and the PEM, and the connector
                 // sends it to the locker. Only the reply's code is forwarded.
                 connector.writeSessionKey(crypto.initSession(c, s, pem)) { rcallback, data ->
+                    if (rcallback == 0 && data.code == 0) {
+                        obtainStore().sessionKey = c //Кешируем сгенерированный ключ
+                        obtainStore().macKey = s
+                        Log.debug("Reconnect data: set new crypto data")
+                    }
                     callback.invoke(rcallback, RequestResult(data.code, null))
                 }
             } else {
