@@ -2,7 +2,7 @@
  * Drives a BLE GATT connection to a locker and runs its read and write commands as
  * request/response pairs keyed by action strings. Each command is stored in the callbacks and
  * pendingData maps before it runs; gattCallback's read, write and notify events come back through
- * onResponse, parseAndComplete and complete, which call and then drop the stored callback. A
+ * onResponse, parseAndComplete and complete, which drop and then call the stored callback. A
  * connection comes from a stored address, the scanner (via onValue) or a reconnect. After service
  * discovery a 52-byte session payload is written, and only when that succeeds are the queued
  * commands sent again. State, session values and the maps are shared by all paths, and
@@ -38,11 +38,12 @@ import unnamed.TriFunction
 class BleLockerConnector(private val context: Context, private val clientType: ClientType, private val bbConfig: BbConfig) : LockerConnector, StringListener {
 
     /**
-     * Ignores repeat calls while a reset is running. The flag is cleared only when a new
-     * connection reports STATE_CONNECTED.
+     * Ignores repeat calls while a reset is running, that is while it still holds a handle. The
+     * flag is cleared when a new connection reports STATE_CONNECTED, or at once when there is no
+     * handle to release.
      */
     override fun reset(callback: EventCallback<Int, RequestResult<ByteArray>, Unit>) {
-        if (isResetting)
+        if (isResetting && gatt != null)
             return
 
         isResetting = true
@@ -73,6 +74,13 @@ class BleLockerConnector(private val context: Context, private val clientType: C
                     close()
                     callback.invoke(0, RequestResult(data = ByteArray(0)))
                 }, bbConfig.resetDelay())
+            }
+        } else {
+            // No handle to release: the reset ends at once and the caller gets status 0 with an
+            // empty payload.
+            isResetting = false
+            handler.post {
+                callback.invoke(0, RequestResult(data = ByteArray(0)))
             }
         }
 
@@ -171,6 +179,7 @@ class BleLockerConnector(private val context: Context, private val clientType: C
 
         Logger.info("Trying to create a new Ble connection to $address with auto_connect = $autoConnect.")
 
+        gatt?.close()
         gatt = device.connectGatt(context, autoConnect, gattCallback, BluetoothDevice.TRANSPORT_LE)
         // Status 0 is reported as soon as the attempt starts. Success or failure comes later in
         // onConnectionStateChange.
@@ -330,7 +339,9 @@ class BleLockerConnector(private val context: Context, private val clientType: C
      * cannot start fails through retryIfFailed.
      */
     private fun resendPendingRequests() {
-        for (key in pendingData.keys) {
+        for (key in HashMap(pendingData).keys) {
+            if (!pendingData.containsKey(key))
+                continue
             retryIfFailed(key,
                 // Use gatt connect params
                 GattOperationFactory.createOperation(key, gatt)
@@ -589,12 +600,10 @@ class BleLockerConnector(private val context: Context, private val clientType: C
         // action.
         pendingData.remove(action)
 
-        callbacks[action]?.let { callback ->
+        callbacks.remove(action)?.let { callback ->
             Logger.info("<<< Callback state:$requestResultCode, data:${HexUtils.toHex(data)}")
             callback(status, RequestResult(requestResultCode, data))
         }
-
-        callbacks.remove(action)
     }
 
     override fun readLoadShipment(callback: EventCallback<Int, RequestResult<ByteArray>, Unit>) {

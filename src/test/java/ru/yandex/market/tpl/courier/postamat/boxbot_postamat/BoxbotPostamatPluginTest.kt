@@ -17,6 +17,11 @@ class BoxbotPostamatPluginTest {
     private val dart = DartSide(FlutterEngineCache.getInstance().get("flutter_yandex_driver_ui_engine")!!)
 
     @Test
+    fun aResetWithNoConnectionIsAnswered() {
+        assertEquals("success {code=0, state=0}", dart.call("boxbot_postamat", "reset").toString())
+    }
+
+    @Test
     fun scansStartsASessionAndOpensACellOfTheLocker() {
         val locker = LockerInRange.testLocker()
         LockerInRange.place(RuntimeEnvironment.getApplication(), locker, "C0:FF:EE:00:10:01")
