@@ -24,15 +24,15 @@ data class OpenAliasChatRequest(
     /**
      * alias, source and callback_icons are required, and a missing one makes the get call throw.
      * optString returns an empty string for an absent key, which takeIf turns into null, so an
-     * absent key and "" both become null. The support objects stay null unless they are present as
+     * absent key, a null and "" all become null. The support objects stay null unless they are present as
      * JSON objects.
      */
     constructor(json: JSONObject) : this(
         json.getString("alias"),
         json.getString("source"),
-        json.optString("title").takeIf { it.isNotEmpty() },
-        json.optString("subtitle").takeIf { it.isNotEmpty() },
-        json.optString("initial_text").takeIf { it.isNotEmpty() },
+        json.optString("title").takeIf { it.isNotEmpty() && !json.isNull("title") },
+        json.optString("subtitle").takeIf { it.isNotEmpty() && !json.isNull("subtitle") },
+        json.optString("initial_text").takeIf { it.isNotEmpty() && !json.isNull("initial_text") },
         parseCallbackIcons(json.getJSONArray("callback_icons")),
         json.optJSONObject("support_meta_info")?.let { SupportMetaInfo(it) },
         json.optJSONObject("support_meta_info_v2")?.let { SupportMetaInfoV2(it) }

@@ -23,15 +23,15 @@ data class OpenExistingChatRequest(
 ) : OpenChatRequest() {
     /**
      * chat_id, source and callback_icons are required, and a missing one makes the get call throw.
-     * An absent text key and "" both end up as null through optString and takeIf. The support
+     * An absent or null text key and "" all end up as null through optString and takeIf. The support
      * objects stay null unless they are present as JSON objects.
      */
     constructor(json: JSONObject) : this(
         json.getString("chat_id"),
         json.getString("source"),
-        json.optString("title").takeIf { it.isNotEmpty() },
-        json.optString("subtitle").takeIf { it.isNotEmpty() },
-        json.optString("initial_text").takeIf { it.isNotEmpty() },
+        json.optString("title").takeIf { it.isNotEmpty() && !json.isNull("title") },
+        json.optString("subtitle").takeIf { it.isNotEmpty() && !json.isNull("subtitle") },
+        json.optString("initial_text").takeIf { it.isNotEmpty() && !json.isNull("initial_text") },
         parseCallbackIcons(json.getJSONArray("callback_icons")),
         json.optJSONObject("support_meta_info")?.let { SupportMetaInfo(it) },
         json.optJSONObject("support_meta_info_v2")?.let { SupportMetaInfoV2(it) }

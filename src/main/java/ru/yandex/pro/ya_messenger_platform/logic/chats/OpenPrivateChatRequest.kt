@@ -24,9 +24,9 @@ data class OpenPrivateChatRequest(
     constructor(json: JSONObject) : this(
         json.getString("user_id"),
         json.getString("source"),
-        json.optString("title").takeIf { it.isNotEmpty() },
-        json.optString("subtitle").takeIf { it.isNotEmpty() },
-        json.optString("initial_text").takeIf { it.isNotEmpty() },
+        json.optString("title").takeIf { it.isNotEmpty() && !json.isNull("title") },
+        json.optString("subtitle").takeIf { it.isNotEmpty() && !json.isNull("subtitle") },
+        json.optString("initial_text").takeIf { it.isNotEmpty() && !json.isNull("initial_text") },
         parseCallbackIcons(json.getJSONArray("callback_icons")),
         json.optJSONObject("support_meta_info")?.let { SupportMetaInfo(it) },
         json.optJSONObject("support_meta_info_v2")?.let { SupportMetaInfoV2(it) }
