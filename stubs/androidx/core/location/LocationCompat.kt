@@ -13,20 +13,23 @@ import java.util.concurrent.Executor
 
 class LocationRequestCompat private constructor(
     val intervalMillis: Long, val durationMillis: Long, val quality: Int, val minUpdateIntervalMillis: Long,
+    val minUpdateDistanceMeters: Float,
 ) {
     class Builder(private val intervalMillis: Long) {
         private var durationMillis = Long.MAX_VALUE
         private var quality = 102
         private var minUpdateIntervalMillis = -1L
+        private var minUpdateDistanceMeters = 0f
 
         fun setDurationMillis(durationMillis: Long) = apply { this.durationMillis = durationMillis }
         fun setQuality(quality: Int) = apply { this.quality = quality }
         fun setMinUpdateIntervalMillis(minUpdateIntervalMillis: Long) = apply { this.minUpdateIntervalMillis = minUpdateIntervalMillis }
-        fun build() = LocationRequestCompat(intervalMillis, durationMillis, quality, minUpdateIntervalMillis)
+        fun setMinUpdateDistanceMeters(minUpdateDistanceMeters: Float) = apply { this.minUpdateDistanceMeters = minUpdateDistanceMeters }
+        fun build() = LocationRequestCompat(intervalMillis, durationMillis, quality, minUpdateIntervalMillis, minUpdateDistanceMeters)
     }
 
     fun toLocationRequest(): LocationRequest = LocationRequest.Builder(if (intervalMillis == Long.MAX_VALUE) LocationRequest.PASSIVE_INTERVAL else intervalMillis)
-        .setDurationMillis(durationMillis).setQuality(quality)
+        .setDurationMillis(durationMillis).setQuality(quality).setMinUpdateDistanceMeters(minUpdateDistanceMeters)
         .apply { if (minUpdateIntervalMillis >= 0) setMinUpdateIntervalMillis(minUpdateIntervalMillis) }
         .build()
 }

@@ -1,8 +1,8 @@
 /*
  * Turns LocationManager location updates into a cold Kotlin Flow. Extension functions convert the
  * request settings: the provider type becomes a provider name string, and the adapter's Request
- * becomes an em8 built from its interval, restartOnTimeout, quality and an optional minimal
- * interval. requestLocationUpdates registers an xk8 listener through dl8.g when the flow is
+ * becomes an em8 built from its interval, restartOnTimeout, quality, minimum distance and an
+ * optional minimal interval. requestLocationUpdates registers an xk8 listener through dl8.g when the flow is
  * collected and unregisters it through dl8.f when collection ends. Success and failure of each
  * step are reported through caller-supplied callbacks.
  */
@@ -46,6 +46,7 @@ private fun LocationManagerAdapter.Request.asLocationRequestCompat(): em8 {
     return LocationRequestCompat.Builder(durationInMillis)
         .setDurationMillis(restartOnTimeout)
         .setQuality(quality.asLocationRequestCompatQuality())
+        .setMinUpdateDistanceMeters(minDistanceM)
         .apply {
             // Without an interval the minimal interval falls back to the default one.
             val minInterval = if (interval == null) {
