@@ -57,7 +57,7 @@ internal class InputSourcePriorityProvider(
         if (!hasAlternativePriority) return flowOf(defaultMap)
 
         return selected
-            .debounce { if (it) priorityConfig.alternativePriorityDelay else Duration.INFINITE }
+            .debounce { if (it) priorityConfig.alternativePriorityDelay else Duration.ZERO }
             .distinctUntilChanged()
             .map { if (it) alternativeMap else defaultMap }
     }
