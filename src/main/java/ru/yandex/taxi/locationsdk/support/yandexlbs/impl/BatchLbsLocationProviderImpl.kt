@@ -47,6 +47,7 @@ class BatchLbsLocationProviderImpl(
                     Location.InputLocation.ExternalLocation(output.latDegrees, output.lonDegrees, output.altitudeM?.toFloat(),
                         output.accuracyM.toFloat(), null, now, now, LocationInputs.Input.Lbs, null, null)
                 }
+                .onErrorComplete()
         }
 
 }
