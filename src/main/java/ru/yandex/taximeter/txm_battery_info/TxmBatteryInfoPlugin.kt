@@ -3,7 +3,7 @@
  * capacity, current, a charging/health/temperature snapshot, or all three together. Two event
  * channels stream power-state and battery-level changes through their handlers. onAttachedToEngine
  * must run first, because it stores the application context that the lazy BatteryManager and both
- * handlers read on first access. Detaching only removes the channel handlers.
+ * handlers read on first access. Detaching cancels both stream handlers and removes the channel handlers.
  */
 package ru.yandex.taximeter.txm_battery_info
 
@@ -149,6 +149,9 @@ class TxmBatteryInfoPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
     channel.setMethodCallHandler(null)
     powerStateChannel.setStreamHandler(null)
     batteryCapacityChannel.setStreamHandler(null)
+    // A stream that Dart never listened to has no receiver, and unregistering that one throws.
+    runCatching { powerStateHandler.onCancel(null) }
+    runCatching { batteryCapacityHandler.onCancel(null) }
   }
 
   override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
