@@ -112,7 +112,8 @@ class FlutterOverlay private constructor(
             windowManager.addView(overlayView, params)
             overlays[entrypoint] = overlayView
         } catch (e: Throwable){
-            // a view that could not be added is not tracked
+            // a view that could not be added is not tracked, and its engine is detached
+            overlayView.detachEngine()
         }
     }
 
