@@ -83,9 +83,11 @@ internal class OverlayView(
             lifecycleChannel.appIsDetached()
         }
 
+        val detached = engine
         engine = null
 
         flutterView.detachFromFlutterEngine()
+        detached?.destroy()
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
