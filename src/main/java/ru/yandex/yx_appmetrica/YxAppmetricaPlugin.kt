@@ -198,6 +198,7 @@ class YxAppmetricaPlugin : FlutterPlugin, MethodCallHandler {
             // Do nothing
         } catch (ex: Exception) {
             result.error("5", "Exception from methodOverride", ex.toString())
+            return
         }
         val config = AppMetricaYandexConfig.newInternalConfigBuilder(apiKey)
         // Pulse is configured only when histogramPrefix is given. Without it, no PulseConfig is
@@ -285,6 +286,7 @@ class YxAppmetricaPlugin : FlutterPlugin, MethodCallHandler {
             // Do nothing
         } catch (ex: Exception) {
             result.error("5", "Exception from methodOverride", ex.toString())
+            return
         }
         try {
             AppMetrica.getPluginExtension().reportError(errorDetails, message)
@@ -314,6 +316,7 @@ class YxAppmetricaPlugin : FlutterPlugin, MethodCallHandler {
             // Do nothing
         } catch (ex: Exception) {
             result.error("5", "Exception from methodOverride", ex.toString())
+            return
         }
         try {
             AppMetrica.getPluginExtension().reportError(groupId, message, errorDetails)
@@ -362,6 +365,7 @@ class YxAppmetricaPlugin : FlutterPlugin, MethodCallHandler {
             // Do nothing
         } catch (ex: Exception) {
             result.error("5", "Exception from methodOverride", ex.toString())
+            return
         }
         // Reached only on the SDK path, so PulseService is not notified when the override handles
         // the event.
@@ -392,6 +396,7 @@ class YxAppmetricaPlugin : FlutterPlugin, MethodCallHandler {
             // Do nothing
         } catch (ex: Exception) {
             result.error("5", "Exception from methodOverride", ex.toString())
+            return
         }
         try {
             AppMetricaYandex.reportStatboxEvent(message, parameters)
