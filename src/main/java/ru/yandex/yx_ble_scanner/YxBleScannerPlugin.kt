@@ -81,6 +81,9 @@ class YxBleScannerPlugin: FlutterPlugin, MethodCallHandler {
     }
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+        channel.setMethodCallHandler(null)
+        // Stops a running scan; stopScan drops its delayed end and answers the scan's call now.
+        stopScan(null)
     }
 
     override fun onMethodCall(call: MethodCall, result: Result) {
