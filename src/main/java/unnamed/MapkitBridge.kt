@@ -101,8 +101,10 @@ object SpeedSources {
     }
 
     @Synchronized
-    fun unregister(listener: SpeedListener) {
-        listeners.remove(listener)?.dispose()
+    fun unregister(listener: SpeedListener): Boolean {
+        val subscription = listeners.remove(listener) ?: return false
+        subscription.dispose()
+        return true
     }
 }
 

@@ -72,6 +72,8 @@ class LocationSdkPlugin : FlutterPlugin, SpeedListener {
         mapkitLocationManager.unregister()
         mapkitLocationManager.clearAllTypes()
         dummyLocationManager.setUseDummyProvider(false)
+        // Only the engine whose plugin started OBD speed forwarding takes the SDK's provider away.
+        if (SpeedSources.unregister(this)) LocationSdkExternalApi.setHardwareSpeedProvider(null)
 
         eventChannel?.setMethodCallHandler(null)
         eventChannel = null
