@@ -90,6 +90,7 @@ public class YxPaymentKitManagerImpl(
      * and when the 1004 result arrives, so at most one stays live.
      */
     private var preselectJob: Job? = null
+    private var sbpBankJob: Job? = null
     private var activityProvider: z7? = null
     /**
      * This holds the caller's result for the activity in flight. It is cleared once answered, so a
@@ -103,10 +104,10 @@ public class YxPaymentKitManagerImpl(
     private val executor = Executors.newSingleThreadExecutor()
     /**
      * Returns true only for the five request codes owned here, so the host can pass other codes
-     * on. activityStarted is cleared for every code, including foreign ones.
+     * on. activityStarted is cleared only for those codes.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
-        activityStarted = false
+        if (requestCode in 1001..1005) activityStarted = false
         when (requestCode) {
             1001 -> handlePaymentResult(resultCode, data)
             1003 -> handleBindCardResult(data)
@@ -114,9 +115,8 @@ public class YxPaymentKitManagerImpl(
             1004 -> handlePaymentKitResult(resultCode, data)
             1005 -> handleSelectMethodResult(data)
             else -> {
-                // For a foreign code, the stored result is dropped unanswered and false reports
-                // that the code was not handled.
-                pendingResult = null
+                // For a foreign code, the stored result is kept and false reports that the code
+                // was not handled.
                 return false
             }
         }
@@ -217,7 +217,13 @@ public class YxPaymentKitManagerImpl(
                 activityStarted = true
                 // The flag and stored result are set before launching, so the reply arrives via
                 // onActivityResult with this requestCode.
-                activity.startActivityForResult(intent, requestCode)
+                try {
+                    activity.startActivityForResult(intent, requestCode)
+                } catch (e: Throwable) {
+                    pendingResult = null
+                    activityStarted = false
+                    throw e
+                }
             } else {
                 errorReporter.sendError(
                     result,
@@ -253,7 +259,8 @@ public class YxPaymentKitManagerImpl(
      * overwrites sbpBankId.
      */
     private fun observeSbpBankSelected() {
-        a3b.b.f()
+        sbpBankJob?.cancel()
+        sbpBankJob = a3b.b.f()
             .toSuspendingFlow()
             .onEach { bankId -> sbpBankId = bankId }
             .launchIn(coroutineScope.session)
