@@ -12,7 +12,7 @@ public class CachedText(val text: String, val cacheResult: Boolean, val url: Str
         if (other is CachedText) {
             // With a url, only the urls are compared, so CachedText("a", true, "u") equals
             // CachedText("b", false, "u").
-            return (if (url != null) url == other.url else text == other.text)
+            return (if (url != null || other.url != null) url == other.url else text == other.text)
         }
         return false
     }
