@@ -24,11 +24,11 @@ class CarPinGroup(
     private val pins = listOf(dot, bubble, car, sale)
 
     /**
-     * Both flags start true, whatever isBubbleVisibleInitially is, so the first update treats the
-     * bubble as shown before the call.
+     * The group flag starts true and the bubble flag starts from isBubbleVisibleInitially, so the
+     * first update compares against the bubble layer's initial state.
      */
     private var isVisible = true
-    private var isBubbleVisible = true
+    private var isBubbleVisible = isBubbleVisibleInitially
 
     fun isInBounds(bounds: QuadrilateralRegion): Boolean {
         return pins.any { it.cache().isInBounds(bounds) }
