@@ -22,8 +22,8 @@ class ChatAvailabilityChecker(
     fun isChatAvailable(chatId: String): Boolean {
         Assertions.assertSame(logicLooper, Looper.myLooper())
         val uid = ChatNamespaces.namespaceOf(chatId)
-        // A chat counts as available only when isAvailable returns false and the chat's namespace
+        // A chat counts as available only when isAvailable returns true and the chat's namespace
         // is among the namespaces stored in the database.
-        return !isAvailable() && appDatabase.scopeConfig.getNamespaces().contains(uid)
+        return isAvailable() && appDatabase.scopeConfig.getNamespaces().contains(uid)
     }
 }

@@ -6,6 +6,7 @@
 package unnamed
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
@@ -15,7 +16,13 @@ import androidx.fragment.app.FragmentActivity
 import com.yandex.messaging.MessagingFlags
 import com.yandex.messaging.domain.experiments.ExperimentsController
 import com.yandex.messaging.experiments.ExperimentName
+import com.squareup.moshi.Moshi
 import com.yandex.messaging.internal.ChatInfo
+import com.yandex.messaging.internal.storage.AppDatabaseRoom
+import com.yandex.messaging.profile.ProfileModule
+import com.yandex.messaging.sdk.MessagingConfiguration
+import com.yandex.messaging.sdk.MessengerHost
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -31,6 +38,18 @@ import org.robolectric.fakes.RoboMenuItem
 @RunWith(RobolectricTestRunner::class)
 class ChatPiecesRulesTest {
     private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun aChatIsAvailableWhileMessagingIsOnAndItsNamespaceIsStored() {
+        val db = ProfileModule().provideAppDatabase(context, File(context.filesDir, "profile"), Moshi.Builder().build(),
+            DebugCursorController(), Looper.getMainLooper()) as AppDatabaseRoom
+        db.openHelper.writableDatabase.execSQL("INSERT INTO scope_config(namespace, version) VALUES (?, ?)", arrayOf(0, 1))
+        val configuration = MessagingConfiguration(1, "host", false, false, MessagingOptions(),
+            Experiments(MessengerHost.ExtraHeadersProvider()), { 0 }, { null })
+        val checker = ChatAvailabilityChecker(Looper.getMainLooper(), configuration, db)
+        assertEquals(listOf(true, false), listOf(checker.isChatAvailable("0/g1"), checker.isChatAvailable("2/g1")))
+        db.close()
+    }
 
     @Test
     fun experimentToggleCountsThenTakesOverrideRemoteOrDefault() {
