@@ -17,8 +17,7 @@ object ClckUploader {
         // A null builder URL restores the built-in default rather than keeping an earlier value.
         clickUrl = builder.clickUrl ?: "https://analytics.example/clck/click"
         builder.extras
-        builder.httpClient
-        httpClient = HttpUploader.createClient(null)
+        httpClient = HttpUploader.createClient(builder.httpClient)
         val sessionManager = builder.sessionManager
         // A null delegate leaves any previously installed one in place.
         if (sessionManager != null) {
