@@ -13,6 +13,7 @@ class ContextListenerRegistry {
 
     private val listeners = CopyOnWriteArraySet<ContextListener>()
 
+    @Synchronized
     fun addListener(listener: ContextListener) {
         context?.let { listener.onContextAvailable(it) }
         listeners.add(listener)
@@ -24,6 +25,7 @@ class ContextListenerRegistry {
 
     fun getContext(): Context? = context
 
+    @Synchronized
     fun setContext(context: Context) {
         this.context = context
         listeners.forEach { it.onContextAvailable(context) }
