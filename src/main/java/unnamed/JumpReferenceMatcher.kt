@@ -14,8 +14,8 @@ fun shouldProcess(
 ): Boolean {
     return config.condition.run {
         when (this) {
-            // The Always condition returns false whatever the inputs are.
-            ReferenceMatchingCondition.Always -> false
+            // The Always condition returns true whatever the inputs are.
+            ReferenceMatchingCondition.Always -> true
             ReferenceMatchingCondition.OnSelection -> {
                 // If the group is selected and waitForReferenceTimeout is true, this returns false
                 // until referencesTimedOut becomes true. If waiting is off, selection alone is

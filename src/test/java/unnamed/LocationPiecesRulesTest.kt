@@ -39,6 +39,7 @@ class LocationPiecesRulesTest {
         assertFalse(shouldProcess(onAppear, true, false, true))
         assertFalse(shouldProcess(onAppear, false, true, true))
         assertTrue(shouldProcess(onAppear, true, true, false))
+        assertTrue(shouldProcess(ReferenceMatching(ReferenceMatchingCondition.Always, true), false, false, false))
     }
 
     @Test
