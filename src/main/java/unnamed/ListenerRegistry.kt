@@ -12,9 +12,10 @@ public class ListenerRegistry {
     }
 
     public fun notifyListeners() {
-        listeners.forEach { it.invoke() }
-        // Clearing after the run means a listener fires at most once, and it must be added again
+        val snapshot = listeners.toList()
+        // Clearing before the run means a listener fires at most once, and it must be added again
         // to hear the next notification.
         listeners.clear()
+        snapshot.forEach { it.invoke() }
     }
 }
