@@ -44,9 +44,10 @@ data class RingBufferConfig(val totalSize: Int)
 data class SpeedTrackingConfig(val enabled: Boolean, val intervalMs: Long?)
 
 private val accumulatorIds = java.util.WeakHashMap<LocationAccumulator, Int>()
+private var lastAccumulatorId = 0
 
 /** An accumulator's id, the one Dart names it by: 1, 2, ... in the order they are first named. */
-val LocationAccumulator.id: Int get() = synchronized(accumulatorIds) { accumulatorIds.getOrPut(this) { accumulatorIds.size + 1 } }
+val LocationAccumulator.id: Int get() = synchronized(accumulatorIds) { accumulatorIds.getOrPut(this) { ++lastAccumulatorId } }
 
 fun formatLogLine(location: Location): String = String.format(
     Locale.ROOT, "%s,%d,%.6f,%.6f,%s", location.type, location.actualityTimestampNs,
