@@ -6,6 +6,8 @@
 package unnamed
 
 import java.nio.ByteBuffer
+import java.util.logging.Level
+import java.util.logging.Logger
 
 import ru.brarinor.flutter_yandex_mapkit.jni.NativeChannel
 
@@ -23,7 +25,8 @@ abstract class MapChannelHandler(channelId: Int) : NativeChannel.MessageHandler 
         try {
             onMessage(method, message)
         } catch (e: Throwable) {
-            "error in channel: $channelId, method: $method"
+            Logger.getLogger(MapChannelHandler::class.java.name)
+                .log(Level.SEVERE, "error in channel: $channelId, method: $method", e)
         }
     }
 
