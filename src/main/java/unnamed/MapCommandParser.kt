@@ -192,9 +192,9 @@ internal fun parseCommand(map: HashMap<String, Any?>): MapCommand? {
         "map_object_removed" -> feature?.featureId?.let(::MapObjectRemovedCommand)
 
         "apply_filters" -> (data?.get("ids") as? List<List<Number>>)?.map {
-            // Each inner list becomes one `FilterGroup`, and every number goes through `toInt`
-            // before widening to Long, so `[[1, 2.0], [3]]` yields groups `[1, 2]` and `[3]`.
-            FilterGroup(it.map { it.toInt().toLong() })
+            // Each inner list becomes one `FilterGroup`, and every number is converted with
+            // `toLong`, so `[[1, 2.0], [3]]` yields groups `[1, 2]` and `[3]`.
+            FilterGroup(it.map { it.toLong() })
         }?.let {
             ApplyFiltersCommand(it)
         }
