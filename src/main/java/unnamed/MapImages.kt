@@ -77,6 +77,9 @@ object ColorTools {
 /** "#RRGGBB" or "#AARRGGBB", else null. */
 fun String.parseColor(): Int? = try {
     Color.parseColor(this)
+} catch (e: IndexOutOfBoundsException) {
+    Log.w("parseColor", "bad color $this")
+    null
 } catch (e: IllegalArgumentException) {
     Log.w("parseColor", "bad color $this")
     null
