@@ -482,11 +482,10 @@ fun Stairs.stairsToMap(): Map<String, Any?> = mapOf(
 )
 
 /**
- * The position is stored as the object itself rather than through polylinePositionToMap, unlike
- * via points and annotations.
+ * The position goes through polylinePositionToMap, like via points and annotations.
  */
 fun RestrictedEntry.restrictedEntryToMap(): Map<String, Any?> = mapOf(
-    "position" to position
+    "position" to position.polylinePositionToMap()
 )
 
 /**

@@ -2,6 +2,8 @@
 // the plugin's mappers read.
 package com.yandex.mapkit.transport.masstransit
 
+import com.yandex.mapkit.geometry.PolylinePosition
+
 class RestrictedEntry(
-    val position: Any? = null
+    val position: PolylinePosition
 )
