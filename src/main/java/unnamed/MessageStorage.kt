@@ -440,8 +440,8 @@ public abstract class MessageStorage {
 
     public fun queryHostMessage(moshi: Moshi, chatInternalId: Long, hostMessageHistoryId: Long): MessageCursor {
         // hostMessageHistoryId is passed unchanged as the second argument of
-        // queryMessagesAfterTimestamp. The result is wrapped with seen marker 0L.
-        val cursor = queryMessagesAfterTimestamp(chatInternalId, hostMessageHistoryId)
+        // queryMessageByHistoryIdCursor. The result is wrapped with seen marker 0L.
+        val cursor = queryMessageByHistoryIdCursor(chatInternalId, hostMessageHistoryId)
         return MessageCursor(cursor, moshi, 0L)
     }
 
