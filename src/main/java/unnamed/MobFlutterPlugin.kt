@@ -4,7 +4,7 @@
  * holder, joins them into one MobServiceLocator, and registers pigeon handlers on the engine's
  * binary messenger so Dart can call them. The repository, the locator and its Dart handler share
  * one SupportedEndpointsHolder, so endpoint updates from any of these paths reach the same object.
- * On detach the repository is disposed, the request providers are cleared and five of the handlers
+ * On detach the repository is disposed, the request providers are cleared and all six handlers
  * are set up again with null.
  */
 package unnamed
@@ -95,5 +95,6 @@ class MobFlutterPlugin : FlutterPlugin {
         MOBIdentifierProviderBinder.setUp(binding.binaryMessenger, null)
         RequestParametersProviderFactory.setUp(binding.binaryMessenger, null)
         SupportedEndpointsUpdaterBinder.setUp(binding.binaryMessenger, null)
+        RemoteNotificationHandlerBinder.setUp(binding.binaryMessenger, null)
     }
 }
