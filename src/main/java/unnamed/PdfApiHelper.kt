@@ -9,7 +9,13 @@ import java.io.File
 
 class PdfApiHelper : ItemRepository<PdfRenderer>() {
     fun open(file: File): String {
-        val renderer = PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
+        val fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        val renderer = try {
+            PdfRenderer(fd)
+        } catch (e: Exception) {
+            fd.close()
+            throw e
+        }
         return IdGenerator.newId().also { set(it, renderer) }
     }
 
