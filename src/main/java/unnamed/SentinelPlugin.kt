@@ -209,8 +209,10 @@ class SentinelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         channel.setMethodCallHandler(null)
-        // Cancels the pending timeout so that no freeze report fires after detaching.
-        handler.removeMessages(MSG_NOT_RESPONDING)
+        // Cancels the pending timeout and any queued ping so that no freeze report fires after
+        // detaching.
+        handler.removeCallbacksAndMessages(null)
+        pingPeriodMs = null
 
         try {
             YxAppmetricaPlugin.reportEvent("sentinel_plugin_detach_from_engine", null)
@@ -220,6 +222,11 @@ class SentinelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method ?: return) {
             "stopPingPong" -> {
+                // Drops the timeout and any ping queued by pong; clearing the period lets
+                // startPingPong run again.
+                handler.removeCallbacksAndMessages(null)
+                pingPeriodMs = null
+
                 try {
                     YxAppmetricaPlugin.reportEvent(
                         "stop_ping_dart",
@@ -229,15 +236,10 @@ class SentinelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                         ))
                     )
                 }
-                catch (e: Exception) { result.error("ping_dart", "Stop Ping report fail ", e.message) }
-
-                // Drops the timeout and any ping queued by pong; clearing the period lets
-                // startPingPong run again.
-                handler.removeCallbacksAndMessages(null)
-                pingPeriodMs = null
+                catch (e: Exception) { result.error("ping_dart", "Stop Ping report fail ", e.message); return }
             }
             "startPingPong" -> {
-                if (pingPeriodMs != null) return
+                if (pingPeriodMs != null) { result.success(null); return }
                 // If ping_period_ms is missing, the period stays null: one ping is sent, with no
                 // timeout and no follow-up loop.
                 pingPeriodMs = call.argument<Int?>("ping_period_ms")?.toLong()
@@ -252,7 +254,7 @@ class SentinelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                         ))
                     )
                 }
-                catch (e: Exception) { result.error("ping_dart", "Start Ping report fail ", e.message) }
+                catch (e: Exception) { result.error("ping_dart", "Start Ping report fail ", e.message); return }
             }
             "pong" -> {
                 // A pong that arrives after the timeout has already fired still resumes the loop,

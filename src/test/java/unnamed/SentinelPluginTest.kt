@@ -56,6 +56,15 @@ class SentinelPluginTest {
     }
 
     @Test
+    fun aStartWhileTheLoopRunsIsAnsweredAndSendsNoSecondPing() {
+        dart.handle("sentinel_plugin") { pings++; null }
+        dart.call("sentinel_plugin", "startPingPong", mapOf("ping_period_ms" to 1000))
+        assertEquals("success null", dart.call("sentinel_plugin", "startPingPong", mapOf("ping_period_ms" to 1000)).toString())
+        assertEquals(1, pings)
+        dart.call("sentinel_plugin", "stopPingPong")
+    }
+
+    @Test
     fun restartsOnlyWhenTheFlagsAllow() {
         dart.call("sentinel_plugin", "setProperties",
             mapOf("restart_on_freeze" to true, "restart_only_in_foreground" to null))
