@@ -112,7 +112,10 @@ class SmsAutofillPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCall
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) = onAttachedToActivity(binding)
 
-    override fun onDetachedFromActivityForConfigChanges() = onDetachedFromActivity()
+    override fun onDetachedFromActivityForConfigChanges() {
+        binding?.removeActivityResultListener(this)
+        binding = null
+    }
 
     private companion object {
         val CODE = Regex("\\b\\d{4,6}\\b")

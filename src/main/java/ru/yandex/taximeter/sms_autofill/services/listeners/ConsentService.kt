@@ -36,7 +36,7 @@ class ConsentService : ReceiverHolder() {
             // Set app to listening to SMS messages.
             setReceiver(SmsConsentHandler(plugin))
             // Start listening for SMS messages.
-            activity.registerReceiver(
+            activity.applicationContext.registerReceiver(
                 getReceiver(),
                 IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"),
                 "com.google.android.gms.auth.api.phone.permission.SEND",

@@ -29,7 +29,7 @@ abstract class ReceiverHolder {
         // remove it.
         if (currentReceiver != null && activity != null) {
             try {
-                activity.unregisterReceiver(currentReceiver)
+                activity.applicationContext.unregisterReceiver(currentReceiver)
             } catch (e: Exception) {
                 // Ignore if not registered.
             }

@@ -44,7 +44,7 @@ class RetrieverService : ReceiverHolder() {
             // Старт обработчика SMS.
             unregisterReceiver(activity)
             setReceiver(SmsRetrieverHandler(plugin))
-            activity.registerReceiver(
+            activity.applicationContext.registerReceiver(
                 getReceiver(),
                 IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"),
                 "com.google.android.gms.auth.api.phone.permission.SEND", null
