@@ -9,7 +9,7 @@ import java.math.BigDecimal
 data class SumToTopUp(val amount: BigDecimal, val formatted: String) {
 
     val isNonZero: Boolean
-        get() = amount != BigDecimal.ZERO
+        get() = amount.signum() != 0
 
     companion object {
 
