@@ -90,7 +90,7 @@ class SwipeActionCallback(context: Context, private val listener: SwipeListener)
         val left = 0f
         val right = iconTotalWidth - xTranslationOffset
         val x = view.translationX - xTranslationOffset
-        val alpha = Math.min(Math.max(x - left, 0f), right - left) / (right - left)
+        val alpha = Math.min(Math.max((x - left) / (right - left), 0f), 1f)
         // The icon follows the row's edge until the small strip is fully open, then stays centred
         // in it. For a right swipe at 56 with a 24-wide icon, 56 - 40 = 16, so the icon spans
         // 16..40 inside 0..56. A left swipe mirrors this against the canvas width.
