@@ -40,7 +40,7 @@ class TraceHeaderProvider(
 
     init {
         val newSessionScope = tracer.spanBuilder("NewSession").startSpan()
-        newSessionScope.makeCurrent()
+        newSessionScope.makeCurrent().close()
         // Ended at once; later code only makes it current again and reads its trace id.
         newSessionScope.end()
         rootSpan = newSessionScope
@@ -70,14 +70,14 @@ class TraceHeaderProvider(
      * @return Пара вида TRACE_PARENT_HEADER - значение заголовка traceparent
      */
     private fun createTraceparentHeader(targetPath: String): Pair<String, String> {
-        rootSpan.makeCurrent()
+        rootSpan.makeCurrent().close()
         // Whatever trace the new span joins under the root parent, the header takes its trace id
         // from rootSpan and only the span id from this span.
         val span = tracer
             .spanBuilder(targetPath)
             .setParent(io.opentelemetry.context.Context.root())
             .startSpan()
-        span.makeCurrent()
+        span.makeCurrent().close()
         val traceHash = rootSpan.spanContext.traceId
         val spanId = span.spanContext.spanId
 
@@ -124,7 +124,7 @@ class TraceHeaderProvider(
     override fun recordEvent(
         event: com.yandex.xplat.eventus.common.d
     ) {
-        rootSpan.makeCurrent()
+        rootSpan.makeCurrent().close()
         // Attributes are added in this order: event entries, extra params, then the package name
         // and the SDK version.
         val attrs = Attributes.builder().apply {
@@ -165,7 +165,7 @@ class TraceHeaderProvider(
             .spanBuilder(originalRequest.targetPath())
             .setParent(io.opentelemetry.context.Context.root())
             .startSpan()
-        span.makeCurrent()
+        span.makeCurrent().close()
         val traceHash = rootSpan.spanContext.traceId
         val spanId = span.spanContext.spanId
 
