@@ -42,8 +42,10 @@ class ViewPoolProfiler(private val reporter: ProfilerReporter) {
     }
 
     fun recordLayout(durationNs: Long) {
-        statsCollector.addLayoutDuration(durationNs)
-        scheduledReport.schedule(handler)
+        synchronized(statsCollector) {
+            statsCollector.addLayoutDuration(durationNs)
+            scheduledReport.schedule(handler)
+        }
     }
 
     /**
@@ -63,12 +65,14 @@ class ViewPoolProfiler(private val reporter: ProfilerReporter) {
         }
 
         /**
-         * The flag is cleared only after flush, so records made during the flush do not post a
-         * second run.
+         * The flag is cleared under the same lock as the flush, so records made after the reset
+         * post a new run.
          */
         override fun run() {
-            flush()
-            scheduled = false
+            synchronized(statsCollector) {
+                scheduled = false
+                flush()
+            }
         }
     }
 
