@@ -1,5 +1,5 @@
 /*
- * The example of the chat and UI pieces of issue 24 that carry logic: calls them on input made
+ * The example of the chat and UI pieces that carry logic: calls them on input made
  * here and prints what they return. Run:
  *   mvn -o -q test -Dtest=examples.ChatPiecesExample
  */

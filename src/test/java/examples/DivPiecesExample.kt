@@ -1,5 +1,5 @@
 /*
- * The example of the div, serialization, I/O and network pieces that issue 24 brought in: calls
+ * The example of the div, serialization, I/O and network pieces: calls
  * those that compute something, on input made here, and prints what they return. Run:
  *   mvn -o -q test -Dtest=examples.DivPiecesExample
  */

@@ -1,5 +1,5 @@
 /*
- * Rules of the div, serialization, I/O and network pieces of issue 24: the branches and error
+ * Rules of the div, serialization, I/O and network pieces: the branches and error
  * paths their code takes.
  */
 package examples

@@ -1,5 +1,5 @@
 /*
- * Rules of the chat and UI pieces of issue 24: the experiment toggles' resolution order, the
+ * Rules of the chat and UI pieces: the experiment toggles' resolution order, the
  * change-role item's checks, the composite's close rules, the component search order and the
  * insets margin arithmetic.
  */

@@ -7295,7 +7295,7 @@ public final class MessengerSdkComponent {
                     chatRequestProvider));
             chatIconLoaderProvider = DoubleCheck.provider(unnamed.ChatIconLoaderFactory.create(
                     IsolatedComponent.getActivity(activityComponent), urlPreviewCacheProvider));
-            // No profile field holds a calls observer (calls are off, J13).
+            // No profile field holds a calls observer (calls are off).
             DelegateFactory.setDelegate(timelineToolbarContentBrick, DoubleCheck.provider(unnamed.TimelineToolbarContentBrickFactory.create(
                     IsolatedComponent.getActivity(activityComponent), chatRequestProvider,
                     ProfileComponentImpl.authorizationObservableProvider(profileComponent), timelineToolbarStatusUpdaterProvider, null,
@@ -13185,7 +13185,7 @@ public final class MessengerSdkComponent {
     /**
      * .22's CallsComponentBuilder: one required CallsHost.Arguments value on top of the root and profile scopes; it
      * builds the calls scope (CallsComponentImpl, which no piece declares: a stand-in keeping what it is given). No
-     * piece or first-commit class holds this builder (calls are off in this host, J13), so nothing creates the scope.
+     * piece or first-commit class holds this builder (calls are off in this host), so nothing creates the scope.
      */
     private static final class CallsComponentBuilder implements unnamed.CallsComponent.Builder {
         private com.yandex.messaging.calls.CallsHost.Arguments callArgs;
