@@ -12,13 +12,13 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.l;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import java.util.ArrayList;
 import java.util.List;
 
 public class ComponentActivity extends Activity implements LifecycleOwner {
-    private final l lifecycle = new l(this);
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final List<Registration<?, ?>> registrations = new ArrayList<>();
 
     @Override
@@ -29,12 +29,12 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycle.n(Lifecycle.State.CREATED);
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
     }
 
     @Override
     protected void onDestroy() {
-        lifecycle.n(Lifecycle.State.DESTROYED);
+        lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
         super.onDestroy();
     }
 

@@ -1,18 +1,18 @@
 /*
- * Provides a prefixed log tag and two ResultFuture properties; reading either property calls set
+ * Provides a prefixed log tag and two SettableFuture properties; reading either property calls set
  * with its own value and returns what set returns.
  */
 package unnamed
 
 import androidx.work.Logger
-import androidx.work.impl.utils.futures.SettableFuture as ResultFuture
+import androidx.work.impl.utils.futures.SettableFuture
 
 private val TAG: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 
 internal fun getTag() = TAG
 
-internal val ResultFuture<androidx.work.c.a>.isSuccess
-    get() = this.set(androidx.work.c.a.a())
+internal val SettableFuture<androidx.work.ListenableWorker.Result>.isSuccess
+    get() = this.set(androidx.work.ListenableWorker.Result.success())
 
-internal val ResultFuture<androidx.work.c.a>.isFailure
-    get() = this.set(androidx.work.c.a.b())
+internal val SettableFuture<androidx.work.ListenableWorker.Result>.isFailure
+    get() = this.set(androidx.work.ListenableWorker.Result.failure())

@@ -27,7 +27,7 @@ class FlutterImageProviders(flutterPluginBinding: FlutterPlugin.FlutterPluginBin
         return if (fromAsset) {
             // The Flutter asset path is first mapped through flutterAssets.b before the runtime
             // loads it with the application context.
-            ImageProvider.fromAsset(context, flutterAssets.b(assetPath), cacheable)
+            ImageProvider.fromAsset(context, flutterAssets.getAssetFilePathByName(assetPath), cacheable)
         } else {
             ImageProvider.fromFile(assetPath)
         }

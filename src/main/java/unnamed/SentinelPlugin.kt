@@ -110,8 +110,8 @@ class SentinelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
         if (restartOnFreeze != true) return
 
         when (restartOnlyInForeground) {
-            true -> if (inForeground) ProcessPhoenix.b(context ?: return)                    // Restart app only in foreground state
-            false -> ProcessPhoenix.b(context ?: return)                                     // Restart app in any state
+            true -> if (inForeground) ProcessPhoenix.triggerRebirth(context ?: return)                    // Restart app only in foreground state
+            false -> ProcessPhoenix.triggerRebirth(context ?: return)                                     // Restart app in any state
             else -> return                                                                   // Not restart app in any state
         }
     }

@@ -11,20 +11,20 @@ package unnamed
 import android.bluetooth.BluetoothAdapter
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.EventChannel as StreamChannel
-import io.flutter.plugin.common.MethodChannel as DiffList
+import io.flutter.plugin.common.MethodChannel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner as LifecycleHost
-import androidx.lifecycle.l
+import androidx.lifecycle.LifecycleRegistry
 import org.altbeacon.beacon.BeaconManager
 import ru.yandex.yx_beacon.BluetoothMethodHandler
 import ru.yandex.yx_beacon.RangingStreamHandler
 
 /** YxBeaconPlugin */
 class YxBeaconPlugin : FlutterPlugin, LifecycleHost {
-    private lateinit var channel : DiffList
+    private lateinit var channel : MethodChannel
     private lateinit var rangingChannel: StreamChannel
     private lateinit var bluetoothStateChannel: StreamChannel
-    private lateinit var lifecycleRegistry: l
+    private lateinit var lifecycleRegistry: LifecycleRegistry
     private lateinit var beaconManager: BeaconManager
     private lateinit var rangingStreamHandler: RangingStreamHandler
     private lateinit var bluetoothStateStreamHandler: BluetoothStateStreamHandler
@@ -41,13 +41,13 @@ class YxBeaconPlugin : FlutterPlugin, LifecycleHost {
         val context = flutterPluginBinding.applicationContext
         // The registry is built before RangingStreamHandler, which receives this plugin as its
         // LifecycleHost.
-        lifecycleRegistry = l(this)
-        lifecycleRegistry.n(Lifecycle.State.INITIALIZED)
+        lifecycleRegistry = LifecycleRegistry(this)
+        lifecycleRegistry.setCurrentState(Lifecycle.State.INITIALIZED)
         // AltBeacon hands back one shared manager per application, not a fresh instance.
         beaconManager = BeaconManager.getInstanceForApplication(context)
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
         // These channel names are the contract with the Dart side and must match it exactly.
-        channel = DiffList(flutterPluginBinding.binaryMessenger, "yx_beacon")
+        channel = MethodChannel(flutterPluginBinding.binaryMessenger, "yx_beacon")
         rangingChannel = StreamChannel(flutterPluginBinding.binaryMessenger, "yx_beacon.rangingChannel")
         rangingStreamHandler = RangingStreamHandler(context, beaconManager, this)
         bluetoothStateChannel = StreamChannel(flutterPluginBinding.binaryMessenger, "yx_beacon.bluetoothStateChannel")
@@ -56,13 +56,13 @@ class YxBeaconPlugin : FlutterPlugin, LifecycleHost {
         channel.setMethodCallHandler(BluetoothMethodHandler(context, bluetoothAdapter))
         rangingChannel.setStreamHandler(rangingStreamHandler)
         // STARTED is passed only after every handler is registered.
-        lifecycleRegistry.n(Lifecycle.State.STARTED)
+        lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED)
     }
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         // Ranging stops before DESTROYED is passed and before the handlers are cleared.
         rangingStreamHandler.stopRanging()
-        lifecycleRegistry.n(Lifecycle.State.DESTROYED)
+        lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED)
         channel.setMethodCallHandler(null)
         rangingChannel.setStreamHandler(null)
         bluetoothStateChannel.setStreamHandler(null)

@@ -93,7 +93,7 @@ class Roots00Example {
         ShadowBuild.setModel("Mi 9")
         show("Xiaomi Mi 9: mi device, compatible mode for PERFORMANCE",
             listOf(DeviceQuirks.isMiDevice(), DeviceQuirks.useCompatibleMode(PreviewView.ImplementationMode.PERFORMANCE)))
-        val future = SettableFuture.create<androidx.work.c.a>()
+        val future = SettableFuture.create<androidx.work.ListenableWorker.Result>()
         show("constraint worker tag, success then failure", listOf(getTag(), future.isSuccess, future.isFailure, future.get()))
         val keyframes = listOf(AnimationKeyframe(DocumentData("Hello"), 0f), AnimationKeyframe(DocumentData("Bye"), 30f))
         val text = DocumentKeyframeAnimation(keyframes).createValue()

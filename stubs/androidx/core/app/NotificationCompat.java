@@ -1,6 +1,5 @@
-// Stand-in for androidx.core (served only as an AAR): a notification builder under the
-// obfuscated names the app calls (m title, l text, H small icon, k content intent, z ongoing,
-// i colour, G show-when, setStyle), building a platform Notification.
+// Stand-in for androidx.core (served only as an AAR): a notification builder (title, text, small
+// icon, content intent, ongoing, colour, show-when, style), building a platform Notification.
 package androidx.core.app;
 
 import android.app.Notification;
@@ -13,7 +12,7 @@ public class NotificationCompat {
     }
 
     /** The decorated custom-view style: the system draws the header around the content. */
-    public static class c extends Style {
+    public static class DecoratedCustomViewStyle extends Style {
         @Override
         Notification.Style toPlatform() {
             return new Notification.DecoratedCustomViewStyle();
@@ -27,37 +26,37 @@ public class NotificationCompat {
             builder = new Notification.Builder(context, channelId);
         }
 
-        public Builder m(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
-        public Builder l(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
-        public Builder H(int icon) {
+        public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
 
-        public Builder k(PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
         }
 
-        public Builder z(boolean ongoing) {
+        public Builder setOngoing(boolean ongoing) {
             builder.setOngoing(ongoing);
             return this;
         }
 
-        public Builder i(int color) {
+        public Builder setColor(int color) {
             builder.setColor(color);
             return this;
         }
 
-        public Builder G(boolean show) {
+        public Builder setShowWhen(boolean show) {
             builder.setShowWhen(show);
             return this;
         }

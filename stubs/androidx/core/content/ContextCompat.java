@@ -13,13 +13,8 @@ public final class ContextCompat {
         return context.getColor(id);
     }
 
-    /** checkSelfPermission, under its obfuscated name. */
-    public static int a(Context context, String permission) {
-        return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
-    }
-
     public static int checkSelfPermission(Context context, String permission) {
-        return a(context, permission);
+        return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
     }
 
     public static void startActivity(Context context, Intent intent, Bundle options) {

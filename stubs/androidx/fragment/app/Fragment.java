@@ -19,7 +19,7 @@ public class Fragment implements LifecycleOwner {
     View view;
     Fragment parent;
     private FragmentManager childFragmentManager;
-    private final androidx.lifecycle.l lifecycle = new androidx.lifecycle.l(this);
+    private final androidx.lifecycle.LifecycleRegistry lifecycle = new androidx.lifecycle.LifecycleRegistry(this);
 
     public void setArguments(Bundle arguments) {
         this.arguments = arguments;

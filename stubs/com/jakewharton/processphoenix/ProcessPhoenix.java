@@ -1,4 +1,4 @@
-// Stand-in for ProcessPhoenix (served only as an AAR): b(context) restarts the app by starting
+// Stand-in for ProcessPhoenix (served only as an AAR): triggerRebirth(context) restarts the app by starting
 // its launcher activity in a new task. The process itself is not killed here.
 package com.jakewharton.processphoenix;
 
@@ -9,7 +9,7 @@ public final class ProcessPhoenix {
     private ProcessPhoenix() {
     }
 
-    public static void b(Context context) {
+    public static void triggerRebirth(Context context) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (intent == null) {
             throw new IllegalStateException("No launcher activity in " + context.getPackageName());

@@ -25,7 +25,7 @@ class Messages(
 
     fun openDocumentAsset(path: String): Map<String, Any> {
         val file = File(cacheDir, File(path).name)
-        binding.applicationContext.assets.open(binding.flutterAssets.b(path)).use { input ->
+        binding.applicationContext.assets.open(binding.flutterAssets.getAssetFilePathByName(path)).use { input ->
             file.outputStream().use { input.copyTo(it) }
         }
         return opened(documents.open(file))

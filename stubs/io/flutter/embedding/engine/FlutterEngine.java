@@ -178,11 +178,6 @@ public class FlutterEngine {
         return dartExecutor;
     }
 
-    /** The obfuscated name under which the app's code asks for the Dart executor. */
-    public DartExecutor j() {
-        return dartExecutor;
-    }
-
     public LifecycleChannel getLifecycleChannel() {
         return lifecycleChannel;
     }

@@ -24,7 +24,7 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import io.flutter.plugin.common.MethodChannel.Result
-import androidx.core.content.ContextCompat as lk2
+import androidx.core.content.ContextCompat
 
 class YxBleScannerPlugin: FlutterPlugin, MethodCallHandler {
 
@@ -110,7 +110,7 @@ class YxBleScannerPlugin: FlutterPlugin, MethodCallHandler {
     }
 
     private fun hasLocationPermission(context: Context): Boolean {
-        return lk2.a(
+        return ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED

@@ -1,8 +1,7 @@
-// Stand-in for Material's BottomSheetBehavior (served only as an AAR), under the obfuscated names
-// the app calls: Y0(state) sets the state and, once the sheet has been laid out, tells the
-// callbacks; v0() reads it, c0(callback) adds
-// a callback (K0 too), Q0/X0/N0 keep three flags, T0 the peek height (setState, getState and
-// addBottomSheetCallback under the library's plain names); from(view) gives the behavior
+// Stand-in for Material's BottomSheetBehavior (served only as an AAR): setState(state) sets the
+// state and, once the sheet has been laid out, tells the callbacks; getState() reads it,
+// addBottomSheetCallback adds a callback, setPeekHeight keeps the peek height, and Q0/X0/N0 (the
+// obfuscated names the app calls) keep three flags; from(view) gives the behavior
 // the view's CoordinatorLayout params hold (a view without one is given one). Nothing is dragged or animated.
 package com.google.android.material.bottomsheet;
 
@@ -41,7 +40,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     public BottomSheetBehavior(Context context, AttributeSet attrs) {
     }
 
-    public void Y0(int state) {
+    public void setState(int state) {
         this.state = state;
         if (sheet == null) {
             return;
@@ -51,31 +50,15 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         }
     }
 
-    public int v0() {
-        return state;
-    }
-
-    public void setState(int state) {
-        Y0(state);
-    }
-
     public int getState() {
         return state;
     }
 
     public void addBottomSheetCallback(BottomSheetCallback callback) {
-        c0(callback);
-    }
-
-    public void c0(BottomSheetCallback callback) {
         callbacks.add(callback);
     }
 
-    public void K0(BottomSheetCallback callback) {
-        c0(callback);
-    }
-
-    public void T0(int peekHeight) {
+    public void setPeekHeight(int peekHeight) {
         this.peekHeight = peekHeight;
     }
 

@@ -25,11 +25,6 @@ public class DartExecutor implements BinaryMessenger {
         return platform;
     }
 
-    /** The obfuscated name under which the app's code asks for the messenger. */
-    public BinaryMessenger l() {
-        return platform;
-    }
-
     /** The other end of every channel: what the Dart code of the app would hold. */
     public BinaryMessenger getDartSide() {
         return dart;

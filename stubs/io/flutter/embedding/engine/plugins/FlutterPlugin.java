@@ -51,8 +51,8 @@ public interface FlutterPlugin {
         }
     }
 
-    /** Maps a Flutter asset name to its path in the app's assets; b is getAssetFilePathByName. */
+    /** Maps a Flutter asset name to its path in the app's assets. */
     interface FlutterAssets {
-        String b(String assetFileName);
+        String getAssetFilePathByName(String assetFileName);
     }
 }

@@ -68,9 +68,9 @@ class MessengerBottomSheetBehavior(
     private var expandChannel: CompletableDeferred<Unit> = CompletableDeferred()
 
     suspend fun awaitExpanded() {
-        // Returns at once when v0() reports 3; otherwise suspends until handleState completes
+        // Returns at once when the state is expanded; otherwise suspends until handleState completes
         // expandChannel.
-        if (this.v0() != 3) {
+        if (this.state != BottomSheetBehavior.STATE_EXPANDED) {
             expandChannel.await()
         }
     }
@@ -79,7 +79,7 @@ class MessengerBottomSheetBehavior(
         Q0(true)
         X0(true)
         N0(false)
-        c0(object : BottomSheetBehavior.BottomSheetCallback() {
+        addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 applySlideOffset(slideOffset)
             }
@@ -103,8 +103,8 @@ class MessengerBottomSheetBehavior(
     // States: 3 is expanded, 5 is hidden, 6 is half-expanded.
     private fun handleState(newState: Int) {
         // Any other state, collapsed (4) included, leaves the scrim and the activity as they are.
-        if (newState != 3) {
-            if ((newState == 5) || (newState == 6)) {
+        if (newState != BottomSheetBehavior.STATE_EXPANDED) {
+            if ((newState == BottomSheetBehavior.STATE_HIDDEN) || (newState == 6)) {
                 setScrimAlpha(0)
                 activity.finish()
             }
@@ -131,19 +131,19 @@ class MessengerBottomSheetBehavior(
 
     // A press below the top drag zone is left to the content.
     private fun isTouchInDragZone(ev: MotionEvent): Boolean {
-        // Action 0 is ACTION_DOWN, so only the first event of a gesture is tested.
-        return (ev.action == 0) && (ev.y > this.dragZoneHeight)
+        // Only the first event of a gesture is tested.
+        return (ev.action == MotionEvent.ACTION_DOWN) && (ev.y > this.dragZoneHeight)
     }
 
     private fun animateToState(show: Boolean) {
         if (show) {
             // Animated path: the sheet starts from state 5 with a transparent scrim, and
-            // ExpandSheetRunnable passes 3 to Y0 just before the next draw.
-            Y0(5)
+            // ExpandSheetRunnable expands it just before the next draw.
+            state = BottomSheetBehavior.STATE_HIDDEN
             backgroundView.background.setAlpha(0)
             OneShotPreDrawListener.add(backgroundView, ExpandSheetRunnable(backgroundView, this))
         } else {
-            Y0(3)
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
@@ -178,7 +178,7 @@ class MessengerBottomSheetBehavior(
         setBackgroundRes(view, ColorRes.sheetBackground)
         setBackgroundColor(backgroundView, ThemeUtils.resolveColor(activity, AttrRes.scrimColor))
         onClick(view) { }
-        onClick(backgroundView) { Y0(5) }
+        onClick(backgroundView) { state = BottomSheetBehavior.STATE_HIDDEN }
         val layoutParams = view.layoutParams as? CoordinatorLayout.LayoutParams
         if (layoutParams != null) {
             layoutParams.behavior = this
@@ -192,7 +192,7 @@ class MessengerBottomSheetBehavior(
         // handleState then finishes the activity.
         activity.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                Y0(5)
+                state = BottomSheetBehavior.STATE_HIDDEN
             }
         })
 

@@ -36,9 +36,8 @@ import unnamed.FeatureInitializer
 import unnamed.FlutterYandexMapkitPlugin
 import unnamed.ProcessChecker
 import unnamed.SentinelPlugin
-import unnamed.vw5
 
-class Application: vw5() {
+class Application: android.app.Application() {
     companion object {
         /**
          * Assigned only in the main-process branch of onCreate, so reading these before that
@@ -198,6 +197,6 @@ class Application: vw5() {
 
         DependencyRegistry.register(MobDependencies(getApplicationContext()))
         FeatureInitializer.registerFeatureListeners()
-        DeviceQuirks.installRestartHandler { ProcessPhoenix.b(this) }
+        DeviceQuirks.installRestartHandler { ProcessPhoenix.triggerRebirth(this) }
     }
 }

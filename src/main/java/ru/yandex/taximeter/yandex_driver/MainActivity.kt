@@ -191,7 +191,7 @@ class MainActivity : VolumeKeyDispatcher(),
         AppMetricaYandex.getMviEventsReporter().confirmReporting(mviScreen, suffixes.toSet())
     }
 
-    override fun onFullyDrawn2(timestamp: MviTimestamp) {
+    override fun onFullyDrawn(timestamp: MviTimestamp) {
         if (isMviReportingEnabled()) {
             AppMetricaYandex.getMviEventsReporter().onFullyDrawn(
                 mviScreen,

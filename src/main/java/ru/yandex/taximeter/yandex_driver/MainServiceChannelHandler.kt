@@ -34,7 +34,7 @@ class MainServiceChannelHandler(
     fun attach(context: Context, flutterEngine: FlutterEngine) {
         appContext = context
         channel = MethodChannel(
-            flutterEngine.j().l(),
+            flutterEngine.dartExecutor.binaryMessenger,
             "main_service",
         ).also { it.setMethodCallHandler(this) }
     }

@@ -14,7 +14,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import com.yango.driver.R
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 class ServiceNotificationController {
 
@@ -35,18 +35,18 @@ class ServiceNotificationController {
                 context,
                 "flutter_taximeter_notification_channel_id"
             )
-                .m(context.getText(R.string.app_name))
+                .setContentTitle(context.getText(R.string.app_name))
                 .apply {
                     if (status != null) {
-                        l(status)
+                        setContentText(status)
                     }
                 }
-                .H(2131231242)
-                .k(activityPendingIntent)
-                .z(true)
-                .i(ColorUtils.getColor(context, R.color.component_color_yellow_toxic_dark))
-                .G(false)
-                .setStyle(NotificationCompat.c())
+                .setSmallIcon(2131231242)
+                .setContentIntent(activityPendingIntent)
+                .setOngoing(true)
+                .setColor(ContextCompat.getColor(context, R.color.component_color_yellow_toxic_dark))
+                .setShowWhen(false)
+                .setStyle(NotificationCompat.DecoratedCustomViewStyle())
                 .build()
         }
 

@@ -31,7 +31,7 @@ class StartupTimeChannel(private val unixTimestamp: Long) : MethodChannel.Method
 
     fun attach(flutterEngine: FlutterEngine) {
         channel = MethodChannel(
-            flutterEngine.j().l(),
+            flutterEngine.dartExecutor.binaryMessenger,
             "startup_time_service"
         ).also { it.setMethodCallHandler(this@StartupTimeChannel) }
     }
@@ -61,7 +61,7 @@ class StartupTimeChannel(private val unixTimestamp: Long) : MethodChannel.Method
                 listener?.onFirstFrame(now)
             }
             "fullyDrawn" -> {
-                listener?.onFullyDrawn2(now)
+                listener?.onFullyDrawn(now)
 
                 // Falls back to 0 when fullyDrawn comes before any firstFrame. For example, a
                 // first frame at 300 ms and fully drawn at 900 ms after app start report 300 and
@@ -116,7 +116,7 @@ class StartupTimeChannel(private val unixTimestamp: Long) : MethodChannel.Method
 
     interface StartupTimeListener {
         fun onMviConfirmed(suffixes: List<String>)
-        fun onFullyDrawn2(timestamp: MviTimestamp)
+        fun onFullyDrawn(timestamp: MviTimestamp)
         fun onFirstFrame(timestamp: MviTimestamp)
     }
 }

@@ -3,6 +3,7 @@ package com.yandex.messaging.activity
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
@@ -27,17 +28,17 @@ class MessengerBottomSheetBehaviorTest {
         behavior.attach(false)
         assertEquals(behavior, (sheet.layoutParams as CoordinatorLayout.LayoutParams).behavior)
         behavior.onLayoutChild(CoordinatorLayout(activity, null, 0), sheet, View.LAYOUT_DIRECTION_LTR)
-        behavior.Y0(4)
+        behavior.state = BottomSheetBehavior.STATE_COLLAPSED
         val expanded = async { behavior.awaitExpanded() }
         yield()
         assertFalse(expanded.isCompleted)
-        behavior.Y0(3)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         expanded.await()
         assertEquals(0x99, scrim.background.alpha)
         assertFalse(activity.isFinishing)
 
         activity.onBackPressed()
-        assertEquals(5, behavior.v0())
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, behavior.state)
         assertEquals(0, scrim.background.alpha)
         assertTrue(activity.isFinishing)
     }
@@ -49,7 +50,7 @@ class MessengerBottomSheetBehaviorTest {
         sheet.performClick()
         assertFalse(activity.isFinishing)
         scrim.performClick()
-        assertEquals(5, behavior.v0())
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, behavior.state)
         assertTrue(activity.isFinishing)
     }
 }

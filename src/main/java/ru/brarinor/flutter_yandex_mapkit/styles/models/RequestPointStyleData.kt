@@ -29,6 +29,6 @@ class RequestPointStyleData(
             requestPointCount - 1 -> lastIcon
             else -> middleIcon
         } ?: return
-        output.setIcon(binding.flutterAssets.b(icon), if (isTapped) tappedScale else scale)
+        output.setIcon(binding.flutterAssets.getAssetFilePathByName(icon), if (isTapped) tappedScale else scale)
     }
 }

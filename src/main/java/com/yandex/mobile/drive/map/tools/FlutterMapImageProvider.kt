@@ -107,7 +107,7 @@ class FlutterMapImageProvider(
 
     @Throws(IOException::class)
     private fun loadAsset(asset: String, scale: Float?): Bitmap {
-        val path = flutterAssets.b(asset)
+        val path = flutterAssets.getAssetFilePathByName(asset)
         val scaleRatio = displayMetrics.densityDpi
         val options = BitmapFactory.Options()
         if (scale != null) {

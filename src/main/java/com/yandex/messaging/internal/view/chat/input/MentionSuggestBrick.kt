@@ -84,8 +84,8 @@ class MentionSuggestBrick(
         Q0(true)
         val itemHeight = activity.resources.getDimensionPixelSize(ObserveMode.mentions_suggest_item_height)
         // Four and a half items are visible in the collapsed state
-        T0(4 * itemHeight + itemHeight / 2)
-        K0(object : BottomSheetBehavior.BottomSheetCallback() {
+        setPeekHeight(4 * itemHeight + itemHeight / 2)
+        addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(view: View, slideOffset: Float) {
             }
 
@@ -167,15 +167,14 @@ class MentionSuggestBrick(
         val totalCount = userIds.size
         if (totalCount == 0) {
             reporter.onSuggestHidden()
-            bottomSheetBehavior.Y0(BottomSheetBehavior.STATE_HIDDEN)
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         } else {
             reporter.onSuggestShown()
             // The view is made visible before the state changes, since hideView may have hidden it
             // earlier.
             this.view.visibility = View.VISIBLE
-            bottomSheetBehavior.Y0(
+            bottomSheetBehavior.state =
                 if (totalCount <= 4) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED
-            )
             // Passes the last index, for example 6 when there are 7 results.
             layoutManager.n3(totalCount - 1, 0)
         }

@@ -48,12 +48,12 @@ class MentionSuggestRulesTest {
         activity.setContentView(FrameLayout(activity).apply { addView(brick.getContentView()) })
         type("hi @mar")
         assertEquals(listOf("u1", "u2"), adapter.userIds)
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.v0())
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
         assertEquals(View.VISIBLE, brick.getContentView().visibility)
 
         type("hi @m")
         assertEquals(listOf("u1", "u2", "u4", "u5", "u6"), adapter.userIds)
-        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.v0())
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.state)
         assertEquals(4, (list.layoutManager as LinearLayoutManager).scrollPosition)
 
         val row = adapter.onCreateViewHolder(list, 0).also { adapter.onBindViewHolder(it, 1) }
@@ -61,7 +61,7 @@ class MentionSuggestRulesTest {
         ShadowLooper.idleMainLooper()
         assertEquals("hi @u2 ", input.text)
         assertEquals(emptyList<String>(), adapter.userIds)
-        assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet.v0())
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet.state)
         assertEquals(View.GONE, brick.getContentView().visibility)
     }
 
@@ -73,7 +73,7 @@ class MentionSuggestRulesTest {
             type("@ma")
             type(text)
             assertEquals(text, emptyList<String>(), adapter.userIds)
-            assertEquals(text, BottomSheetBehavior.STATE_HIDDEN, sheet.v0())
+            assertEquals(text, BottomSheetBehavior.STATE_HIDDEN, sheet.state)
         }
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for androidx.lifecycle.LifecycleRegistry (lifecycle-runtime, served only as an AAR), under
-// its obfuscated name `l`: n(state) moves the owner's lifecycle to that state.
+// Stand-in for androidx.lifecycle.LifecycleRegistry (lifecycle-runtime, served only as an AAR):
+// setCurrentState(state) moves the owner's lifecycle to that state.
 package androidx.lifecycle
 
-class l(@Suppress("unused") private val owner: LifecycleOwner) : Lifecycle() {
+class LifecycleRegistry(@Suppress("unused") private val owner: LifecycleOwner) : Lifecycle() {
     private var state = State.INITIALIZED
 
     override val currentState: State get() = state
@@ -12,7 +12,7 @@ class l(@Suppress("unused") private val owner: LifecycleOwner) : Lifecycle() {
 
     override fun removeObserver(observer: LifecycleObserver) = Unit
 
-    fun n(state: State) {
+    fun setCurrentState(state: State) {
         this.state = state
     }
 }
