@@ -7,7 +7,7 @@ package unnamed
 
 import kotlin.reflect.KClass as TypeClass
 import kotlin.reflect.KType as TypeArgument
-import kotlinx.serialization.KSerializer as CacheEntry
+import kotlinx.serialization.KSerializer
 import unnamed.ParametrizedCache as ParametrizedClassCache
 
 // Decides which cache implementation to use on the current platform
@@ -18,7 +18,7 @@ private val hasClassValue = try {
     false
 }
 
-fun <T : Any> createCache(factory: (TypeClass<*>) -> CacheEntry<T>): ClassCache<T> =
+fun <T : Any> createCache(factory: (TypeClass<*>) -> KSerializer<T>): ClassCache<T> =
     if (hasClassValue) {
         ClassValueCache(factory)
     } else {
@@ -26,7 +26,7 @@ fun <T : Any> createCache(factory: (TypeClass<*>) -> CacheEntry<T>): ClassCache<
     }
 
 fun <T : Any> createCacheWithParams(
-    factory: (TypeClass<Any>, List<TypeArgument>) -> CacheEntry<T>
+    factory: (TypeClass<Any>, List<TypeArgument>) -> KSerializer<T>
 ): ParametrizedClassCache<T> =
     if (hasClassValue) {
         MemoizedCache<T>(factory)

@@ -7,14 +7,14 @@
 package unnamed
 
 import android.util.Log
-import io.flutter.plugin.common.MethodChannel as DiffList
+import io.flutter.plugin.common.MethodChannel
 import io.reactivex.Scheduler
 import ru.yandex.taxi.locationsdk.core.api.Level
 import ru.yandex.taxi.locationsdk.support.loggers.impl.ThrottlingLoggerProviderImpl
 import java.util.Locale
 
 internal class ChannelLogger(
-    private val channel: DiffList,
+    private val channel: MethodChannel,
     private val configProvider: ConfigProvider<Config>,
     private val uiScheduler: Scheduler
 ) : LocationSdkLogger, ThrottlingLoggerProviderImpl.b {

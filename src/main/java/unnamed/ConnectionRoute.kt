@@ -7,10 +7,10 @@ package unnamed
 
 import java.net.InetSocketAddress
 import java.net.Proxy
-import okhttp3.Address as ha
+import okhttp3.Address
 
-class ConnectionRoute(address: ha, proxy: Proxy, socketAddress: InetSocketAddress) {
-    val address: ha
+class ConnectionRoute(address: Address, proxy: Proxy, socketAddress: InetSocketAddress) {
+    val address: Address
     val proxy: Proxy
     val socketAddress: InetSocketAddress
 

@@ -3,12 +3,12 @@
  */
 package unnamed
 
-import com.yandex.div.json.expressions.ExpressionResolver as ng5
+import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div2.Div
 
 open class DivVisibilityCheck : pn4<Boolean>() {
 
-    override fun a(data: Div, resolver: ng5) = true
+    override fun a(data: Div, resolver: ExpressionResolver) = true
 
-    fun isVisible(div: Div, resolver: ng5): Boolean = t(div, resolver)
+    fun isVisible(div: Div, resolver: ExpressionResolver): Boolean = t(div, resolver)
 }

@@ -9,7 +9,7 @@
 package unnamed
 
 import android.view.View
-import com.yandex.div.json.expressions.ExpressionResolver as ng5
+import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div.core.view2.divs.widgets.DivPagerView
 import com.yandex.div.core.view2.items.Direction
 import com.yandex.div2.DivGallery
@@ -30,7 +30,7 @@ class PagerScroller private constructor(
         fun createForTag(
             id: String,
             view: ViewProvider,
-            resolver: ng5,
+            resolver: ExpressionResolver,
             direction: Direction = Direction.NEXT
         ): PagerScroller? {
             // Returns null when no view with this tag exists under the provider's root view.

@@ -3,9 +3,9 @@
  */
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope as jn2
+import kotlinx.coroutines.CoroutineScope
 
 interface SessionSource {
-    val session: jn2
+    val session: CoroutineScope
     fun start()
 }

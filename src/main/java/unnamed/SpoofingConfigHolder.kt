@@ -5,18 +5,18 @@
  */
 package unnamed
 
-import io.reactivex.Observable as lja
-import io.reactivex.subjects.BehaviorSubject as rj0
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import ru.yandex.taxi.common.optional.Optional
 import ru.yandex.taxi.locationsdk.spoofing_detector.SpoofingDetectorConfig as SpoofingConfig
 
 class SpoofingConfigHolder : SpoofingConfigSource {
-    private val subject: rj0<Optional<SpoofingConfig>> = rj0.createDefault(Optional.empty<SpoofingConfig>())
+    private val subject: BehaviorSubject<Optional<SpoofingConfig>> = BehaviorSubject.createDefault(Optional.empty<SpoofingConfig>())
 
     override val config: SpoofingConfig?
         get() = subject.value?.let { Optionals.toNullable(it) }
 
-    override fun observeConfig(): lja<Optional<SpoofingConfig>> {
+    override fun observeConfig(): Observable<Optional<SpoofingConfig>> {
         return subject
     }
 

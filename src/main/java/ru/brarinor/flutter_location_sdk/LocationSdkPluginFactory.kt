@@ -76,11 +76,10 @@ import unnamed.TimeProvider
 import unnamed.TimeProviderImpl
 import unnamed.WifiNetworksProvider
 import unnamed.YandexLbsConfig
-import io.flutter.plugin.common.MethodChannel as fr9
-import io.reactivex.Scheduler as kad
+import io.flutter.plugin.common.MethodChannel
+import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import okhttp3.OkHttpClient as vla
 import okhttp3.OkHttpClient
 
 /**
@@ -90,8 +89,8 @@ import okhttp3.OkHttpClient
  */
 internal class LocationSdkPluginFactory(
     private val appContext: Context,
-    private val writerMethodChannel: fr9,
-    private val apiMethodChannel: fr9,
+    private val writerMethodChannel: MethodChannel,
+    private val apiMethodChannel: MethodChannel,
 ) {
     /** SDK logger writing through [pluginLogWriter]. */
     val logger by lazy { LocationSdkFactory.createLogger(pluginLogWriter) }
@@ -139,13 +138,13 @@ internal class LocationSdkPluginFactory(
     val pluginConfigMapper by lazy { PluginConfigMapper(gson) }
 
     /** IO thread scheduler */
-    val ioScheduler: kad by lazy { Schedulers.io() }
+    val ioScheduler: Scheduler by lazy { Schedulers.io() }
 
     /** UI/Main thread scheduler */
-    val uiScheduler: kad by lazy { AndroidSchedulers.mainThread() }
+    val uiScheduler: Scheduler by lazy { AndroidSchedulers.mainThread() }
 
     /** Computation thread scheduler */
-    val computationScheduler: kad by lazy { Schedulers.computation() }
+    val computationScheduler: Scheduler by lazy { Schedulers.computation() }
 
     /**
      * This holder, inputConfigProvider and speedTrackingConfigProvider are passed as the same
@@ -306,8 +305,8 @@ internal class LocationSdkPluginFactory(
             ).create()
     }
 
-    /** [vla] — HTTP client for LBS requests. */
-    private val lbsHttpClient: Lazy<vla> = lazy {
+    /** [OkHttpClient] — HTTP client for LBS requests. */
+    private val lbsHttpClient: Lazy<OkHttpClient> = lazy {
         // The builder is given HTTP/2 and then HTTP/1.1 as protocols, plus durations of 30, 30 and
         // 10 seconds. The Lazy is handed to YandexLbsApiImpl, so the client is only built when
         // that API reads it.

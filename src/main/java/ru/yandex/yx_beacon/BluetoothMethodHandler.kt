@@ -9,15 +9,15 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
-import androidx.core.content.ContextCompat as ColorUtils
-import io.flutter.plugin.common.MethodChannel as DiffList
+import androidx.core.content.ContextCompat
+import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.MethodCall
 
 class BluetoothMethodHandler(
     private val context: Context,
     private val bluetoothAdapter: BluetoothAdapter?
-) : DiffList.MethodCallHandler {
-    override fun onMethodCall(call: MethodCall, result: DiffList.Result) {
+) : MethodChannel.MethodCallHandler {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
             "isSupported" -> result.success(BluetoothSupport.isSupported(context))
             "isBluetoothEnabled" -> result.success(
@@ -40,7 +40,7 @@ class BluetoothMethodHandler(
                     action = Settings.ACTION_BLUETOOTH_SETTINGS
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }.also { setting ->
-                    ColorUtils.startActivity(context, setting, null)
+                    ContextCompat.startActivity(context, setting, null)
                     // The reply is null once the start request has been made.
                     result.success(null)
                 }

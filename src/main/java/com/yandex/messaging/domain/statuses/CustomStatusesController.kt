@@ -12,7 +12,7 @@ import com.yandex.messaging.core.net.entities.UserStatusPresetBucket
 import com.yandex.messaging.internal.storage.MessengerStorageFacade
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.Job as q
+import kotlinx.coroutines.Job
 import unnamed.FeatureProvider
 import unnamed.SharedDeferredFactory
 import unnamed.StatusFeature
@@ -29,7 +29,7 @@ class CustomStatusesController(
      * For example, with [A, B, C, D, E], adding F saves [F, A, B, C, D], while adding C again
      * saves [C, A, B, D, E].
      */
-    fun addPreset(newPreset: CustomStatusPreset): q {
+    fun addPreset(newPreset: CustomStatusPreset): Job {
         customStatusLogger.log("try to add new custom status preset $newPreset")
         val bucket = customStatusRepository.getPresets().toMutableList()
         val existingPreset = customStatusRepository.getPresets().find { it.statusText == newPreset.statusText }
@@ -39,7 +39,7 @@ class CustomStatusesController(
         return customStatusRepository.savePresets(bucket.take(5))
     }
 
-    fun editPreset(presetForEdit: CustomStatusPreset, newPreset: CustomStatusPreset): q {
+    fun editPreset(presetForEdit: CustomStatusPreset, newPreset: CustomStatusPreset): Job {
         customStatusLogger.log("try to edit custom status preset $presetForEdit => $newPreset")
         val bucket = customStatusRepository.getPresets().toMutableList()
         // if after editing preset became equal with another one - remove old (with which compared)
@@ -100,7 +100,7 @@ class CustomStatusesController(
         customStatusRepository.savePresets(bucket)
     }
 
-    fun removePreset(customStatus: StatusText): q {
+    fun removePreset(customStatus: StatusText): Job {
         customStatusLogger.log("try to remove preset with custom status = $customStatus")
         val bucket = customStatusRepository.getPresets().toMutableList()
         val removed = bucket.removeIf { it.statusText == customStatus }

@@ -17,20 +17,19 @@ import ru.yandex.taxi.locationsdk.spoofing_detector.detectors.service.SpoofingRe
 import ru.yandex.taxi.locationsdk.spoofing_detector.detectors.service.json_model.SpoofingRegionRequestModel
 import ru.yandex.taxi.locationsdk.spoofing_detector.detectors.service.json_model.SpoofingRegionResponseModel
 
-import io.flutter.plugin.common.MethodChannel as DiffList
+import io.flutter.plugin.common.MethodChannel
 import unnamed.SdkLogger
 import unnamed.asMap
 import unnamed.MethodChannelCalls
-import io.reactivex.Scheduler as kad
+import io.reactivex.Scheduler
 import unnamed.orNull
 import unnamed.toRequestModel
-import io.reactivex.Single as vvd
 import io.reactivex.Single
 
 class SpoofingApi(
-    private val apiMethodChannel: DiffList,
-    private val uiScheduler: kad,
-    private val computationScheduler: kad,
+    private val apiMethodChannel: MethodChannel,
+    private val uiScheduler: Scheduler,
+    private val computationScheduler: Scheduler,
     private val log: SdkLogger,
 ) : SpoofingRegionsService {
 
@@ -47,7 +46,7 @@ class SpoofingApi(
 
     override fun requestSpoofingRegions(
         request: SpoofingRegionsRequest,
-    ): vvd<SpoofingRegionsResult> = Single.fromCallable { requestAdapter.toJson(request.toRequestModel()) }
+    ): Single<SpoofingRegionsResult> = Single.fromCallable { requestAdapter.toJson(request.toRequestModel()) }
         .subscribeOn(computationScheduler)
         .flatMap {
             MethodChannelCalls.invokeMethod(apiMethodChannel, "requestSpoofingRegions", it)

@@ -9,11 +9,11 @@ import unnamed.ElmCommandResult
 import unnamed.ElmRequest
 import unnamed.ResultOrError
 import io.reactivex.Observable as ObservableStream
-import io.reactivex.Single as SingleSource
+import io.reactivex.Single
 
 interface AsyncElmTerminal {
-    fun <T> sendRequest(request: ElmRequest<T>): SingleSource<ElmCommandResult<T>>
-    fun requestCommands(requests: List<ElmRequest<*>>): SingleSource<ResultOrError>
+    fun <T> sendRequest(request: ElmRequest<T>): Single<ElmCommandResult<T>>
+    fun requestCommands(requests: List<ElmRequest<*>>): Single<ResultOrError>
     fun <T> pollCommand(
         request: ElmRequest<T>,
         periodMillis: Long,

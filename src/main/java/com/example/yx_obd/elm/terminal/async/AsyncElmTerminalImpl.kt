@@ -16,17 +16,17 @@ import unnamed.SyncElmTerminal
 import io.reactivex.Flowable as FlowableStream
 import io.reactivex.Observable as ObservableStream
 import io.reactivex.Scheduler as TaskScheduler
-import io.reactivex.Single as SingleSource
+import io.reactivex.Single
 
 internal class AsyncElmTerminalImpl(
     private val syncElmTerminal: SyncElmTerminal,
     private val ioScheduler: TaskScheduler,
     private val computationScheduler: TaskScheduler
 ) : AsyncElmTerminal {
-    override fun <T> sendRequest(request: ElmRequest<T>): SingleSource<ElmCommandResult<T>> {
+    override fun <T> sendRequest(request: ElmRequest<T>): Single<ElmCommandResult<T>> {
         // The blocking call runs only on subscription. A late response is replaced by a Timeout
         // result with no cause, so subscribers never see a timeout exception.
-        val elmCommandResult : SingleSource<ElmCommandResult<T>> = SingleSource.fromCallable {
+        val elmCommandResult : Single<ElmCommandResult<T>> = Single.fromCallable {
             syncElmTerminal.sendRequest(request)
         }
             .subscribeOn(ioScheduler)
@@ -35,12 +35,12 @@ internal class AsyncElmTerminalImpl(
                 request.timeouts.hardTimeoutMillis,
                 TimeUnit.MILLISECONDS,
                 computationScheduler,
-                SingleSource.just(ElmCommandResult.Error.Timeout(null, "elm_request/timeout/hard"))
+                Single.just(ElmCommandResult.Error.Timeout(null, "elm_request/timeout/hard"))
             )
         return elmCommandResult
     }
 
-    override fun requestCommands(requests: List<ElmRequest<*>>): SingleSource<ResultOrError> {
+    override fun requestCommands(requests: List<ElmRequest<*>>): Single<ResultOrError> {
         // concatMapSingle subscribes to the next request only after the previous result arrives,
         // so commands reach the device in list order.
         val flowable = ObservableStream.fromIterable(requests)

@@ -10,12 +10,12 @@ import io.reactivex.rxkotlin.subscribeBy
 import unnamed.ElmCommandResult
 import unnamed.ResultOrError
 import io.reactivex.Observable as ObservableStream
-import io.reactivex.Single as SingleSource
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable as SubscriptionHandle
 
 object AsyncElmTerminalRxUtils {
     fun <T> subscribeElmCommandResult(
-        source: SingleSource<ElmCommandResult<T>>,
+        source: Single<ElmCommandResult<T>>,
         onSuccess: (ElmCommandResult.Success<out T>) -> Unit,
         onFailure: (ElmCommandResult.Error) -> Unit,
         onThrowable: (Throwable) -> Unit
@@ -52,7 +52,7 @@ object AsyncElmTerminalRxUtils {
     }
 
     fun subscribeElmCommands(
-        source: SingleSource<ResultOrError>,
+        source: Single<ResultOrError>,
         onSuccess: (ResultOrError.Success) -> Unit,
         onFailure: (ResultOrError.Failure) -> Unit,
         onThrowable: (Throwable) -> Unit

@@ -12,19 +12,19 @@ import java.util.concurrent.atomic.AtomicInteger
 import unnamed.ExponentialDelayProvider
 import unnamed.SingleRepeater
 import io.reactivex.Flowable
-import io.reactivex.Scheduler as kad
-import io.reactivex.Single as vvd
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 /**
  * A null repeatLimit means no cap. With repeatLimit 3, the checks at attempts 1, 2 and 3 pass and
  * the check at 4 fails, so there are at most three repeats.
  */
-fun <T> vvd<T>.repeatWithCondition(
-    scheduler: kad,
+fun <T> Single<T>.repeatWithCondition(
+    scheduler: Scheduler,
     repeatCondition: (T) -> Boolean,
     delayProvider: (T, Int) -> Long,
     repeatLimit: Int?,
-): vvd<T> = repeat(
+): Single<T> = repeat(
     scheduler,
     { data, attemptNumber ->
         (repeatLimit == null || repeatLimit >= attemptNumber) &&
@@ -35,12 +35,12 @@ fun <T> vvd<T>.repeatWithCondition(
 
 // Resubscribes while repeatCondition holds, waiting delayProvider milliseconds before each
 // new attempt; attempts are counted from 1.
-fun <T> vvd<T>.repeat(
-    scheduler: kad,
+fun <T> Single<T>.repeat(
+    scheduler: Scheduler,
     repeatCondition: (T, Int) -> Boolean,
     delayProvider: (T, Int) -> Long,
-): vvd<T> {
-    return vvd.defer {
+): Single<T> {
+    return Single.defer {
         // Created once per subscription and shared by the condition and the delay step. The condition
         // reads the number, and the delay step then reads and advances it.
         val attempts = AtomicInteger(1)
@@ -59,31 +59,31 @@ fun <T> vvd<T>.repeat(
 /**
  * Every non-Success result, including each Failure subtype, counts as a reason to repeat.
  */
-fun <T> vvd<ApiResult<T>>.repeatOnFailureExp(
-    scheduler: kad,
+fun <T> Single<ApiResult<T>>.repeatOnFailureExp(
+    scheduler: Scheduler,
     initialDelayMs: Long,
     delayMultiplier: Float,
     repeatLimit: Int?,
-): vvd<ApiResult<T>> = repeatWithCondition(
+): Single<ApiResult<T>> = repeatWithCondition(
     scheduler,
     { it !is ApiResult.Success<T> },
     ExponentialDelayProvider(initialDelayMs, delayMultiplier),
     repeatLimit
 )
 
-fun <T> vvd<ApiResult<T>>.repeatOnFailureExpInfDefaults(
-    scheduler: kad
-): vvd<T> = repeatOnFailureExpInf(scheduler)
+fun <T> Single<ApiResult<T>>.repeatOnFailureExpInfDefaults(
+    scheduler: Scheduler
+): Single<T> = repeatOnFailureExpInf(scheduler)
 
 /**
  * With no limit, repeating stops only on a Success, whose data is then cast out. By default delays
  * start at 1000 ms with a multiplier of 2.
  */
-fun <T> vvd<ApiResult<T>>.repeatOnFailureExpInf(
-    scheduler: kad,
+fun <T> Single<ApiResult<T>>.repeatOnFailureExpInf(
+    scheduler: Scheduler,
     initialDelayMs: Long = 1000L,
     delayMultiplier: Float = 2f,
-): vvd<T> = repeatOnFailureExp(
+): Single<T> = repeatOnFailureExp(
     scheduler,
     initialDelayMs,
     delayMultiplier,

@@ -13,22 +13,21 @@ import ru.yandex.taxi.common.optional.Optional
 import ru.brarinor.flutter_location_sdk.controller.lbs.model.LbsBatchResponseApiModel
 import unnamed.BatchInput
 import unnamed.BatchOutput
-import io.flutter.plugin.common.MethodChannel as DiffList
+import io.flutter.plugin.common.MethodChannel
 import unnamed.LbsApi
 import unnamed.LbsBatchMapper
 import unnamed.LbsResponseMapper
 import unnamed.MethodChannelCalls
 import unnamed.Optionals
 import unnamed.SdkLogger
-import io.reactivex.Scheduler as kad
-import io.reactivex.Single as vvd
+import io.reactivex.Scheduler
 import io.reactivex.Single
 
 internal class FlutterYandexLbsApiImpl(
-    private val apiMethodChannel: DiffList,
+    private val apiMethodChannel: MethodChannel,
     private val lazyGson: Lazy<Gson>,
-    private val uiScheduler: kad,
-    private val computationScheduler: kad,
+    private val uiScheduler: Scheduler,
+    private val computationScheduler: Scheduler,
     private val log: SdkLogger
 ) : LbsApi {
 
@@ -39,7 +38,7 @@ internal class FlutterYandexLbsApiImpl(
     private val gson: Gson
         get() = lazyGson.value
 
-    override fun bulkFetchLbs(data: Map<String, BatchInput>): vvd<Map<String, BatchOutput>> {
+    override fun bulkFetchLbs(data: Map<String, BatchInput>): Single<Map<String, BatchOutput>> {
         return Single.fromCallable { buildRequestJson(data) }
             .subscribeOn(computationScheduler)
             .flatMap { requestJson ->

@@ -11,26 +11,25 @@ import ru.yandex.taxi.common.optional.Optional
 import unnamed.BatchInput
 import unnamed.BatchOutput
 import unnamed.ConfigProvider
-import io.flutter.plugin.common.MethodChannel as DiffList
+import io.flutter.plugin.common.MethodChannel
 import okhttp3.OkHttpClient as HttpClient
 import unnamed.LbsApi
 import unnamed.LbsBatchRepository
 import unnamed.Optionals
 import unnamed.RequestConfig
 import unnamed.SdkLogger
-import io.reactivex.Scheduler as kad
-import io.reactivex.Single as vvd
+import io.reactivex.Scheduler
 import io.reactivex.Single
 
 internal class YandexLbsApiImpl(
-    private val apiMethodChannel: DiffList,
+    private val apiMethodChannel: MethodChannel,
     private val configProvider: ConfigProvider<RequestConfig>,
     private val log: SdkLogger,
     private val gson: Lazy<Gson>,
     private val client: Lazy<HttpClient>,
-    private val uiScheduler: kad,
-    private val computationScheduler: kad,
-    private val ioScheduler: kad,
+    private val uiScheduler: Scheduler,
+    private val computationScheduler: Scheduler,
+    private val ioScheduler: Scheduler,
 ) : LbsApi {
 
     /**
@@ -54,7 +53,7 @@ internal class YandexLbsApiImpl(
     }
 
     // The current config decides whether the batch goes through Flutter, the native client, or nowhere.
-    override fun bulkFetchLbs(data: Map<String, BatchInput>): vvd<Map<String, BatchOutput>> =
+    override fun bulkFetchLbs(data: Map<String, BatchInput>): Single<Map<String, BatchOutput>> =
         Single.fromCallable { fetchConfig() }
             .flatMap { config ->
                 when (val requestConfig = Optionals.orNull(config)) {

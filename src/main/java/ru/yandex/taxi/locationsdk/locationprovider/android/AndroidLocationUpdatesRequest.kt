@@ -9,7 +9,7 @@
 package ru.yandex.taxi.locationsdk.locationprovider.android
 
 import kotlin.time.DurationUnit
-import kotlin.time.Duration as mt4
+import kotlin.time.Duration
 import kotlin.time.toDuration
 
 /**
@@ -19,8 +19,8 @@ import kotlin.time.toDuration
 public data class AndroidLocationUpdatesRequest(
     public val providerType: AndroidLocationProviderType,
 
-    public val interval: mt4? = null,
-    public val minInterval: mt4? = null,
+    public val interval: Duration? = null,
+    public val minInterval: Duration? = null,
     public val minDistanceM: Float = 0.0f,
     public val quality: Quality = Quality.BALANCED_POWER_ACCURACY,
     public val fusedProviderPreferenceOrder: List<AndroidFusedLocationProviderType>? = null,
@@ -46,14 +46,14 @@ public data class AndroidLocationUpdatesRequest(
      * Holds the raw timeout and delay. The capped value is derived on each read and is not stored.
      */
     public class RestartOnTimeout(
-        timeout: mt4,
-        delay: mt4
+        timeout: Duration,
+        delay: Duration
     ) {
-        public val timeout: mt4 = timeout
-        public val delay: mt4 = delay
+        public val timeout: Duration = timeout
+        public val delay: Duration = delay
 
         // Timeout capped at 10 seconds.
-        public val effectiveTimeout: mt4
+        public val effectiveTimeout: Duration
             get() = timeout.coerceAtMost(10.toDuration(DurationUnit.SECONDS))
         /**
          * Only timeout and delay are compared; effectiveTimeout is left out because it is derived.
@@ -91,13 +91,13 @@ public data class AndroidLocationUpdatesRequest(
      */
     public class DiscardConfig(
         allowMock: Boolean = false,
-        maxRealtimeAge: mt4? = null,
-        maxRealtimeAheadOfTime: mt4? = null,
+        maxRealtimeAge: Duration? = null,
+        maxRealtimeAheadOfTime: Duration? = null,
         logParams: LogParams? = null
     ) {
         public val allowMock: Boolean = allowMock
-        public val maxRealtimeAge: mt4? = maxRealtimeAge
-        public val maxRealtimeAheadOfTime: mt4? = maxRealtimeAheadOfTime
+        public val maxRealtimeAge: Duration? = maxRealtimeAge
+        public val maxRealtimeAheadOfTime: Duration? = maxRealtimeAheadOfTime
         public val logParams: LogParams? = logParams
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -136,10 +136,10 @@ public data class AndroidLocationUpdatesRequest(
          * into these values.
          */
         public class LogParams(
-            interval: mt4,
+            interval: Duration,
             maxExamplesByReason: Int
         ) {
-            public val interval: mt4 = interval
+            public val interval: Duration = interval
             public val maxExamplesByReason: Int = maxExamplesByReason
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
@@ -168,8 +168,8 @@ public data class AndroidLocationUpdatesRequest(
      * interval are null.
      */
     public companion object {
-        public val defaultInterval: mt4 = 1.toDuration(DurationUnit.SECONDS)
-        public val defaultMinInterval: mt4 = 1.toDuration(DurationUnit.SECONDS)
+        public val defaultInterval: Duration = 1.toDuration(DurationUnit.SECONDS)
+        public val defaultMinInterval: Duration = 1.toDuration(DurationUnit.SECONDS)
         public val defaultFusedProviders: List<AndroidFusedLocationProviderType> = listOf(
             AndroidFusedLocationProviderType.MobileServicesClient.Google,
             AndroidFusedLocationProviderType.MobileServicesClient.Huawei,

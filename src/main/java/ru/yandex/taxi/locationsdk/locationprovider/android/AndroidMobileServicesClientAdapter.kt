@@ -1,23 +1,23 @@
 /*
  * Defines the contract for a mobile-services location client: an availability check and a
- * requestLocation call that returns dw5<Location> for a Request. Request is the resolved form
+ * requestLocation call that returns Flow<Location> for a Request. Request is the resolved form
  * built from AndroidLocationUpdatesRequest. Its interval is never null, because the mapping has
  * already filled the default, while minInterval may stay unset.
  */
 package ru.yandex.taxi.locationsdk.locationprovider.android
 
 import android.location.Location
-import kotlinx.coroutines.flow.Flow as dw5
-import kotlin.time.Duration as mt4
+import kotlinx.coroutines.flow.Flow
+import kotlin.time.Duration
 
 interface AndroidMobileServicesClientAdapter {
-    fun requestLocation(request: Request): dw5<Location>
+    fun requestLocation(request: Request): Flow<Location>
 
     fun isAvailable(): Boolean
 
     class Request(
-        val interval: mt4,
-        val minInterval: mt4?,
+        val interval: Duration,
+        val minInterval: Duration?,
         val minDistanceM: Float,
         val priority: Priority
     ) {

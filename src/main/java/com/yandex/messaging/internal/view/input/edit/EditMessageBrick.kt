@@ -55,7 +55,7 @@ import unnamed.MesixListener
 import unnamed.RichTextParser
 import unnamed.SubscriptionDelegate
 import unnamed.ViewShownLogger
-import javax.inject.Provider as a1c
+import javax.inject.Provider
 
 class EditMessageBrick(
     activity: Activity,
@@ -66,7 +66,7 @@ class EditMessageBrick(
     spannableMessageObservable: SpannableMessageObservable,
     inputSpanCreator: InputSpanCreator,
     sharedPreferences: SharedPreferences,
-    emojiPanelFactory: a1c<EmojiPanel>,
+    emojiPanelFactory: Provider<EmojiPanel>,
     viewShownLogger: ViewShownLogger,
     private val draftController: DraftController,
     private val imageManager: ImageManager,

@@ -18,7 +18,7 @@ import com.yandex.passport.internal.ui.social.SocialState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import com.yandex.passport.internal.ui.base.BaseViewModel as g7g
+import com.yandex.passport.internal.ui.base.BaseViewModel
 
 /**
  * Base view model for social authorization; exposes the resulting [SocialState] as a [StateFlow].
@@ -34,7 +34,7 @@ abstract class SocialViewModel<SocialMode>(
      */
     val socialMode: SocialMode,
     val socialReporter: SocialReporter
-) : g7g() {
+) : BaseViewModel() {
     companion object
 
     private val domikHolder = DomikHolder()

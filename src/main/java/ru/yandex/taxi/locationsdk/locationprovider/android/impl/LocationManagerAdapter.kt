@@ -1,9 +1,9 @@
 /*
  * Turns LocationManager location updates into a cold Kotlin Flow. Extension functions convert the
  * request settings: the provider type becomes a provider name string, and the adapter's Request
- * becomes an em8 built from its interval, restartOnTimeout, quality, minimum distance and an
- * optional minimal interval. requestLocationUpdates registers an xk8 listener through dl8.g when the flow is
- * collected and unregisters it through dl8.f when collection ends. Success and failure of each
+ * becomes a LocationRequestCompat built from its interval, restartOnTimeout, quality, minimum distance and an
+ * optional minimal interval. requestLocationUpdates registers a LocationListenerCompat through LocationManagerCompat.requestLocationUpdates when the flow is
+ * collected and unregisters it through removeUpdates when collection ends. Success and failure of each
  * step are reported through caller-supplied callbacks.
  */
 package ru.yandex.taxi.locationsdk.locationprovider.android.impl
@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.callbackFlow
 import ru.yandex.taxi.locationsdk.locationprovider.android.AndroidLocationProviderType
 import ru.yandex.taxi.locationsdk.locationprovider.android.AndroidLocationUpdatesRequest
 import androidx.core.location.LocationManagerCompat
-import androidx.core.location.LocationRequestCompat as em8
 import androidx.core.location.LocationRequestCompat
 import androidx.core.location.LocationListenerCompat
 import unnamed.SdkLogger
@@ -38,9 +37,9 @@ private fun AndroidLocationProviderType.asLocationManagerProviderName(): String 
 }
 
 /**
- * Convert it to [em8] to use it as request parameter in [requestLocationUpdates].
+ * Convert it to [LocationRequestCompat] to use it as request parameter in [requestLocationUpdates].
  */
-private fun LocationManagerAdapter.Request.asLocationRequestCompat(): em8 {
+private fun LocationManagerAdapter.Request.asLocationRequestCompat(): LocationRequestCompat {
     // A missing interval becomes Long.MAX_VALUE, and an interval of 5 seconds becomes 5000.
     val durationInMillis = interval?.inWholeMilliseconds ?: Long.MAX_VALUE
     return LocationRequestCompat.Builder(durationInMillis)
@@ -56,7 +55,7 @@ private fun LocationManagerAdapter.Request.asLocationRequestCompat(): em8 {
             } else {
                 defaultMinInterval
             }
-            // When both defaults are null, d is never called.
+            // When both defaults are null, setMinUpdateIntervalMillis is never called.
             if (minInterval != null) {
                 setMinUpdateIntervalMillis(minInterval.inWholeMilliseconds)
             }
@@ -65,7 +64,7 @@ private fun LocationManagerAdapter.Request.asLocationRequestCompat(): em8 {
 }
 
 /**
- * Convert [LocationManagerAdapter.Request.quality] to [Int] to use in [em8]'s Builder.
+ * Convert [LocationManagerAdapter.Request.quality] to [Int] to use in [LocationRequestCompat]'s Builder.
  */
 private fun LocationManagerAdapter.Request.Quality.asLocationRequestCompatQuality(): Int {
     // The when is exhaustive, so adding a Quality value requires a matching code here.
@@ -91,7 +90,7 @@ private fun LocationManagerAdapter.Request.Quality.asLocationRequestCompatQualit
 @Throws(SecurityException::class)
 private fun LocationManager.requestLocationUpdates(
     provider: String,
-    request: em8,
+    request: LocationRequestCompat,
     executor: Executor,
     onLocationUpdatesRequested: () -> Unit,
     onLocationUpdatesRemoved: () -> Unit,
@@ -102,7 +101,7 @@ private fun LocationManager.requestLocationUpdates(
     // Each location the listener receives is sent with trySendBlocking, so the executor thread
     // waits while the channel buffer is full instead of dropping updates.
     val listener = LocationListenerCompat(this::trySendBlocking)
-    // onLocationUpdatesRequested runs only if dl8.g returns normally, and an exception from either
+    // onLocationUpdatesRequested runs only if requestLocationUpdates returns normally, and an exception from either
     // call goes to the failure handler.
     runCatching {
         LocationManagerCompat.requestLocationUpdates(manager, provider, request, executor, listener)
