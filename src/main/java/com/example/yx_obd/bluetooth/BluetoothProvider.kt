@@ -7,7 +7,7 @@ package com.example.yx_obd.bluetooth
 
 import android.bluetooth.BluetoothDevice
 import io.reactivex.Observable
-import io.reactivex.Single as SingleSource
+import io.reactivex.Single
 import unnamed.BluetoothConnection
 
 interface BluetoothProvider {
@@ -16,21 +16,21 @@ interface BluetoothProvider {
 
     fun observeConnectionProblems(address: String): Observable<ConnectionProblem>
 
-    fun connect(address: String): SingleSource<BluetoothConnection>
+    fun connect(address: String): Single<BluetoothConnection>
 
     fun observeDiscoveredDevices(): Observable<BluetoothDevice>
 
     fun observeBondStateChanges(): Observable<BluetoothDevice>
 
-    fun isDiscovering2(): Boolean
+    fun isDiscovering(): Boolean
 
-    fun cancelDiscovery2(): Boolean
+    fun cancelDiscovery(): Boolean
 
-    fun startDiscovery2(): Boolean
+    fun startDiscovery(): Boolean
 
-    fun isEnabled2(): Boolean
+    fun isEnabled(): Boolean
 
-    fun getBondedDevices2(): Set<BluetoothDevice>
+    fun getBondedDevices(): Set<BluetoothDevice>
 
     fun observeIsDiscovering(): Observable<Boolean>
 

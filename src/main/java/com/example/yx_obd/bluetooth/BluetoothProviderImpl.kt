@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import ru.yandex.taxi.common.optional.filterPresent
 import com.example.yx_obd.plugin.SchedulerProvider as AppSchedulers
 import io.reactivex.Observable
-import io.reactivex.Single as SingleSource
+import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import unnamed.BluetoothConnection
 import unnamed.BluetoothSocketConnection
@@ -64,17 +64,17 @@ class BluetoothProviderImpl(
             arrayOf(BluetoothDevice.ACTION_BOND_STATE_CHANGED),
             true
         ).map { intent ->
-            (intent as Intent).getParcelableExtra(
+            intent.getParcelableExtra(
                 BluetoothDevice.EXTRA_DEVICE
             ) as BluetoothDevice?
         }
     }
 
-    override fun connect(address: String): SingleSource<BluetoothConnection> {
+    override fun connect(address: String): Single<BluetoothConnection> {
         // getRemoteDevice runs inside fromCallable, so a malformed address becomes an error of the
         // returned Single instead of a throw at call time. Subscribing and disposing both happen
         // on the io scheduler, because the socket connect further down blocks.
-        return SingleSource.fromCallable { adapter.getRemoteDevice(address) }
+        return Single.fromCallable { adapter.getRemoteDevice(address) }
             .flatMap { device ->
                 createConnectObservable(device, true)
             }
@@ -95,28 +95,28 @@ class BluetoothProviderImpl(
             true
         )
             .map { intent ->
-                (intent as Intent).action == BluetoothAdapter.ACTION_DISCOVERY_STARTED
+                intent.action == BluetoothAdapter.ACTION_DISCOVERY_STARTED
             }.distinctUntilChanged()
 
     }
 
-    override fun isEnabled2() = adapter.isEnabled
+    override fun isEnabled() = adapter.isEnabled
 
     @SuppressLint("MissingPermission")
-    override fun cancelDiscovery2() = adapter.cancelDiscovery()
+    override fun cancelDiscovery() = adapter.cancelDiscovery()
 
     @SuppressLint("MissingPermission")
-    override fun getBondedDevices2(): Set<BluetoothDevice> {
+    override fun getBondedDevices(): Set<BluetoothDevice> {
         // A null result from the adapter is turned into an empty set, so callers never receive
         // null.
         return adapter.bondedDevices ?: emptySet()
     }
 
     @SuppressLint("MissingPermission")
-    override fun isDiscovering2() = adapter.isDiscovering
+    override fun isDiscovering() = adapter.isDiscovering
 
     @SuppressLint("MissingPermission")
-    override fun startDiscovery2() = adapter.startDiscovery()
+    override fun startDiscovery() = adapter.startDiscovery()
 
     override fun hasPermissions(): Boolean {
         return hasConnectPermission() && hasScanPermission()
@@ -147,7 +147,7 @@ class BluetoothProviderImpl(
 
     override fun observeDiscoveredDevices(): Observable<BluetoothDevice> {
         return BroadcastObservables.observe(appContext, arrayOf(BluetoothDevice.ACTION_FOUND), true)
-            .map { intent -> Optionals.ofNullable((intent as Intent).getParcelableExtra(BluetoothDevice.EXTRA_DEVICE) as BluetoothDevice?) }
+            .map { intent -> Optionals.ofNullable(intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE) as BluetoothDevice?) }
             .filterPresent()
     }
 
@@ -168,7 +168,7 @@ class BluetoothProviderImpl(
     private fun createConnectObservable(
         device: BluetoothDevice,
         secure: Boolean
-    ): SingleSource<BluetoothConnection> {
+    ): Single<BluetoothConnection> {
 
         // This is called from connect's flatMap, so it runs on the io scheduler just before the
         // Single below is subscribed.
@@ -176,7 +176,7 @@ class BluetoothProviderImpl(
 
         // Each failure ends the Single with a BluetoothConnectionException whose message names the
         // step that failed: socket creation, reflection lookup or reflection connect.
-        return SingleSource.create { emitter: SingleEmitter<BluetoothConnection> ->
+        return Single.create { emitter: SingleEmitter<BluetoothConnection> ->
             val socket: BluetoothSocketConnection?
             try {
                 socket = createNativeSocket(device, secure)

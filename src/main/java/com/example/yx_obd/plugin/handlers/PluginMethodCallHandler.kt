@@ -80,7 +80,7 @@ internal class PluginMethodCallHandler(
         if (!bluetoothProvider.hasPermissions()) {
             PluginReplies.isDiscoveringDevices(result, "Bluetooth permission not granted")
         } else {
-            result.success(bluetoothProvider.isDiscovering2())
+            result.success(bluetoothProvider.isDiscovering())
         }
     }
 
@@ -91,10 +91,10 @@ internal class PluginMethodCallHandler(
     private fun requestBondedDevices(result: MethodChannel.Result) {
         if (!bluetoothProvider.hasPermissions()) {
             PluginReplies.requestBondedDevices(result, "Bluetooth permission not granted")
-        } else if (!bluetoothProvider.isEnabled2()) {
+        } else if (!bluetoothProvider.isEnabled()) {
             PluginReplies.requestBondedDevices(result, "Bluetooth disabled")
         } else {
-            val devices = PluginMappers.toDeviceMaps(bluetoothProvider.getBondedDevices2())
+            val devices = PluginMappers.toDeviceMaps(bluetoothProvider.getBondedDevices())
             result.success(devices)
         }
     }
@@ -227,7 +227,7 @@ internal class PluginMethodCallHandler(
             val message = "Bluetooth permission not granted"
             PluginReplies.startDiscovery(result, message)
         } else {
-            result.success(bluetoothProvider.startDiscovery2())
+            result.success(bluetoothProvider.startDiscovery())
         }
     }
 
@@ -326,7 +326,7 @@ internal class PluginMethodCallHandler(
         if (!bluetoothProvider.hasPermissions()) {
             PluginReplies.cancelDiscovery(result, "Bluetooth permission not granted")
         } else {
-            result.success(bluetoothProvider.cancelDiscovery2())
+            result.success(bluetoothProvider.cancelDiscovery())
         }
     }
 
@@ -408,7 +408,7 @@ internal class PluginMethodCallHandler(
     private fun connectToBluetoothDevice(address: String, result: MethodChannel.Result) {
         if (!bluetoothProvider.hasPermissions()) {
             PluginReplies.connectToBluetoothDevice(result, address, "Bluetooth permission not granted")
-        } else if (!bluetoothProvider.isEnabled2()) {
+        } else if (!bluetoothProvider.isEnabled()) {
             PluginReplies.connectToBluetoothDevice(result, address, "Bluetooth disabled")
         } else {
             // Connecting is written before the attempt, so a failure moves straight from

@@ -358,7 +358,7 @@ class MapFlutterHandler(
                         // Any type string other than "satellite" falls back to the vector map.
                         val mapType =
                             if (request.type == "satellite") MapType.SATELLITE else MapType.VECTOR_MAP
-                        mapView.setMapType2(mapType)
+                        mapView.setMapType(mapType)
                     }
 
                     is SetCameraZoomEnabledCommand -> {

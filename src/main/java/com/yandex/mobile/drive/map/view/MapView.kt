@@ -74,7 +74,7 @@ class MapView(
         private set
 
     /**
-     * Starts as null, so the first setMapType2 call always reaches the map.
+     * Starts as null, so the first setMapType call always reaches the map.
      */
     private var mapType: MapType? = null
 
@@ -305,7 +305,7 @@ class MapView(
     /**
      * Update map type, regular or hybrid or others
      */
-    fun setMapType2(type: MapType) {
+    fun setMapType(type: MapType) {
         // Setting the type already applied does not touch the map.
         if (this.mapType == type) return
 
