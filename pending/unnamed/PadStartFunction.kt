@@ -19,7 +19,7 @@ object PadStartFunction : Function() {
     override val resultType = EvaluableType.STRING
 
     override fun c(
-        evaluationContext: g85,
+        evaluationContext: EvaluationContext,
         expressionContext: com.yandex.div.evaluable.a,
         args: List<Any>
     ): Any {

@@ -9,5 +9,5 @@ import com.yandex.div.evaluable.a
 abstract class EvaluableFunction(val resultType: EvaluableType) {
     abstract val name: String
 
-    abstract fun evaluate(evaluationContext: g85, expressionContext: a, args: List<Any>): Any
+    abstract fun evaluate(evaluationContext: EvaluationContext, expressionContext: a, args: List<Any>): Any
 }

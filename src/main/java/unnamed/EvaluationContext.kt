@@ -1,8 +1,6 @@
 /*
- * What an expression function is evaluated in (its callers also name it g85).
+ * What an expression function is evaluated in.
  */
 package unnamed
 
 open class EvaluationContext
-
-typealias g85 = EvaluationContext

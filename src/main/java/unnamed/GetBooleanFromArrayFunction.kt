@@ -16,7 +16,7 @@ object GetBooleanFromArrayFunction : EvaluableFunction(
     override val name: String = "getBooleanFromArray"
 
     override fun evaluate(
-        evaluationContext: g85,
+        evaluationContext: EvaluationContext,
         expressionContext: a,
         args: List<Any>,
     ): Any {
