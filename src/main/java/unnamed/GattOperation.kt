@@ -22,7 +22,7 @@ abstract class GattOperation(
         val target = gatt.getService(service)?.getCharacteristic(characteristic) ?: return false
         if (!write) return gatt.readCharacteristic(target)
         val value = data ?: ByteArray(0)
-        if (Build.VERSION.SDK_INT >= 33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             return gatt.writeCharacteristic(target, value, target.writeType) == BluetoothStatusCodes.SUCCESS
         target.value = value
         return gatt.writeCharacteristic(target)

@@ -14,6 +14,5 @@ import kotlinx.serialization.json.jsonPrimitive
 fun owc.readErrorMessage(): String {
     val responseBody = requireNotNull(a()).i()
     val json = jsonParser.decodeFromString<JsonElement>(responseBody)
-    val message = json.jsonObject["message"]?.jsonPrimitive?.content ?: "Empty message"
-    return message
+    return json.jsonObject["message"]?.jsonPrimitive?.content ?: "Empty message"
 }

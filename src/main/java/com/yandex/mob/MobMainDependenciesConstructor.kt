@@ -356,8 +356,7 @@ internal class MobMainDependenciesConstructor(
                     // getRunCount() returning null gives 10.
                     suspend override fun interval(value: Int?): Int? {
                         // Falls back to the stored value, then to 10.
-                        val intervalInSeconds = value ?: dataStorage.getRunCount() ?: 10
-                        return intervalInSeconds
+                        return value ?: dataStorage.getRunCount() ?: 10
                     }
                 },
                 scopeDelegate = scopeDelegate,

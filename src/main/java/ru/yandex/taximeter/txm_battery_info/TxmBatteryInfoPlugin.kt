@@ -73,8 +73,7 @@ class TxmBatteryInfoPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
 
   private fun readBatteryCapacity(): Int {
     // Remaining battery capacity as an integer percentage, straight from BatteryManager.
-    val value = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
-    return value
+    return batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
   }
 
   private fun readBatteryChangeModel(): Map<String, Any?>? {
@@ -106,8 +105,7 @@ class TxmBatteryInfoPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
 
   private fun readBatteryCurrentNow(): Int {
     // Instantaneous battery current in microamperes, as BatteryManager reports it.
-    val value = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW)
-    return value
+    return batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW)
   }
 
   private fun readFullBatteryInfo(): Map<String, Any?> {

@@ -124,11 +124,11 @@ class ContactInfoFragmentUi(activity: Activity, toolbarUi: ToolbarUi) : LayoutUi
         applyDimen(toolbarUi.container, R.dimen.toolbar_container_width)
         with(builder) {
             contents.invoke {
-                // The params are created as WRAP_CONTENT (-2) and then set to MATCH_PARENT (-1),
-                // so the contents span the full width and take the height left below the toolbar.
-                layoutParams = (builder.createLayoutParams(-2, -2) as LinearLayout.LayoutParams).apply {
-                    width = -1
-                    height = -1
+                // The params are created as WRAP_CONTENT and then set to MATCH_PARENT, so the
+                // contents span the full width and take the height left below the toolbar.
+                layoutParams = (builder.createLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) as LinearLayout.LayoutParams).apply {
+                    width = ViewGroup.LayoutParams.MATCH_PARENT
+                    height = ViewGroup.LayoutParams.MATCH_PARENT
                 }
             }
         }
