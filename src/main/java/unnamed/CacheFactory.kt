@@ -5,8 +5,8 @@
  */
 package unnamed
 
-import kotlin.reflect.KClass as TypeClass
-import kotlin.reflect.KType as TypeArgument
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
 import kotlinx.serialization.KSerializer
 import unnamed.ParametrizedCache as ParametrizedClassCache
 
@@ -18,7 +18,7 @@ private val hasClassValue = try {
     false
 }
 
-fun <T : Any> createCache(factory: (TypeClass<*>) -> KSerializer<T>): ClassCache<T> =
+fun <T : Any> createCache(factory: (KClass<*>) -> KSerializer<T>): ClassCache<T> =
     if (hasClassValue) {
         ClassValueCache(factory)
     } else {
@@ -26,7 +26,7 @@ fun <T : Any> createCache(factory: (TypeClass<*>) -> KSerializer<T>): ClassCache
     }
 
 fun <T : Any> createCacheWithParams(
-    factory: (TypeClass<Any>, List<TypeArgument>) -> KSerializer<T>
+    factory: (KClass<Any>, List<KType>) -> KSerializer<T>
 ): ParametrizedClassCache<T> =
     if (hasClassValue) {
         MemoizedCache<T>(factory)

@@ -3,14 +3,14 @@
  */
 package unnamed
 
-import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 object CoroutineUtils {
     @JvmStatic
     fun checkParallelism(parallelism: Int) = require(parallelism >= 1) { "Expected positive parallelism level, but got $parallelism" }
 
     @JvmStatic
-    fun withName(dispatcher: Dispatcher, name: String?) =
+    fun withName(dispatcher: CoroutineDispatcher, name: String?) =
         if (name != null) {
             NamedDispatcher(dispatcher, name)
         } else {

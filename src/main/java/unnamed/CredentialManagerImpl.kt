@@ -12,7 +12,7 @@ import android.content.Context
 import android.os.CancellationSignal
 import androidx.credentials.CreateCredentialRequest
 import androidx.credentials.CreateCredentialResponse
-import androidx.credentials.CredentialManagerCallback as CredentialCallback
+import androidx.credentials.CredentialManagerCallback
 import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetCredentialResponse
@@ -34,7 +34,7 @@ public class CredentialManagerImpl(private val context: Context) : CredentialMan
         request: GetCredentialRequest,
         cancellationSignal: CancellationSignal?,
         executor: Executor,
-        callback: CredentialCallback<GetCredentialResponse, GetCredentialException>
+        callback: CredentialManagerCallback<GetCredentialResponse, GetCredentialException>
     ) {
         // The finder is built from the context passed to this call, not from the one given to the
         // constructor.
@@ -65,7 +65,7 @@ public class CredentialManagerImpl(private val context: Context) : CredentialMan
         request: CreateCredentialRequest,
         signal: CancellationSignal?,
         executor: Executor,
-        callback: CredentialCallback<CreateCredentialResponse, CreateCredentialException>
+        callback: CredentialManagerCallback<CreateCredentialResponse, CreateCredentialException>
     ) {
         // Here the finder uses the constructor's context, while the provider call below still
         // receives the context argument.

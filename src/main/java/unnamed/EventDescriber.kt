@@ -3,9 +3,9 @@
  */
 package unnamed
 
-import kotlinx.serialization.SerialFormat as DataFormat
-import kotlinx.serialization.SerializationStrategy as ValueSerializer
+import kotlinx.serialization.SerialFormat
+import kotlinx.serialization.SerializationStrategy
 
-interface EventDescriber : DataFormat {
-    fun <T> describe(key: ValueSerializer<in T>, value: T): String
+interface EventDescriber : SerialFormat {
+    fun <T> describe(key: SerializationStrategy<in T>, value: T): String
 }

@@ -8,10 +8,10 @@ package unnamed
 import java.io.IOException
 
 import okhttp3.internal.connection.RealConnection
-import okhttp3.Request as HttpRequest
-import okhttp3.Response as HttpResponse
-import okio.Sink as BodySink
-import okio.Source as BodySource
+import okhttp3.Request
+import okhttp3.Response
+import okio.Sink
+import okio.Source
 
 interface ExchangeCodec {
 
@@ -19,12 +19,12 @@ interface ExchangeCodec {
 
     @Throws(IOException::class)
     fun createRequestBody(
-        request: HttpRequest,
+        request: Request,
         contentLength: Long,
-    ): BodySink
+    ): Sink
 
     @Throws(IOException::class)
-    fun writeRequestHeaders(request: HttpRequest)
+    fun writeRequestHeaders(request: Request)
 
     @Throws(IOException::class)
     fun flushRequest()
@@ -36,13 +36,13 @@ interface ExchangeCodec {
      * Returns a nullable builder, so callers must handle a null result.
      */
     @Throws(IOException::class)
-    fun readResponseHeaders(expectContinue: Boolean): HttpResponse.Builder?
+    fun readResponseHeaders(expectContinue: Boolean): Response.Builder?
 
     @Throws(IOException::class)
-    fun reportedContentLength(response: HttpResponse): Long
+    fun reportedContentLength(response: Response): Long
 
     @Throws(IOException::class)
-    fun openResponseBody(response: HttpResponse): BodySource
+    fun openResponseBody(response: Response): Source
 
     fun cancel()
 }

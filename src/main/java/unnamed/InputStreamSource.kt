@@ -6,11 +6,11 @@ package unnamed
 
 import java.io.IOException
 import java.io.InputStream
-import okio.Timeout as IoTimeout
+import okio.Timeout
 
 private open class InputStreamSource(
     private val input: InputStream,
-    private val timeout: IoTimeout,
+    private val timeout: Timeout,
 ) : ByteSource {
     override fun read(sink: SegmentedBuffer, byteCount: Long): Long {
         if (byteCount == 0L) return 0

@@ -13,8 +13,8 @@ import io.reactivex.Single
 import okhttp3.HttpUrl.Builder as HttpUrlBuilder
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.OkHttpClient as HttpClient
-import okhttp3.Request as HttpRequest
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import ru.brarinor.flutter_location_sdk.controller.lbs.model.LbsBatchRequestApiModel
 import ru.brarinor.flutter_location_sdk.controller.lbs.model.LbsBatchResponseApiModel
@@ -23,7 +23,7 @@ import ru.brarinor.flutter_location_sdk.controller.lbs.model.LbsBatchResponseApi
  * Fetches requested LBS batch data from backend
  */
 internal class LbsBatchRepository(
-    private val lazyOkHttpClient: Lazy<HttpClient>,
+    private val lazyOkHttpClient: Lazy<OkHttpClient>,
     private val lazyGson: Lazy<Gson>,
     private val sdkLogger: SdkLogger
 ) {
@@ -31,7 +31,7 @@ internal class LbsBatchRepository(
     private val gson: Gson
         get() = lazyGson.value
 
-    private val httpClient: HttpClient
+    private val httpClient: OkHttpClient
         get() = lazyOkHttpClient.value
 
     fun fetchBatch(data: Map<String, BatchInput>, config: RequestConfig.Config): Single<Map<String, BatchOutput>> {
@@ -58,7 +58,7 @@ internal class LbsBatchRepository(
             }
 
             try {
-                val request = HttpRequest.Builder()
+                val request = Request.Builder()
                     .url(httpUrl)
                     .headers(headers.toHeaders())
                     .post(requestBody)

@@ -4,13 +4,13 @@
  */
 package unnamed
 
-import kotlin.reflect.KClass as KotlinClassRef
-import kotlin.reflect.KType as TypeRef
-import kotlinx.serialization.KSerializer as Serializer
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlinx.serialization.KSerializer
 
-class MemoizedCache<T>(private val compute: (KotlinClassRef<Any>, List<TypeRef>) -> Serializer<T>) : ParametrizedCache<T> {
+class MemoizedCache<T>(private val compute: (KClass<Any>, List<KType>) -> KSerializer<T>) : ParametrizedCache<T> {
     private val cache = ClassValueCache<ResultCache<T>>()
-    override fun get(key: KotlinClassRef<Any>, types: List<TypeRef>): Result<Serializer<T>> {
+    override fun get(key: KClass<Any>, types: List<KType>): Result<KSerializer<T>> {
         val holder = cache.get(toJavaClass(key))
         val entry = holder.reference.get() ?: holder.getOrSet { ResultCache<T>() }
         val keys = types.map(::TypeRefKey)

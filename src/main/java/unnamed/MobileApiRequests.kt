@@ -8,19 +8,19 @@ import com.yandex.mob.api.model.e
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import okhttp3.Call as HttpCall
+import okhttp3.Call
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.HttpUrl
-import okhttp3.Request as HttpRequest
+import okhttp3.Request
 import okhttp3.RequestBody
-import okhttp3.Response as HttpResponse
+import okhttp3.Response
 
 internal fun e.buildGetRequest(
     path: String,
     queryParams: MobQueryParams,
     headers: ComposedHeaders,
-): HttpRequest =
-    HttpRequest.Builder()
+): Request =
+    Request.Builder()
         .get()
         .url(buildUrl(path, queryParams))
         .tag(RequestTag(requestTagOf(this)))
@@ -32,8 +32,8 @@ internal fun e.buildPostRequest(
     queryParams: MobQueryParams,
     headers: ComposedHeaders,
     body: RequestBody,
-): HttpRequest =
-    HttpRequest.Builder()
+): Request =
+    Request.Builder()
         .post(body)
         .url(buildUrl(path, queryParams))
         .tag(RequestTag(requestTagOf(this)))
@@ -57,7 +57,7 @@ private fun e.buildUrl(path: String, queryParams: MobQueryParams): HttpUrl =
  * execute() blocks the current thread; cancel() runs only if the coroutine is cancelled before the
  * response is delivered.
  */
-internal suspend fun HttpCall.executeAwait() : HttpResponse =
+internal suspend fun Call.executeAwait() : Response =
     suspendCancellableCoroutine { continuation ->
         continuation.resume(execute()) { _, _, _ -> cancel() }
     }

@@ -3,9 +3,9 @@
  */
 package unnamed
 
-import io.reactivex.Observable as ValueStream
+import io.reactivex.Observable
 
 interface StateSource {
     val currentState: ItemsSource?
-    fun observeStatus(): ValueStream<ItemsSource>
+    fun observeStatus(): Observable<ItemsSource>
 }

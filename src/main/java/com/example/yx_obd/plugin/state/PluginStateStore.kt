@@ -5,13 +5,13 @@
 package com.example.yx_obd.plugin.state
 
 import com.example.yx_obd.plugin.SchedulerProvider as AppSchedulers
-import io.reactivex.Observable as ObservableStream
-import io.reactivex.subjects.BehaviorSubject as ValueSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 internal class PluginStateStore(private val schedulers: AppSchedulers) {
-    private val stateSubject = ValueSubject.createDefault<PluginState>(PluginState.Idle)
+    private val stateSubject = BehaviorSubject.createDefault<PluginState>(PluginState.Idle)
 
-    fun observeState(): ObservableStream<PluginState> {
+    fun observeState(): Observable<PluginState> {
         return stateSubject.observeOn(schedulers.ui)
     }
 

@@ -8,7 +8,7 @@ package com.example.yx_obd.elm.terminal.async
 import unnamed.ElmCommandResult
 import unnamed.ElmRequest
 import unnamed.ResultOrError
-import io.reactivex.Observable as ObservableStream
+import io.reactivex.Observable
 import io.reactivex.Single
 
 interface AsyncElmTerminal {
@@ -19,7 +19,7 @@ interface AsyncElmTerminal {
         periodMillis: Long,
         resultFilter: ResultFilter<T>?,
         unfilteredResultListener: ResultListener<T>?
-    ): ObservableStream<ElmCommandResult<T>>
+    ): Observable<ElmCommandResult<T>>
 
     /**
      * Receives every polled result before filtering.

@@ -13,15 +13,15 @@ import unnamed.ElmCommandResult
 import unnamed.ElmRequest
 import unnamed.ResultOrError
 import unnamed.SyncElmTerminal
-import io.reactivex.Flowable as FlowableStream
-import io.reactivex.Observable as ObservableStream
-import io.reactivex.Scheduler as TaskScheduler
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 import io.reactivex.Single
 
 internal class AsyncElmTerminalImpl(
     private val syncElmTerminal: SyncElmTerminal,
-    private val ioScheduler: TaskScheduler,
-    private val computationScheduler: TaskScheduler
+    private val ioScheduler: Scheduler,
+    private val computationScheduler: Scheduler
 ) : AsyncElmTerminal {
     override fun <T> sendRequest(request: ElmRequest<T>): Single<ElmCommandResult<T>> {
         // The blocking call runs only on subscription. A late response is replaced by a Timeout
@@ -43,7 +43,7 @@ internal class AsyncElmTerminalImpl(
     override fun requestCommands(requests: List<ElmRequest<*>>): Single<ResultOrError> {
         // concatMapSingle subscribes to the next request only after the previous result arrives,
         // so commands reach the device in list order.
-        val flowable = ObservableStream.fromIterable(requests)
+        val flowable = Observable.fromIterable(requests)
             .concatMapSingle(
                 { sendRequest(it) },
                 1
@@ -63,10 +63,10 @@ internal class AsyncElmTerminalImpl(
         periodMillis: Long,
         resultFilter: AsyncElmTerminal.ResultFilter<T>?,
         unfilteredResultListener: AsyncElmTerminal.ResultListener<T>?
-    ): ObservableStream<ElmCommandResult<T>> {
+    ): Observable<ElmCommandResult<T>> {
         // Ticks that arrive while a request is still in flight are dropped, so slow responses
         // never queue up extra requests.
-        return FlowableStream.interval(periodMillis, TimeUnit.MILLISECONDS, computationScheduler)
+        return Flowable.interval(periodMillis, TimeUnit.MILLISECONDS, computationScheduler)
             .onBackpressureDrop()
             .concatMapSingle({ sendRequest(request) }, 1)
             .doOnNext {
@@ -101,13 +101,13 @@ internal class AsyncElmTerminalImpl(
     /**
      * The matching error is emitted first and then the stream completes.
      */
-    private fun <T> FlowableStream<ElmCommandResult<T>>.completeOnErrorResult() =
+    private fun <T> Flowable<ElmCommandResult<T>>.completeOnErrorResult() =
         takeUntil { it is ElmCommandResult.Error }
 
     /**
      * Same rule as the flowable variant, for observable streams.
      */
-    private fun <T> ObservableStream<ElmCommandResult<T>>.completeOnErrorResult() =
+    private fun <T> Observable<ElmCommandResult<T>>.completeOnErrorResult() =
         takeUntil { it is ElmCommandResult.Error }
 
     /**

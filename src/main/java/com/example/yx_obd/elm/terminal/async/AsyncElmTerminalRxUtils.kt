@@ -9,9 +9,9 @@ import io.reactivex.rxkotlin.subscribeBy
 
 import unnamed.ElmCommandResult
 import unnamed.ResultOrError
-import io.reactivex.Observable as ObservableStream
+import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.disposables.Disposable as SubscriptionHandle
+import io.reactivex.disposables.Disposable
 
 object AsyncElmTerminalRxUtils {
     fun <T> subscribeElmCommandResult(
@@ -19,7 +19,7 @@ object AsyncElmTerminalRxUtils {
         onSuccess: (ElmCommandResult.Success<out T>) -> Unit,
         onFailure: (ElmCommandResult.Error) -> Unit,
         onThrowable: (Throwable) -> Unit
-    ): SubscriptionHandle {
+    ): Disposable {
         // Exactly one of the three callbacks runs, once.
         return source.subscribeBy(
             onError = onThrowable,
@@ -33,11 +33,11 @@ object AsyncElmTerminalRxUtils {
     }
 
     fun <T> subscribeElmCommandResults(
-        source: ObservableStream<ElmCommandResult<T>>,
+        source: Observable<ElmCommandResult<T>>,
         onNextItem: (ElmCommandResult.Success<out T>) -> Unit,
         onFailure: (ElmCommandResult.Error) -> Unit,
         onThrowable: (Throwable) -> Unit
-    ) : SubscriptionHandle {
+    ) : Disposable {
         // Runs for each emission. An error result is normally the last item, because the
         // terminal's streams complete after one.
         return source.subscribeBy(
@@ -56,7 +56,7 @@ object AsyncElmTerminalRxUtils {
         onSuccess: (ResultOrError.Success) -> Unit,
         onFailure: (ResultOrError.Failure) -> Unit,
         onThrowable: (Throwable) -> Unit
-    ) : SubscriptionHandle {
+    ) : Disposable {
         // A Failure result still arrives through onSuccess, so it goes to onFailure and not to
         // onThrowable.
         return source.subscribeBy(

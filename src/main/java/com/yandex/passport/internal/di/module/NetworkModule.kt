@@ -6,7 +6,7 @@
  * environment's master credentials. Each frontend factory passes the same environment and
  * credentials straight into FrontendClient. provideBackendClients takes integer-keyed maps of
  * those clients, turns each key back into an Environment and fills a ClientRegistry. The
- * HttpClient from provideOkHttpClient feeds the backend clients, NetworkRequester and
+ * OkHttpClient from provideOkHttpClient feeds the backend clients, NetworkRequester and
  * BaseOkHttpUseCase, which RetryingOkHttpUseCase then wraps.
  */
 package com.yandex.passport.internal.di.module
@@ -54,7 +54,7 @@ import com.yandex.passport.internal.sloth.credentialmanager.StubCredentialManage
 import com.yandex.passport.internal.sloth.webauthn.GoogleApiClientWebAuthN
 import com.yandex.passport.internal.sloth.webauthn.StubWebAuthN
 import com.yandex.passport.internal.sloth.webauthn.WebAuthN
-import okhttp3.OkHttpClient as HttpClient
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
 /**
@@ -69,7 +69,7 @@ internal open class NetworkModule {
      * credentials, parser, reporter, analytics, context utils, application details.
      */
     fun provideProductionBackendClient(
-        okHttpClient: HttpClient,
+        okHttpClient: OkHttpClient,
         baseUrlDispatcher: UrlProvider,
         backendParser: BackendParser,
         backendReporter: BackendReporter,
@@ -119,7 +119,7 @@ internal open class NetworkModule {
      * the requester and the credentials.
      */
     fun provideRcBackendClient(
-        okHttpClient: HttpClient,
+        okHttpClient: OkHttpClient,
         baseUrlDispatcher: UrlProvider,
         backendParser: BackendParser,
         backendReporter: BackendReporter,
@@ -167,7 +167,7 @@ internal open class NetworkModule {
      * backend factories.
      */
     fun provideTestingBackendClient(
-        okHttpClient: HttpClient,
+        okHttpClient: OkHttpClient,
         baseUrlDispatcher: UrlProvider,
         backendParser: BackendParser,
         backendReporter: BackendReporter,
@@ -215,7 +215,7 @@ internal open class NetworkModule {
      * factories.
      */
     fun provideTeamTestingBackendClient(
-        okHttpClient: HttpClient,
+        okHttpClient: OkHttpClient,
         baseUrlDispatcher: UrlProvider,
         backendParser: BackendParser,
         backendReporter: BackendReporter,
@@ -263,7 +263,7 @@ internal open class NetworkModule {
      * backend factories.
      */
     fun provideTeamProductionBackendClient(
-        okHttpClient: HttpClient,
+        okHttpClient: OkHttpClient,
         baseUrlDispatcher: UrlProvider,
         backendParser: BackendParser,
         backendReporter: BackendReporter,
@@ -353,11 +353,11 @@ internal open class NetworkModule {
     }
 
     /**
-     * Sends requests through the same HttpClient type that the backend clients receive, so both
+     * Sends requests through the same OkHttpClient type that the backend clients receive, so both
      * share one set of timeouts.
      */
     fun provideRequester(
-        okHttpClient: HttpClient,
+        okHttpClient: OkHttpClient,
     ): NetworkRequester {
         return NetworkRequester(okHttpClient)
     }
@@ -367,7 +367,7 @@ internal open class NetworkModule {
      * kept. The three timeouts set below replace any earlier values, for example a 10-second
      * connect timeout on that builder becomes 30 seconds.
      */
-    fun provideOkHttpClient(properties: PassportProperties): HttpClient {
+    fun provideOkHttpClient(properties: PassportProperties): OkHttpClient {
         return properties.httpClientBuilder
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
@@ -380,7 +380,7 @@ internal open class NetworkModule {
      */
     fun provideBaseOkHttpUseCase(
         coroutineDispatchers: CoroutineDispatchers,
-        okHttpClient: HttpClient
+        okHttpClient: OkHttpClient
     ): BaseOkHttpUseCase {
         return BaseOkHttpUseCase(coroutineDispatchers, okHttpClient)
     }

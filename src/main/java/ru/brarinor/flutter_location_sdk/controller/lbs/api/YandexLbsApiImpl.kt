@@ -12,7 +12,7 @@ import unnamed.BatchInput
 import unnamed.BatchOutput
 import unnamed.ConfigProvider
 import io.flutter.plugin.common.MethodChannel
-import okhttp3.OkHttpClient as HttpClient
+import okhttp3.OkHttpClient
 import unnamed.LbsApi
 import unnamed.LbsBatchRepository
 import unnamed.Optionals
@@ -26,7 +26,7 @@ internal class YandexLbsApiImpl(
     private val configProvider: ConfigProvider<RequestConfig>,
     private val log: SdkLogger,
     private val gson: Lazy<Gson>,
-    private val client: Lazy<HttpClient>,
+    private val client: Lazy<OkHttpClient>,
     private val uiScheduler: Scheduler,
     private val computationScheduler: Scheduler,
     private val ioScheduler: Scheduler,

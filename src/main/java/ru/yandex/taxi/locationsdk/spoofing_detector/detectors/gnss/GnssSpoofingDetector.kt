@@ -8,17 +8,17 @@ package ru.yandex.taxi.locationsdk.spoofing_detector.detectors.gnss
 import android.content.Context
 import ru.yandex.taxi.common.optional.Optional
 import ru.yandex.taxi.locationsdk.spoofing_detector.SpoofingDetectorConfig as SpoofingConfig
-import io.reactivex.Observable as EventStream
+import io.reactivex.Observable
 import unnamed.GnssSpoofingPredictor
 import unnamed.SdkClock
 import unnamed.SdkLogger
-import io.reactivex.disposables.Disposable as SubscriptionHandle
-import io.reactivex.Scheduler as TaskScheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.Scheduler
 
 internal interface GnssSpoofingDetector {
     val isSpoofingDetected: Boolean
 
-    fun start(): SubscriptionHandle
+    fun start(): Disposable
 
     companion object Factory {
         /**
@@ -28,9 +28,9 @@ internal interface GnssSpoofingDetector {
         fun create(
             context: Context,
             predictor: GnssSpoofingPredictor,
-            computationScheduler: TaskScheduler,
+            computationScheduler: Scheduler,
             log: SdkLogger,
-            configObservable: EventStream<Optional<SpoofingConfig.GnssConfig>>,
+            configObservable: Observable<Optional<SpoofingConfig.GnssConfig>>,
             clock: SdkClock
         ): GnssSpoofingDetector = GnssSpoofingDetectorApi24(
             context,

@@ -16,12 +16,12 @@ import ru.yandex.taxi.common.optional.filterNotNull
 import ru.yandex.taxi.common.optional.wrapInOptional
 import ru.yandex.taxi.locationsdk.core.time.SourceTimestamp
 import ru.yandex.taxi.locationsdk.spoofing_detector.SpoofingDetectorConfig as SpoofingConfig
-import io.reactivex.Observable as EventStream
+import io.reactivex.Observable
 import unnamed.GnssSpoofingPredictor
 import unnamed.SdkClock
 import unnamed.SdkLogger
-import io.reactivex.disposables.Disposable as SubscriptionHandle
-import io.reactivex.Scheduler as TaskScheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.Scheduler
 import unnamed.listenGnssMeasurements
 import unnamed.spoofed
 import unnamed.timestamp
@@ -31,9 +31,9 @@ import unnamed.toOptional
 internal class GnssSpoofingDetectorApi24(
     private val context: Context,
     private val predictor: GnssSpoofingPredictor,
-    private val computationScheduler: TaskScheduler,
+    private val computationScheduler: Scheduler,
     private val log: SdkLogger,
-    private val configObservable: EventStream<Optional<SpoofingConfig.GnssConfig>>,
+    private val configObservable: Observable<Optional<SpoofingConfig.GnssConfig>>,
     private val clock: SdkClock
 ) : GnssSpoofingDetector {
     /**
@@ -53,15 +53,15 @@ internal class GnssSpoofingDetectorApi24(
             }
             ?.spoofed == true
 
-    override fun start(): SubscriptionHandle {
+    override fun start(): Disposable {
         // switchMap drops the previous measurement stream when a new config arrives, so a window
         // never mixes configs.
         val resultingSpoofingStatus = configObservable
             .distinctUntilChanged()
             .switchMap {
                 // Emitting none here clears cachedStatus.
-                val config = it.toNullable() ?: return@switchMap EventStream.just(Optional.none())
-                val locationManager = fetchLocationManager() ?: return@switchMap EventStream.just(Optional.none())
+                val config = it.toNullable() ?: return@switchMap Observable.just(Optional.none())
+                val locationManager = fetchLocationManager() ?: return@switchMap Observable.just(Optional.none())
                 val statusStream = locationManager
                     .observeResultingTimedSpoofingStatus(config)
                 statusStream.wrapInOptional()
@@ -96,7 +96,7 @@ internal class GnssSpoofingDetectorApi24(
      */
     private fun LocationManager.observeResultingTimedSpoofingStatus(
         config: SpoofingConfig.GnssConfig
-    ): EventStream<Pair<Boolean, SourceTimestamp<Any>>> = listenGnssMeasurements()
+    ): Observable<Pair<Boolean, SourceTimestamp<Any>>> = listenGnssMeasurements()
         .observeOn(computationScheduler)
         .map {
             it.computeTimedStatus(config).toOptional()
