@@ -1,16 +1,15 @@
-// Stand-in for androidx.lifecycle.LiveData (lifecycle-livedata, served only as an AAR), with the
-// obfuscated members the app calls: i = observe, o = removeObservers. A value set on it reaches the
-// observers whose owner is at least STARTED.
+// Stand-in for androidx.lifecycle.LiveData (lifecycle-livedata, served only as an AAR): observe and
+// removeObservers. A value set on it reaches the observers whose owner is at least STARTED.
 package androidx.lifecycle
 
 class LiveData<T> {
     private val observers = mutableListOf<Pair<LifecycleOwner, (T) -> Unit>>()
 
-    fun i(owner: LifecycleOwner, observer: (T) -> Unit) {
+    fun observe(owner: LifecycleOwner, observer: (T) -> Unit) {
         observers += owner to observer
     }
 
-    fun o(owner: LifecycleOwner) {
+    fun removeObservers(owner: LifecycleOwner) {
         observers.removeAll { it.first === owner }
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for org.altbeacon.beacon.BeaconManager (AltBeacon, served only as an AAR), obfuscated:
-// x() = beacon parsers, m0/o0 = start/stop ranging a region. While any region is ranged it runs an
+// Stand-in for org.altbeacon.beacon.BeaconManager (AltBeacon, served only as an AAR): its beacon
+// parsers, and start/stop ranging a region. While any region is ranged it runs an
 // unfiltered BLE scan on the device's adapter, reads each advertisement with the first parser that
 // fits, and at the end of every 1.1 s scan cycle posts the beacons seen in it (empty or not) to the
 // ranged-beacon LiveData of each ranged region, as AltBeacon does.
@@ -28,8 +28,8 @@ class BeaconManager private constructor(private val context: Context) {
             val beacon = parsers.firstNotNullOfOrNull {
                 it.parse(record, result.rssi, result.device.address, result.device.name, now)
             } ?: return
-            val key = "${beacon.b()} ${beacon.o()}"
-            seen[key] = seen[key]?.apply { rssi = beacon.v(); lastSeen = now } ?: beacon
+            val key = "${beacon.bluetoothAddress} ${beacon.identifiers}"
+            seen[key] = seen[key]?.apply { rssi = beacon.rssi; lastCycleDetectionTimestamp = now } ?: beacon
         }
     }
 
@@ -37,16 +37,16 @@ class BeaconManager private constructor(private val context: Context) {
         override fun run() {
             val beacons = seen.values.toList()
             seen.clear()
-            ranged.toList().forEach { region -> getRegionViewModel(region).n().setValue(beacons.filter(region::matches)) }
+            ranged.toList().forEach { region -> getRegionViewModel(region).rangedBeacons.setValue(beacons.filter(region::matches)) }
             if (ranged.isNotEmpty()) handler.postDelayed(this, SCAN_PERIOD_MILLIS)
         }
     }
 
-    fun x(): MutableList<BeaconParser> = parsers
+    val beaconParsers: MutableList<BeaconParser> get() = parsers
 
     fun getRegionViewModel(region: Region): RegionViewModel = models.getOrPut(region) { RegionViewModel() }
 
-    fun m0(region: Region) {
+    fun startRangingBeacons(region: Region) {
         if (ranged.isEmpty()) {
             scanner?.startScan(listOf(), ScanSettings.Builder().build(), callback)
             handler.postDelayed(cycle, SCAN_PERIOD_MILLIS)
@@ -54,7 +54,7 @@ class BeaconManager private constructor(private val context: Context) {
         ranged += region
     }
 
-    fun o0(region: Region) {
+    fun stopRangingBeacons(region: Region) {
         if (ranged.remove(region) && ranged.isEmpty()) {
             handler.removeCallbacks(cycle)
             scanner?.stopScan(callback)

@@ -1,4 +1,4 @@
-// Stand-in for org.altbeacon.beacon.BeaconParser (AltBeacon, served only as an AAR): t(layout) takes
+// Stand-in for org.altbeacon.beacon.BeaconParser (AltBeacon, served only as an AAR): setBeaconLayout takes
 // an AltBeacon layout ("m:2-3=beac,i:4-19,i:20-21,i:22-23,p:24-24,d:25-25"); the stand-in
 // BeaconManager reads manufacturer-data frames with it. Offsets count from the manufacturer id;
 // m = bytes that must match, i = identifier, p = calibrated power at 1 m; other terms are skipped.
@@ -9,7 +9,7 @@ class BeaconParser {
 
     private var terms = listOf<Term>()
 
-    fun t(layout: String): BeaconParser {
+    fun setBeaconLayout(layout: String): BeaconParser {
         terms = layout.split(",").map { term ->
             val parts = Regex("(\\w):(\\d+)-(\\d+)(?:=(\\w+))?").matchEntire(term.trim())
                 ?: throw IllegalArgumentException("Cannot parse beacon layout term: $term")

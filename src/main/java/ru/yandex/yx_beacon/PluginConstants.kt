@@ -13,5 +13,5 @@ object PluginConstants {
 
     fun region() = Region("yx_beacon_all", null, null, null)
 
-    fun defaultBeaconParsers() = listOf(BeaconParser().t(IBEACON_LAYOUT), BeaconParser().t(ALTBEACON_LAYOUT))
+    fun defaultBeaconParsers() = listOf(BeaconParser().setBeaconLayout(IBEACON_LAYOUT), BeaconParser().setBeaconLayout(ALTBEACON_LAYOUT))
 }

@@ -62,22 +62,22 @@ class RangingStreamHandler(
 
         // Cleared before addAll, so entries from an earlier onListen do not remain alongside the
         // new ones.
-        beaconManager.x().clear()
+        beaconManager.beaconParsers.clear()
 
         val beaconParsers: List<BeaconParser> = if (layouts == null) {
             PluginConstants.defaultBeaconParsers()
         } else {
             // One BeaconParser is made per layout string, in the order given.
-            layouts.map { BeaconParser().t(it) }
+            layouts.map { BeaconParser().setBeaconLayout(it) }
         }
 
-        beaconManager.x().addAll(beaconParsers)
+        beaconManager.beaconParsers.addAll(beaconParsers)
         _initRangingObserver(eventSink)
 
         val beaconModel = beaconManager.getRegionViewModel(PluginConstants.region())
-        beaconModel.n()
-            .i(lifecycleOwner, rangingObserver)
-        beaconManager.m0(PluginConstants.region())
+        beaconModel.rangedBeacons
+            .observe(lifecycleOwner, rangingObserver)
+        beaconManager.startRangingBeacons(PluginConstants.region())
 
         // Set last, so the early return above leaves the handler marked as not listening.
         _isListening = true
@@ -88,11 +88,11 @@ class RangingStreamHandler(
             return
         }
         // The same region value is used as in startRanging, and lifecycleOwner's observers are
-        // passed to o() on both the n() and o() results.
+        // removed from both the ranged beacons and the region state.
         val regionViewModel = beaconManager.getRegionViewModel(PluginConstants.region())
-        beaconManager.o0(PluginConstants.region())
-        regionViewModel.n().o(lifecycleOwner)
-        regionViewModel.o().o(lifecycleOwner)
+        beaconManager.stopRangingBeacons(PluginConstants.region())
+        regionViewModel.rangedBeacons.removeObservers(lifecycleOwner)
+        regionViewModel.regionState.removeObservers(lifecycleOwner)
         _isListening = false
     }
 
@@ -108,33 +108,33 @@ class RangingStreamHandler(
     private fun toBeaconMaps(eventSink: EventChannel.EventSink?, beacons: Collection<Beacon>) {
         val beaconsMapList: MutableList<Map<String, Any?>> = ArrayList()
         for (beacon in beacons) {
-            // The size of beacon.o() decides which ids are filled. For example, size 1 gives only
+            // The size of beacon.identifiers decides which ids are filled. For example, size 1 gives only
             // uuid, and size 3 gives uuid, major and minor.
-            val hasIdentifiers: Boolean = beacon.o().isNotEmpty()
-            val uuid: String? = if (hasIdentifiers) beacon.j().toString() else null
+            val hasIdentifiers: Boolean = beacon.identifiers.isNotEmpty()
+            val uuid: String? = if (hasIdentifiers) beacon.id1.toString() else null
 
-            val major = if (beacon.o().size > 1) beacon.l().toString() else null
-            val minor = if (beacon.o().size > 2) beacon.m().toString() else null
+            val major = if (beacon.identifiers.size > 1) beacon.id2.toString() else null
+            val minor = if (beacon.identifiers.size > 2) beacon.id3.toString() else null
             // An infinite distance is reported as -1.0, which yields -100.0 cm and -1000.0 mm
             // below.
-            val distanceInMeters = if (beacon.e().isInfinite()) -1.0 else beacon.e()
+            val distanceInMeters = if (beacon.distance.isInfinite()) -1.0 else beacon.distance
             val beaconModel: MutableMap<String, Any?> = LinkedHashMap()
 
             beaconModel["uuid"] = uuid
             beaconModel["firstCycleDetectionTimestamp"] =
-                beacon.h()
-            beaconModel["lastCycleDetectionTimestamp"] = beacon.p()
+                beacon.firstCycleDetectionTimestamp
+            beaconModel["lastCycleDetectionTimestamp"] = beacon.lastCycleDetectionTimestamp
             beaconModel["major"] = major
             beaconModel["minor"] = minor
-            beaconModel["address"] = beacon.b()
-            beaconModel["manufacturer"] = beacon.s()
-            beaconModel["bluetoothName"] = beacon.c()
+            beaconModel["address"] = beacon.bluetoothAddress
+            beaconModel["manufacturer"] = beacon.manufacturer
+            beaconModel["bluetoothName"] = beacon.bluetoothName
             beaconModel["distanceInMeters"] = distanceInMeters
             // Derived from the metre value, so 2.5 m gives 250.0 cm and 2500.0 mm.
             beaconModel["distanceInCm"] = distanceInMeters * 100
             beaconModel["distanceInMm"] = distanceInMeters * 1000
-            beaconModel["rssi"] = beacon.v()
-            beaconModel["txPower"] = beacon.x()
+            beaconModel["rssi"] = beacon.rssi
+            beaconModel["txPower"] = beacon.txPower
             beaconsMapList.add(beaconModel)
         }
         // The whole batch is sent at once, as an empty list when no beacons came in. Nothing is
