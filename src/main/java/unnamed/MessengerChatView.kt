@@ -66,9 +66,9 @@ internal class MessengerChatView(
         // The fragment is committed into the container's id with the fade transition constant.
         fragmentActivity
             .supportFragmentManager
-            .q()
+            .beginTransaction()
             .p(container.id, fragment)
-            .u(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-            .j()
+            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+            .commit()
     }
 }

@@ -93,9 +93,9 @@ class ChatPiecesExample {
         // ComponentFinder: parent fragments first, then the activity, then the application.
         val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val parent = ParentFragment()
-        host.supportFragmentManager.q().p(View.generateViewId(), parent).j()
+        host.supportFragmentManager.beginTransaction().p(View.generateViewId(), parent).commit()
         val child = Fragment()
-        parent.childFragmentManager.q().p(View.generateViewId(), child).j()
+        parent.childFragmentManager.beginTransaction().p(View.generateViewId(), child).commit()
         println("ComponentFinder Runnable for the child: ${ComponentFinder.find(Runnable::class.java, child).javaClass.simpleName}")
         println("ComponentFinder Runnable for the parent: ${ComponentFinder.find(Runnable::class.java, parent).javaClass.simpleName}")
         println("ComponentFinder Context for the child: ${ComponentFinder.find(Context::class.java, child).javaClass.simpleName}")

@@ -189,7 +189,7 @@ class PassportPiecesExample {
         for ((origin, names) in listOf(RegTrack.RegOrigin.REGISTRATION to null, RegTrack.RegOrigin.ACCOUNT_COMPLETION to turbo)) {
             val properties = LoginProperties(LoginProperties.Filter(emptySet()), VisualProperties(false, "Welcome!"), null, names)
             val fragment = UsernameInputFragment.newInstance(RegTrack(properties, "track-1", origin), account)
-            activity.supportFragmentManager.q().p(android.R.id.content, fragment).j()
+            activity.supportFragmentManager.beginTransaction().p(android.R.id.content, fragment).commit()
             println("name screen ($origin, names given ${names != null}) shows ${texts(fragment.view!!)}, next enabled ${fragment.nextButton.isEnabled}")
             if (names == null) {
                 fragment.getFirstNameView().setText("Anna")
@@ -201,7 +201,7 @@ class PassportPiecesExample {
         }
         val noAccount = DomikFragmentFactory.baseNewInstance(RegTrack(LoginProperties(LoginProperties.Filter(emptySet()),
             VisualProperties(false), null), "track-2", RegTrack.RegOrigin.REGISTRATION)) { UsernameInputFragment() } as UsernameInputFragment
-        activity.supportFragmentManager.q().p(android.R.id.content, noAccount).j()
+        activity.supportFragmentManager.beginTransaction().p(android.R.id.content, noAccount).commit()
         println("name screen without an account: the view model has ${noAccount.viewModel.updates}")
     }
 

@@ -117,9 +117,9 @@ class ChatPiecesRulesTest {
     fun componentFinderSkipsTheFragmentItselfThenTriesParentsActivityApplication() {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val outer = Outer()
-        host.supportFragmentManager.q().p(1, outer).j()
+        host.supportFragmentManager.beginTransaction().p(1, outer).commit()
         val inner = Outer()
-        outer.childFragmentManager.q().p(2, inner).j()
+        outer.childFragmentManager.beginTransaction().p(2, inner).commit()
         assertSame(outer, ComponentFinder.find(Runnable::class.java, inner))
         assertSame(host, ComponentFinder.find(Runnable::class.java, outer))
         assertSame(context, ComponentFinder.find(android.app.Application::class.java, outer))

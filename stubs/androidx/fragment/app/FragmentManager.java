@@ -1,6 +1,6 @@
-// Stand-in for androidx.fragment (served only as an AAR): the fragments an activity holds, under
-// the obfuscated names the app calls: K0() is true while the manager can still change its state
-// (not destroyed), q() begins a transaction.
+// Stand-in for androidx.fragment (served only as an AAR): the fragments an activity holds; K0(),
+// under the obfuscated name the app calls, is true while the manager can still change its state
+// (not destroyed), and beginTransaction() begins a transaction.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public class FragmentManager {
         return !destroyed;
     }
 
-    public FragmentTransaction q() {
+    public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(this);
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for androidx.fragment (served only as an AAR): removes fragments, under the
-// obfuscated names the app calls: o(fragment) removes, p(containerId, fragment) puts a fragment in
-// a container (it is created, its view is made then, and put in the container when the activity shows it),
-// u(transit) sets the transition, j() commits.
+// Stand-in for androidx.fragment (served only as an AAR): remove(fragment) removes; p(containerId,
+// fragment), under the obfuscated name the app calls, puts a fragment in a container (it is
+// created, its view is made then, and put in the container when the activity shows it);
+// setTransition(transit) sets the transition, commit() commits.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public class FragmentTransaction {
         this.manager = manager;
     }
 
-    public FragmentTransaction o(Fragment fragment) {
+    public FragmentTransaction remove(Fragment fragment) {
         ops.add(() -> manager.added.remove(fragment));
         return this;
     }
@@ -49,11 +49,11 @@ public class FragmentTransaction {
         return this;
     }
 
-    public FragmentTransaction u(int transit) {
+    public FragmentTransaction setTransition(int transit) {
         return this;
     }
 
-    public int j() {
+    public int commit() {
         for (Runnable op : ops) {
             op.run();
         }

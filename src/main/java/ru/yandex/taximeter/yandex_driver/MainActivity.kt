@@ -149,12 +149,12 @@ class MainActivity : VolumeKeyDispatcher(),
         if (!supportFragmentManager.K0()) return
 
         // findBankFragment returns the first fragment whose tag contains the SDK package string;
-        // if one is found, it goes through a transaction from q() before state is saved.
+        // if one is found, a transaction removes it before state is saved.
         val bankSdkFragment = findBankFragment(supportFragmentManager.fragments)
         bankSdkFragment?.let { fragment ->
-            val transaction = supportFragmentManager.q()
-            transaction.o(fragment)
-            transaction.j()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.remove(fragment)
+            transaction.commit()
         }
 
         super.onSaveInstanceState(outState)
