@@ -1,6 +1,6 @@
 /*
  * Counts the bytes written to it without storing them and assigns each write to the GraphRequest
- * last set through a. progressMap keeps one progress object per request, created on that request's
+ * last set through setCurrentRequest. progressMap keeps one progress object per request, created on that request's
  * first write, and processedBytes holds the total across all requests.
  */
 package unnamed
@@ -9,12 +9,12 @@ import android.os.Handler
 import com.facebook.GraphRequest
 import java.io.OutputStream
 
-class RequestProgressOutputStream(private val callbackHandler: Handler?) : OutputStream(), psc {
-    private val progressMap: MutableMap<GraphRequest, vsc> = HashMap()
+class RequestProgressOutputStream(private val callbackHandler: Handler?) : OutputStream(), RequestOutputStream {
+    private val progressMap: MutableMap<GraphRequest, RequestProgress> = HashMap()
     private var currentRequest: GraphRequest? = null
     var processedBytes = 0
         private set
-    private var currentProgress: vsc? = null
+    private var currentProgress: RequestProgress? = null
 
     override fun write(buffer: ByteArray) {
         addProgress(buffer.size.toLong())
@@ -31,7 +31,7 @@ class RequestProgressOutputStream(private val callbackHandler: Handler?) : Outpu
         addProgress(1)
     }
 
-    override fun a(request: GraphRequest?) {
+    override fun setCurrentRequest(request: GraphRequest?) {
         currentRequest = request
         // Switching back to a request reuses its existing entry; null stops all counting until
         // another request is set.
@@ -49,17 +49,17 @@ class RequestProgressOutputStream(private val callbackHandler: Handler?) : Outpu
             // Example: set request R, then write 10 and 5 bytes; one entry is created for R and
             // processedBytes ends at 15.
             if (currentProgress == null) {
-                val vsc = vsc(callbackHandler, request)
-                currentProgress = vsc
-                progressMap[request] = vsc
+                val progress = RequestProgress(callbackHandler, request)
+                currentProgress = progress
+                progressMap[request] = progress
             }
             val current = currentProgress
-            current?.b(bytes)
+            current?.addProgress(bytes)
             processedBytes += bytes.toInt()
         }
     }
 
-    fun getProgressMap(): Map<GraphRequest, vsc> {
+    fun getProgressMap(): Map<GraphRequest, RequestProgress> {
         return progressMap
     }
 }

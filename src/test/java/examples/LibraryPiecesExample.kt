@@ -71,7 +71,7 @@ class LibraryPiecesExample {
         val stream = RequestProgressOutputStream(null)
         val photo = GraphRequest("me/photos")
         val feed = GraphRequest("me/feed")
-        stream.a(photo); stream.write(ByteArray(1000)); stream.a(feed); stream.write(7); stream.a(photo); stream.write(ByteArray(24), 0, 24)
+        stream.setCurrentRequest(photo); stream.write(ByteArray(1000)); stream.setCurrentRequest(feed); stream.write(7); stream.setCurrentRequest(photo); stream.write(ByteArray(24), 0, 24)
         println("RequestProgressOutputStream processed ${stream.processedBytes}: ${stream.getProgressMap().entries.joinToString { "${it.key.graphPath}=${it.value.progress}" }}")
 
         val network = object : ClientConfig() {

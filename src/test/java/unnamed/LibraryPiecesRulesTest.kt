@@ -76,9 +76,9 @@ class LibraryPiecesRulesTest {
         val stream = RequestProgressOutputStream(null)
         val a = GraphRequest("a")
         stream.write(ByteArray(5)) // no request yet
-        stream.a(a); stream.write(ByteArray(3))
-        stream.a(null); stream.write(9)
-        stream.a(a); stream.write(ByteArray(10), 2, 4)
+        stream.setCurrentRequest(a); stream.write(ByteArray(3))
+        stream.setCurrentRequest(null); stream.write(9)
+        stream.setCurrentRequest(a); stream.write(ByteArray(10), 2, 4)
         assertEquals(7, stream.processedBytes)
         assertEquals(mapOf("a" to 7L), stream.getProgressMap().entries.associate { it.key.graphPath to it.value.progress })
     }

@@ -3,6 +3,6 @@ package unnamed
 
 import com.facebook.GraphRequest
 
-interface psc {
-    fun a(request: GraphRequest?)
+interface RequestOutputStream {
+    fun setCurrentRequest(request: GraphRequest?)
 }
