@@ -1,13 +1,13 @@
 /*
- * A visitor of divs (obfuscated name): a gives the result for one div, t visits it.
+ * A visitor of divs: defaultVisit gives the result for one div, visit visits it.
  */
 package unnamed
 
 import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div2.Div
 
-abstract class pn4<T> {
-    abstract fun a(data: Div, resolver: ExpressionResolver): T
+abstract class DivVisitor<T> {
+    abstract fun defaultVisit(data: Div, resolver: ExpressionResolver): T
 
-    fun t(div: Div, resolver: ExpressionResolver): T = a(div, resolver)
+    fun visit(div: Div, resolver: ExpressionResolver): T = defaultVisit(div, resolver)
 }
