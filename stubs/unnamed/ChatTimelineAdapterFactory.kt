@@ -53,7 +53,7 @@ internal class ChatTimelineAdapterFactory private constructor(given: Array<out A
         )
         (GivenValues.at(given, 7) as? OutgoingMessageQueue)?.observe(chatRequest) { chat, messages ->
             adapter.setChatInfo(chat)
-            adapter.applyContentChanges(messages, TimelineChanges(), null)
+            adapter.applyContentChanges(messages, TimelineChanges().apply { add(TimelineChanges.fullChange()) }, null)
         }
         return adapter
     }

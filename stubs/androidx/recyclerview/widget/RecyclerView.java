@@ -1,7 +1,9 @@
 // Stand-in for androidx.recyclerview (an AAR): a list view; a ViewHolder holds one row's view. The
 // adapter's rows are made and bound in order, one child view each (no recycling); a change that the
 // adapter notifies makes and binds them again. A ViewHolder knows the position it was last bound at;
-// the layout manager and animator are kept as set (nothing is laid out).
+// the layout manager and animator are kept as set. The rows are laid out one after another as a
+// LinearLayoutManager orders them (vertical unless it says horizontal; reversed from the far end),
+// each as wide (or, horizontally, as high) as the list; nothing scrolls.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -44,6 +46,7 @@ public class RecyclerView extends ViewGroup {
 
     public void setLayoutManager(LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
+        requestLayout();
     }
 
     public ItemAnimator getItemAnimator() {
@@ -66,8 +69,52 @@ public class RecyclerView extends ViewGroup {
         for (int i = 0; i < adapter.getItemCount(); i++) addView(adapter.createAndBind(this, i).itemView);
     }
 
+    private boolean horizontal() {
+        return layoutManager instanceof LinearLayoutManager && ((LinearLayoutManager) layoutManager).getOrientation() == HORIZONTAL;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        boolean horizontal = horizontal();
+        int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        int length = 0;
+        int breadth = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View row = getChildAt(i);
+            if (row.getVisibility() == GONE) continue;
+            LayoutParams params = row.getLayoutParams();
+            if (horizontal) {
+                row.measure(unspecified, getChildMeasureSpec(heightMeasureSpec, getPaddingTop() + getPaddingBottom(), params.height));
+                length += row.getMeasuredWidth();
+                breadth = Math.max(breadth, row.getMeasuredHeight());
+            } else {
+                row.measure(getChildMeasureSpec(widthMeasureSpec, getPaddingLeft() + getPaddingRight(), params.width), unspecified);
+                length += row.getMeasuredHeight();
+                breadth = Math.max(breadth, row.getMeasuredWidth());
+            }
+        }
+        int width = (horizontal ? length : breadth) + getPaddingLeft() + getPaddingRight();
+        int height = (horizontal ? breadth : length) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        boolean horizontal = horizontal();
+        boolean reverse = layoutManager instanceof LinearLayoutManager && ((LinearLayoutManager) layoutManager).getReverseLayout();
+        int at = reverse ? (horizontal ? r - l - getPaddingRight() : b - t - getPaddingBottom()) : (horizontal ? getPaddingLeft() : getPaddingTop());
+        for (int i = 0; i < getChildCount(); i++) {
+            View row = getChildAt(i);
+            if (row.getVisibility() == GONE) continue;
+            int size = horizontal ? row.getMeasuredWidth() : row.getMeasuredHeight();
+            int start = reverse ? at - size : at;
+            if (horizontal) {
+                row.layout(start, getPaddingTop(), start + size, getPaddingTop() + row.getMeasuredHeight());
+            } else {
+                row.layout(getPaddingLeft(), start, getPaddingLeft() + row.getMeasuredWidth(), start + size);
+            }
+            at = reverse ? start : start + size;
+        }
     }
 
     public abstract static class ViewHolder {

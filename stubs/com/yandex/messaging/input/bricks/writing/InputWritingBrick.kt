@@ -1,5 +1,5 @@
 // Stand-in for the chat SDK's InputWritingBrick (the rest of the maker's library): the chat's writing input, the
-// input's layout (ChatInputUi) with the send button (Mesix) under it, run by its model (InputWritingBrickModel)
+// input's layout (ChatInputUi) with the send button (Mesix) at its end, run by its model (InputWritingBrickModel)
 // while shown.
 package com.yandex.messaging.input.bricks.writing
 
@@ -18,8 +18,9 @@ class InputWritingBrick(
 ) : Brick() {
     private val content: View by lazy {
         LinearLayout(activity).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(ui.root)
+            orientation = LinearLayout.HORIZONTAL
+            gravity = android.view.Gravity.CENTER_VERTICAL
+            addView(ui.root, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
             addView(mesix)
         }
     }

@@ -1,5 +1,6 @@
 // Stand-in for the maker's chat SDK (Mesix, the input's send button): a view in one state at a
-// time (idle, submit, countdown, send, voice, timer); a click runs the action set for its state.
+// time (idle, submit, countdown, send, voice, timer); a click runs the action set for its state. It
+// shows as a plain blue disc, 48 dp across unless its layout gives a size.
 package com.yandex.messaging.internal.view.input.mesix
 
 import android.content.Context
@@ -28,6 +29,13 @@ class Mesix @JvmOverloads constructor(context: Context, attrs: AttributeSet? = n
     }
 
     init {
+        val size = (48 * resources.displayMetrics.density).toInt()
+        minimumWidth = size
+        minimumHeight = size
+        background = android.graphics.drawable.GradientDrawable().apply {
+            shape = android.graphics.drawable.GradientDrawable.OVAL
+            setColor(0xFF3D7BF7.toInt())
+        }
         setOnClickListener { clickListeners[state::class]?.invoke() }
     }
 }
