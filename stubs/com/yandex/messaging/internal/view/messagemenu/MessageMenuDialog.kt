@@ -1,5 +1,6 @@
 // Stand-in for the maker's chat SDK (MessageMenuDialog): the message menu's bottom sheet. Shown, it puts the
-// menu brick over the activity's content (the brick binds itself to its binder once in the window); a menu
+// menu brick over the activity's content, on a plain white sheet at the bottom (the brick binds itself to its
+// binder once in the window); a menu
 // item that closes the menu, or going back, takes it away; the public reactions row opens the reaction list.
 package com.yandex.messaging.internal.view.messagemenu
 
@@ -36,7 +37,9 @@ class MessageMenuDialog(
         }
         sheet = BrickSlotView(activity).also {
             it.insert(brick)
-            activity.addContentView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            it.setBackgroundColor(android.graphics.Color.WHITE)
+            activity.addContentView(it, android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM))
         }
     }
 
