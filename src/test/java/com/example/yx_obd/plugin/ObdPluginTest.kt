@@ -53,10 +53,7 @@ class ObdPluginTest {
 
     @Test
     fun givesUpObdInitializationWhenTheAttemptsAreUsed() {
-        ObdCar.plug(ADDRESS, "OBDII")
-        ObdCar.grantBluetooth()
-        ObdCar.enableBluetooth(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-        dart.call(METHODS, "connectToBluetoothDevice", mapOf("address" to ADDRESS))
+        connectCar()
         assertEquals("error yx_obd/error/initializeObd: Invalid state",
             dart.call(METHODS, "initializeObd", mapOf("maxAttempts" to 2)).toString())
         dart.call(METHODS, "initializeElm")
@@ -74,10 +71,7 @@ class ObdPluginTest {
 
     @Test
     fun anEmptyElmCommandListInitializesAtOnce() {
-        ObdCar.plug(ADDRESS, "OBDII")
-        ObdCar.grantBluetooth()
-        ObdCar.enableBluetooth(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-        dart.call(METHODS, "connectToBluetoothDevice", mapOf("address" to ADDRESS))
+        connectCar()
         assertEquals("success null", dart.call(METHODS, "initializeElm", mapOf("commands" to emptyList<Any>())).toString())
     }
 
@@ -106,6 +100,14 @@ class ObdPluginTest {
         assertTrue((statistics["maxErrorDurationMillis"] as Number).toLong() >= 600)
         assertEquals(listOf(1, 1), listOf(statistics["resultIntervalCount"], statistics["errorIntervalCount"]))
         assertEquals(null, speeds.last())
+    }
+
+    /** A car plugged in, Bluetooth granted and on, and the app connected to its adapter. */
+    private fun connectCar() {
+        ObdCar.plug(ADDRESS, "OBDII")
+        ObdCar.grantBluetooth()
+        ObdCar.enableBluetooth(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        dart.call(METHODS, "connectToBluetoothDevice", mapOf("address" to ADDRESS))
     }
 
     private companion object {
