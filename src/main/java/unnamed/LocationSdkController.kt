@@ -5,7 +5,8 @@
  * logged (ring buffer, accumulators, file) and published to LocationSdkExternalApi. Realtime
  * locations follow the provider set on LocationSdkExternalApi (a manual one, or this controller).
  * Spoofing detection runs while the controller lives. While the speed tracking config is enabled,
- * the hardware (OBD) speed samples go to the log writer, in chunks of its interval.
+ * the hardware (OBD) speed samples go to the log writer, in chunks of its interval. dispose stops
+ * all of this.
  */
 package unnamed
 
@@ -56,6 +57,8 @@ class LocationSdkController(
         }.subscribe { locationLoggerProvider.logHardwareSpeed(it) })
         disposables.add(spoofingDetector.startDetection())
     }
+
+    fun dispose() = disposables.dispose()
 
     override fun observeLastRealtimeLocation(): Observable<Optional<Location.OutputLocation>> = sdk.realtimeLocations()
 

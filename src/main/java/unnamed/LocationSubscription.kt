@@ -1,6 +1,8 @@
 /*
- * Handle of one subscription to the location SDK's output locations.
+ * Handle of one subscription to the location SDK's output locations; cancel stops its callback.
  */
 package unnamed
 
-interface LocationSubscription
+interface LocationSubscription {
+    fun cancel()
+}

@@ -10,7 +10,7 @@ interface StickerPackDataVisitor<T> {
     fun mapPackData(packData: StickerPacksData.PackData): T
 }
 
-/** A sticker pack that a visitor can be taken through. */
+/** A sticker pack that a visitor can be taken through; accept gives back what the visitor maps it to. */
 fun interface VisitableStickerPack {
-    fun accept(visitor: StickerPackDataVisitor<*>)
+    fun accept(visitor: StickerPackDataVisitor<*>): Any?
 }

@@ -9,6 +9,8 @@ import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.messaging.internal.ServerMessageRef
+import com.yandex.messaging.core.net.entities.StickerPacksData
+import com.yandex.messaging.internal.storage.stickers.StoredStickerPack
 import com.facebook.GraphRequest
 import com.yandex.mapkit.geometry.Point
 import io.opentelemetry.sdk.trace.ReadWriteSpan
@@ -184,5 +186,15 @@ class LibraryPiecesRulesTest {
         callback.onChildDraw(canvas, list, swiped, -DensityUtils.dpToPx(60), 0f, ItemTouchHelper.ACTION_STATE_SWIPE, true)
         callback.onTouchFinished(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
         assertEquals(listOf("start 5"), fired) // only the swipe past the action's width fires
+    }
+
+    @Test
+    fun aVisitedStickerPackGivesBackWhatTheVisitorMapsItTo() {
+        val source = object : StickerPackDataVisitor<String> {
+            override fun mapCacheEntry(cacheEntry: StoredStickerPack) = "cache ${cacheEntry.id}"
+            override fun mapPackData(packData: StickerPacksData.PackData) = "server ${packData.id}"
+        }
+        assertEquals("cache a", StickerPackMappers.mapCacheEntry(StoredStickerPack("a")).accept(source))
+        assertEquals("server b", StickerPackMappers.mapPackData(StickerPacksData.PackData("b")).accept(source))
     }
 }

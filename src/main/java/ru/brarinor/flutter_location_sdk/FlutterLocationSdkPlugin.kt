@@ -3,9 +3,10 @@
  * and api channels, attaches the ten method handlers (they open their "<tag>/..." event channels)
  * and answers each call on "<tag>" with the first handler that takes it (notImplemented when none
  * does; a call whose arguments a handler can't read gets an error). While attached, realtime
- * locations are this SDK's unless a manual location is set. Each config that a set...Config call
- * changes goes to the log writer (writeConfigUpdate). Channel names are guesses from
- * the package: "flutter_location_sdk", "flutter_location_sdk/writer", "flutter_location_sdk/api".
+ * locations are this SDK's unless a manual location is set; detaching stops the SDK's controller.
+ * Each config that a set...Config call changes goes to the log writer (writeConfigUpdate). Channel
+ * names are guesses from the package: "flutter_location_sdk", "flutter_location_sdk/writer",
+ * "flutter_location_sdk/api".
  */
 package ru.brarinor.flutter_location_sdk
 
@@ -28,6 +29,7 @@ class FlutterLocationSdkPlugin : FlutterPlugin, MethodChannel.MethodCallHandler 
     private var channel: MethodChannel? = null
     private var handlers: List<MethodHandler> = emptyList()
     private var configUpdates: io.reactivex.disposables.Disposable? = null
+    private var controller: unnamed.LocationSdkController? = null
 
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         val messenger = binding.binaryMessenger
@@ -42,7 +44,7 @@ class FlutterLocationSdkPlugin : FlutterPlugin, MethodChannel.MethodCallHandler 
             AccumulatorHandler(factory),
             LocationLoggerHandler(factory),
             ExternalLocationHandler(factory),
-            ManualLocationHandler(factory.locationSdkController, factory),
+            ManualLocationHandler(factory.locationSdkController.also { controller = it }, factory),
             GnssStatusHandler(factory),
             GsmCellsHandler(factory),
             WifiNetworksHandler(factory),
@@ -63,6 +65,7 @@ class FlutterLocationSdkPlugin : FlutterPlugin, MethodChannel.MethodCallHandler 
         channel = null
         handlers.forEach { it.detach() }
         configUpdates?.dispose()
+        controller?.dispose()
         handlers = emptyList()
         LocationSdkExternalApi.setLocationProvider(null)
     }

@@ -1,8 +1,9 @@
 /*
  * The location SDK's entry point for code outside the plugin. get() gives the output locations:
- * each location published there reaches every subscriber, in the order they subscribed. The
- * location provider (the SDK, or a manual one) decides the realtime locations; the external
- * location provider (the map bridge's) and the hardware speed provider feed the SDK.
+ * each location published there reaches every subscriber, in the order they subscribed, until its
+ * subscription is cancelled. The location provider (the SDK, or a manual one) decides the realtime
+ * locations; the external location provider (the map bridge's) and the hardware speed provider
+ * feed the SDK.
  */
 package ru.brarinor.flutter_location_sdk
 
@@ -56,7 +57,11 @@ object LocationSdkExternalApi {
 
         fun subscribe(subscriber: (Location.OutputLocation) -> Unit): LocationSubscription {
             subscribers.add(subscriber)
-            return object : LocationSubscription {}
+            return object : LocationSubscription {
+                override fun cancel() {
+                    subscribers.remove(subscriber)
+                }
+            }
         }
 
         fun publish(location: Location.OutputLocation) {

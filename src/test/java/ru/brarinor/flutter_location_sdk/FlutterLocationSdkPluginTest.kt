@@ -20,7 +20,8 @@ import servers.lbs.LbsServer
 @RunWith(RobolectricTestRunner::class)
 class FlutterLocationSdkPluginTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val dart = DartSide(FlutterEngineCache.getInstance().get("flutter_yandex_driver_ui_engine")!!)
+    private val engine = FlutterEngineCache.getInstance().get("flutter_yandex_driver_ui_engine")!!
+    private val dart = DartSide(engine)
     private val sdk = "flutter_location_sdk"
 
     @Before
@@ -160,5 +161,20 @@ class FlutterLocationSdkPluginTest {
         fix("gps", 55.76, 37.63, 5f)
         assertEquals(55.76, realtime()!!["latDegrees"])
         assertEquals(55.75, verified()!!["latDegrees"])
+    }
+
+    @Test
+    fun aReattachedPluginPublishesEachLocationOnceAndACancelledSubscriberGetsNoMore() {
+        val gps = mapOf("gps" to mapOf("intervalMs" to 1000))
+        dart.call(sdk, "setInputConfig", gps)
+        engine.plugins.remove(FlutterLocationSdkPlugin::class.java)
+        engine.plugins.add(FlutterLocationSdkPlugin())
+        dart.call(sdk, "setInputConfig", gps)
+        val published = mutableListOf<Double>()
+        val subscription = LocationSdkExternalApi.get().subscribe { published += it.latDegrees }
+        fix("gps", 55.1, 37.1, 5f)
+        subscription.cancel()
+        fix("gps", 55.2, 37.2, 5f)
+        assertEquals(listOf(55.1), published)
     }
 }
