@@ -156,7 +156,7 @@ public class ConstraintLayout extends android.widget.FrameLayout {
                     a = low;
                     b = null;
                 } else {
-                    length = measure(child, horizontal, wanted, Math.max(0, room - low - marginA - marginB));
+                    length = measure(child, i, horizontal, wanted, Math.max(0, room - low - marginA - marginB));
                 }
                 int from;
                 if (a != null && b != null) {
@@ -194,10 +194,9 @@ public class ConstraintLayout extends android.widget.FrameLayout {
         return extent + (horizontal ? getPaddingRight() : getPaddingBottom());
     }
 
-    private int measure(View child, boolean horizontal, int wanted, int room) {
+    private int measure(View child, int index, boolean horizontal, int wanted, int room) {
         int spec = wanted >= 0 ? MeasureSpec.makeMeasureSpec(wanted, MeasureSpec.EXACTLY)
             : MeasureSpec.makeMeasureSpec(room, horizontal ? MeasureSpec.AT_MOST : MeasureSpec.UNSPECIFIED);
-        int index = indexOfChild(child);
         if (horizontal) {
             child.measure(spec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             return child.getMeasuredWidth();
@@ -210,8 +209,8 @@ public class ConstraintLayout extends android.widget.FrameLayout {
     private boolean waits(int[] targets, boolean[] done) {
         for (int target : targets) {
             if (target == UNSET || target == PARENT_ID) continue;
-            View sibling = findSibling(target);
-            if (sibling != null && !done[indexOfChild(sibling)]) return true;
+            int sibling = siblingIndex(target);
+            if (sibling >= 0 && !done[sibling]) return true;
         }
         return false;
     }
@@ -221,17 +220,17 @@ public class ConstraintLayout extends android.widget.FrameLayout {
             int[] start, int[] end, boolean[] done) {
         if (target == UNSET) return null;
         if (target == PARENT_ID) return farSide ? (farEdge ? Integer.valueOf(high) : null) : Integer.valueOf(low);
-        View sibling = findSibling(target);
-        if (sibling == null || !done[indexOfChild(sibling)]) return null;
-        int index = indexOfChild(sibling);
-        return farSide ? end[index] : start[index];
+        int sibling = siblingIndex(target);
+        if (sibling < 0 || !done[sibling]) return null;
+        return farSide ? end[sibling] : start[sibling];
     }
 
-    private View findSibling(int id) {
+    /** The index of the child with that id, or -1. */
+    private int siblingIndex(int id) {
         for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i).getId() == id) return getChildAt(i);
+            if (getChildAt(i).getId() == id) return i;
         }
-        return null;
+        return -1;
     }
 
     private static LayoutParams params(View child) {
