@@ -87,13 +87,15 @@ class ScreenWalkTest {
             "params" to StandardMessageCodec.INSTANCE.encodeMessage(mapOf("runtimeType" to "existing", "chat_id" to "0/0/42",
                 "source" to "x", "title" to "Support", "callback_icons" to emptyList<Any>()))!!.let { ByteArray(it.remaining()).also { b -> it.get(b) } }))
         fun views() = descendants(activity.window.decorView)
-        DartSide.await(3000) { views().any { it is com.yandex.messaging.input.ChatInputEditText } }
-        val input = views().filterIsInstance<com.yandex.messaging.input.ChatInputEditText>().single()
+        fun inputs() = views().filterIsInstance<com.yandex.messaging.input.ChatInputEditText>()
+        DartSide.await(3000) { inputs().isNotEmpty() }
+        val input = inputs().single()
         tap(activity, input)
         input.setText("On my way")
         tap(activity, views().filterIsInstance<com.yandex.messaging.internal.view.input.mesix.Mesix>().single())
-        DartSide.await(3000) { views().any { it is android.widget.TextView && it.text.toString() == "On my way" && it !is EditText } }
-        val row = views().single { it is android.widget.TextView && it.text.toString() == "On my way" && it !is EditText }
+        fun sentRows() = views().filter { it is android.widget.TextView && it.text.toString() == "On my way" && it !is EditText }
+        DartSide.await(3000) { sentRows().isNotEmpty() }
+        val row = sentRows().single()
         DartSide.idle()
         assertTrue("the sent message's row has a size", row.isShown && row.width > 0 && row.height > 0)
     }
