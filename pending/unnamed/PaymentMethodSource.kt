@@ -1,6 +1,6 @@
 /*
  * Records where a payment method came from: either a newly entered card, which keeps the card, or
- * an existing method. fromCard builds the raw method with d.a from getDeltaValue() and the card,
+ * an existing method. fromCard builds the raw method with d.a from deltaValue and the card,
  * maps it to a PaymentMethod and wraps it.
  */
 package unnamed
@@ -30,7 +30,7 @@ sealed interface PaymentMethodSource {
         fun fromCard(
             card: NewCard
         ): PaymentMethodSource {
-            val isEnabled = PaymentSdkConstants.getDeltaValue()
+            val isEnabled = deltaValue
             val rawMethod = com.yandex.xplat.payment.sdk.d.a(isEnabled, card)
             val method = PaymentMethodMapper.toPaymentMethod(rawMethod)
             return FromNewCard(method, card)

@@ -6430,7 +6430,7 @@ public final class MessengerSdkComponent {
          * Providers the writing brick and the timeline list read that no piece in the build assigns (the
          * pieces that build them wait in pending/): they stay null, and the stand-in factories keep them.
          */
-        private Provider<Object> chatBackendConfigUseCase, chatViewConfig, keyboarder, messageMenuPresenter,
+        private Provider<Object> chatViewConfig, keyboarder, messageMenuPresenter,
                 chatEmojiController, chatMemberRoster, mentionSuggestBrick, attachmentsController,
                 authProcessorWrapper, inputWritingCallbacks, inputWritingAnalytics,
                 messageContextMenuProvider, timelineItemAnimatorProvider,
@@ -7082,7 +7082,7 @@ public final class MessengerSdkComponent {
             inputWritingBrick = DoubleCheck.provider(unnamed.InputWritingBrickFactory.create(chatInputUiProvider,
                     timelineArgumentsProvider, IsolatedComponent.getActivity(activityComponent), inputWritingBrickModelProvider,
                     chatInputHeightStateProvider, chatInputAttachControllerProvider,
-                    ProfileComponentImpl.getChatsRepositoryProvider(profileComponent), chatBackendConfigUseCase,
+                    ProfileComponentImpl.getChatsRepositoryProvider(profileComponent), getChatBackendConfigUseCaseProvider,
                     chatViewConfig, chatRequestProvider, IsolatedComponent.getRouter(activityComponent),
                     quoteViewModelProvider, permissionManagerProvider, keyboarder, inputTextControllerProvider,
                     messageMenuPresenter, getRateLimitUseCaseProvider, SdkComponentImpl.getExperimentConfig(sdkComponent),
