@@ -207,10 +207,10 @@ class CarsPinController(private val mapView: MapView) {
         }
         insertData.commit()
         pin.setVisibility(visible)
-        // Re-applies layer visibility at the current camera zoom; after that, the new pin becomes
-        // the current one and suppressed is cleared.
-        updateZoom(mapView.cameraZoom)
+        // The new pin becomes the current one before layer visibility is re-applied at the current
+        // camera zoom, so the reset old pin stays hidden; then suppressed is cleared.
         carPin = pin
+        updateZoom(mapView.cameraZoom)
         suppressed = false
     }
 }

@@ -20,7 +20,7 @@ public class HostsUrlProvider : HostsProvider {
     }
 
     override fun getApiUrl(): UrlValue? {
-        return hosts.imagesHost?.let { UrlFactory.create(it) }
+        return hosts.apiHost?.let { UrlFactory.create(it) }
     }
 
     override fun getSdkUrl(): UrlValue? {

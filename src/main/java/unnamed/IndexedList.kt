@@ -13,7 +13,7 @@ abstract class IndexedList<E> protected constructor() : AbstractList<E>(), List<
     abstract fun count(): Int
     abstract fun getElement(index: Int): E
 
-    final override fun removeAt(index: Int): E {
+    final override fun get(index: Int): E {
         return getElement(index)
     }
 }

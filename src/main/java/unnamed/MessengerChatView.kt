@@ -55,9 +55,9 @@ internal class MessengerChatView(
             openChatRequest.initialText,
             openChatRequest.title,
         )
-        // This is read before the setTheme call below; otherwise dispose would restore the plugin
-        // theme instead of the earlier one.
-        originalTheme = fragmentActivity.theme
+        // A copy taken before the setTheme call below, which restyles the activity's own theme
+        // object; otherwise dispose would restore the plugin theme instead of the earlier one.
+        originalTheme = fragmentActivity.resources.newTheme().apply { setTo(fragmentActivity.theme) }
         fragmentActivity.setTheme(Theme.toStyleRes(YaMessengerPlatformPlugin.initParams.theme))
         // Inflated after the theme switch so the container uses the plugin theme; the null root
         // leaves it unattached until a host adds the view.

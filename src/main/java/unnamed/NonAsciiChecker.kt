@@ -7,7 +7,7 @@ fun containsNonAscii(s: String) = s.any {
     !it.isAscii()
 }
 
-// True only for ASCII characters that are not letters
+// True only for ASCII characters
 private fun Char.isAscii(): Boolean {
-    return code < 0x80 && !isLetter()
+    return code < 0x80
 }

@@ -84,4 +84,25 @@ class Roots01RulesTest {
             logged("POST", "https://api.chat/v1/report"), logged("POST", "https://other.host/a/report/b"),
             logged("GET", "https://api.chat/file", HttpRequestTag.FileRequest), logged("GET", "https://api.chat/d", HttpRequestTag.YaDiskFileRequest)))
     }
+
+    @Test
+    fun apiCallsGoToTheApiHost() {
+        val hosts = HostsUrlProvider().apply { setHosts(HostsParams(apiHost = "api.example", imagesHost = "img.example")) }
+        assertEquals(UrlValue("api.example"), hosts.getApiUrl())
+    }
+
+    @Test
+    fun onlyCharactersPastAsciiCountAsNonAscii() {
+        assertEquals(listOf(false, true), listOf("Order 42, gate B", "Заказ 42").map(::containsNonAscii))
+    }
+
+    @Test
+    fun anIndexedListReadsItsElementsAndRemovesNone() {
+        val list = object : IndexedList<Char>() {
+            override fun count() = 2
+            override fun getElement(index: Int) = "ab"[index]
+        }
+        assertEquals(listOf('a', 'b'), list.toList())
+        assertThrows(UnsupportedOperationException::class.java) { list.removeAt(0) }
+    }
 }

@@ -12,6 +12,7 @@ import io.flutter.driver.DartSide
 import io.flutter.embedding.engine.FlutterEngineCache
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -85,9 +86,12 @@ class SmsAutofillPluginTest {
     @Test
     fun unregisterListenerStopsTheCodes() {
         dart.call(CHANNEL, "listenForCode")
+        repeat(2) { dart.call(CHANNEL, "listenForCodeConsent") } // the second start replaces the first receiver
         assertEquals("success null", dart.call(CHANNEL, "unregisterListener").toString())
         sms("Your code: 4821")
+        retrieved(CommonStatusCodes.SUCCESS, SmsRetriever.EXTRA_CONSENT_INTENT, Intent("com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT"))
         assertEquals(emptyList<Any?>(), codes)
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
     }
 
     @Test

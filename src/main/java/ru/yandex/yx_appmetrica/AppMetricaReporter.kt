@@ -22,6 +22,10 @@ interface AppMetricaReporter {
 
     fun getPluginVersion(): String = throw NotImplementedError()
 
+    fun getDeviceId(): String = throw NotImplementedError()
+
+    fun getUuid(): String = throw NotImplementedError()
+
     fun reportCustomEvent(eventName: String, attributes: Map<String, Any?>?): Unit =
         throw NotImplementedError()
 

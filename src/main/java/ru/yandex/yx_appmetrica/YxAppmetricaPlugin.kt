@@ -417,7 +417,7 @@ class YxAppmetricaPlugin : FlutterPlugin, MethodCallHandler {
         }
         try {
             val deviceId = try {
-                methodOverride.getPluginVersion()
+                methodOverride.getDeviceId()
             } catch (ex: NotImplementedError) {
                 AppMetricaYandex.getDeviceId(context)
             }
@@ -442,7 +442,7 @@ class YxAppmetricaPlugin : FlutterPlugin, MethodCallHandler {
         }
         try {
             try {
-                result.success(methodOverride.getLibraryVersion())
+                result.success(methodOverride.getUuid())
                 return
             } catch (ex: NotImplementedError) {
                 // Do nothing

@@ -49,6 +49,7 @@ class ContactInfoViewModel {
     fun openAvatarPreview(avatar: View) { actions += "openAvatarPreview" }
     fun openForward(source: com.yandex.messaging.metrica.MessagingSource, chatId: String) { actions += "openForward $chatId" }
     fun openChat() { actions += "openChat" }
+    fun blockUser() { actions += "blockUser" }
     fun openMedia() { actions += "openMedia" }
     fun openMembers() { actions += "openMembers" }
     fun openFiles() { actions += "openFiles" }

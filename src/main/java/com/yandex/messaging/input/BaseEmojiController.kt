@@ -256,10 +256,10 @@ open class BaseEmojiController(
                 } else {
                     emojiButton?.visibility = View.VISIBLE
                 }
-                // Only takes effect once the panel exists: it hides the stickers category tab when
-                // stickers exist and shows it otherwise.
+                // Only takes effect once the panel exists: it shows the stickers category tab when
+                // stickers exist and hides it otherwise.
                 emojiPanel?.view?.findViewById<View>(R.id.stickers_category)?.setVisibility(
-                    if (isStickersExist) View.GONE else View.VISIBLE
+                    if (isStickersExist) View.VISIBLE else View.GONE
                 )
             }
         } else {

@@ -129,15 +129,14 @@ class YxAntirobot(
 
             // Only InterruptedException reaches the observer, as an error that carries the last
             // stored JWT or an empty string. Other failures are only logged, and the loop tries
-            // again.
+            // again. The interrupt flag is not restored: the worker thread is pooled, and the run
+            // launched from finally would find it set and fail at once.
             try {
                 val token = antirobot.requestToken()
                 log("get token: $token")
                 notifyData(token, false)
             } catch (e: InterruptedException) {
                 log("error: $e")
-                // Restores the interrupt flag, which was cleared when the exception was thrown.
-                Thread.currentThread().interrupt()
                 val token = getToken()?.jwtToken ?: ""
                 notifyData(TokenResult(token, e), false)
             } catch (t: Throwable) {

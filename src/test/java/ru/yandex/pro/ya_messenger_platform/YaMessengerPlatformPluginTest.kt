@@ -95,6 +95,17 @@ class YaMessengerPlatformPluginTest {
     }
 
     @Test
+    fun aClosedChatViewGivesTheActivityItsEarlierThemeBack() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        init("production")
+        fun themed() = activity.theme.resolveAttribute(unnamed.R.attr.messaging_screen_bg_color, android.util.TypedValue(), true)
+        openChat(1, mapOf("runtimeType" to "existing", "chat_id" to "0/0/42", "source" to "orders", "callback_icons" to emptyList<Any>()))
+        assertTrue(themed())
+        dart.call("flutter/platform_views", "dispose", mapOf("id" to 1, "hybrid" to false))
+        assertEquals(false, themed())
+    }
+
+    @Test
     fun anOpenedChatGetsItsChatComponentFromTheProfileAndShowsItsBricks() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         init("production")

@@ -359,7 +359,7 @@ internal class ContactInfoFragmentBrick(
         AlertDialogBuilder(activity, ResIntegers.dialogTheme).run {
             setTitle(ChangeRoleMenuIds.blockTitle)
             setMessage(ChangeRoleMenuIds.blockMessage)
-            setPositiveButton(ChangeRoleMenuIds.blockConfirm) { contactInfoViewModel.openChat() }
+            setPositiveButton(ChangeRoleMenuIds.blockConfirm) { contactInfoViewModel.blockUser() }
             setNegativeButton(ChangeRoleMenuIds.blockCancel) { }
             show()
         }

@@ -149,6 +149,10 @@ internal class LineHolder(
         polyline?.let(MapObjectsUtil::show)
     }
 
+    fun remove() {
+        polyline?.let(MapObjectsUtil::remove)
+    }
+
     fun setZIndex(zIndex: Float?) {
         // A null z-index leaves the current one unchanged.
         if (zIndex != null) {

@@ -94,7 +94,7 @@ class RouteManager(
         bounds = null
         boundsReady = true
 
-        lineHolders.forEach { it.show() }
+        lineHolders.forEach { it.remove() }
         lineHolders = emptyList()
         clearRoutes()
     }
@@ -187,7 +187,7 @@ class RouteManager(
             return
         }
 
-        lineHolders.forEach { it.show() }
+        lineHolders.forEach { it.remove() }
 
         clearRoutes()
 

@@ -34,6 +34,7 @@ class ConsentService : ReceiverHolder() {
 
         retrieverFuture.addOnSuccessListener {
             // Set app to listening to SMS messages.
+            unregisterReceiver(activity)
             setReceiver(SmsConsentHandler(plugin))
             // Start listening for SMS messages.
             activity.applicationContext.registerReceiver(

@@ -28,19 +28,22 @@ object FlowUtil {
         emitRemaining: Boolean
     ): Flow<List<T>> = channelFlow {
         var buffer: MutableList<T> = ArrayList()
+        // The timer and the upstream may run on different threads, so each add and swap of the
+        // buffer holds this lock.
+        val lock = Any()
         var stopSendingOnBoundary = false
         launch {
             boundary.collect {
                 // Each tick sends the current buffer and starts a fresh one, so a tick with no new
                 // items sends an empty list.
-                if (!stopSendingOnBoundary) send(buffer.also { buffer = ArrayList() })
+                if (!stopSendingOnBoundary) send(synchronized(lock) { buffer.also { buffer = ArrayList() } })
             }
         }
-        this@bufferItemsBy.collect { buffer.add(it) }
+        this@bufferItemsBy.collect { synchronized(lock) { buffer.add(it) } }
         // Set after the upstream completes so later ticks stop sending; leftover items are sent
         // only when emitRemaining is true.
         stopSendingOnBoundary = true
-        if (emitRemaining && buffer.isNotEmpty()) send(buffer.also { buffer = ArrayList() })
+        if (emitRemaining && buffer.isNotEmpty()) send(synchronized(lock) { buffer.also { buffer = ArrayList() } })
         close()
     }
 
