@@ -55,7 +55,7 @@ class ContactInfoRulesTest {
         assertEquals(listOf(1, 1, 1), shown(ui))
         ui.blockContact.performClick()
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        io.flutter.driver.DartSide.idle()
         assertEquals(listOf("blockUser"), model.actions) // the confirmed block blocks, it opens no chat
         view.showUser(UserInfo("u5", "Ann", null, hasRestrictions = true, isProtected = true), false)
         assertEquals(listOf(1, 0, 1), shown(ui))

@@ -117,9 +117,9 @@ class MapRulesTest {
         fun lines() = view.userLayer.children.count { it is com.yandex.mapkit.map.PolylineMapObject }
         fun route(vararg lat: Double) = unnamed.RouteData(com.yandex.mapkit.geometry.Polyline(lat.map { Point(it, 37.6) }), null, emptyList())
         view.routeManager.showRoutes(listOf(route(55.70, 55.71)), walking = false, showDuration = false, animationDuration = 0)
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        io.flutter.driver.DartSide.idle()
         view.routeManager.showRoutes(listOf(route(55.75, 55.76)), walking = false, showDuration = false, animationDuration = 0)
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        io.flutter.driver.DartSide.idle()
         assertEquals(1, lines())
         view.routeManager.clear()
         assertEquals(0, lines())
