@@ -44,13 +44,14 @@ class FlutterLocationSdkPlugin : FlutterPlugin, MethodChannel.MethodCallHandler 
             AccumulatorHandler(factory),
             LocationLoggerHandler(factory),
             ExternalLocationHandler(factory),
-            ManualLocationHandler(factory.locationSdkController.also { controller = it }, factory),
+            ManualLocationHandler(factory.locationSdkController, factory),
             GnssStatusHandler(factory),
             GsmCellsHandler(factory),
             WifiNetworksHandler(factory),
             WifiThrottleHandler(binding.applicationContext),
         )
         handlers.forEach { it.attach(TAG, binding) }
+        controller = factory.locationSdkController
         configUpdates = io.reactivex.Observable.merge(listOf(factory.sdkConfigProvider.observe(), factory.inputConfigProvider.observe(),
             factory.yandexLbsConfigProvider.observe(), factory.accumulatorConfigProvider.observe(), factory.ringBufferConfigProvider.observe(),
             factory.throttlerConfigProvider.observe(), factory.pluginLogWriterConfigProvider.observe(), factory.speedTrackingConfigProvider.observe(),
